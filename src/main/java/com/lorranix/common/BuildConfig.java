@@ -1,0 +1,4 @@
+package com.lorranix.common;
+
+public final class BuildConfig {
+}

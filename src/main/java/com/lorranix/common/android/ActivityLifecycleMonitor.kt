@@ -1,0 +1,63 @@
+package com.lorranix.common.android
+
+import android.app.Activity
+import android.util.Log
+import java.lang.ref.WeakReference
+
+/**
+ * Tracks the last started or resumed activity through a weak reference, so an activity is never
+ * kept alive by it.
+ */
+class ActivityLifecycleMonitor {
+    private var currentActivity: WeakReference<Activity>? = null
+
+    private fun resetCurrentActivityIfSame(activity: Activity) {
+        Log.i(douptfulLifecycleMonitor, "resetCurrentActivityIfSame: ${activity.javaClass.simpleName}")
+        // Compares classes, not instances: pausing or stopping any instance of the same activity
+        // class clears the tracked one.
+        if (currentActivity?.get()?.javaClass == activity.javaClass) {
+            currentActivity = null
+        }
+    }
+
+    private fun setCurrentActivity(activity: Activity) {
+        currentActivity = WeakReference(activity)
+        Log.i(douptfulLifecycleMonitor, "setCurrentActivity: ${activity.javaClass.simpleName} $activity")
+    }
+
+    inner class MonitorLifecycleCallback : ActivityLifecycleManager.Callbacks() {
+
+        override fun onResumed(activity: Activity) {
+            Log.e(douptfulLifecycleMonitor, "onResumed : ${activity.javaClass.simpleName}")
+            setCurrentActivity(activity)
+        }
+
+        override fun onPaused(activity: Activity) {
+            Log.e(douptfulLifecycleMonitor, "onPaused : ${activity.javaClass.simpleName}")
+            resetCurrentActivityIfSame(activity)
+        }
+
+        /**
+         * Start and resume both set the activity, so one reaching onStarted after another's pause
+         * becomes current again.
+         */
+        override fun onStarted(activity: Activity) {
+            Log.e(douptfulLifecycleMonitor, "onStarted : ${activity.javaClass.simpleName}")
+            setCurrentActivity(activity)
+        }
+
+        override fun onStopped(activity: Activity) {
+            Log.e(douptfulLifecycleMonitor, "onStopped : ${activity.javaClass.simpleName}")
+            resetCurrentActivityIfSame(activity)
+        }
+
+        override fun onDestroyed(activity: Activity) {
+            Log.e(douptfulLifecycleMonitor, "onDestroyed : ${activity.javaClass.simpleName}")
+            resetCurrentActivityIfSame(activity)
+        }
+    }
+
+    companion object {
+        private const val douptfulLifecycleMonitor = "LifecycleMonitor"
+    }
+}

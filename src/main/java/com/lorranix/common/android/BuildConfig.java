@@ -1,0 +1,4 @@
+package com.lorranix.common.android;
+
+public final class BuildConfig {
+}

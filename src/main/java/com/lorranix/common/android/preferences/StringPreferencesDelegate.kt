@@ -1,0 +1,32 @@
+package com.lorranix.common.android.preferences
+
+import android.content.SharedPreferences
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ *
+ * Преобразовывает переменную в делегат для записи и чтения String из preferences
+ */
+
+class StringPreferencesDelegate : ReadWriteProperty<Any?, String?> {
+
+    lateinit private var prefs: SharedPreferences
+    lateinit private var key: String
+    lateinit private var defaultValue: String
+
+    /**
+     * Returns defaultValue when the key is absent.
+     */
+    override operator fun getValue(thisRef: Any?, property: KProperty<*>): String? {
+        return prefs.getString(key, defaultValue)
+    }
+
+    /**
+     * A null value passed to putString removes the key, so the next read returns defaultValue.
+     */
+    override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) {
+        prefs.edit().putString(key, value).apply()
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.lorranix.common.ui;
+
+public final class BuildConfig {
+}

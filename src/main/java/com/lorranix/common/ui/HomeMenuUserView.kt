@@ -1,0 +1,67 @@
+package com.lorranix.common.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.lorranix.common.ui.databinding.HomeMenuUserViewBinding
+
+class HomeMenuUserView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet) {
+
+    val binding: HomeMenuUserViewBinding =
+        HomeMenuUserViewBinding.inflate(LayoutInflater.from(context), this, false)
+
+    /**
+     * Records whether the last setUserInfo had a name, so showPlaceholders does not overwrite it.
+     */
+    private var hasName = false
+
+    init {
+        addView(binding.root)
+    }
+
+    /**
+     * Null info shows the name placeholder and hides phone and email.
+     */
+    fun setUserInfo(userUIInfo: UserUIInfo?) {
+        binding.avatarView.showAvatar(userUIInfo?.name, userUIInfo?.avatarUrl)
+        if (userUIInfo?.name.isNullOrEmpty()) {
+            hasName = false
+            binding.emailText.text = binding.root.context.getString(R.string.profileNamePlaceholder)
+        } else {
+            binding.emailText.text = userUIInfo?.name.toString()
+            hasName = true
+        }
+        // nameText shows the tariff, while the name itself goes into emailText above.
+        binding.nameText.text = userUIInfo?.currentTariffName
+        if (userUIInfo?.phone.isNullOrEmpty()) {
+            // Views hidden here are never made visible again by this method.
+            binding.profilePhone.visibility = View.GONE
+        } else {
+            binding.profilePhone.text = userUIInfo?.phone
+        }
+        if (userUIInfo?.email.isNullOrEmpty()) {
+            binding.profileEmail.visibility = View.GONE
+        } else {
+            binding.profileEmail.text = userUIInfo?.email
+        }
+        // A null accountId leaves the previous footer text.
+        userUIInfo?.accountId?.let {
+            binding.footerText.text = it
+        }
+
+    }
+
+    fun showPlaceholders() {
+        if (!hasName)
+            binding.emailText.setText(R.string.profileNamePlaceholder)
+        binding.titleText.setText(R.string.profileTitle)
+
+    }
+
+    fun hideTariff() {
+        binding.groupTariff.visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,10 @@
+@file:JvmName("UtilsKt")
+
+package com.lorranix.debuglogger
+
+/**
+ * Has no effect for any receiver.
+ */
+fun String.verifyReceiver(): Unit {
+    //ignore
+}

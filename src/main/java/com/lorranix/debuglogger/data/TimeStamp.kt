@@ -1,0 +1,40 @@
+package com.lorranix.debuglogger.data
+
+import androidx.room.Entity
+
+@Entity
+class TimeStamp(
+    val time: Long = System.currentTimeMillis(),
+    val id: Long = 0L
+) {
+
+    /**
+     * Two stamps match only when both time and id match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TimeStamp) return false
+
+        if (time != other.time) return false
+        if (id != other.id) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = time.hashCode()
+        result = 31 * result + id.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "TimeStamp(time=$time, id=$id)"
+    }
+
+    companion object {
+        /**
+         * A null becomes a TimeStamp of the current time; the id is 0 either way.
+         */
+        fun Long?.fromNullable(): TimeStamp = this?.let { TimeStamp(it) } ?: TimeStamp()
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorranix.ngtv.catalog.data
+
+import com.lorranix.ngtv.kinozal.data.model.Filter
+
+/**
+ * The title and title id are copied from the sort type at construction. The setters then change
+ * only this row, never the type.
+ */
+class SortFilter(private val type: CatalogSortType) : Filter<CatalogSortType>(id = -2) {
+
+    private var title: String? = type.getTitle()
+        get() = field
+        set(value) {field = value}
+
+    private var titleId: Int? = type.getResIdName()
+        get() = field
+        set(value) {field = value}
+
+    override var titleFilter: String?
+        get() = title
+        set(value) {
+            title = value
+        }
+
+    override var titleIdFilter: Int?
+        get() = titleId
+        set(value) {
+            titleId = value
+        }
+}

@@ -1,0 +1,30 @@
+package com.lorranix.ngtv.catalog.fragments
+
+import android.content.Context
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.navArgs
+import com.lorranix.ngtv.catalog.share.CatalogViewModel
+import com.lorranix.ngtv.catalog.views.CatalogTariffsView
+
+class CatalogTariffsFragment : CatalogContentFragment<CatalogTariffsView>() {
+
+    private val viewModel: CatalogViewModel by activityViewModels()
+    private val navArgs: CatalogTariffsFragmentArgs by navArgs()
+
+    override fun createTypedView(context: Context): CatalogTariffsView = CatalogTariffsView(context)
+    override fun bindView(typedView: CatalogTariffsView) {
+        typedView.contentView.show()
+    }
+
+    /**
+     * Nothing is attached in bindView that needs releasing.
+     */
+    override fun unbindView(typedView: CatalogTariffsView?) {}
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so returning to this screen reapplies the navigation data before
+        // refreshing the state.
+        getCatalogView()?.contentView?.setData(navArgs.tariffsData)
+        getCatalogView()?.refreshState()
+    }
+}

@@ -1,0 +1,309 @@
+package com.lorranix.ngtv.catalog.kinozal
+
+import com.lorranix.common.SchedulerProvider
+import com.lorranix.common.ui.AppStorage
+import com.lorranix.ngtv.catalog.adapters.CatalogBaseAdapter
+import com.lorranix.ngtv.catalog.adapters.CatalogProgramAdapter
+import com.lorranix.ngtv.catalog.data.CatalogFilmographyItem
+import com.lorranix.ngtv.catalog.data.CatalogGenreItem
+import com.lorranix.ngtv.catalog.data.CatalogInteractor
+import com.lorranix.ngtv.catalog.data.CatalogMenuItem
+import com.lorranix.ngtv.catalog.data.CatalogProgramItem
+import com.lorranix.ngtv.catalog.data.CatalogSortType
+import com.lorranix.ngtv.catalog.data.SearchResult
+import com.lorranix.ngtv.catalog.sublist.PaginationByCategory
+import com.lorranix.ngtv.catalog.sublist.SubListData
+import com.lorranix.ngtv.contracts.ChannelsContract
+import com.lorranix.ngtv.kinozal.data.errors.KinozalServerError
+import com.lorranix.ngtv.kinozal.data.model.Genre
+import com.lorranix.ngtv.kinozal.data.model.KinozalSortType
+import com.lorranix.ngtv.kinozal.data.service.CauseUpdate
+import com.lorranix.ngtv.kinozal.data.service.KinozalInteractor
+import com.lorranix.ngtv.kinozal.data.service.KinozalRepository
+import com.lorranix.ngtv.ui.channelmenu.ChannelMenuInteractor
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+import javax.inject.Singleton
+
+@Singleton
+class KinozalCatalogInteractor(
+    val interactor: KinozalInteractor,
+    private val repository: KinozalRepository,
+    private val channelInteractor: ChannelsContract.Interactor,
+    val channelMenuInteractor: ChannelMenuInteractor,
+    val appStorage: AppStorage,
+    schedulerProvider: SchedulerProvider
+) : CatalogInteractor(schedulerProvider) {
+
+    override val defaultCategory: CatalogMenuItem = CatalogMenuItem.AllSublist
+
+    override fun isCategoryAllowed(menuItem: CatalogMenuItem): Boolean {
+        return interactor.isCategorySelected(menuItem)
+    }
+
+    override fun isSortable(): Boolean {
+        return interactor.isSearchEnabled
+    }
+
+    override fun isMenuItemVisible(menuItem: CatalogMenuItem): Boolean {
+        return interactor.isMenuItemVisible(menuItem)
+    }
+
+    override fun isFilterable(): Boolean {
+        return interactor.isEndReached
+    }
+
+    override fun getSearchHint(): String? {
+        return when (val category = interactor.repositoryCategory) {
+            is CatalogMenuItem.SearchCategory -> category.query
+            else -> null
+        }
+    }
+
+    override fun getProgramsByQuery(query: String?): Single<SearchResult> {
+        // Queries that are null or shorter than 3 characters still run the search, but the result
+        // carries null items, so "ab" gives no list and "abc" gives one.
+        return interactor
+            .searchItems(query, interactor.selectedCategory)
+            .map { SearchResult(query, if ((query?.length ?: 0) < 3) null else it) }
+    }
+
+    override fun loadVideoState(videoId: Int) = interactor.loadVideo(videoId)
+
+    override fun loadPlaylist(idVideo: Int, withConfirm: Boolean) =
+        if (withConfirm) {
+            // A flag stored by an earlier call is handled before the first request, so that
+            // request sees the updated state.
+            updateIfNeeded()
+                .andThen(
+                    interactor.loadVideoDetails(idVideo)
+                        .onErrorResumeNext { e ->
+                            // 505 and 506 set a flag, run the flagged update and retry the request
+                            if (e is KinozalServerError && e.code == 505) {
+                                appStorage.putBoolean(AppStorage.needConfirm, true)
+                                // The retry is not wrapped again, so a second 505 or 506 reaches
+                                // the subscriber as an error.
+                                updateIfNeeded()
+                                    .andThen(interactor.loadVideoDetails(idVideo))
+                            } else if (e is KinozalServerError && e.code == 506) {
+                                appStorage.putBoolean(AppStorage.needUnhold, true)
+                                updateIfNeeded()
+                                    .andThen(interactor.loadVideoDetails(idVideo))
+                            } else Single.error(e)
+                        }
+                )
+        } else {
+            interactor.loadVideoDetails(idVideo)
+        }
+
+    override fun getSortType(): CatalogSortType {
+        return interactor.sortType
+    }
+
+    override fun updateObservable() =
+        interactor.observeItems()
+            .map {
+                // The when has no else branch, so a new CauseUpdate constant must be mapped here
+                // before this compiles.
+                when (it) {
+                    CauseUpdate.INIT -> CatalogInteractor.CauseUpdate.INIT
+                    CauseUpdate.GENRE -> CatalogInteractor.CauseUpdate.GENRE
+                    CauseUpdate.SORT -> CatalogInteractor.CauseUpdate.SORT
+                    CauseUpdate.FILTER -> CatalogInteractor.CauseUpdate.FILTER
+                    CauseUpdate.CATEGORY -> CatalogInteractor.CauseUpdate.CATEGORY
+                    CauseUpdate.FIND -> CatalogInteractor.CauseUpdate.FIND
+                    CauseUpdate.UPDATE_LIST -> CatalogInteractor.CauseUpdate.UPDATE_LIST
+                }
+            }
+
+    override fun isHdOnly() = interactor.isHdOnly
+
+    /**
+     * True only while a film is playing and the catalog is not loading.
+     */
+    override fun getAvailableOnly() = channelMenuInteractor.isPlayingFilm && !interactor.isLoading
+
+    override fun onGenreSelected(genreItem: CatalogGenreItem) {
+        // Non-Genre items fall back to Genre.All; the flag is true when the id is not selected
+        // yet, so a second pick of the same genre passes false, and a null id array counts as
+        // nothing selected.
+        interactor.updateGenre(
+            genreItem as? Genre ?: Genre.All,
+            !(selectedGenreIds?.contains(genreItem.id1()) ?: false)
+        )
+    }
+
+    override fun refresh() {
+        channelInteractor.reset()
+    }
+
+    override fun selectCategory(menuItem: CatalogMenuItem) {
+        interactor.persistCategory(menuItem)
+    }
+
+    override fun applyFilter(filter: Any?) {
+        interactor.applyFilter(filter)
+    }
+
+    override fun getFilters(): List<CatalogSortType> {
+        return KinozalSortType.values().toList()
+    }
+
+    override fun isFiltered(): Boolean {
+        return true
+    }
+
+    override fun reload() {
+        // Reset runs first, then the category is cleared, so the next load starts with no category
+        // selected.
+        interactor.reset()
+        interactor.setSelectedCategory(null)
+    }
+
+    override fun onCategoryReset() {
+        // Returns the genre filter to All before the refresh.
+        interactor.updateGenre(Genre.All, true, false)
+        interactor.refresh(false)
+    }
+
+    override fun onSearchQueryChanged(searchQuery: String) {
+        interactor.setSearchQuery(searchQuery, interactor.selectedCategory)
+        updateCurrentCategory(interactor.repositoryCategory)
+    }
+
+    override fun setSortType(sortType: CatalogSortType) {
+        // Throws ClassCastException for any sort type that is not a KinozalSortType, which is the
+        // only kind getFilters offers.
+        interactor.setSortType(sortType as KinozalSortType)
+    }
+
+    override fun loadCategories(): Single<List<CatalogMenuItem>> {
+        return getAllMenuItems()
+    }
+
+    override fun getListByCategory(menuItem: CatalogMenuItem) =
+        interactor.selectCategory(menuItem)
+            .map { it.toList() }
+
+    override fun getNextItemsByCategory(menuItem: CatalogMenuItem) =
+        interactor.loadCategoryItems(menuItem)
+            .map { it.toList() }
+
+    override fun getNextSublist(): Single<List<SubListData>> {
+        return interactor
+            .loadNextSublist()
+            .map { list ->
+                list.map {
+                    val adapter = CatalogProgramAdapter(orientation())
+                    val pagination = PaginationByCategory(
+                        this,
+                        interactor.schedulerProvider,
+                        it.pagination?.limit
+                    )
+                    pagination.setAdapter(adapter)
+                    SubListData(
+                        it.title,
+                        it.category,
+                        adapter,
+                        pagination
+                    )
+                }
+            }
+    }
+
+    override fun getPersonInfo(personId: Int): Single<CatalogFilmographyItem> {
+        // Loads on the IO scheduler and delivers on the main one; the map only widens the type to
+        // CatalogFilmographyItem.
+        return interactor.repository.loader.loadPersonFilmography(personId).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler())
+            .map<CatalogFilmographyItem> { it }
+    }
+
+    override val selectedGenreIds: IntArray?
+        get() = interactor.selectedGenreIds
+
+    override fun getAvailableGenres(): List<CatalogGenreItem> {
+        return interactor.buildFilters()
+    }
+
+    override fun findGenre(genreItemId: Int): CatalogGenreItem? {
+        return interactor.getGenre(genreItemId)
+    }
+
+    override fun getSublist(): Single<List<SubListData>> {
+        return interactor.loadItems()
+            .map { list ->
+                list.map {
+                    // The selected category is cleared before each sublist is built, so the
+                    // first-page load does not stay bound to a previously chosen category.
+                    interactor.setSelectedCategory(null)
+                    val adapter: CatalogBaseAdapter<CatalogProgramItem> = CatalogProgramAdapter(orientation())
+                    val pagination = PaginationByCategory(
+                        this,
+                        interactor.schedulerProvider,
+                        it.pagination?.limit
+                    )
+                    pagination.setAdapter(adapter)
+                    // The first page arrives with the sublist and is copied into the new adapter,
+                    // while getNextSublist leaves its adapters empty for pagination to fill.
+                    adapter.setItems(it.adapter?.items)
+                    SubListData(
+                        it.title,
+                        it.category,
+                        adapter,
+                        pagination
+                    )
+                }
+            }
+    }
+
+    // Runs the pending update only when one of the stored flags is set
+    private fun updateIfNeeded(): Completable {
+        // With neither flag set this completes at once, so the request starts without waiting.
+        return if (appStorage.getBoolean(AppStorage.needConfirm) || appStorage.getBoolean(AppStorage.needUnhold)) {
+            updateFlagged()
+        } else Completable.complete()
+    }
+
+    private fun updateFlagged(): Completable {
+        // needConfirm takes precedence: when both flags are set, only confirm() runs in this call.
+        return if (appStorage.getBoolean(AppStorage.needConfirm)) {
+            interactor.confirm()
+        } else {
+            if (appStorage.getBoolean(AppStorage.needUnhold)) {
+                interactor.refreshAll()
+            } else Completable.complete()
+        }
+    }
+
+    private fun getAllMenuItems(): Single<List<CatalogMenuItem>> {
+        val genres = interactor.loadGenres()
+        val positionsInteractor = interactor.loadAllPositions()
+        // Each item is inserted at index 0, so the final order is the reverse of the calls:
+        // BackToTV, Divider, ResumeWatching (only while a film plays), WatchedMe (only when
+        // positions exist), Favorite, Divider, AllSublist, then the genres in loaded order.
+        return Single.zip(
+            genres,
+            positionsInteractor,
+            { genreItems, hasPositions ->
+                genreItems.toMutableList()
+                    .apply {
+                        add(0, CatalogMenuItem.AllSublist)
+                        add(0, CatalogMenuItem.Divider)
+
+                        add(0, CatalogMenuItem.Favorite)
+                        if (hasPositions) {
+                            add(0, CatalogMenuItem.WatchedMe)
+                        }
+                        if (channelMenuInteractor.isPlayingFilm) {
+                            add(0, CatalogMenuItem.ResumeWatching)
+                        }
+                        add(0, CatalogMenuItem.Divider)
+
+                        add(0, CatalogMenuItem.BackToTV)
+                    }
+            }
+        )
+    }
+}

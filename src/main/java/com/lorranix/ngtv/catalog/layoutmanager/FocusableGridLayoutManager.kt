@@ -1,0 +1,109 @@
+package com.lorranix.ngtv.catalog.layoutmanager
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.FocusFinder
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lorranix.ngtv.catalog.views.BaseCatalogRecyclerView
+import edu.mit.mobile.android.appupdater.mylogger.Log
+
+class FocusableGridLayoutManager(
+    private val context: Context,
+    attrs: AttributeSet? = null, defStyleAttr: Int = 0,
+    defStyleRes: Int = 0
+) : GridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
+
+    var recyclerView: RecyclerView? = null
+        private set
+
+    private var nextFocus: View? = null
+    /**
+     * Computed once at construction from x2(): FOCUS_DOWN when it equals VERTICAL, FOCUS_RIGHT
+     * otherwise.
+     */
+    private var exitDirection = if (x2() == VERTICAL) View.FOCUS_DOWN else View.FOCUS_RIGHT
+
+    constructor(context: Context, spanCount: Int, orientation: Int, reverseLayout: Boolean) : this(context) {
+        n3(spanCount)
+        L2(orientation)
+        M2(reverseLayout)
+    }
+
+    override fun P0(view: RecyclerView?) {
+        super.P0(view)
+        this.recyclerView = view
+    }
+
+    override fun R0(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+        super.R0(view, recycler)
+        recyclerView = null
+    }
+
+    override fun S0(focused: View, focusDirection: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): View? {
+        val view = super.S0(focused, focusDirection, recycler, state)
+
+        // Falls back to the view stored by the last Z0 call when super finds none.
+        return view ?: nextFocus
+    }
+
+    override fun V1(): Boolean {
+        return false
+    }
+
+    override fun Z0(focused: View, direction: Int): View? {
+
+        val view = FocusFinder.getInstance().findNextFocus(recyclerView, focused, direction)
+        // With no candidate, focus stays on the focused view.
+        nextFocus = view ?: focused
+
+        // Stuck in the exit direction: retry the key on the next global layout. C1 gets the
+        // focused view's measured height.
+        if (focused === nextFocus && direction == exitDirection) {
+            recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(RetryFindFocus(direction))
+            recyclerView?.C1(0, focused.measuredHeight)
+        }
+
+        // Null only when nothing was found and the direction is in the exit set, letting focus
+        // leave the list.
+        return if (view == null && (directionFocusForExit?.contains(direction) == true)) {
+            view
+        } else {
+            nextFocus
+        }
+    }
+
+    override fun g1(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
+        try {
+            // An IndexOutOfBoundsException is logged and not rethrown.
+            super.g1(recycler, state)
+        } catch (ioobe: IndexOutOfBoundsException) {
+            Log.error("TAG", "meet a IOOBE in RecyclerView")
+        }
+    }
+
+    val directionFocusForExit: Set<Int>?
+        get() {
+            return (recyclerView as? BaseCatalogRecyclerView)?.directionFocusForExit
+        }
+
+
+    // Repeats the key press once the next layout has been done
+    inner class RetryFindFocus constructor(private val direction: Int) :
+        ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            // Removed first so each listener fires at most once.
+            recyclerView?.viewTreeObserver?.removeGlobalOnLayoutListener(this)
+            recyclerView?.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, when (direction) {
+                View.FOCUS_LEFT -> KeyEvent.KEYCODE_DPAD_LEFT
+                View.FOCUS_RIGHT -> KeyEvent.KEYCODE_DPAD_RIGHT
+                View.FOCUS_UP -> KeyEvent.KEYCODE_DPAD_UP
+                View.FOCUS_DOWN -> KeyEvent.KEYCODE_DPAD_DOWN
+                else -> KeyEvent.KEYCODE_UNKNOWN
+            }))
+        }
+    }
+}

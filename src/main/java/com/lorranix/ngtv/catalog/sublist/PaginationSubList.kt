@@ -1,0 +1,79 @@
+package com.lorranix.ngtv.catalog.sublist
+
+import androidx.recyclerview.widget.RecyclerView
+import com.lorranix.common.SchedulerProvider
+import com.lorranix.common.extensions.RxUtil
+import com.lorranix.ngtv.catalog.adapters.CatalogBaseAdapter
+import com.lorranix.ngtv.catalog.data.CatalogInteractor
+import com.lorranix.ngtv.catalog.data.CatalogProgramItem
+import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.PaginationRecyclerView
+import io.reactivex.disposables.Disposable
+
+class PaginationSubList(
+    private val interactor: CatalogInteractor,
+    private val schedulersProvider: SchedulerProvider
+) : PaginationRecyclerView(3) {
+
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            // Checks immediately on change, with no delay.
+            checkLoadNextVertical()
+        }
+    }
+
+    private var loading = false
+    private var adapter: CatalogBaseAdapter? = null
+    private var disposable: Disposable? = null
+
+    fun cancelRequests() {
+        RxUtil.disposeSafely(disposable)
+    }
+
+    fun setAdapter(adapter: CatalogBaseAdapter?) {
+        loading = false
+        this.adapter?.unregisterAdapterDataObserver(dataObserver)
+        adapter?.registerAdapterDataObserver(dataObserver)
+        this.adapter = adapter
+    }
+
+    override fun hasNoMoreNextItems(): Boolean = interactor.isHdOnly
+
+    override fun isPaginationEnabled(): Boolean = true
+
+    override fun isPreviousPageLoading(): Boolean = interactor.isSortable
+
+    override fun isNextPageLoading(): Boolean = interactor.isFilterable
+
+    override fun isLoading(): Boolean = loading
+
+    override fun loadNextPage() {
+        if (!loading) {
+            adapter?.markLoaded()
+            // Set before requesting, so further calls do nothing until addToEnd clears it.
+            loading = true
+            // Only one filter request is kept. The previous one is disposed first.
+            RxUtil.disposeSafely(disposable)
+
+            disposable = interactor.loadFilterItems()
+                .observeOn(schedulersProvider.mainScheduler)
+                .doOnSuccess(::addToEnd)
+                .doOnError { addToEnd(emptyList()) }
+                .subscribe({ }, { })
+        }
+    }
+
+    override fun loadPreviousPage() { }
+
+    override fun resetPagination() {
+        loading = false
+    }
+
+    private fun addToEnd(newData: List<CatalogProgramItem>) {
+        adapter?.removeLastItem()
+        adapter?.addItems(newData)
+        loading = false
+        totalItemCount += newData.size
+        // Re-runs the next-page check after every page as well as on adapter changes.
+        checkLoadNextVertical()
+    }
+}

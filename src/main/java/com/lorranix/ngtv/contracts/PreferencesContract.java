@@ -1,0 +1,96 @@
+package com.lorranix.ngtv.contracts;
+
+import com.lorranix.ngtv.data.models.playback.PlaybackPersistState;
+import com.lorranix.omegatv.auth.domain.model.LicenseInfo;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+public interface PreferencesContract {
+    /**
+     * getPersistedStates and setPlaybackStates exchange a raw Map, so key and value types are not
+     * checked here.
+     */
+    interface PlaybackPreferences {
+        void setPlaylistUrl(String url);
+        String getSelectedPlaylist();
+        void clearPlayback();
+        void clearLicense();
+
+        int getChannelId();
+        void setChannelId(int channelId);
+        void savePlaybackState(PlaybackPersistState state);
+        Map getPersistedStates();
+        void setPlaybackStates(Map states);
+        int getPosition();
+        void setPosition(int position);
+        void setLicense(LicenseInfo licenseInfo);
+        void setLastUrl(String url);
+        String getLastUrl();
+    }
+
+    interface AuthPreferences {
+    }
+
+    /**
+     * The Observable settings can be followed as they change. The boolean getters return only the
+     * value at call time.
+     */
+    interface SettingsPreferences {
+        Observable observeAutoPlay();
+        void setAutoPlay(boolean enabled);
+        Observable observeSubtitles();
+        void setSubtitles(boolean enabled);
+        void setCaptionsEnabled(boolean enabled);
+        boolean isParentalEnabled();
+        boolean isNotificationsEnabled();
+        void setParentalEnabled(boolean enabled);
+        Observable observeQuality();
+        boolean isEpgEnabled();
+        void setEpgEnabled(boolean enabled);
+        boolean isHdEnabled();
+        void setHdEnabled(boolean enabled);
+        Observable observeTheme();
+        Observable observeVolume();
+        Observable observeRegion();
+        void setLowLatency(boolean enabled);
+    }
+
+    /**
+     * setPassword's argument is named passwordEncoded, and ParentalControlManager.verifyPassword
+     * likewise takes a storedEncoded value.
+     */
+    interface PasswordPreferences {
+        Observable observePassword();
+        String getPassword();
+        void setPassword(String passwordEncoded);
+    }
+
+    interface HomescreenChannelPreference {
+    }
+
+    interface PermissionPreferences {
+        boolean isPermissionGranted();
+        void setPermissionGranted(boolean permissionGranted);
+    }
+
+    /**
+     * setAutoplay here and SettingsPreferences.setAutoPlay are separate methods, and nothing here
+     * ties the two together.
+     */
+    interface ApplicationPreferences {
+        boolean isDarkTheme();
+        boolean isOnboardingDone();
+        void setAutoplay(boolean enabled);
+        void setNotificationsEnabled(boolean enabled);
+    }
+
+    interface GuidePreferences {
+        void setGuideEnabled(boolean enabled);
+        boolean isGuideEnabled();
+    }
+
+    interface MigrationPreferences {
+    }
+}

@@ -1,0 +1,326 @@
+package com.lorranix.ngtv.data.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.lorranix.ngtv.data.database.db.Converters;
+import com.lorranix.ngtv.data.models.channel.ChannelItem;
+
+import io.reactivex.Flowable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps ChannelItem to the channel table. The same 15 columns appear in the same order in the
+ * insert, the update and the bindings below.
+ */
+public final class ChannelDao_Impl implements ChannelDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ChannelItem> __insertionAdapterOfChannelItem;
+
+  private final EntityDeletionOrUpdateAdapter<ChannelItem> __deletionAdapterOfChannelItem;
+
+  private final EntityDeletionOrUpdateAdapter<ChannelItem> __updateAdapterOfChannelItem;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public ChannelDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfChannelItem = new EntityInsertionAdapter<ChannelItem>(__db) {
+      @Override
+      public String e() {
+        // uid goes through nullif(?, 0), so a uid of 0 is written as NULL rather than 0. Rows are
+        // keyed by uid (see the delete below), so unsaved items with uid 0 do not all replace one
+        // another under OR REPLACE.
+        return "INSERT OR REPLACE INTO `channel` (`uid`,`id`,`hd`,`newChannel`,`category`,`keycode`,`name`,`url`,`logo`,`type`,`storageTimeSec`,`aspectRatio`,`number`,`preferAudioLang`,`preferVideoHeightMax`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // Bind positions 1 to 15 must follow the column list of the insert string. Moving a column
+      // there means renumbering here.
+      @Override
+      public void i(final SupportSQLiteStatement statement,
+          final ChannelItem entity) {
+        statement.X(1, entity.getUid());
+        // Boxed and String fields branch on null before binding. The primitive ones (uid,
+        // storageTimeSec, aspectRatio, number, preferVideoHeightMax) are bound without a check.
+        if (entity.getId() == null) {
+          statement.J0(2);
+        } else {
+          statement.X(2, entity.getId());
+        }
+        if (entity.getHd() == null) {
+          statement.J0(3);
+        } else {
+          statement.X(3, entity.getHd());
+        }
+        if (entity.getNewChannel() == null) {
+          statement.J0(4);
+        } else {
+          statement.X(4, entity.getNewChannel());
+        }
+        // category is stored as the text returned by Converters.playlistCategoryToJson; a null
+        // result takes the null branch.
+        final String _tmp = Converters.playlistCategoryToJson(entity.getCategory());
+        if (_tmp == null) {
+          statement.J0(5);
+        } else {
+          statement.v(5, _tmp);
+        }
+        if (entity.getKeycode() == null) {
+          statement.J0(6);
+        } else {
+          statement.v(6, entity.getKeycode());
+        }
+        if (entity.getName() == null) {
+          statement.J0(7);
+        } else {
+          statement.v(7, entity.getName());
+        }
+        if (entity.getUrl() == null) {
+          statement.J0(8);
+        } else {
+          statement.v(8, entity.getUrl());
+        }
+        if (entity.getLogo() == null) {
+          statement.J0(9);
+        } else {
+          statement.v(9, entity.getLogo());
+        }
+        if (entity.getType() == null) {
+          statement.J0(10);
+        } else {
+          statement.v(10, entity.getType());
+        }
+        statement.X(11, entity.getStorageTimeSec());
+        statement.X(12, entity.getAspectRatio());
+        statement.X(13, entity.getNumber());
+        if (entity.getPreferAudioLang() == null) {
+          statement.J0(14);
+        } else {
+          statement.v(14, entity.getPreferAudioLang());
+        }
+        statement.X(15, entity.getPreferVideoHeightMax());
+      }
+    };
+    this.__deletionAdapterOfChannelItem = new EntityDeletionOrUpdateAdapter<ChannelItem>(__db) {
+      @Override
+      public String e() {
+        // Rows are matched by uid alone.
+        return "DELETE FROM `channel` WHERE `uid` = ?";
+      }
+    };
+    this.__updateAdapterOfChannelItem = new EntityDeletionOrUpdateAdapter<ChannelItem>(__db) {
+      @Override
+      public String e() {
+        // There are 16 placeholders: 15 in SET plus the uid in WHERE, so uid is bound twice (SET
+        // uid = 7 ... WHERE uid = 7). OR ABORT backs out only this statement on a constraint
+        // conflict; earlier changes in the same transaction remain.
+        return "UPDATE OR ABORT `channel` SET `uid` = ?,`id` = ?,`hd` = ?,`newChannel` = ?,`category` = ?,`keycode` = ?,`name` = ?,`url` = ?,`logo` = ?,`type` = ?,`storageTimeSec` = ?,`aspectRatio` = ?,`number` = ?,`preferAudioLang` = ?,`preferVideoHeightMax` = ? WHERE `uid` = ?";
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String e() {
+        // Has no WHERE clause, so it removes every row. The text never changes, which lets one
+        // shared statement serve every call.
+        final String _query = "DELETE FROM channel";
+        return _query;
+      }
+    };
+  }
+
+  // Gives helper callables of this DAO access to its database.
+  static RoomDatabase getDatabase(ChannelDao_Impl impl) {
+    return impl.__db;
+  }
+
+  public static List getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  /**
+   * All items are written in one try block. The call right after the insert runs only if every row
+   * went through; a throw skips it and goes to finally.
+   */
+  @Override
+  public void insertAll(final List<ChannelItem> items) {
+    __db.d();
+    __db.e();
+    try {
+      __insertionAdapterOfChannelItem.j(items);
+      __db.C();
+    } finally {
+      // Runs on success and on failure alike.
+      __db.i();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.d();
+    // Obtained before the try so the finally below can refer to the same object.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+    __db.e();
+    try {
+      _stmt.z();
+      __db.C();
+    } finally {
+      // The database call runs first; the statement is passed back after it, on every path.
+      __db.i();
+      __preparedStmtOfDeleteAll.h(_stmt);
+    }
+  }
+
+  @Override
+  public Flowable<List<ChannelItem>> getAllChannels() {
+    // No ORDER BY, so row order is whatever SQLite returns.
+    final String _sql = "SELECT * FROM channel";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    return RxRoom.a(__db, false, new String[]{"channel"}, new Callable<List<ChannelItem>>() {
+      @Override
+      public List<ChannelItem> call() throws Exception {
+        // The query object is reused by every run of call(), so it is not released here.
+        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        try {
+          // Positions come from the column names, so the code below does not depend on the order
+          // SELECT * returns.
+          final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfHd = CursorUtil.e(_cursor, "hd");
+          final int _cursorIndexOfNewChannel = CursorUtil.e(_cursor, "newChannel");
+          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
+          final int _cursorIndexOfKeycode = CursorUtil.e(_cursor, "keycode");
+          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+          final int _cursorIndexOfLogo = CursorUtil.e(_cursor, "logo");
+          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+          final int _cursorIndexOfStorageTimeSec = CursorUtil.e(_cursor, "storageTimeSec");
+          final int _cursorIndexOfAspectRatio = CursorUtil.e(_cursor, "aspectRatio");
+          final int _cursorIndexOfNumber = CursorUtil.e(_cursor, "number");
+          final int _cursorIndexOfPreferAudioLang = CursorUtil.e(_cursor, "preferAudioLang");
+          final int _cursorIndexOfPreferVideoHeightMax = CursorUtil.e(_cursor, "preferVideoHeightMax");
+          // Sized to the row count up front. An empty table yields an empty list, not null.
+          final List<ChannelItem> _result = new ArrayList<ChannelItem>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final ChannelItem _item;
+            _item = new ChannelItem();
+            final int _tmpUid;
+            // Primitive columns are read with no null check. Only the boxed and String fields keep
+            // NULL as null.
+            _tmpUid = _cursor.getInt(_cursorIndexOfUid);
+            _item.setUid(_tmpUid);
+            final Integer _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getInt(_cursorIndexOfId);
+            }
+            _item.setId(_tmpId);
+            final Integer _tmpHd;
+            if (_cursor.isNull(_cursorIndexOfHd)) {
+              _tmpHd = null;
+            } else {
+              _tmpHd = _cursor.getInt(_cursorIndexOfHd);
+            }
+            _item.setHd(_tmpHd);
+            final Integer _tmpNewChannel;
+            if (_cursor.isNull(_cursorIndexOfNewChannel)) {
+              _tmpNewChannel = null;
+            } else {
+              _tmpNewChannel = _cursor.getInt(_cursorIndexOfNewChannel);
+            }
+            _item.setNewChannel(_tmpNewChannel);
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfCategory)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfCategory);
+            }
+            // category is rebuilt by Converters.jsonToPlaylistCategory, which also receives null
+            // when the column is NULL.
+            _item.setCategory(Converters.jsonToPlaylistCategory(_tmp));
+            final String _tmpKeycode;
+            if (_cursor.isNull(_cursorIndexOfKeycode)) {
+              _tmpKeycode = null;
+            } else {
+              _tmpKeycode = _cursor.getString(_cursorIndexOfKeycode);
+            }
+            _item.setKeycode(_tmpKeycode);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            _item.setName(_tmpName);
+            final String _tmpUrl;
+            if (_cursor.isNull(_cursorIndexOfUrl)) {
+              _tmpUrl = null;
+            } else {
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+            }
+            _item.setUrl(_tmpUrl);
+            final String _tmpLogo;
+            if (_cursor.isNull(_cursorIndexOfLogo)) {
+              _tmpLogo = null;
+            } else {
+              _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
+            }
+            _item.setLogo(_tmpLogo);
+            final String _tmpType;
+            if (_cursor.isNull(_cursorIndexOfType)) {
+              _tmpType = null;
+            } else {
+              _tmpType = _cursor.getString(_cursorIndexOfType);
+            }
+            _item.setType(_tmpType);
+            final long _tmpStorageTimeSec;
+            _tmpStorageTimeSec = _cursor.getLong(_cursorIndexOfStorageTimeSec);
+            _item.setStorageTimeSec(_tmpStorageTimeSec);
+            final int _tmpAspectRatio;
+            _tmpAspectRatio = _cursor.getInt(_cursorIndexOfAspectRatio);
+            _item.setAspectRatio(_tmpAspectRatio);
+            final int _tmpNumber;
+            _tmpNumber = _cursor.getInt(_cursorIndexOfNumber);
+            _item.setNumber(_tmpNumber);
+            final String _tmpPreferAudioLang;
+            if (_cursor.isNull(_cursorIndexOfPreferAudioLang)) {
+              _tmpPreferAudioLang = null;
+            } else {
+              _tmpPreferAudioLang = _cursor.getString(_cursorIndexOfPreferAudioLang);
+            }
+            _item.setPreferAudioLang(_tmpPreferAudioLang);
+            final int _tmpPreferVideoHeightMax;
+            _tmpPreferVideoHeightMax = _cursor.getInt(_cursorIndexOfPreferVideoHeightMax);
+            _item.setPreferVideoHeightMax(_tmpPreferVideoHeightMax);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closed in finally, so an exception while mapping a row still releases the cursor.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        // Released only when the callable is collected, since later runs of call() still need the
+        // query.
+        _statement.release();
+      }
+    });
+  }
+}

@@ -1,0 +1,18 @@
+package com.lorranix.ngtv.data.database.dao;
+
+import androidx.room.Dao;
+
+import com.lorranix.ngtv.data.models.MetadataChannel;
+
+import io.reactivex.Flowable;
+
+@Dao
+public interface MetadataChannelDao {
+    void insert(MetadataChannel metadata);
+
+
+    Flowable getAllMetadata();
+
+    void deleteAll();
+
+}

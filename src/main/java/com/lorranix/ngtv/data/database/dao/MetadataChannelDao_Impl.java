@@ -1,0 +1,183 @@
+package com.lorranix.ngtv.data.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.lorranix.ngtv.data.models.MetadataChannel;
+
+import io.reactivex.Flowable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class MetadataChannelDao_Impl implements MetadataChannelDao {
+    private final RoomDatabase roomDatabase;
+    private final EntityInsertionAdapter<MetadataChannel> insertAdapter;
+    private final SharedSQLiteStatement updateAdultStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
+    private final SharedSQLiteStatement deleteByChannelIdStatement;
+
+    public MetadataChannelDao_Impl(RoomDatabase roomDatabase) {
+        this.roomDatabase = roomDatabase;
+        this.insertAdapter = new EntityInsertionAdapter<MetadataChannel>(roomDatabase) {
+            @Override
+            public String e() {
+                // INSERT OR REPLACE overwrites a row that clashes on a unique or primary key
+                // instead of failing. nullif turns a uid of 0 into NULL, so 0 is never written as
+                // a uid value.
+                return "INSERT OR REPLACE INTO `metadata_channel` (`uid`,`channel_id`,`channel_url`,`favorite`,`blocked`,`aspectRatio`,`preferAudioLang`,`preferVideoHeightMax`,`unblocked_adult`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, MetadataChannel value) {
+                // Bind indices are 1-based and must follow the column order in the INSERT text
+                // above; reordering either side shifts values into the wrong columns.
+                stmt.bindLong(1, value.getUid());
+                if (value.getChannelId() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindLong(2, value.getChannelId().intValue());
+                }
+                if (value.getChannelUrl() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getChannelUrl());
+                }
+                // Booleans are stored as 1 or 0; the reads below treat any nonzero value as true.
+                stmt.bindLong(4, (long) (value.isFavorite() ? 1 : 0));
+                stmt.bindLong(5, (long) (value.isBlocked() ? 1 : 0));
+                stmt.bindLong(6, (long) value.getAspectRatio());
+                if (value.getPreferAudioLang() == null) {
+                    stmt.bindNull(7);
+                } else {
+                    stmt.bindString(7, value.getPreferAudioLang());
+                }
+                stmt.bindLong(8, (long) value.getPreferVideoHeightMax());
+                stmt.bindLong(9, (long) (value.isUnblockedAdultChannel() ? 1 : 0));
+            }
+        };
+        this.updateAdultStatement = new SharedSQLiteStatement(roomDatabase) {
+            @Override
+            public String e() {
+                // Changes every row with the given channel_id, not just one.
+                return "UPDATE metadata_channel SET unblocked_adult=? WHERE channel_id=?";
+            }
+        };
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
+            @Override
+            public String e() {
+                return "DELETE FROM metadata_channel";
+            }
+        };
+        this.deleteByChannelIdStatement = new SharedSQLiteStatement(roomDatabase) {
+            @Override
+            public String e() {
+                // With LIKE, a % or _ in the bound value acts as a wildcard, so one call can
+                // delete rows for several channel ids.
+                return "DELETE FROM metadata_channel WHERE channel_id LIKE ?";
+            }
+        };
+    }
+
+    // Gives the query callables access to the database.
+    static RoomDatabase getDatabase(MetadataChannelDao_Impl impl) {
+        return impl.roomDatabase;
+    }
+
+    /**
+     * The returned list is immutable; adding to it throws UnsupportedOperationException.
+     */
+    public static List getEmptyList() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void deleteAll() {
+        roomDatabase.d();
+        SupportSQLiteStatement stmt = deleteAllStatement.b();
+        roomDatabase.e();
+        try {
+            stmt.z();
+            roomDatabase.C();
+        } finally {
+            roomDatabase.i();
+            deleteAllStatement.release(stmt);
+        }
+    }
+
+    @Override
+    public void insert(MetadataChannel metadataChannel) {
+        roomDatabase.d();
+        roomDatabase.e();
+        try {
+            insertAdapter.k(metadataChannel);
+            roomDatabase.C();
+        } finally {
+            roomDatabase.i();
+        }
+    }
+
+    @Override
+    public Flowable<List<MetadataChannel>> getAllMetadata() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM metadata_channel", 0);
+        return RxRoom.a(this.roomDatabase, false, new String[]{"metadata_channel"}, new Callable<List<MetadataChannel>>() {
+            @Override
+            public List<MetadataChannel> call() {
+                Cursor cursor = DBUtil.query(MetadataChannelDao_Impl.this.roomDatabase, query, false, null);
+                try {
+                    int columnIndexOrThrow = CursorUtil.e(cursor, "uid");
+                    int columnIndexOrThrow2 = CursorUtil.e(cursor, "channel_id");
+                    int columnIndexOrThrow3 = CursorUtil.e(cursor, "channel_url");
+                    int columnIndexOrThrow4 = CursorUtil.e(cursor, "favorite");
+                    int columnIndexOrThrow5 = CursorUtil.e(cursor, "blocked");
+                    int columnIndexOrThrow6 = CursorUtil.e(cursor, "aspectRatio");
+                    int columnIndexOrThrow7 = CursorUtil.e(cursor, "preferAudioLang");
+                    int columnIndexOrThrow8 = CursorUtil.e(cursor, "preferVideoHeightMax");
+                    int columnIndexOrThrow9 = CursorUtil.e(cursor, "unblocked_adult");
+                    // Sized from the row count; an empty table gives an empty list, never null.
+                    List<MetadataChannel> arrayList = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        MetadataChannel metadataChannel2 = new MetadataChannel();
+                        metadataChannel2.setUid(cursor.getInt(columnIndexOrThrow));
+                        // The isNull check keeps a NULL channel_id as null instead of turning it
+                        // into 0.
+                        metadataChannel2.setChannelId(cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2)));
+                        metadataChannel2.setChannelUrl(cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3));
+                        metadataChannel2.setFavorite(cursor.getInt(columnIndexOrThrow4) != 0);
+                        metadataChannel2.setBlocked(cursor.getInt(columnIndexOrThrow5) != 0);
+                        metadataChannel2.setAspectRatio(cursor.getInt(columnIndexOrThrow6));
+                        metadataChannel2.setPreferAudioLang(cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7));
+                        metadataChannel2.setPreferVideoHeightMax(cursor.getInt(columnIndexOrThrow8));
+                        // Any nonzero unblocked_adult value counts as true.
+                        boolean z = true;
+                        if (cursor.getInt(columnIndexOrThrow9) == 0) {
+                            z = false;
+                        }
+                        metadataChannel2.setUnblockedAdultChannel(z);
+                        arrayList.add(metadataChannel2);
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            // The query is released only when this callable is garbage-collected, not at the end
+            // of call(), so every call() can reuse it.
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+}

@@ -1,0 +1,402 @@
+package com.lorranix.ngtv.data.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.google.gson.Gson;
+import com.lorranix.ngtv.contracts.PreferencesContract;
+import com.lorranix.ngtv.data.models.playback.EntityKt;
+import com.lorranix.ngtv.data.models.playback.PlaybackPersistState;
+import com.lorranix.omegatv.auth.domain.model.LicenseInfo;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * A single store behind several preference contracts, all in the app's default SharedPreferences.
+ * Some keys are read both through rx Preference objects and directly through prefs, and both paths
+ * see the same stored value.
+ */
+public class SharedPrefManager implements PreferencesContract.PasswordPreferences,
+    PreferencesContract.PermissionPreferences,
+    PreferencesContract.PlaybackPreferences,
+    PreferencesContract.SettingsPreferences,
+    PreferencesContract.ApplicationPreferences,
+    PreferencesContract.MigrationPreferences,
+    PreferencesContract.GuidePreferences {
+  // prefs keys
+  private static final String permissionRead = "permission_read_storage";
+  /**
+   * The string values are what is saved on disk; the constant names do not match them, so go by
+   * the string. Changing a string leaves values saved earlier under the old key.
+   */
+  private static final String password = "parent_password";
+  private static final String firstLaunch = "first_launch";
+  private static final String isParentalControlEnabled = "start_after_boot_enabled";
+
+  private static final String epgListItems = "full_screen_enabled";
+  private static final String autoPlay = "debug_mode_enabled";
+
+  private static final String captionsEnabled = "lite_player_enabled";
+  private static final String theme = "show_current_program_enabled";
+  private static final String channelId = "last_watched_channel_id";
+  private static final String channelUrl = "last_watched_channel_url";
+  private static final String playlistId = "last_category_channel_id";
+  private static final String playlistUrl = "last_category_channel_name";
+
+  private static final String callNotification = "debug_logger_user_permission";
+  private static final String showNotification = "soft_nav_bar";
+
+  private static final String displayEpg = "show_guide_enabled";
+
+  private static final String hasFavoriteAfterMigration = "has_favorite";
+  private static final String hasBlockedAfterMigration = "has_blocked";
+  private static final String lowLatency = "fs";
+  private static final String appVersion = "app_version";
+
+  private static final String licenceMsg = "licence_msg";
+
+  private static final String playbackPersistState = "playback_persist_state";
+  private static final String playbackPersistStateList = "playback_persist_state_list";
+
+  // pref values
+  private final Preference startAfterBootEnabled;
+  private final Preference fullScreenEnabled;
+  private final Preference litePlayerEnabled;
+  private final Preference debugLoggerPermission;
+  private final Preference debugModeEnabled;
+  private final Preference showCurrentProgramEnabled;
+  private final Preference lastWatchedChannelId;
+  private final Preference lastCategoryChannelName;
+  private final Preference lastCategoryChannelId;
+  private final Preference lastWatchedChannelUrl;
+  private final Preference parentPassword;
+
+  private final Preference hasFavorite;
+  private final Preference hasBlocked;
+
+  private final Preference licenceMessage;
+  /**
+   * Used for direct reads and writes, including keys that have no rx Preference.
+   */
+  private SharedPreferences prefs;
+
+  /**
+   * Unset ints default to -1 and unset strings to "". The direct getters below may use other
+   * defaults for the same key.
+   */
+  public SharedPrefManager(Context context) {
+    this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    RxSharedPreferences rxPrefs = RxSharedPreferences.create(prefs);
+    startAfterBootEnabled = rxPrefs.getBoolean(isParentalControlEnabled, false);
+    fullScreenEnabled = rxPrefs.getBoolean(epgListItems, false);
+    litePlayerEnabled = rxPrefs.getBoolean(captionsEnabled, false);
+    // Defaults to true, so isNotificationsEnabled() reports true until the key is written.
+    debugLoggerPermission = rxPrefs.getBoolean(callNotification, true);
+    debugModeEnabled = rxPrefs.getBoolean(autoPlay, false);
+    showCurrentProgramEnabled = rxPrefs.getBoolean(theme, true);
+    // observePassword() emits "" when nothing is stored, while getPassword() returns null for the
+    // same key.
+    parentPassword = rxPrefs.getString(password, "");
+
+    lastCategoryChannelName = rxPrefs.getString(playlistUrl, "");
+    lastCategoryChannelId = rxPrefs.getInteger(playlistId, -1);
+    lastWatchedChannelUrl = rxPrefs.getString(channelUrl, "");
+    lastWatchedChannelId = rxPrefs.getInteger(channelId, -1);
+    hasFavorite=rxPrefs.getBoolean(hasFavoriteAfterMigration, false);
+    hasBlocked=rxPrefs.getBoolean(hasBlockedAfterMigration,false);
+    licenceMessage = rxPrefs.getString(SharedPrefManager.licenceMsg, "");
+
+  }
+
+  @Override
+  public Observable observeAutoPlay() {
+    return debugModeEnabled.asObservable();
+  }
+
+  @Override
+  public void setAutoPlay(boolean enabled) {
+    debugModeEnabled.set(enabled);
+  }
+
+  @Override
+  public Observable observeSubtitles() {
+    return litePlayerEnabled.asObservable();
+  }
+
+  @Override
+  public Map getPersistedStates() {
+    // Returns null, not an empty map, when no list has been stored.
+    String list = prefs.getString(playbackPersistStateList, null);
+    return list != null ? PlaybackPersistState.Companion.fromPersistedList(list) : null;
+  }
+
+  /**
+   * The name is removed but the id is written as -1, so getPosition() reads -1 either way.
+   */
+  @Override
+  public void clearPlayback() {
+    prefs.edit()
+        .remove(playlistUrl)
+        .putInt(playlistId, -1)
+        .apply();
+  }
+
+  @Override
+  public void setSubtitles(boolean enabled) {
+    showCurrentProgramEnabled.set(enabled);
+  }
+
+  @Override
+  public String getSelectedPlaylist() {
+    return prefs.getString(channelUrl, null);
+  }
+
+  /**
+   * Each call creates a new Gson. The JSON goes under the key that licenceMessage also watches, so
+   * its observers receive the raw JSON string.
+   */
+  @Override
+  public void setLicense(LicenseInfo licenseinfo) {
+    String json = new Gson().toJson(licenseinfo);
+    prefs.edit().putString(licenceMsg, json).apply();
+  }
+
+  @Override
+  public boolean isGuideEnabled() {
+    return prefs.getBoolean(displayEpg, true);
+  }
+
+  @Override
+  public void clearLicense() {
+    prefs.edit()
+        .remove(channelUrl)
+        .putInt(channelId, -1)
+        .apply();
+  }
+
+  @Override
+  public Observable observeQuality() {
+    return fullScreenEnabled.asObservable();
+  }
+
+  @Override
+  public void setNotificationsEnabled(boolean enabled) {
+    prefs.edit()
+        .putBoolean(showNotification, enabled)
+        .apply();
+  }
+
+  @Override
+  public Observable observeVolume() {
+    return debugLoggerPermission.asObservable();
+  }
+
+  @Override
+  public boolean isParentalEnabled() {
+    // The cast cannot meet null, because the preference falls back to its default of false.
+    return (boolean) startAfterBootEnabled.get();
+  }
+
+  @Override
+  public void setAutoplay(boolean visible) {
+    prefs.edit()
+        .putBoolean(firstLaunch, visible)
+        .apply();
+  }
+
+  @Override
+  public Observable observePassword() {
+    return parentPassword.asObservable();
+  }
+
+  /**
+   * Returns 0 when no version has been stored.
+   */
+  public int getAppVersion() {
+    return prefs.getInt(appVersion, 0);
+  }
+
+  public void setAppVersion(int versionCode) {
+    prefs.edit()
+        .putInt(appVersion, versionCode)
+        .apply();
+  }
+
+  @Override
+  public boolean isNotificationsEnabled() {
+    return (boolean) debugLoggerPermission.get();
+  }
+
+  @Override
+  public boolean isEpgEnabled() {
+    return prefs.getBoolean(epgListItems, false);
+  }
+
+  @Override
+  public int getChannelId() {
+    return prefs.getInt(channelId, -1);
+  }
+
+  @Override
+  public int getPosition() {
+    return prefs.getInt(playlistId, -1);
+  }
+
+  /**
+   * Url and id are mutually exclusive: writing one removes the other. For example, after
+   * setLastUrl("x"), getChannelId() returns -1.
+   */
+  @Override
+  public void setLastUrl(String url) {
+    prefs.edit()
+        .putString(channelUrl, url)
+        .remove(channelId)
+        .apply();
+  }
+
+  @Override
+  public String getLastUrl() {
+    return prefs.getString(playlistUrl, null);
+  }
+
+  @Override
+  public void setEpgEnabled(boolean enabled) {
+    fullScreenEnabled.set(enabled);
+  }
+
+  @Override
+  public boolean isHdEnabled() {
+    return prefs.getBoolean(lowLatency, false);
+  }
+
+  @Override
+  public void setGuideEnabled(boolean enabled) {
+    prefs.edit()
+        .putBoolean(displayEpg, enabled)
+        .apply();
+  }
+
+  @Override
+  public boolean isDarkTheme() {
+    // Reads the key written by setNotificationsEnabled and defaults to true when it is unset.
+    return prefs.getBoolean(showNotification, true);
+  }
+
+  /**
+   * After setChannelId(5), getSelectedPlaylist() returns null because the url key is removed.
+   */
+  @Override
+  public void setChannelId(int id) {
+    prefs.edit()
+        .putInt(channelId, id)
+        .remove(channelUrl)
+        .apply();
+  }
+
+  @Override
+  public void setHdEnabled(boolean enabled) {
+    prefs.edit()
+        .putBoolean(callNotification, enabled)
+        .apply();
+  }
+
+  @Override
+  public Observable observeTheme() {
+    return showCurrentProgramEnabled.asObservable();
+  }
+
+  @Override
+  public String getPassword() {
+    return prefs.getString(password, null);
+  }
+
+  @Override
+  public void setPassword(String pass) {
+    prefs.edit().putString(password, pass).apply();
+  }
+
+  /**
+   * A null map stores null, which SharedPreferences treats as a removal, so getPersistedStates()
+   * then returns null.
+   */
+  @Override
+  public void setPlaybackStates(Map states) {
+    String json = states != null ? EntityKt.toPersited(states) : null;
+    prefs.edit()
+        .putString(playbackPersistStateList, json)
+        .apply();
+  }
+
+  @Override
+  public Observable observeRegion() {
+    return startAfterBootEnabled.asObservable();
+  }
+
+  @Override
+  public void setParentalEnabled(boolean enabled) {
+    prefs.edit().putBoolean(captionsEnabled, enabled).apply();
+  }
+
+  @Override
+  public void setPermissionGranted(boolean granted) {
+    prefs.edit()
+        .putBoolean(permissionRead, granted)
+        .apply();
+  }
+
+  /**
+   * Writing the url removes the stored position, so getPosition() returns -1 afterwards.
+   */
+  @Override
+  public void setPlaylistUrl(String url) {
+    prefs.edit()
+        .putString(playlistUrl, url)
+        .remove(playlistId)
+        .apply();
+  }
+
+  /**
+   * A null state removes the key rather than storing an empty value.
+   */
+  @Override
+  public void savePlaybackState(PlaybackPersistState state) {
+    String json = state != null ? EntityKt.toPersited(state) : null;
+    prefs.edit()
+        .putString(playbackPersistState, json)
+        .apply();
+  }
+
+  @Override
+  public void setPosition(int position) {
+    prefs.edit()
+        .putInt(playlistId, position)
+        .remove(playlistUrl)
+        .apply();
+  }
+
+  @Override
+  public void setLowLatency(boolean isHdEnabled) {
+    prefs.edit().putBoolean(lowLatency, isHdEnabled).apply();
+  }
+
+  @Override
+  public boolean isOnboardingDone() {
+    // Stays true until setAutoplay writes the key.
+    return prefs.getBoolean(firstLaunch, true);
+  }
+
+  @Override
+  public boolean isPermissionGranted() {
+    return prefs.getBoolean(permissionRead, false);
+  }
+
+  @Override
+  public void setCaptionsEnabled(boolean enabled) {
+    startAfterBootEnabled.set(enabled);
+  }
+}

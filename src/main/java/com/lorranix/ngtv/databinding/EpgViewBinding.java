@@ -1,0 +1,6 @@
+package com.lorranix.ngtv.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class EpgViewBinding implements ViewBinding {
+}

@@ -1,0 +1,9 @@
+package com.lorranix.ngtv.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no fields or methods, so it binds no views itself.
+ */
+public final class FragmentProfileBinding implements ViewBinding {
+}

@@ -1,0 +1,5 @@
+package com.lorranix.ngtv.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class KinozalLevelBinding implements ViewBinding {}

@@ -1,0 +1,25 @@
+package com.lorranix.ngtv.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a plain View root; the private constructor lets only this class create one.
+ */
+public final class PopupWindowContainerTariffBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private PopupWindowContainerTariffBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,9 @@
+package com.lorranix.ngtv.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding; this class body declares no views or methods.
+ */
+public final class TutorialPaymentBinding implements ViewBinding {
+}

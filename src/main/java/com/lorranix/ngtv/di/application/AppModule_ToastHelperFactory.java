@@ -1,0 +1,38 @@
+package com.lorranix.ngtv.di.application;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Binds a Function0<Unit> from provideToastHelper; each get() resolves a Context and calls the
+ * module again.
+ */
+public final class AppModule_ToastHelperFactory implements Factory<Function0<Unit>> {
+  private AppModule module;
+
+  private Provider<Context> provider;
+
+  /**
+   * Null from the module throws NullPointerException instead of being returned.
+   */
+  @Override
+  public Function0<Unit> get() {
+    return Preconditions.checkNotNull(
+        module.provideToastHelper(provider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /** Proxies {@link AppModule#provideToastHelper(Context)}. */
+  public static Function0<Unit> proxyProvideToastHelper(AppModule instance, Context context) {
+    return Preconditions.checkNotNull(
+        instance.provideToastHelper(context),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,25 @@
+package com.lorranix.ngtv.di.application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import timber.log.Timber;
+
+/**
+ * Supplies the Timber.Tree bound by ReleaseAppModule.provideReleaseTree.
+ */
+public final class ReleaseAppModule_ProvideReleaseTreeFactory implements Factory<Timber.Tree> {
+  private ReleaseAppModule module;
+
+  @Override
+  public Timber.Tree get() {
+    return proxyProvideReleaseTree(module);
+  }
+
+  /**
+   * A null tree is rejected with NullPointerException and this message.
+   */
+  public static Timber.Tree proxyProvideReleaseTree(ReleaseAppModule instance) {
+    return Preconditions.checkNotNull(instance.provideReleaseTree(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

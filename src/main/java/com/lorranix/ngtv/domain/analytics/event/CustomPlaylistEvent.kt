@@ -1,0 +1,10 @@
+package com.lorranix.ngtv.domain.analytics.event
+
+import com.lorranix.tools.analytics.AnalyticsEvent
+
+/**
+ * Built with a null event name, and its constructor sets no params.
+ */
+internal class CustomPlaylistEvent protected constructor() : AnalyticsEvent(null) {
+    companion object
+}

@@ -1,0 +1,1 @@
+package com.lorranix.ngtv.domain.helpers

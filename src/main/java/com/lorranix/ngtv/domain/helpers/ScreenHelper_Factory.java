@@ -1,0 +1,19 @@
+package com.lorranix.ngtv.domain.helpers;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a separate ScreenHelper from the provided context.
+ */
+public final class ScreenHelper_Factory implements Factory<ScreenHelper> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public ScreenHelper get() {
+    return new ScreenHelper(contextProvider.get());
+  }
+}

@@ -1,0 +1,4 @@
+package com.lorranix.ngtv.exoplayer;
+
+public final class BuildConfig {
+}

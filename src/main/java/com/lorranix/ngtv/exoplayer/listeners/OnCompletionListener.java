@@ -1,0 +1,7 @@
+package com.lorranix.ngtv.exoplayer.listeners;
+
+/**
+ * Declares no methods.
+ */
+public interface OnCompletionListener {
+}

@@ -1,0 +1,8 @@
+package com.lorranix.ngtv.exoplayer.listeners;
+
+public interface OnErrorListener {
+    /**
+     * Gets the exception and returns a boolean result.
+     */
+    boolean onError(Exception e);
+}

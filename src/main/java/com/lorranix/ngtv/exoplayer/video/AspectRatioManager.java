@@ -1,0 +1,7 @@
+package com.lorranix.ngtv.exoplayer.video;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AspectRatioManager {
+}

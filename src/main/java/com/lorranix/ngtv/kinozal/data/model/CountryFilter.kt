@@ -1,0 +1,12 @@
+package com.lorranix.ngtv.kinozal.data.model
+
+/**
+ * Position -4, one above AgeLimitFilter's -5; the title may be null.
+ */
+class CountryFilter(val country: Country) : Filter<Country>(position = -4) {
+
+    override var titleFilter: String? = country.title
+
+    override var filterObject: Country? = country
+
+}

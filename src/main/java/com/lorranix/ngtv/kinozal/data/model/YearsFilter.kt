@@ -1,0 +1,9 @@
+package com.lorranix.ngtv.kinozal.data.model
+
+/**
+ * titleFilter copies years.title once, so renaming the period later leaves it unchanged.
+ */
+class YearsFilter(val years: YearsPeriod) : Filter<YearsPeriod>(id = -3) {
+    override var titleFilter: String? = years.title
+    override var filterObject: YearsPeriod? = years
+}

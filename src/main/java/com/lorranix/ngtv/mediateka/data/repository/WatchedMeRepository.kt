@@ -1,0 +1,55 @@
+package com.lorranix.ngtv.mediateka.data.repository
+
+import com.lorranix.common.utils.SystemGapTime
+import com.lorranix.ngtv.data.database.db.AppDatabase
+import com.lorranix.ngtv.mediateka.MediatekaContract
+import com.lorranix.ngtv.mediateka.data.model.MediatekaEpisode
+import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+class WatchedMeRepository(
+    private val db: AppDatabase
+) : MediatekaContract.WatchedMeRepository {
+
+    override fun getWatchedPrograms(): Single<Boolean> {
+        // Reads the flag on the io scheduler, and only once subscribed.
+        return Single.fromCallable { db.watchedMeDao().watchedFlag }
+            .subscribeOn(Schedulers.io())
+    }
+
+    override fun getWatchedEpisodes(): Single<MediatekaProgram?> {
+        // No scheduler is set, so this read runs on whichever thread subscribes.
+        return Single.fromCallable { db.watchedMeDao().lastWatched }
+    }
+
+    override fun getSeasonProgress(season: MediatekaProgram): Single<Int> {
+        return db.watchedMeDao().getSeasonProgress(season.programId, season.seasonId)
+    }
+
+    override fun markProgramWatched(program: MediatekaProgram?): Completable {
+        return program?.let {
+            // The stamp is set when this method is called, not on subscription. It is divided by
+            // 1000 to get seconds.
+            program.timeFlagAddToWatchedMe = SystemGapTime.gapTime / 1000
+            db.watchedMeDao().markProgram(program)
+        } ?: Completable.error(UnsupportedOperationException("program is null"))
+    }
+
+    override fun markEpisodeWatched(episode: MediatekaEpisode?): Completable {
+        return episode?.let {
+            episode.timeFlagAddToWatchedMe = SystemGapTime.gapTime / 1000
+            // The episode stays available for 70 days after marking: 70 × 86,400 = 6,048,000 s
+            // added to the stamp.
+            episode.timeAvailableSec = episode.timeFlagAddToWatchedMe + TimeUnit.DAYS.toSeconds(70)
+            // Only the insert waits for subscription; the fields above are already changed.
+            Completable.fromAction { db.watchedMeDao().insertEpisode(episode) }
+        } ?: Completable.error(UnsupportedOperationException("program is null"))
+    }
+
+    override fun getContinueWatching(): Single<List<MediatekaProgram?>?> {
+        return db.watchedMeDao().continueWatching
+    }
+}

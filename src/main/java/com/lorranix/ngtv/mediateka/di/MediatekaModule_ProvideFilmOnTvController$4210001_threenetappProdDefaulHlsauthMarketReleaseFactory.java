@@ -1,0 +1,71 @@
+package com.lorranix.ngtv.mediateka.di;
+
+import com.lorranix.common.SchedulerProvider;
+import com.lorranix.ngtv.domain.catchup.CatchUpManager;
+import com.lorranix.ngtv.mediateka.FilmOnTvController;
+import com.lorranix.ngtv.mediateka.MediatekaContract;
+import com.lorranix.ngtv.mediateka.SeasonsSeriesHolder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies FilmOnTvController through MediatekaModule.provideFilmOnTvController rather than the
+ * controller's constructor. Whatever the module method does to build it therefore applies.
+ */
+public final class MediatekaModule_ProvideFilmOnTvController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory implements Factory<FilmOnTvController> {
+    private final Provider<CatchUpManager> catchUpManagerProvider;
+
+    private final MediatekaModule module;
+
+    private final Provider<MediatekaContract.DialogManager> dialogManagerProvider;
+
+    private final Provider<MediatekaContract.MediatekaInteractor> interactorProvider;
+
+    private final Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider;
+
+    private final Provider<SchedulerProvider> schedulerProvider;
+
+    private final Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider;
+
+    private final Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider;
+
+    /**
+     * The parameter order differs from the order the fields are declared in. Callers must pass the
+     * providers as: interactor, programs loader, scheduler, catch-up manager, watched repository,
+     * seasons holder, then dialog manager.
+     */
+    public MediatekaModule_ProvideFilmOnTvController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(MediatekaModule module2, Provider<MediatekaContract.MediatekaInteractor> interactorProvider2, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<CatchUpManager> catchUpManagerProvider2, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider2, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider2, Provider<MediatekaContract.DialogManager> dialogManagerProvider2) {
+        this.module = module2;
+        this.interactorProvider = interactorProvider2;
+        this.programsLoaderProvider = programsLoaderProvider2;
+        this.schedulerProvider = schedulerProvider2;
+        this.catchUpManagerProvider = catchUpManagerProvider2;
+        this.watchedMeRepositoryProvider = watchedMeRepositoryProvider2;
+        this.seasonsSeriesHolderProvider = seasonsSeriesHolderProvider2;
+        this.dialogManagerProvider = dialogManagerProvider2;
+    }
+
+    /**
+     * Static entry point that behaves like the constructor and takes the same argument order.
+     */
+    public static MediatekaModule_ProvideFilmOnTvController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory create(MediatekaModule module2, Provider<MediatekaContract.MediatekaInteractor> interactorProvider2, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<CatchUpManager> catchUpManagerProvider2, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider2, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider2, Provider<MediatekaContract.DialogManager> dialogManagerProvider2) {
+        return new MediatekaModule_ProvideFilmOnTvController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(module2, interactorProvider2, programsLoaderProvider2, schedulerProvider2, catchUpManagerProvider2, watchedMeRepositoryProvider2, seasonsSeriesHolderProvider2, dialogManagerProvider2);
+    }
+
+    public static FilmOnTvController proxyProvideFilmOnTvController(MediatekaModule instance, MediatekaContract.MediatekaInteractor interactor, MediatekaContract.MediatekaProgramsLoader programsLoader, SchedulerProvider schedulerProvider2, CatchUpManager catchUpManager, MediatekaContract.WatchedMeRepository watchedMeRepository, SeasonsSeriesHolder seasonsSeriesHolder, MediatekaContract.DialogManager dialogManager) {
+        // If the module method returns null, this fails immediately with NullPointerException and
+        // that message.
+        return (FilmOnTvController) Preconditions.checkNotNull(instance.provideFilmOnTvController(interactor, programsLoader, schedulerProvider2, catchUpManager, watchedMeRepository, seasonsSeriesHolder, dialogManager), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public FilmOnTvController get() {
+        // All seven providers are asked on every call, in the listed order, and the module method
+        // runs each time. Sharing of the controller is therefore decided by the providers and the
+        // module, not here.
+        return proxyProvideFilmOnTvController(this.module, (MediatekaContract.MediatekaInteractor) this.interactorProvider.get(), (MediatekaContract.MediatekaProgramsLoader) this.programsLoaderProvider.get(), (SchedulerProvider) this.schedulerProvider.get(), (CatchUpManager) this.catchUpManagerProvider.get(), (MediatekaContract.WatchedMeRepository) this.watchedMeRepositoryProvider.get(), (SeasonsSeriesHolder) this.seasonsSeriesHolderProvider.get(), (MediatekaContract.DialogManager) this.dialogManagerProvider.get());
+    }
+}

@@ -1,0 +1,70 @@
+package com.lorranix.ngtv.mediateka.di;
+
+import com.lorranix.common.SchedulerProvider;
+import com.lorranix.ngtv.contracts.ChannelsContract;
+import com.lorranix.ngtv.mediateka.MediatekaContract;
+import com.lorranix.ngtv.mediateka.SeasonsSeriesHolder;
+import com.lorranix.ngtv.mediateka.data.AllFiltersMediateka;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the mediateka interactor from seven collaborators through
+ * MediatekaModule.provideMediatekaInteractor.
+ */
+public final class MediatekaModule_ProvideMediatekaInteractorFactory implements Factory<MediatekaContract.MediatekaInteractor> {
+    private final Provider<AllFiltersMediateka> allFiltersProvider;
+
+    private final Provider<ChannelsContract.Interactor> channelsInteractorProvider;
+
+    private final MediatekaModule module;
+
+    private final Provider<MediatekaContract.ProgramsItemsHolder> programsItemsHolderProvider;
+
+    private final Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider;
+
+    private final Provider<SchedulerProvider> schedulerProvider;
+
+    private final Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider;
+
+    private final Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider;
+
+    /**
+     * The provider order is ProgramsItemsHolder, WatchedMeRepository, SchedulerProvider, programs
+     * loader, channels interactor, SeasonsSeriesHolder, then AllFiltersMediateka. create() and
+     * get() both rely on this order.
+     */
+    public MediatekaModule_ProvideMediatekaInteractorFactory(MediatekaModule module2, Provider<MediatekaContract.ProgramsItemsHolder> programsItemsHolderProvider2, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider2, Provider<ChannelsContract.Interactor> channelsInteractorProvider2, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider2, Provider<AllFiltersMediateka> allFiltersProvider2) {
+        this.module = module2;
+        this.programsItemsHolderProvider = programsItemsHolderProvider2;
+        this.watchedMeRepositoryProvider = watchedMeRepositoryProvider2;
+        this.schedulerProvider = schedulerProvider2;
+        this.programsLoaderProvider = programsLoaderProvider2;
+        this.channelsInteractorProvider = channelsInteractorProvider2;
+        this.seasonsSeriesHolderProvider = seasonsSeriesHolderProvider2;
+        this.allFiltersProvider = allFiltersProvider2;
+    }
+
+    /**
+     * Static entry point with exactly the constructor's argument order.
+     */
+    public static MediatekaModule_ProvideMediatekaInteractorFactory create(MediatekaModule module2, Provider<MediatekaContract.ProgramsItemsHolder> programsItemsHolderProvider2, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider2, Provider<ChannelsContract.Interactor> channelsInteractorProvider2, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider2, Provider<AllFiltersMediateka> allFiltersProvider2) {
+        return new MediatekaModule_ProvideMediatekaInteractorFactory(module2, programsItemsHolderProvider2, watchedMeRepositoryProvider2, schedulerProvider2, programsLoaderProvider2, channelsInteractorProvider2, seasonsSeriesHolderProvider2, allFiltersProvider2);
+    }
+
+    public static MediatekaContract.MediatekaInteractor proxyProvideMediatekaInteractor(MediatekaModule instance, MediatekaContract.ProgramsItemsHolder programsItemsHolder, MediatekaContract.WatchedMeRepository watchedMeRepository, SchedulerProvider schedulerProvider2, MediatekaContract.MediatekaProgramsLoader programsLoader, ChannelsContract.Interactor channelsInteractor, SeasonsSeriesHolder seasonsSeriesHolder, AllFiltersMediateka allFilters) {
+        // If the module method returns null, this throws NullPointerException with this message.
+        // The arguments are passed in the module method's own parameter order.
+        return (MediatekaContract.MediatekaInteractor) Preconditions.checkNotNull(instance.provideMediatekaInteractor(programsItemsHolder, watchedMeRepository, schedulerProvider2, programsLoader, channelsInteractor, seasonsSeriesHolder, allFilters), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public MediatekaContract.MediatekaInteractor get() {
+        // Every call resolves all seven providers and invokes the module method again, so any
+        // reuse of the interactor comes from scoping upstream.
+        return proxyProvideMediatekaInteractor(this.module, (MediatekaContract.ProgramsItemsHolder) this.programsItemsHolderProvider.get(), (MediatekaContract.WatchedMeRepository) this.watchedMeRepositoryProvider.get(), (SchedulerProvider) this.schedulerProvider.get(), (MediatekaContract.MediatekaProgramsLoader) this.programsLoaderProvider.get(), (ChannelsContract.Interactor) this.channelsInteractorProvider.get(), (SeasonsSeriesHolder) this.seasonsSeriesHolderProvider.get(), (AllFiltersMediateka) this.allFiltersProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package com.lorranix.ngtv.mediateka.di;
+
+import com.lorranix.omegatvb2c.domain.session.HeadersRequestInterceptor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Supplies an OkHttpClient built by MediatekaModule.provideOkHttpClient from a
+ * HeadersRequestInterceptor.
+ */
+public final class MediatekaModule_ProvideMediatekaOkHttpClientFactory implements Factory<OkHttpClient> {
+    private final Provider<HeadersRequestInterceptor> interceptorProvider;
+
+    private final MediatekaModule module;
+
+    public MediatekaModule_ProvideMediatekaOkHttpClientFactory(MediatekaModule module2, Provider<HeadersRequestInterceptor> interceptorProvider2) {
+        this.module = module2;
+        this.interceptorProvider = interceptorProvider2;
+    }
+
+    public static MediatekaModule_ProvideMediatekaOkHttpClientFactory create(MediatekaModule module2, Provider<HeadersRequestInterceptor> interceptorProvider2) {
+        return new MediatekaModule_ProvideMediatekaOkHttpClientFactory(module2, interceptorProvider2);
+    }
+
+    public static OkHttpClient proxyProvideMediatekaOkHttpClient(MediatekaModule instance, HeadersRequestInterceptor headersRequestInterceptor) {
+        // A null client from the module throws NullPointerException here with the given message.
+        return (OkHttpClient) Preconditions.checkNotNull(instance.provideOkHttpClient(headersRequestInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public OkHttpClient get() {
+        // The interceptor provider and the module method are called again on every get().
+        return proxyProvideMediatekaOkHttpClient(this.module, (HeadersRequestInterceptor) this.interceptorProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorranix.ngtv.mediateka.ui.programs.grid
+
+import android.view.View
+import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
+
+class ExpandableListGridDrawer<T> protected constructor(builder: Builder<T>?) :
+    ExpandableListDrawer<T>(builder) {
+    class Builder<T>()
+    /**
+     * Moving right leaves the grid. Listeners are told and null is returned, so no view inside
+     * takes focus; other directions use the default search.
+     */
+    override fun focusSearch(focused: View?, direction: Int): View? {
+        if (direction == View.FOCUS_RIGHT) {
+            for (listener in drawerListeners) {
+                listener.onFocusRightOut()
+            }
+            return null
+        }
+        return super.focusSearch(focused, direction)
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorranix.ngtv.misc.internalupdate
+
+//-------------------------------------------------------------------------------------------------
+class UrlUpdateProvider
+/**
+ * Holds no state and has no members besides this constructor.
+ */
+constructor()
+{
+}

@@ -1,0 +1,7 @@
+package com.lorranix.ngtv.ui.auth
+
+/**
+ * Has no members, so it holds no state and does nothing itself.
+ */
+class AuthPresenter {
+}

@@ -1,0 +1,6 @@
+package com.lorranix.ngtv.ui.bottommenu
+
+interface GeneralMenuListener {
+
+    fun onMenuAction()
+}

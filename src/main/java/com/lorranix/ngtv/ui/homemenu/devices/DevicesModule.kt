@@ -1,0 +1,11 @@
+package com.lorranix.ngtv.ui.homemenu.devices
+
+import dagger.Module
+
+/**
+ * Declares no bindings or providers.
+ */
+@Module
+abstract class DevicesModule {
+
+}

@@ -1,0 +1,10 @@
+package com.lorranix.ngtv.ui.homemenu.payment
+
+import dagger.Module
+
+/**
+ * Dagger module that declares no bindings or providers.
+ */
+@Module
+abstract class PaymentModule {
+}

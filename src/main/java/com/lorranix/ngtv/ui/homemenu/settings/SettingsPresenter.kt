@@ -1,0 +1,200 @@
+package com.lorranix.ngtv.ui.homemenu.settings
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import com.lorranix.common.SchedulerProvider
+import com.lorranix.common.ui.AppStorage
+import com.lorranix.core.SessionManager
+import com.lorranix.ngtv.mvp.navigation.ActivityRouter
+import com.lorranix.omegatv.auth.ui.data.PreferencesHelper
+import com.lorranix.omegatvb2c.data.api.response.error.ServerInternalError
+import com.lorranix.omegatvb2c.domain.usecases.LogOutUseCase
+import com.lorranix.omegatvb2c.domain.usecases.UnbindDeviceUseCase
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.rxkotlin.subscribeBy
+import java.text.DecimalFormat
+import java.util.concurrent.TimeUnit
+
+class SettingsPresenter(
+    private val settingsInteractor: SettingsContract.SettingsInteractor,
+    private val schedulerProvider: SchedulerProvider,
+    private val activityRouter: ActivityRouter,
+    private val sessionManager: SessionManager,
+    private val preferencesHelper: PreferencesHelper,
+    private val logOutUseCase: LogOutUseCase,
+    private val unbindDeviceUseCase: UnbindDeviceUseCase,
+    private val appStorage: AppStorage,
+    private val ipUtil: IpUtil
+) : SettingsContract.SettingsPresenter() {
+
+    override fun loadSettings() {
+        // The timer's default scheduler is RxJava's computation scheduler, so the blocking speed
+        // test in measureSpeed does not run on the caller's thread. Clearing disposables cancels
+        // it if it is still pending.
+        val disposable = Completable.timer(2, TimeUnit.SECONDS).subscribe {
+            measureSpeed()
+        }
+        addDisposable(disposable)
+    }
+
+    fun measureSpeed() {
+        val speedTask = SpeedUtil()
+        // Blocks until the speed test task has finished
+        val result: SpeedResult = speedTask.execute().get()
+
+        ipUtil.getIpAddress(object : IPCallback {
+            override fun onIpReceived(ipAddress: String?) {
+                // Keeps at most two fraction digits and leaves the integer part unbounded: 3.14159
+                // becomes "3.14", 123.4 stays "123.4".
+                val speed = DecimalFormat("##.##").format(result.speed)
+                postSpeedResult(speed, ipAddress, result.host)
+            }
+        })
+    }
+
+    override fun bindView(view: SettingsContract.SettingsView) {
+        // Disposes subscriptions from any earlier bind, including a pending speed-test timer, so a
+        // rebind never leaves two streams writing to views.
+        clearDisposables()
+        val deviceStateDisposable = settingsInteractor.observeDeviceState()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe { view.setSubtitlesChecked(it!!) }
+        addDisposable(deviceStateDisposable)
+        val macAddressDisposable = settingsInteractor.observeMacAddress()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe { view.setAutoPlayChecked(it!!) }
+        addDisposable(macAddressDisposable)
+        val languageDisposable = settingsInteractor.observeLanguage()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe { view.setParentalControlChecked(it!!) }
+        addDisposable(languageDisposable)
+        val ipAddressDisposable = settingsInteractor.observeIpAddress()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe { view.setSecureModeChecked(it!!) }
+        addDisposable(ipAddressDisposable)
+        val sessionStateDisposable = settingsInteractor.observeSessionState()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe { view.setNotificationsChecked(it!!) }
+        addDisposable(sessionStateDisposable)
+        val versionDisposable = settingsInteractor.observeVersion()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe { view.setDebugModeChecked(it!!) }
+        addDisposable(versionDisposable)
+        val speedDisposable = settingsInteractor.observeSpeed()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe { view.setHdChecked(it!!) }
+        addDisposable(speedDisposable)
+        val timeZoneDisposable = settingsInteractor.observeTimeZone()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe { view.setAutoUpdateChecked(it == 1) }
+        addDisposable(timeZoneDisposable)
+        val speedTestDisposable = settingsInteractor.observeSpeedTest()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe { view.setAdultContentChecked(it!!) }
+        addDisposable(speedTestDisposable)
+    }
+
+    override fun onTvModeChanged(is21: Boolean) {
+        settingsInteractor.setAutoUpdate(is21)
+    }
+
+    override fun onAutoUpdateChanged(isChecked: Boolean) {
+        settingsInteractor.setDebugMode(isChecked)
+    }
+
+    override fun onNotificationsChanged(isChecked: Boolean) {
+        settingsInteractor.setSubtitlesEnabled(isChecked)
+    }
+
+    override fun onParentalControlChanged(isChecked: Boolean) {
+        settingsInteractor.setNotificationsEnabled(isChecked)
+    }
+
+    override fun onSubtitlesChanged(isChecked: Boolean) {
+        settingsInteractor.setHdEnabled(isChecked)
+    }
+
+    override fun onAdultContentChanged(isChecked: Boolean) {
+        settingsInteractor.setAdultContent(isChecked)
+    }
+
+    fun postSpeedResult(speed: String?, ipAddress: String?, host: String) {
+        // A null speed posts nothing.
+        speed?.let {
+            // The IP callback may arrive off the main thread, so the view update is posted to the
+            // main looper.
+            val handler = Handler(Looper.getMainLooper())
+            handler.post {
+                // If unbindView has already nulled the view, the result is dropped.
+                view?.showNetworkInfo(speed, ipAddress, host)
+            }
+        }
+    }
+
+    override fun onAutoPlayChanged(isChecked: Boolean) {
+        settingsInteractor.setParentalControl(isChecked)
+    }
+
+    override fun onHdChanged(isChecked: Boolean) {
+        settingsInteractor.setAutoPlay(isChecked)
+    }
+
+    override fun onRefreshRequested() {
+        settingsInteractor.clearCache()
+    }
+
+    override fun onSecureModeChanged(isChecked: Boolean) {
+        settingsInteractor.setSecureMode(isChecked)
+    }
+
+    override fun onSpeedTestRequested() {
+        // Clears the local account state after logout; this source never signals completion
+        val logout = logOutUseCase.logOut().andThen(CompletableSource {
+            appStorage.putBoolean(AppStorage.b2cModeSet, false)
+            preferencesHelper.wasBoundToAccount = false
+            sessionManager.clearSession()
+        })
+        // Requires an active session. With no session or userId, the !! throws here, before any
+        // request is subscribed.
+        val unbindCompletable = unbindDeviceUseCase.unbindDeviceByUniq(sessionManager.getSession()?.userId!!)
+            .andThen(logout)
+            .observeOn(schedulerProvider.mainScheduler)
+
+        // Unbind runs first and logout only after it completes. An error from either step reaches
+        // onError. A ServerInternalError shows its messageError, and any other throwable shows its
+        // message.
+        addDisposable(
+            unbindCompletable.subscribeBy(
+                onComplete = {},
+                onError = { throwable ->
+                    if (throwable is ServerInternalError) {
+                        view?.showError(throwable.messageError)
+                    } else {
+                        view?.showError(throwable.message)
+                    }
+                }
+            )
+        )
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    override fun unbindView() {
+        log("unbindView")
+        // Subscriptions are disposed before the view is cleared, so no pending main-thread
+        // emission targets a view that is being released.
+        clearDisposables()
+        view = null
+    }
+}

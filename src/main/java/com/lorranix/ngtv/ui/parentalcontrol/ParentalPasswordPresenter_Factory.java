@@ -1,0 +1,19 @@
+package com.lorranix.ngtv.ui.parentalcontrol;
+
+import com.lorranix.ngtv.contracts.ParentalControl;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ParentalPasswordPresenter_Factory implements Factory<ParentalPasswordPresenter> {
+  private Provider<ParentalControl.ParentalControlManager> managerProvider;
+
+  /**
+   * Builds a new presenter on every call and caches nothing.
+   */
+  @Override
+  public ParentalPasswordPresenter get() {
+    return new ParentalPasswordPresenter(managerProvider.get());
+  }
+}

@@ -1,0 +1,223 @@
+package com.lorranix.ngtv.ui.portraitmenu.presenters
+
+import com.lorranix.common.SchedulerProvider
+import com.lorranix.common.extensions.ObjectUtil
+import com.lorranix.common.extensions.RxUtil
+import com.lorranix.ngtv.R
+import com.lorranix.ngtv.contracts.ParentalControl
+import com.lorranix.ngtv.data.models.categories.BlockedCategory
+import com.lorranix.ngtv.data.models.categories.Category
+import com.lorranix.ngtv.data.models.categories.FavoritesCategory
+import com.lorranix.ngtv.data.models.channel.ChannelItem
+import com.lorranix.ngtv.domain.epg.EpgHolder
+import com.lorranix.ngtv.ui.channelmenu.ChannelMenuInteractor
+import com.lorranix.ngtv.ui.portraitmenu.ChanelMenuPortraitContract
+import com.lorranix.ngtv.widgets.multileveldrawer.adapter.UpdatePayload
+import com.lorranix.ngtv.widgets.multileveldrawer.adapter.viewholder.ExpandableViewHolder
+import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.SelectorManager
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+class ChannelPresenterPort constructor(
+    mainInteractor: ChannelMenuInteractor,
+    parentalControlManager: ParentalControl.ParentalControlManager,
+    actionToOpen: ChanelMenuPortraitContract.ActionToOpenListener,
+    schedulerProvider: SchedulerProvider
+) : PresenterBasePort<ChannelItem>() {
+    val className = ChannelPresenterPort::class.simpleName
+    private val interactor: ChannelMenuInteractor = mainInteractor
+    private val parentalControl: ParentalControl.ParentalControlManager = parentalControlManager
+    private val actionListener: ChanelMenuPortraitContract.ActionToOpenListener = actionToOpen
+    private val schedulers: SchedulerProvider = schedulerProvider
+    private var epgUpdates: Disposable? = null
+    private var parentalUpdates: Disposable? = null
+    private var periodicUpdates: Disposable? = null
+    private var selectedChannel: ChannelItem? = null
+    private var currentCategory: Category? = null
+    private var favoritesUpdates: Disposable? = null
+    private var blockedUpdates: Disposable? = null
+    private var tabTimer: Disposable? = null
+
+    private fun subscribeOnPeriodicChannelListUpdates() {
+        epgUpdates = interactor.epgHolder.observeUpdates()
+            .observeOn(schedulers.getMainScheduler())
+            .subscribeOn(schedulers.getIoScheduler())
+            .subscribe {
+                // The whole visible range is refreshed with a payload, so rows are rebound in
+                // place when EPG data changes.
+                drawer.getAdapter()
+                    .notifyItemRangeChanged(0, drawer.getAdapter().getItemCount(), UpdatePayload())
+            }
+        parentalUpdates = parentalControl.observeBlockedChannels()
+            .observeOn(schedulers.getMainScheduler())
+            .subscribeOn(schedulers.getIoScheduler())
+            .subscribe {
+                drawer.getAdapter()
+                    .notifyItemRangeChanged(0, drawer.getAdapter().getItemCount(), UpdatePayload())
+            }
+        periodicUpdates = interactor.observeCurrentChannel()
+            .observeOn(schedulers.getMainScheduler())
+            .subscribeOn(schedulers.getIoScheduler())
+            .subscribe {
+                // Repeated emissions of the already selected channel are ignored, so the row is
+                // updated once per real change.
+                if (it != selectedChannel) {
+                    selectedChannel = it
+                    updateItem(it, true)
+                }
+            }
+    }
+
+    override fun onItemSelected(item: ChannelItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+        // Recorded before switching so the echo from observeCurrentChannel matches selectedChannel
+        // and is skipped by the check in the periodic subscription.
+        selectedChannel = item
+        interactor.switchChannel(item)
+        updateItem(item, false)
+    }
+
+    override fun onItemClicked(item: ChannelItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+        // Leaving for page 2 ends this page's subscriptions.
+        actionListener.onOpenPage(2, item)
+        dispose()
+    }
+
+    /**
+     * Tab 2 is enabled only for a channel with an id that has extended EPG or is a paid channel.
+     */
+    fun updateChannelAccess(channelItem: ChannelItem) {
+        view.setTabEnabled(
+            2, (channelItem.id != null
+                    && (interactor.epgHolder.isExtendedEpgAvailable(channelItem) || channelItem.isPaidChannel))
+        )
+    }
+
+    override fun beforeShowPage(openingByTab: Boolean) {
+        super.beforeShowPage(openingByTab)
+        // A Category passed as page data wins; otherwise the interactor's last category is used,
+        // which may still be null and is then retried by the timer.
+        currentCategory = if (ObjectUtil.isNotNull(data) && data is Category) data as Category else interactor.lastCategory
+        drawer.showLoading()
+        // On the first EPG load every row is redrawn and tab 2 is re-evaluated, because extended
+        // EPG availability depends on that data.
+        interactor.epgHolder.setFirstUpdateListener(object : EpgHolder.OnFirstUpadateListener {
+            override fun onFirstUpdate() {
+                drawer.getAdapter().notifyDataSetChanged()
+                val channel = selectedChannel
+                if (channel != null) {
+                    updateChannelAccess(channel)
+                }
+            }
+
+        })
+        // Poll until the category's channels are available, then fill the drawer and stop polling
+        tabTimer = Observable.interval(0, 200, TimeUnit.MILLISECONDS)
+            .observeOn(schedulers.getMainScheduler())
+            .subscribeOn(schedulers.getIoScheduler())
+            .subscribe(Consumer<Long> {
+                if (currentCategory != null) {
+                    val channelItems = interactor.getChannelsByCategory(
+                        currentCategory!!
+                    )
+                    if (channelItems != null && !channelItems.isEmpty()) {
+                        view.getTabChangeListener()
+                            .onTabReselectedTitle(currentCategory!!.name)
+                        drawer.setData(
+                            interactor.getChannelsByCategory(currentCategory!!)
+                        )
+                        val currentChannel = interactor.lastChannelItem
+                        if (currentChannel != null) {
+                            updateItem(currentChannel, true)
+                        }
+
+                        // EPG, parental and current-channel subscriptions start only after the
+                        // drawer has data, so their range refreshes and item updates act on a
+                        // filled list.
+                        subscribeOnPeriodicChannelListUpdates()
+                        drawer.showContent()
+                        // The timer disposes itself from its own tick once the drawer is filled,
+                        // so no further ticks follow.
+                        RxUtil.disposeSafely(tabTimer)
+                    }
+                }
+                // Runs on every tick, including the one that filled the drawer, so after the first
+                // tick currentCategory follows interactor.lastCategory rather than the category
+                // passed as page data.
+                currentCategory = interactor.lastCategory
+            }, Consumer<Throwable>() {
+                Timber.a(className + "+" + it)
+            })
+
+        favoritesUpdates = interactor.observeFavoriteChannels()
+            .subscribeOn(schedulers.getIoScheduler())
+            .delay(200, TimeUnit.MILLISECONDS)
+            .observeOn(schedulers.getMainScheduler())
+            .subscribe(Consumer<Pair<ChannelItem, Boolean>> {
+                // While the favorites list is shown, an unfavorited channel is removed; an emptied
+                // list sends the user back to page 0. In other categories only the row is redrawn.
+                if (!it.second && currentCategory is FavoritesCategory) {
+                    drawer.getAdapter().remove(it.first)
+                    if (drawer.getAdapter().getItemCount() == 0) {
+                        actionListener.onOpenPage(0, Any())
+                        dispose()
+                    }
+                } else if (it.second && currentCategory is FavoritesCategory) {
+                    drawer.getAdapter().insert(it.first)
+                } else {
+                    drawer.getAdapter().notifyItemChanged(drawer.getAdapter().indexOf(it.first))
+                }
+            }, Consumer<Throwable>() {
+                Timber.a(className + "+" + it)
+            })
+        blockedUpdates = interactor.observeBlockedChannels()
+            .subscribeOn(schedulers.getIoScheduler())
+            .delay(200, TimeUnit.MILLISECONDS)
+            .observeOn(schedulers.getMainScheduler())
+            .subscribe(Consumer<Pair<ChannelItem, Boolean>> {
+                // Same rules as favorites, applied to the blocked category.
+                if (!it.second && currentCategory is BlockedCategory) {
+                    drawer.getAdapter().remove(it.first)
+                    if (drawer.getAdapter().getItemCount() == 0) {
+                        actionListener.onOpenPage(0, Any())
+                        dispose()
+                    }
+                } else if (it.second && currentCategory is BlockedCategory) {
+                    drawer.getAdapter().insert(it.first)
+                } else {
+                    drawer.getAdapter().notifyItemChanged(drawer.getAdapter().indexOf(it.first))
+                }
+            }, Consumer<Throwable>() {
+                Timber.a(className + "+" + it)
+            })
+    }
+
+    /**
+     * Every field is nulled after disposal, so a second dispose call only hides the tab again.
+     * Clearing the first-update listener stops the EPG holder from calling back into this
+     * presenter.
+     */
+    override fun dispose() {
+        view
+            .getTabChangeListener()
+            .onTabHiddenRes(R.string.C2)
+        RxUtil.disposeSafely(epgUpdates)
+        epgUpdates = null
+        RxUtil.disposeSafely(parentalUpdates)
+        parentalUpdates = null
+        RxUtil.disposeSafely(periodicUpdates)
+        periodicUpdates = null
+        RxUtil.disposeSafely(tabTimer)
+        tabTimer = null
+        data = null
+        selectedChannel = null
+        RxUtil.disposeSafely(favoritesUpdates)
+        favoritesUpdates = null
+        RxUtil.disposeSafely(blockedUpdates)
+        blockedUpdates = null
+        currentCategory = null
+        interactor.epgHolder.setFirstUpdateListener(null)
+    }
+}

@@ -1,0 +1,91 @@
+package com.lorranix.ngtv.ui.portraitmenu.presenters;
+
+import com.lorranix.ngtv.ui.portraitmenu.ChanelMenuPortraitContract;
+import com.lorranix.ngtv.widgets.multileveldrawer.adapter.viewholder.ExpandableViewHolder;
+import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer;
+import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.OnActionListItemListener;
+import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.SelectorManager;
+
+/**
+ * Base for the per-level portrait presenters. drawer and view are set after construction, and tap
+ * and hold events are forwarded to subclass hooks. Focus, select and expand events are ignored.
+ */
+public abstract class PresenterBasePort<T> {
+
+    protected ExpandableListDrawer drawer;
+
+    protected ChanelMenuPortraitContract.IChanelMenuPortraitView view;
+
+    /**
+     * Payload of the page that opened this level, written by ChannelMenuPortrait before
+     * navigation.
+     */
+    protected Object data;
+
+    private OnActionListItemListener listener = new OnActionListItemListener<T>() {
+
+        @Override
+        public void onItemTap(Object data, ExpandableViewHolder target, SelectorManager target2) {
+            PresenterBasePort.this.onItemTap(data, target, target2);
+        }
+
+        @Override
+        public void onItemHold(Object data, ExpandableViewHolder target, SelectorManager target2) {
+            PresenterBasePort.this.onItemHold(data, target, target2);
+        }
+
+        @Override public void onItemFocused(Object data, ExpandableViewHolder holder, SelectorManager selector) {
+
+        }
+
+        @Override public void onItemSelected(Object data, ExpandableViewHolder holder, SelectorManager selector) {
+
+        }
+
+        @Override public void onItemExpanded(Object data, ExpandableViewHolder holder, SelectorManager selector) {
+
+        }
+    };
+
+    /**
+     * The base only clears focus and does not read force. It requires setDrawer to have been
+     * called.
+     */
+    public void clearSelection(boolean force) {
+        drawer.getSelectorManager().clearFocus();
+    }
+
+    public OnActionListItemListener getListener() {
+        return listener;
+    }
+
+    public abstract void onItemTap(Object data, ExpandableViewHolder target,
+                                   SelectorManager selector);
+
+    public void onItemHold(Object data, ExpandableViewHolder target,
+                           SelectorManager selector) {
+
+    }
+
+    public void setView(ChanelMenuPortraitContract.IChanelMenuPortraitView view) {
+
+        this.view = view;
+    }
+
+
+    public void setDrawer(ExpandableListDrawer drawer) {
+        this.drawer = drawer;
+    }
+
+    /**
+     * The item is focused before its holder is activated. The full adapter is then redrawn so the
+     * new state shows.
+     */
+    public void updateItem(Object data, Boolean b) {
+        drawer.scrollToItem(data, b);
+        drawer.getSelectorManager().setFocusedItem(data);
+        drawer.getSelectorManager().activateFocusedHolder();
+        drawer.getAdapter().notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.lorranix.ngtv.utils
+
+import com.lorranix.common.SchedulerProvider
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Trampoline runs both on the calling thread, so tests execute synchronously.
+ */
+class TestSchedulerProvider : SchedulerProvider {
+
+    override fun getIoScheduler(): Scheduler = Schedulers.trampoline()
+
+    override fun getMainScheduler(): Scheduler = Schedulers.trampoline()
+}

@@ -1,0 +1,19 @@
+package com.lorranix.ngtv.utils;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class UserAgentProvider_Factory implements Factory<UserAgentProvider> {
+  private Provider contextProvider;
+
+  /**
+   * Each call builds a new UserAgentProvider from the provided Context.
+   */
+  @Override
+  public UserAgentProvider get() {
+    return new UserAgentProvider((Context) contextProvider.get());
+  }
+}

@@ -1,0 +1,56 @@
+package com.lorranix.ngtv.widgets.dpadrecyclerview;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseDpadViewHolder<T> extends RecyclerView.ViewHolder
+        implements DpadViewHolder {
+
+    private int position;
+    private OnActionItemListener actionListener;
+    private boolean selected;
+
+    public BaseDpadViewHolder(View itemView) {
+        super(itemView);
+        // Lets an item take focus while the user is touching the screen.
+        itemView.setFocusableInTouchMode(true);
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public void triggerSelect() {
+        // Requires bind to have run first; until then the listener is null.
+        actionListener.onItemSelect(position);
+    }
+
+    @Override
+    public void triggerClick() {
+        actionListener.onItemClick(position);
+    }
+
+    /**
+     * The position is fixed at bind time and is reported as-is by both triggers.
+     */
+    public void bind(Object item, OnActionItemListener actionListener, int position) {
+        this.actionListener = actionListener;
+        this.position = position;
+        bindItem(item);
+    }
+
+    public abstract void bindItem(Object item);
+
+    public interface OnActionItemListener {
+        void onItemSelect(int pos);
+
+        void onItemClick(int pos);
+    }
+}

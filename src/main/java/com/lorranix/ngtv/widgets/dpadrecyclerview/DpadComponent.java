@@ -1,0 +1,6 @@
+package com.lorranix.ngtv.widgets.dpadrecyclerview;
+
+/**
+ * Abstract type with no members; subclasses share only the type.
+ */
+public abstract class DpadComponent {}

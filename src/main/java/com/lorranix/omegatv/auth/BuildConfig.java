@@ -1,0 +1,4 @@
+package com.lorranix.omegatv.auth;
+
+public final class BuildConfig {
+}

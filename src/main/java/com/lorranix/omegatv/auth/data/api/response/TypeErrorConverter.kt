@@ -1,0 +1,23 @@
+package com.lorranix.omegatv.auth.data.api.response
+
+import androidx.room.TypeConverter
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Room stores TypeError as Gson JSON text in one column, and a null column reads back as null.
+ */
+class TypeErrorConverter {
+
+    @TypeConverter
+    fun fromTypeError(typeError: TypeError?): String? {
+        return Gson().toJson(typeError)
+    }
+
+    @TypeConverter
+    fun toTypeError(data: String?): TypeError? {
+        val listType = object : TypeToken<TypeError>() {}.type
+        return Gson().fromJson(data, listType)
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorranix.omegatv.auth.domain;
+
+public class MockApiAnswer {
+}

@@ -1,0 +1,9 @@
+package com.lorranix.omegatv.auth.domain.model
+
+enum class TypePromo {
+    BIG,
+
+    SMALL,
+
+    PAUSED
+}

@@ -1,0 +1,4 @@
+package com.lorranix.omegatv.auth.ui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,14 @@
+package com.lorranix.omegatv.auth.ui.b2c
+
+/**
+ * Holds the view model so this action can cancel the dialog.
+ */
+private class AuthViewModelCheckTokenOnErrorAction2(
+
+    private val model: AuthViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        model.cancelDialog()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.lorranix.omegatv.auth.ui.b2c
+
+/**
+ * Each invocation starts another authorization attempt on the held view model.
+ */
+private class AuthViewModelCheckTokenOnSuccessAction1(
+
+    private val model: AuthViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        model.retryAuthorization()
+    }
+}

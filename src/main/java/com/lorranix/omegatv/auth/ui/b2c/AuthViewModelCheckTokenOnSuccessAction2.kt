@@ -1,0 +1,13 @@
+package com.lorranix.omegatv.auth.ui.b2c
+
+/**
+ * Each invocation cancels the dialog through the held view model.
+ */
+private class AuthViewModelCheckTokenOnSuccessAction2(
+
+    private val model: AuthViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        model.cancelDialog()
+    }
+}

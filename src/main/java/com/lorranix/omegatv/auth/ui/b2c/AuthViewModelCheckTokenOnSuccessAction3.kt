@@ -1,0 +1,13 @@
+package com.lorranix.omegatv.auth.ui.b2c
+
+/**
+ * Retries authorization; behaves the same as the first success action.
+ */
+private class AuthViewModelCheckTokenOnSuccessAction3(
+
+    private val model: AuthViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        model.retryAuthorization()
+    }
+}

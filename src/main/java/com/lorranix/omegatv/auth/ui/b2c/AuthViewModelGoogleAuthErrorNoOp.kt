@@ -1,0 +1,11 @@
+package com.lorranix.omegatv.auth.ui.b2c
+
+/**
+ * A single stateless instance; invoking it has no effect at all.
+ */
+private object AuthViewModelGoogleAuthErrorNoOp : () -> Unit {
+    override fun invoke() {
+        //NO_OP
+    }
+
+}

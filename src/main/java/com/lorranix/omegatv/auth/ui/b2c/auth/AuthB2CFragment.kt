@@ -1,0 +1,713 @@
+package com.lorranix.omegatv.auth.ui.b2c.auth
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorranix.common.android.ext.debounceFirst
+import com.lorranix.common.extensions.hideKeyboard
+import com.lorranix.common.ui.AppStorage
+import com.lorranix.core.AuthConfig
+import com.lorranix.debuglogger.LoggerManager
+import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
+import com.lorranix.omegatv.auth.ui.R
+import com.lorranix.omegatv.auth.ui.ResultDispatcher
+import com.lorranix.omegatv.auth.ui.b2c.AuthViewModel
+import com.lorranix.omegatv.auth.ui.b2c.DialogBundle
+import com.lorranix.omegatv.auth.ui.b2c.auth.model.BaseMessage
+import com.lorranix.omegatv.auth.ui.b2c.dialog.DialogListener
+import com.lorranix.omegatv.auth.ui.b2c.dialog.MessageFragment
+import com.lorranix.omegatv.auth.ui.base.BaseFragment
+import com.lorranix.omegatv.auth.ui.databinding.FragmentAuthBinding
+import com.lorranix.omegatv.auth.ui.utils.GoogleServiceUtils
+import com.lorranix.omegatv.auth.ui.utils.GsonUtils
+import com.lorranix.omegatvb2c.data.api.response.TarifInfoUser
+import com.lorranix.omegatvb2c.domain.model.Tariff
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import java.util.Locale
+
+class AuthB2CFragment : BaseFragment<AuthViewModel>() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var authConfig: AuthConfig
+
+    @Inject
+    lateinit var appStorage: AppStorage
+
+    @Inject
+    lateinit var gsonUtils: GsonUtils
+
+    @Inject
+    lateinit var loggerManager: LoggerManager
+
+    @Inject
+    lateinit var googleServiceUtils: GoogleServiceUtils
+
+    private var smsSent = false
+    private var binding: FragmentAuthBinding? = null
+    private val messageTag = "MESSAGE"
+
+    override fun getLayoutId(): Int = R.layout.fragment_auth
+
+    override fun createViewModel(): AuthViewModel =
+        ViewModelProvider(this, viewModelFactory).get(AuthViewModel::class.java)
+
+    private fun isGoogleAvailable(): Boolean =
+        googleServiceUtils.isGooglePlayAvailable()
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The host activity must implement ResultDispatcher, or this cast throws.
+        viewModel.attachResultDispatcher(requireActivity() as ResultDispatcher)
+        viewModel.dialogBundleUi.observe(viewLifecycleOwner) { dialogBundle ->
+            binding?.progressView?.visibility = View.GONE
+            showMessageDialog(dialogBundle)
+        }
+    }
+
+    /**
+     * The message dialog is removed before the fragment's own teardown.
+     */
+    override fun onDestroy() {
+        removeMessageFragment()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // All view access goes through the nullable binding, so callbacks that arrive after the
+        // view is gone do nothing.
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    /**
+     * Runs on every start and rebuilds the selector. The Google button is shown on both the
+     * selector view and the panel only when Play services are available.
+     */
+    override fun onStart() {
+        super.onStart()
+        val isGoogleService = isGoogleAvailable()
+        binding?.authSelectorView?.authByGoogleBt?.visibility =
+            if (isGoogleService) View.VISIBLE else View.GONE
+        binding?.authSelectorView?.visibility = View.VISIBLE
+        binding?.authSelectorPanel?.visibility = View.VISIBLE
+        binding?.authSelectorPanel?.authByGoogleBt?.visibility =
+            if (isGoogleService) View.VISIBLE else View.GONE
+        binding?.authWelcomeMessageBlock?.visibility = View.VISIBLE
+
+        binding?.showTariffsButton?.visibility = View.VISIBLE
+
+        binding?.authGiftView?.visibility = View.VISIBLE
+
+        val supportInfo = gsonUtils.getSupportInfo()
+
+        if (authConfig.selector) {
+            binding?.authSelectorView?.applySelectorMode()
+            binding?.authSelectorPanel?.applySelectorMode()
+        }
+        binding?.authSupportView?.setPhoneOrGone(supportInfo.phone)
+        binding?.authSupportView?.setWebOrGone(supportInfo.web)
+
+        binding?.authSerialView?.setPhoneOrGone(supportInfo.phone)
+        binding?.authSerialView?.setWebOrGone(supportInfo.web)
+
+        // Every panel is hidden, emptied and cleared of errors before the one for the new state is
+        // shown. This way only one input panel is visible, and no text or error from a previous
+        // step carries over.
+        val showStateInternal: (AuthViewModel.ViewState) -> Unit = { state ->
+            binding?.progressView?.visibility = View.GONE
+            binding?.authPhoneView?.visibility = View.GONE
+            binding?.authQrView?.visibility = View.GONE
+            binding?.authSmsView?.visibility = View.GONE
+            binding?.authCodeView?.visibility = View.GONE
+            binding?.authSelectorView?.visibility = View.GONE
+            binding?.googleAuthView?.visibility = View.GONE
+            binding?.showTariffsButton?.visibility = View.GONE
+            hideBlocksForInput()
+            binding?.authPhoneView?.let { hideKeyboard(it) }
+            binding?.authSmsView?.let { hideKeyboard(it) }
+            binding?.authCodeView?.let { hideKeyboard(it) }
+            binding?.authPhoneView?.clearError()
+            binding?.authPhoneView?.clearInput()
+            binding?.authCodeView?.clearError()
+            binding?.authCodeView?.clearInput()
+            binding?.authSmsView?.clearError()
+            binding?.authSmsView?.clearInput()
+            when (state) {
+                AuthViewModel.ViewState.INPUT_SELECT -> {
+                    binding?.authSelectorView?.visibility = View.VISIBLE
+                    binding?.showTariffsButton?.visibility = View.VISIBLE
+
+                    binding?.authSelectorView?.authByPhoneBt?.requestFocus()
+                    binding?.authSerialView?.setUniq(getUniqDevice())
+
+                    binding?.authSelectorView?.authByPhoneBt?.setOnClickListener {
+                        viewModel.onPhoneSelected()
+                    }
+                    binding?.authSelectorView?.authByCodeBt?.setOnClickListener {
+                        it.isSelected = true
+                        viewModel.onCodeSelected()
+                    }
+                    binding?.authSelectorView?.authByGoogleBt?.setOnClickListener {
+                        it.isSelected = true
+                        showPaymentError()
+                    }
+
+                    binding?.authSelectorView?.authByQrBt?.setOnClickListener {
+                        startObserveQrAuthMethodQrBlockUpdate()
+                        viewModel.generateQR()
+                    }
+
+                    // Only layouts that have the selector panel auto-select phone input.
+                    if (binding?.authSelectorPanel != null) {
+                        CoroutineScope(Dispatchers.IO).launch {
+                            selectPhoneAfterDelay()
+                        }
+                    }
+                    binding?.showTariffsButton?.setOnClickListener { showTariffsBlock() }
+                }
+                AuthViewModel.ViewState.INPUT_PHONE -> {
+
+                    binding?.authPhoneView?.visibility = View.VISIBLE
+                    viewModel.bringLoveToTheView(true)
+                    binding?.authPhoneView?.phoneNext?.setOnClickListener {
+                        val phoneInput =
+                            binding?.authPhoneView?.getInputPhoneView()?.getPhoneInputLD()?.value
+                        binding?.progressView?.visibility = View.VISIBLE
+                        // The pair's first value is the phone and its second is the flag, both
+                        // read from the input's current value.
+                        viewModel.onPhoneEntered(phoneInput?.first!!, phoneInput?.second!!)
+                    }
+                    binding?.authPhoneView?.phoneBack?.setOnClickListener { viewModel.backToSelect() }
+                }
+                AuthViewModel.ViewState.INPUT_CODE -> {
+                    binding?.authCodeView?.visibility = View.VISIBLE
+                    val tvSession = gsonUtils.getTVSession()
+                    var url = tvSession?.getCompanyInfo()?.getUrl()
+                    if (url?.startsWith("https://") == true) {
+                        url = url.replace("https://", "")
+                    }
+                    binding?.authCodeView?.setHead(getString(R.string.code_auth_head, url))
+                    binding?.authCodeView?.authCodeBack?.visibility = View.VISIBLE
+                    binding?.authCodeView?.watchPromo?.visibility = View.GONE
+                    viewModel.bringTheTickToTheView()
+                    binding?.authCodeView?.authCodeBack?.setOnClickListener { viewModel.backToSelect() }
+                }
+                AuthViewModel.ViewState.INPUT_SMS -> {
+                    binding?.authSmsView?.visibility = View.VISIBLE
+                    viewModel.bringLoveToTheView(false)
+                    binding?.authSmsView?.authSmsSentView?.smsSentPhone?.text = viewModel.getPhoneNumber()
+                    binding?.authSmsView?.authSmsBack?.setOnClickListener { viewModel.onPhoneSelected() }
+                }
+                AuthViewModel.ViewState.INPUT_QR -> {
+                    binding?.authQrView?.visibility = View.VISIBLE
+                    binding?.authQrView?.qrBack?.setOnClickListener { viewModel.backToSelect() }
+
+                    if (binding?.authQrView?.qrIv != null) {
+                        startObserveQrAuthMethodQrBlockUpdate()
+                        viewModel.generateQR()
+                    }
+                }
+                AuthViewModel.ViewState.INPUT_GOOGLE -> {
+                    binding?.googleAuthView?.visibility = View.VISIBLE
+                    binding?.googleAuthView?.setOnClickListener { showPaymentError() }
+                }
+                else -> {
+                }
+            }
+        }
+
+        // View state changes reach the UI through debounceFirst with a 200 ms window, not by
+        // calling showStateInternal directly.
+        val debounceFirstState = debounceFirst(200L, successCallback = showStateInternal)
+        viewModel.viewStateUi.observe(viewLifecycleOwner) { state ->
+            debounceFirstState(state)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = FragmentAuthBinding.bind(view)
+        Toast.makeText(requireContext(), R.string.auth_start_toast, Toast.LENGTH_LONG).show()
+        binding?.authSelectorPanel?.authByPhoneBt?.setOnClickListener { onPhoneSelected(it) }
+
+        binding?.authSelectorPanel?.authByCodeBt?.setOnClickListener { onCodeSelected(it) }
+
+        binding?.authSelectorPanel?.authByGoogleBt?.setOnClickListener { onGoogleSelected(it) }
+        initCommonListeners()
+    }
+
+    /**
+     * Keeps exactly one selector panel button marked as selected.
+     */
+    private fun onPhoneSelected(it: View) {
+        it.isSelected = true
+        viewModel.onPhoneSelected()
+        binding?.authSelectorPanel?.authByCodeBt?.isSelected = false
+        binding?.authSelectorPanel?.authByGoogleBt?.isSelected = false
+    }
+
+    private fun onGoogleSelected(it: View) {
+        it.isSelected = true
+        viewModel.onGoogleSelected()
+        binding?.authSelectorPanel?.authByPhoneBt?.isSelected = false
+        binding?.authSelectorPanel?.authByCodeBt?.isSelected = false
+    }
+
+    private fun onCodeSelected(it: View) {
+        it.isSelected = true
+        viewModel.onCodeSelected()
+        binding?.authSelectorPanel?.authByPhoneBt?.isSelected = false
+        binding?.authSelectorPanel?.authByGoogleBt?.isSelected = false
+    }
+
+    private fun onBackFromTariffs(view: View) {
+        hideBlocksForInput()
+    }
+
+    private fun initCommonListeners() {
+        viewModel.phoneMessageUi.observe(viewLifecycleOwner) { text ->
+            binding?.progressView?.visibility = View.GONE
+            binding?.authPhoneView?.setError(text)
+        }
+        // Submits automatically only when the input reports true as its second component. The
+        // field and its error are cleared first so the next attempt starts empty.
+        binding?.authPhoneView?.getInputPhoneView()?.getPhoneInputLD()?.observe(viewLifecycleOwner) {
+            if (it.second) {
+                binding?.authPhoneView?.clearInput()
+                binding?.authPhoneView?.clearError()
+                binding?.progressView?.visibility = View.VISIBLE
+                viewModel.onPhoneEntered(it.first, it.second)
+            }
+        }
+        viewModel.remainingTimeForSendingSmsUi.observe(viewLifecycleOwner) {
+            onPhoneTimerChanged(it)
+        }
+        binding?.authSmsView?.getSmsInputLD()?.observe(viewLifecycleOwner) {
+            binding?.progressView?.visibility = View.VISIBLE
+            viewModel.onSmsEntered(it)
+        }
+
+        binding?.authSmsView?.getSmsAuthLD()?.observe(viewLifecycleOwner) {
+            if (it) {
+                binding?.progressView?.visibility = View.VISIBLE
+                val smsValue = binding?.authSmsView?.getSmsInputLD()?.value
+                viewModel.onSmsEntered(smsValue!!)
+            }
+        }
+        viewModel.smsMessageUi.observe(viewLifecycleOwner) { message ->
+            if (!message.isNullOrEmpty()) {
+                binding?.progressView?.visibility = View.GONE
+                binding?.authCodeView?.setError(message)
+            }
+        }
+        viewModel.smsMessageUi.observe(viewLifecycleOwner) { message ->
+            binding?.progressView?.visibility = View.GONE
+            binding?.authSmsView?.setError(message)
+        }
+        viewModel.phoneNumberExists.observe(viewLifecycleOwner) { user ->
+            openPaymentFromPhone(user)
+        }
+
+        // Only a panel that is currently visible is locked or unlocked, so hidden panels keep
+        // their state until the next view state resets them.
+        viewModel.smsIsSent.observe(viewLifecycleOwner) {
+            binding?.progressView?.visibility = View.GONE
+
+            smsSent = it
+            if (it) {
+                binding?.authSmsView?.let { mjsv ->
+                    if (mjsv.visibility == View.VISIBLE) {
+                        mjsv.disableInput()
+                        mjsv.setError(getString(R.string.sms_sent_message))
+                    }
+                }
+                binding?.authPhoneView?.let { mpv ->
+                    if (mpv.visibility == View.VISIBLE) {
+                        mpv.disableInput()
+                        mpv.setError(getString(R.string.sms_sent_message))
+                    }
+                }
+            } else {
+                binding?.authSmsView?.let { mjsv ->
+                    if (mjsv.visibility == View.VISIBLE) {
+                        mjsv.enableInput()
+                        mjsv.clearError()
+                    }
+                }
+                binding?.authPhoneView?.let { mpv ->
+                    if (mpv.visibility == View.VISIBLE) {
+                        mpv.enableInput()
+                        mpv.clearError()
+                    }
+                }
+            }
+        }
+        // A positive remaining time shows the countdown and locks SMS input. Zero or less clears
+        // the field and unlocks it.
+        viewModel.remainingTimeForSendingSmsAgainUi.observe(viewLifecycleOwner) {
+            if (it > 0) {
+                val period = formatTime(it)
+                val message = getString(R.string.retry_timer, period)
+                binding?.authSmsView?.setError(message)
+                binding?.authSmsView?.disableInput()
+            } else {
+                binding?.authSmsView?.clearError()
+                binding?.authSmsView?.clearInput()
+                binding?.authSmsView?.enableInput()
+            }
+        }
+        binding?.authCodeView?.getCodeInputLD()?.observe(viewLifecycleOwner) { code ->
+            if (!code.isNullOrEmpty()) {
+                binding?.progressView?.visibility = View.VISIBLE
+                // The flag is set before the code is passed on, so it is already true when
+                // onCodeEntered runs.
+                viewModel.restartCreateTVDevice.value = true
+                viewModel.onCodeEntered(code)
+            }
+        }
+
+        binding?.authCodeView?.getCodeAuthLD()?.observe(viewLifecycleOwner) {
+            if (it) {
+                binding?.progressView?.visibility = View.VISIBLE
+                viewModel.restartCreateTVDevice.value = true
+                val code = binding?.authCodeView?.getCodeInputLD()?.value
+                viewModel.onCodeEntered(code!!)
+            }
+        }
+        viewModel.codeMessageUi.observe(viewLifecycleOwner) { message ->
+            if (!message.isNullOrEmpty()) {
+                binding?.progressView?.visibility = View.GONE
+                binding?.authCodeView?.setError(message)
+            }
+        }
+        viewModel.remainingTimeBeginningUi.observe(viewLifecycleOwner) { time ->
+            onCodeTimerChanged(time)
+        }
+        // Expects at least two entries. The last one fills the gift view and must have non-null
+        // text, the entries between the first and the last go to the welcome block, and the first
+        // is not shown here. With fewer than two entries the indexing or subList call throws.
+        viewModel.welcomeBlockInfo.observe(viewLifecycleOwner) { info ->
+
+            binding?.authGiftView?.setHead(info[info.size - 1].title)
+            binding?.authGiftView?.setDescription(
+                info[info.size - 1].text!!,
+                false
+            )
+            val list = info.subList(1, info.size - 1)
+            binding?.authWelcomeMessageBlock?.setInfo(
+                list
+            )
+            binding?.authWelcomeMessageBlock?.getIndexPb()?.observe(viewLifecycleOwner) { index ->
+                updateWelcomeDesc(list, index)
+            }
+        }
+        // Tariffs from the listing carry no user data, so the per-user fields are zero or false.
+        // The list is shown with the highest id first.
+        viewModel.tariffsLoadedUi.observe(viewLifecycleOwner) { tariffs ->
+            updateDynamicFields()
+            val listTariffs = tariffs.map { tariffInfo ->
+                Tariff(
+                    tariffInfo.id,
+                    tariffInfo.name,
+                    tariffInfo.pricePerMonth,
+                    tariffInfo.pricePerDay,
+                    tariffInfo.countChannel,
+                    tariffInfo.countChannelHD,
+                    tariffInfo.maxCountDevices,
+                    0,
+                    false,
+                    false,
+                    0L,
+                    0,
+                    0,
+                    false
+                )
+            }.sortedByDescending { it.id }
+            binding?.authTariffsBlock?.bindTariffs(listTariffs, false, null)
+        }
+    }
+
+    private fun updateWelcomeDesc(list: List<BaseMessage>, index: Int?) {
+
+    }
+
+    /**
+     * While the timer runs, the back button on the SMS panel is disabled, so the user cannot
+     * return to phone entry before a new SMS may be sent.
+     */
+    private fun onPhoneTimerChanged(time: Long) {
+        binding?.progressView?.visibility = View.GONE
+
+        if (time > 0) {
+            val seconds = resources.getString(R.string.sms_timer_value, formatTime(time))
+            val descriptionString =
+                "${resources.getString(R.string.sms_timer_prefix)} $seconds"
+            binding?.authSmsView?.let { ms ->
+                if (ms.visibility == View.VISIBLE) {
+                    ms.setInfo(descriptionString)
+                    ms.authSmsBack?.isEnabled = false
+                }
+            }
+            binding?.authPhoneView?.let { mp ->
+                if (mp.visibility == View.VISIBLE) {
+                    mp.setError(descriptionString)
+                    mp.disableInput()
+                }
+            }
+        } else {
+            binding?.authPhoneView?.let { mp ->
+                if (mp.visibility == View.VISIBLE) {
+                    mp.clearError()
+                    mp.enableInput()
+                }
+            }
+            binding?.authSmsView?.let { ms ->
+                if (ms.visibility == View.VISIBLE) {
+                    ms.authSmsBack?.isEnabled = true
+                }
+            }
+        }
+    }
+
+    private fun onCodeTimerChanged(time: Long) {
+        binding?.progressView?.visibility = View.GONE
+        if (time > 0) {
+            val seconds = resources.getString(R.string.retry_timer, formatTime(time))
+            binding?.authCodeView?.disableInput()
+            binding?.authCodeView?.setError(seconds)
+        } else {
+            binding?.authCodeView?.enableInput()
+            binding?.authCodeView?.clearError()
+        }
+    }
+
+    /**
+     * The tariff name follows the device language. Languages other than Ukrainian and Russian use
+     * the default name.
+     */
+    private fun openPaymentFromPhone(tarifInfoUser: TarifInfoUser) {
+        val lang = Locale.getDefault().language
+        var tariffName: String? = null
+        when (lang) {
+            "uk" -> tariffName = tarifInfoUser.getNameUA()
+            "ru" -> tariffName = tarifInfoUser.getNameRU()
+            "en" -> tariffName = tarifInfoUser.getName()
+            else -> tariffName = tarifInfoUser.getName()
+        }
+        // Numeric fields arrive as strings. A value that does not parse throws
+        // NumberFormatException. The status flag is true only for "true", ignoring case.
+        val tariff = Tariff(
+            Integer.parseInt(tarifInfoUser.getId()),
+            tariffName,
+            java.lang.Float.parseFloat(tarifInfoUser.getValueMonth()),
+            java.lang.Float.parseFloat(tarifInfoUser.getValueDay()),
+            Integer.parseInt(tarifInfoUser.getCountChannels()),
+            Integer.parseInt(tarifInfoUser.getCountChannelsHD()),
+            Integer.parseInt(tarifInfoUser.getCountDevMMax()),
+            Integer.parseInt(tarifInfoUser.getCountDevReg()),
+            true,
+            java.lang.Boolean.parseBoolean(tarifInfoUser.getStatusBlock()),
+            0L,
+            0
+        )
+
+        Timber.a("GO TO PAYMENT FROM PHONE")
+
+        (activity as AuthOmegaTvActivity).openPayment(tariff)
+    }
+
+    /**
+     * Switches to the main thread because the view model and the views are touched here. The 300
+     * ms wait runs on that context without blocking it.
+     */
+    private suspend fun selectPhoneAfterDelay() {
+        // СИМУЛЯЦИЯ ВВОДА ТЕЛЕФОНА ПОЛЬЗОВАТЕЛЕМ
+        withContext(Dispatchers.Main) {
+            delay(300)
+            viewModel.onPhoneSelected()
+            binding?.authSelectorPanel?.authByPhoneBt?.isSelected = true
+        }
+    }
+
+    fun getUniqDevice(): String {
+        // The formatted id is cached in the view model, so later calls skip reformatting. Without
+        // a TV session the cached value is returned unchanged.
+        var uniq = viewModel.uniqDevice
+        if (uniq == "") {
+            val tvSession = gsonUtils.getTVSession()
+            if (tvSession != null) {
+                // Splits the device id into dash-separated groups of four characters
+                var uniqStr = ""
+                // Example: "abcdefghijklmnop" becomes "abcd-efgh-ijkl-mnop". Characters past index
+                // 15 are appended with no further dashes.
+                tvSession.getUniqDevice().toList().forEachIndexed { index, c ->
+                    if (index == 4 || index == 8 || index == 12) uniqStr = "$uniqStr-"
+                    uniqStr = "$uniqStr$c"
+                }
+                viewModel.setUniqDevice(uniqStr)
+                uniq = uniqStr
+            }
+        } else {
+            uniq = viewModel.uniqDevice
+        }
+        return uniq
+    }
+
+    /**
+     * Removes the dialog and then pops the child back stack synchronously, so no stale dialog
+     * remains when the fragment goes away.
+     */
+    private fun removeMessageFragment() {
+        val messageFragment = childFragmentManager.findFragmentByTag(messageTag)
+        messageFragment?.let {
+            childFragmentManager.beginTransaction().remove(it).commit()
+            childFragmentManager.popBackStackImmediate()
+        }
+    }
+
+    /**
+     * An open dialog is found by its tag and updated in place, so repeated messages never stack a
+     * second dialog.
+     */
+    private fun showMessageDialog(dialogBundle: DialogBundle) {
+        val messageFragment = childFragmentManager.findFragmentByTag(messageTag)
+        if (messageFragment == null) {
+            val listener = object : DialogListener {
+                override fun onBackPressed() {
+                    removeMessageFragment()
+                }
+            }
+
+            MessageFragment.newInstance(
+                dialogBundle,
+                listener
+            ).show(childFragmentManager, messageTag)
+        } else {
+            (messageFragment as MessageFragment).updateDialogBundle(dialogBundle)
+        }
+    }
+
+    /**
+     * The loader change is posted to the UI thread, so this can be called from any thread.
+     */
+    fun onGoogleTokenReceived(idToken: String) {
+        requireActivity().runOnUiThread {
+            showLoader()
+        }
+        viewModel.authByGoogleToken(idToken)
+    }
+
+    fun onAuthError(errorCode: Int, errorMessage: String?) {
+        viewModel.onAuthError(errorCode, errorMessage)
+    }
+
+    /**
+     * Posted to the UI thread for the same reason as showing the loader.
+     */
+    fun hideLoader() {
+        requireActivity().runOnUiThread {
+            hideLoaderOnUi()
+        }
+    }
+
+    private fun hideLoaderOnUi() {
+        binding?.progressView?.visibility = View.GONE
+    }
+
+    private fun showLoader() {
+        binding?.progressView?.visibility = View.VISIBLE
+    }
+
+    /**
+     * Shows the loader and starts Google sign-in on the host, which must be AuthOmegaTvActivity.
+     */
+    private fun showPaymentError() {
+        binding?.progressView?.visibility = View.VISIBLE
+        val activity = requireActivity() as AuthOmegaTvActivity
+        activity.startGoogleAuth()
+    }
+
+    /**
+     * Registers observers only when the QR image view exists. A null bitmap shows the QR error
+     * instead of an image.
+     */
+    fun startObserveQrAuthMethodQrBlockUpdate() {
+
+        if (binding?.authQrView?.getQrIv() != null) {
+            viewModel.bitmapUi.observe(viewLifecycleOwner) { bitmap ->
+                if (bitmap != null) {
+                    binding?.authQrView?.setQr(bitmap)
+                } else {
+                    binding?.authQrView?.showQrError()
+                }
+            }
+            viewModel.qrBlockedUi.observe(viewLifecycleOwner) { qrBlocker ->
+                binding?.authQrView?.setQrBlocked(qrBlocker, viewModel.qrBlockedCnt.toString())
+            }
+            binding?.authQrView?.getQrUpdate()?.setOnClickListener { onQrUpdateClicked(it) }
+        }
+    }
+
+    private fun onQrUpdateClicked(it: View) {
+        viewModel.refreshQR()
+    }
+
+    /**
+     * The overlay and the tariff block are shown together, and hideBlocksForInput hides them
+     * together.
+     */
+    private fun showTariffsBlock() {
+        binding?.tariffsOverlay?.visibility = View.VISIBLE
+        binding?.authTariffsBlock?.visibility = View.VISIBLE
+        binding?.authTariffsBlock?.getBackFromTariffs()?.setOnClickListener { onBackFromTariffs(it) }
+    }
+
+    private fun hideBlocksForInput() {
+
+        binding?.tariffsOverlay?.visibility = View.GONE
+        binding?.authTariffsBlock?.visibility = View.GONE
+    }
+
+    /**
+     * Example: 3_725_000 ms gives "01:02:05". Hours wrap at 24, so 90_000_000 ms (25 h) also shows
+     * as "01:00:00".
+     */
+    private fun formatTime(millis: Long): String {
+        val sec = millis / 1000 % 60
+        val min = millis / 60000 % 60
+        val hour = millis / 3600000 % 24
+        return String.format("%02d:%02d:%02d", hour, min, sec)
+    }
+
+    /**
+     * Remote config is read from the singleton each time tariffs arrive, so dynamic fields follow
+     * the latest fetched values.
+     */
+    fun updateDynamicFields() {
+        val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        viewModel.updateFirebaseFields(firebaseRemoteConfig)
+    }
+
+}

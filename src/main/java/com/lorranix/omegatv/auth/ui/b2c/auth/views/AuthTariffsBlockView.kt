@@ -1,0 +1,126 @@
+package com.lorranix.omegatv.auth.ui.b2c.auth.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lorranix.omegatv.auth.ui.R
+import com.lorranix.omegatv.auth.ui.b2c.auth.AuthTariffAdapter
+import com.lorranix.omegatv.auth.ui.b2c.auth.AuthTariffHorizontalAdapter
+import com.lorranix.omegatv.auth.ui.b2c.auth.SetTariffCallback
+import com.lorranix.omegatv.auth.ui.databinding.ViewAuthTariffsBlockBinding
+
+internal class AuthTariffsBlockView : ConstraintLayout {
+
+    private val binding =
+        ViewAuthTariffsBlockBinding.inflate(LayoutInflater.from(context), this, false)
+
+    var backFromTariffs: ImageView = binding.authTariffsArrow
+
+    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
+        addView(binding.root)
+
+        // The arrow tint tracks focus, with one colour when focused and another when not.
+        binding.authTariffsArrow.setOnFocusChangeListener { view, b ->
+            if(b) {
+                binding.authTariffsArrow.setColorFilter(resources.getColor(R.color.arrow_focused))
+            } else {
+                binding.authTariffsArrow.setColorFilter(
+                    resources.getColor(
+                        com.lorranix.ngdialogs.R.color.unfocused
+                    ))
+            }
+        }
+
+        var showExpandButton: Boolean
+        // If reading the attributes throws a RuntimeException, the expand controls are shown,
+        // matching the attribute's own default of true.
+        try {
+            val attributes = context.obtainStyledAttributes(
+                attributeSet,
+                R.styleable.AuthTariffsBlockView,
+                0, 0
+            )
+            showExpandButton = attributes.getBoolean(R.styleable.AuthTariffsBlockView_showExpandButton, true)
+        } catch (e: RuntimeException){
+            showExpandButton = true
+        }
+
+        // One flag shows or hides the sort button, the header and the back arrow together.
+        binding.sortTariffs.visibility = if(showExpandButton) View.VISIBLE else View.GONE
+        binding.headTv.visibility = if(showExpandButton) View.VISIBLE else View.GONE
+        binding.authTariffsArrow.visibility = if(!showExpandButton) View.GONE else View.VISIBLE
+
+
+    }
+
+    /**
+     * A non-null itemWidth selects the horizontal adapter with that width, and null selects the
+     * vertical one. gravity is passed as the LinearLayoutManager orientation.
+     */
+    fun bindTariffs(list: List<Tariff>,
+                    withAnim: Boolean,
+                    itemWidth: Int?,
+                    gravity: Int,
+                    callbacks: SetTariffCallback?,) {
+        // This local copy is captured by the sort listener. Each click shuffles the previous order
+        // rather than the original list.
+        var tariffs = list
+        binding.headTv.text = context.getString(R.string.tariffs_title)
+        // A new layout manager is set on each call, replacing the previous one.
+        binding.tariffsList.layoutManager = LinearLayoutManager(context, gravity, false)
+
+        var verticalAdapter: AuthTariffAdapter? = null
+
+        // Assigned rather than added, so repeated bindTariffs calls replace the listener instead
+        // of stacking.
+        binding.sortTariffs.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
+            if(b) {
+                binding.sortTariffs.setColorFilter(
+                    resources.getColor(
+                        com.lorranix.ngdialogs.R.color.focused
+                    ))
+            } else {
+                binding.sortTariffs.setColorFilter(
+                    resources.getColor(
+                        com.lorranix.ngdialogs.R.color.unfocused
+                    ))
+            }
+        }
+
+        // Every sort click installs a new vertical AuthTariffAdapter, even when the list first
+        // used the horizontal adapter.
+        binding.sortTariffs.setOnClickListener { view ->
+            tariffs = tariffs.shuffled()
+            verticalAdapter = AuthTariffAdapter(
+                context,
+                tariffs,
+                withAnim,
+                callbacks,
+            )
+            binding.tariffsList.adapter = verticalAdapter
+        }
+
+        if(itemWidth != null) {
+            binding.tariffsList.adapter =
+                AuthTariffHorizontalAdapter(
+                    context,
+                    tariffs,
+                    withAnim,
+                    itemWidth,
+                    callbacks,
+                )
+        } else {
+            verticalAdapter = AuthTariffAdapter(
+                context,
+                tariffs,
+                withAnim,
+                callbacks,
+            )
+            binding.tariffsList.adapter = verticalAdapter
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorranix.omegatv.auth.ui.b2c.devicemanager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorranix.common.ui.AppStorage;
+import com.lorranix.core.AuthConfig;
+import com.lorranix.omegatv.auth.ui.utils.GsonUtils;
+
+import dagger.MembersInjector;
+
+/**
+ * Field setters for DeviceManagerFragment. Each assigns exactly what it receives.
+ */
+public final class DeviceManagerFragment_MembersInjector implements MembersInjector<DeviceManagerFragment> {
+    public static void injectViewModelFactory(DeviceManagerFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectAuthConfig(DeviceManagerFragment instance, AuthConfig authConfig) {
+        instance.authConfig = authConfig;
+    }
+
+    public static void injectAppStorage(DeviceManagerFragment instance, AppStorage appStorage) {
+        instance.appStorage = appStorage;
+    }
+
+    public static void injectGsonUtils(DeviceManagerFragment instance, GsonUtils gsonUtils) {
+        // Shares the same GsonUtils binding as the other auth screens.
+        instance.gsonUtils = gsonUtils;
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorranix.omegatv.auth.ui.b2c.payment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorranix.common.ui.AppStorage;
+import com.lorranix.core.AuthConfig;
+import com.lorranix.omegatv.auth.ui.analytics.EventTracker;
+import com.lorranix.omegatv.auth.ui.utils.GsonUtils;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills PaymentActivity's fields, including the EventTracker that EventTracker_Factory builds.
+ */
+public final class PaymentActivity_MembersInjector implements MembersInjector<PaymentActivity> {
+    public static void injectViewModelFactory(PaymentActivity instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    /**
+     * Each injection receives the tracker as provided, with no caching here.
+     */
+    public static void injectEventTracker(PaymentActivity instance, EventTracker eventTracker) {
+        instance.eventTracker = eventTracker;
+    }
+
+    public static void injectAuthConfig(PaymentActivity instance, AuthConfig authConfig) {
+        instance.authConfig = authConfig;
+    }
+
+    public static void injectAppStorage(PaymentActivity instance, AppStorage appStorage) {
+        instance.appStorage = appStorage;
+    }
+
+    public static void injectGsonUtils(PaymentActivity instance, GsonUtils gsonUtils) {
+        instance.gsonUtils = gsonUtils;
+    }
+}

@@ -1,0 +1,1 @@
+package com.lorranix.omegatv.auth.ui.b2c.payment

@@ -1,0 +1,18 @@
+package com.lorranix.omegatv.auth.ui.b2c.phoneinput
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Passes the boolean through unchanged to the wrapped function.
+ */
+private class BoundResultHandler(
+    val func: Function1<Boolean, Unit>
+) : Function1<Boolean, Unit> {
+    override fun invoke(b: Boolean) {
+        onResult(b)
+    }
+
+    fun onResult(b: Boolean){
+        func(b)
+    }
+}

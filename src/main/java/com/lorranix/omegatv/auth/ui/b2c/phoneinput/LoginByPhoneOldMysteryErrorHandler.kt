@@ -1,0 +1,18 @@
+package com.lorranix.omegatv.auth.ui.b2c.phoneinput
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Behaves the same as `LoginByPhoneErrorHandler`: forwards to `handleError`.
+ */
+private class LoginByPhoneOldMysteryErrorHandler(
+    val receiver: PhoneInputViewModel
+) : Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        forwardError(p1)
+    }
+
+    fun forwardError(throwable: Throwable){
+        receiver.handleError(throwable)
+    }
+}

@@ -1,0 +1,68 @@
+package com.lorranix.omegatv.auth.ui.b2c.phoneinput;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorranix.omegatv.auth.ui.AppViewIds;
+import com.lorranix.omegatv.auth.ui.AuthLayouts;
+import com.lorranix.omegatv.auth.ui.Styleables;
+
+public class NextButton extends ConstraintLayout {
+
+    private TextView textView;
+
+    public NextButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyAttributes(context, attrs);
+    }
+
+    /**
+     * Without attrs nothing is inflated and textView stays null, so either setText would throw.
+     */
+    private void applyAttributes(Context context, AttributeSet attrs) {
+        if (null != attrs) {
+            TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.NEXT_BUTTON);
+            final boolean isAlternativeView = ta.getBoolean(Styleables.NEXT_BUTTON_ALT_LAYOUT, false);
+            final View inflated;
+            // Both layouts must contain the TEXT and ICON ids; otherwise findViewById returns null
+            // and the next calls fail.
+            if (isAlternativeView)
+                inflated = View.inflate(context, AuthLayouts.NEXT_BUTTON_ALT, this);
+            else
+                inflated = View.inflate(context, AuthLayouts.NEXT_BUTTON, this);
+            textView = inflated.findViewById(AppViewIds.TEXT);
+            ImageView iconView = inflated.findViewById(AppViewIds.ICON);
+            boolean hideIcon = ta.getBoolean(Styleables.NEXT_BUTTON_HIDE_ICON, false);
+            if (hideIcon)
+                iconView.setVisibility(GONE);
+            else
+                iconView.setVisibility(VISIBLE);
+
+            // Returns null when the attribute is not set, which leaves the label empty.
+            CharSequence buttonText = ta.getText(Styleables.NEXT_BUTTON_TEXT);
+            textView.setText(buttonText);
+
+            // Called after the last read; the TypedArray must not be used after this.
+            ta.recycle();
+        }
+    }
+
+
+    /**
+     * Works only if attrs were given at construction, since that is the only place textView is
+     * assigned.
+     */
+    public void setText(String text) {
+        textView.setText(text);
+    }
+
+    public void setText(int text) {
+        textView.setText(text);
+    }
+}

@@ -1,0 +1,67 @@
+package com.lorranix.omegatv.auth.ui.b2c.starttariff;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorranix.common.ui.AppStorage;
+import com.lorranix.core.AuthConfig;
+import com.lorranix.omegatv.auth.ui.utils.GsonUtils;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the four injected fields of a StartTariffFragment. The fields must stay non-private for the
+ * static setters to assign them.
+ */
+public final class StartTariffFragment_MembersInjector implements MembersInjector<StartTariffFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<GsonUtils> gsonUtilsProvider;
+
+  private final Provider<AppStorage> appStorageProvider;
+
+  private final Provider<AuthConfig> authConfigProvider;
+
+  public StartTariffFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<GsonUtils> gsonUtilsProvider, Provider<AppStorage> appStorageProvider,
+      Provider<AuthConfig> authConfigProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.gsonUtilsProvider = gsonUtilsProvider;
+    this.appStorageProvider = appStorageProvider;
+    this.authConfigProvider = authConfigProvider;
+  }
+
+  /**
+   * Calls each provider's get once per call, in field order. If one throws, the later fields stay
+   * unset.
+   */
+  @Override
+  public void injectMembers(StartTariffFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectGsonUtils(instance, gsonUtilsProvider.get());
+    injectAppStorage(instance, appStorageProvider.get());
+    injectAuthConfig(instance, authConfigProvider.get());
+  }
+
+  /**
+   * Can be called on its own to set a single field without a provider.
+   */
+  public static void injectViewModelFactory(StartTariffFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectGsonUtils(StartTariffFragment instance, GsonUtils gsonUtils) {
+    instance.gsonUtils = gsonUtils;
+  }
+
+  public static void injectAppStorage(StartTariffFragment instance, AppStorage appStorage) {
+    instance.appStorage = appStorage;
+  }
+
+  public static void injectAuthConfig(StartTariffFragment instance, AuthConfig authConfig) {
+    instance.authConfig = authConfig;
+  }
+}

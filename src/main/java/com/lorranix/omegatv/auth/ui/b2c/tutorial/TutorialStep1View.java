@@ -1,0 +1,23 @@
+package com.lorranix.omegatv.auth.ui.b2c.tutorial;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorranix.omegatv.auth.ui.AuthLayouts;
+
+public class TutorialStep1View extends ConstraintLayout {
+
+    public TutorialStep1View(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflateLayout(context);
+    }
+
+    /**
+     * Inflates the static layout into this view as its parent; no text is filled in at runtime.
+     */
+    private void inflateLayout(Context context) {
+        inflate(context, AuthLayouts.TUTORIAL_STEP_1, this);
+    }
+}

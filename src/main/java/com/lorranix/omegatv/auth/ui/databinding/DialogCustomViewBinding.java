@@ -1,0 +1,11 @@
+package com.lorranix.omegatv.auth.ui.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogCustomViewBinding implements ViewBinding {
+  public View getRoot() {
+    return null;
+  }
+}

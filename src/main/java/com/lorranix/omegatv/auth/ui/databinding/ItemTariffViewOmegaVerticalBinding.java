@@ -1,0 +1,24 @@
+package com.lorranix.omegatv.auth.ui.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a ConstraintLayout root. No child views are bound, and no inflate or bind is declared
+ * here.
+ */
+public final class ItemTariffViewOmegaVerticalBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ItemTariffViewOmegaVerticalBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,6 @@
+package com.lorranix.omegatv.auth.ui.di
+
+import dagger.Module
+
+@Module
+abstract class OmegaAuthViewModule

@@ -1,0 +1,3 @@
+package com.lorranix.omegatv.auth.ui.utils
+
+class Aes {}

@@ -1,0 +1,4 @@
+package com.lorranix.omegatvb2c;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.lorranix.omegatvb2c.domain

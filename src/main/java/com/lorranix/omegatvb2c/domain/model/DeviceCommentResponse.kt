@@ -1,0 +1,9 @@
+package com.lorranix.omegatvb2c.domain.model
+
+/**
+ * Equality compares both uniq and comment.
+ */
+data class DeviceCommentResponse(
+    val uniq: String,
+    val comment: String,
+)

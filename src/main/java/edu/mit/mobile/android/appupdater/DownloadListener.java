@@ -1,0 +1,7 @@
+package edu.mit.mobile.android.appupdater;
+
+public interface DownloadListener {
+
+  void onDownloadFinished();
+
+}

@@ -1,0 +1,7 @@
+package edu.mit.mobile.android.appupdater.helpers;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class CacheHelper {
+}
