@@ -1,6 +1,9 @@
 package com.lorranix.ngtv.contracts;
 
 import com.lorranix.ngtv.data.models.channel.ChannelItem;
+import com.lorranix.ngtv.data.models.epg.response.EpgResponse;
+import com.lorranix.ngtv.data.models.epg.response.ProgramDetailResponse;
+import com.lorranix.ngtv.data.models.epg.response.ProgramResponse;
 
 import io.reactivex.Single;
 
@@ -9,31 +12,31 @@ import io.reactivex.Single;
  */
 public interface EpgContract {
     interface EpgRepository {
-        Single getEpg();
-        Single getProgramDetail(String id);
-        Single getEpgRange(int uid, int from, int to);
-        Single getEpgFor(ChannelItem channel);
+        Single<EpgResponse> getEpg();
+        Single<ProgramDetailResponse> getProgramDetail(String id);
+        Single<ProgramResponse> getEpgRange(int uid, int from, int to);
+        Single<ProgramResponse> getEpgFor(ChannelItem channel);
     }
 
     interface DefaultEpgProvider {
-        Single getDefaultEpg();
-        Single getProgramDetail(String iptv_edemId);
-        Single getEpgRange(int filter, int from, int to);
+        Single<EpgResponse> getDefaultEpg();
+        Single<ProgramDetailResponse> getProgramDetail(String iptv_edemId);
+        Single<ProgramResponse> getEpgRange(int filter, int from, int to);
     }
 
     interface CustomEpgProvider {
-        Single getCustomEpg(String url);
+        Single<EpgResponse> getCustomEpg(String url);
     }
 
     /**
-     * loadEpg and loadEpgRange answer asynchronously. clearEpg, initialize and release return
+     * getFullEpgForChannel and getPrograms answer asynchronously. updateEpg, initialize and release return
      * nothing to wait on.
      */
     interface EpgInteractor {
         void initialize();
         void release();
-        Single loadEpg(ChannelItem channel);
-        Single loadEpgRange(ChannelItem channel, int daysBefore, int daysAfter);
-        void clearEpg();
+        Single<ProgramResponse> getFullEpgForChannel(ChannelItem channel);
+        Single<ProgramResponse> getPrograms(ChannelItem channel, int daysBefore, int daysAfter);
+        void updateEpg();
     }
 }

@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.contracts
 
+import com.lorranix.ngtv.api.timeshift.response.TimeshiftResponse
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.models.epg.Program
 
@@ -9,29 +10,29 @@ import io.reactivex.Single
 interface TimeshiftContract {
     interface Interactor {
         /**
-         * Delivers the outcome twice: through the callback, which may receive null, and through
-         * the returned Single.
+         * Delivers the outcome twice: the server's answer through the callback, and the playable
+         * URL through the returned Single.
          */
         fun requestTimeshift(
             channel: ChannelItem,
             timestamp: Long,
-            timeshiftResponseCallback: (TimeshiftResponse?) -> Unit
-        ): Single<TimeshiftResponse>
+            timeshiftResponseCallback: (TimeshiftResponse) -> Unit
+        ): Single<String>
 
         fun stopTimeshift()
         /**
-         * Non-null, so an implementation has to supply a program even before one is selected.
+         * Null until a program is selected for playback.
          */
-        val currentProgram: Program
-        fun getChannelForProgram(program: Program): ChannelItem
+        fun getCurrentProgram(): Program?
+        fun getChannelForProgram(program: Program): ChannelItem?
         fun findProgramForChannel(channel: ChannelItem): Program?
-        fun selectProgram(program: Program?)
+        fun selectProgram(program: Program)
         fun startPlayback(channel: ChannelItem, program: Program)
-        fun fetchProgramInfo(program: Program): Single<Program>
-        fun fetchProgram(channelId: Int, programId: Int): Single<Program>
+        fun hasCatchUp(program: Program): Single<Boolean>
+        fun hasCatchUp(channelId: Int, programId: Int): Single<Boolean>
         fun requestPlayback(playProgramRequest: PlayProgramRequest)
-        fun observePlayerState(): Flowable<PlaybackState>
-        fun observeTimeshiftState(): Flowable<TimeshiftState>
+        fun observePlayerState(): Flowable<PlayProgramRequest>
+        fun observeTimeshiftState(): Flowable<Program>
     }
 
     /**

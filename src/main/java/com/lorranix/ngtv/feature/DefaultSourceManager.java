@@ -28,7 +28,7 @@ public class DefaultSourceManager implements SourceContract.SourceManager {
     @Override
     public String getSourceUrl() {
         if (sessionManager.getSession() != null) {
-            return sessionManager.getSession().getContentHolder().getSourceUrl();
+            return sessionManager.getSession().getContentHolder().getChannelsUrl();
         } else
             return null;
     }
@@ -43,7 +43,7 @@ public class DefaultSourceManager implements SourceContract.SourceManager {
     public boolean isSourceAvailable() {
         if (sessionManager.getSession() != null) {
             // An empty URL counts as unavailable. The URL itself must not be null.
-            return !sessionManager.getSession().getContentHolder().getSourceUrl().isEmpty();
+            return !sessionManager.getSession().getContentHolder().getChannelsUrl().isEmpty();
         } else
             return false;
     }
@@ -51,7 +51,7 @@ public class DefaultSourceManager implements SourceContract.SourceManager {
     @Override
     public String getSourceId() {
         if (sessionManager.getSession() != null) {
-            return sessionManager.getSession().getContentHolder().getSourceId();
+            return sessionManager.getSession().getContentHolder().getPlaylistUrl();
         } else
             return null;
     }
@@ -74,7 +74,7 @@ public class DefaultSourceManager implements SourceContract.SourceManager {
     @Override
     public String getChannelSource(int channelId) {
         if (sessionManager.getSession() != null) {
-            return sessionManager.getSession().getContentHolder().getChannelSource(channelId);
+            return sessionManager.getSession().getContentHolder().getChannelUrl(channelId);
         } else
             return null;
     }

@@ -72,7 +72,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
     /**
      * This is lazy so that database is read only after injection in init.
      */
-    val recommendedDao: RecommendChannelDao by lazy { database.getRecommendChannelDao() }
+    val recommendedDao: RecommendChannelDao by lazy { database.recommendChannelDao }
 
     /**
      * Injection happens at construction, so the lateinit fields are set before doWork runs.

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
  * Production schedulers: main-thread delivery for UI work, RxJava io pool for blocking calls.
  */
 class AppSchedulerProvider : SchedulerProvider {
-    override fun getMainScheduler(): Scheduler = AndroidSchedulers.mainThread()
+    override val mainScheduler: Scheduler get() = AndroidSchedulers.mainThread()
 
-    override fun getIoScheduler(): Scheduler = Schedulers.io()
+    override val ioScheduler: Scheduler get() = Schedulers.io()
 }

@@ -86,8 +86,8 @@ object IntentUtils {
                     return null
                 } finally {
                     // Runs on every exit, including the early returns above.
-                    closeQuietly(input)
-                    closeQuietly(output)
+                    input.closeQuietly()
+                    output.closeQuietly()
                 }
             } else if (TextUtils.equals(fileUri.authority, "media")) {
                 // Obtain file path from media or MMS

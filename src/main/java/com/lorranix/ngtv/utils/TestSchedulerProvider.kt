@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class TestSchedulerProvider : SchedulerProvider {
 
-    override fun getIoScheduler(): Scheduler = Schedulers.trampoline()
+    override val ioScheduler: Scheduler get() = Schedulers.trampoline()
 
-    override fun getMainScheduler(): Scheduler = Schedulers.trampoline()
+    override val mainScheduler: Scheduler get() = Schedulers.trampoline()
 }

@@ -15,11 +15,11 @@ class DefaultTimeshiftClient(private val okHttpClient: OkHttpClient, private val
      * Built on every call, so the base URL follows whichever session is current.
      */
     fun createApi(): TimeshiftApi {
-        val baseUrl = sessionManager.getSession()?.contentHolder?.timeshiftCdn ?: defaultUrl
+        val baseUrl = sessionManager.session?.contentHolder?.timeshiftCdn ?: defaultUrl
         return Retrofit.Builder()
             .baseUrl("$baseUrl/")
             .client(okHttpClient)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(TimeshiftApi::class.java)

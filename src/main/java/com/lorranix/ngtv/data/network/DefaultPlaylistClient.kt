@@ -3,7 +3,6 @@ package com.lorranix.ngtv.data.network
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.models.channel.ChannelItemTwoTranscoder
 import com.lorranix.ngtv.data.models.channel.ResponseFilterChannel
-import com.lorranix.ngtv.data.repository.playlist.CoroutineCallAdapterFactory
 import com.lorranix.omegatvb2c.data.api.response.ChannelsTariffResponse
 import io.reactivex.Single
 import okhttp3.OkHttpClient
@@ -30,7 +29,6 @@ class DefaultPlaylistClient(private val okHttpClient: OkHttpClient) {
             .baseUrl(baseUrl)
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(PlaylistApi::class.java)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Log
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.ObjectUtil
+import com.lorranix.common.extensions.isNotNull
 import com.lorranix.common.utils.Profiler
 import com.lorranix.common.utils.SystemGapTime
 import com.lorranix.common.utils.TimeUtils
@@ -126,7 +126,7 @@ class CatchUpManager(
             return
         }
         // The resume dialog appears only when the program fetch emits true. An error only logs.
-        timeshiftInteractor.fetchProgram(playbackState.channelId, programPersistState.programId)
+        timeshiftInteractor.hasCatchUp(playbackState.channelId, programPersistState.programId)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribeBy(onError = {
                 Log.d(logTag, "errorResume:${it}")
@@ -148,7 +148,7 @@ class CatchUpManager(
         val progressMs =
             programPersistState.stopTimestamp - programPersistState.programStartAt
         val mediatekaProgram = programPersistState.mediatekaProgram
-        epgInteractor.loadEpg(channelItem)
+        epgInteractor.getFullEpgForChannel(channelItem)
             .subscribeOn(schedulerProvider.mainScheduler)
             .doOnSuccess {
                 it.programList
@@ -217,7 +217,7 @@ class CatchUpManager(
     fun playProgram(program: Program): Single<Boolean> {
         // Any visible dialog is hidden before the request starts.
         dialogManager.hideDialog()
-        return timeshiftInteractor.fetchProgramInfo(program)
+        return timeshiftInteractor.hasCatchUp(program)
             .observeOn(schedulerProvider.ioScheduler)
             .onErrorResumeNext { error ->
 
@@ -235,9 +235,9 @@ class CatchUpManager(
                 }
             }
             .doOnEvent { it, throwable ->
-                if (program.isFilmOnTv && (it != true || ObjectUtil.isNotNull(throwable))) {
+                if (program.isFilmOnTv && (it != true || throwable.isNotNull())) {
                     LoggerManager.logEvent(
-                        "${if (ObjectUtil.isNotNull(throwable)) throwable.toString() else "timeshift unavailable"}" +
+                        "${if (throwable.isNotNull()) throwable.toString() else "timeshift unavailable"}" +
                                 " program:${program.fullName}\n time:${
                                     TimeUtils.formatDate(
                                         program.startAtMillis,
@@ -324,7 +324,7 @@ class CatchUpManager(
             val progressMs =
                 programPersistState.stopTimestamp - programPersistState.programStartAt
             val mediatekaProgram = programPersistState.mediatekaProgram
-            epgInteractor.loadEpg(channelItem)
+            epgInteractor.getFullEpgForChannel(channelItem)
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnSuccess {
                     it.programList

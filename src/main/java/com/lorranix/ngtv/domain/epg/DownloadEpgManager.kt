@@ -1,6 +1,6 @@
 package com.lorranix.ngtv.domain.epg
 
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.core.SourceType
 import com.lorranix.ngtv.contracts.SourceContract
 import com.lorranix.ngtv.domain.epg.exception.GeneralEpgDownloadException
@@ -31,8 +31,8 @@ class DownloadEpgManager(
         epgRepeatDownloadAction?.let { action ->
             retryDisposable = Observable
                 .just(1)
-                .k(20, TimeUnit.SECONDS)
-                .z { Completable.fromAction(action) }
+                .delay(20, TimeUnit.SECONDS)
+                .flatMapCompletable { Completable.fromAction(action) }
                 .subscribe(Action {}, Consumer<Throwable> {})
         }
     }
@@ -43,7 +43,7 @@ class DownloadEpgManager(
      * logged.
      */
     fun onDownloadError(t: Throwable) {
-        LoggerHelper.eventLogger.logError(t)
+        LoggerHelper.getEventLogger().logEpgDownloadFailure(t)
         when (t) {
             is HttpForbiddenException -> activityRouter.openAuth()
             is GeneralEpgDownloadException -> {
@@ -54,9 +54,9 @@ class DownloadEpgManager(
                     // URLs.
                     LoggerHelper.setMetadata("CUSTOM_EPG_URL", sourceManager.currentSourcePath)
                     LoggerHelper.setMetadata("CUSTOM_PLAYLIST_URL", sourceManager.sourceName)
-                    LoggerHelper.exceptionLogger.reportError(t.cause)
+                    LoggerHelper.getExceptionLogger().logCustomEpgDownloadException(t.cause)
                 } else {
-                    LoggerHelper.exceptionLogger.logError(t.cause)
+                    LoggerHelper.getExceptionLogger().logDefaultEpgDownloadException(t.cause)
                 }
             }
         }
@@ -66,7 +66,7 @@ class DownloadEpgManager(
      * Clearing the field makes a repeated call a no-op.
      */
     fun cancelRetry() {
-        RxUtil.disposeSafely(retryDisposable)
+        retryDisposable.disposeSafely()
         retryDisposable = null
     }
 

@@ -2,7 +2,7 @@ package com.lorranix.ngtv.domain.epg
 
 import android.util.SparseArray
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.common.utils.Profiler
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.models.epg.Epg
@@ -47,10 +47,10 @@ class EpgHolder (
         if (!hasEpgs) return
         setCurrentProgramsForChannels(buildCurrentPrograms())
         if (updatesDisposable == null) {
-            updatesDisposable = Observable.L(30, TimeUnit.SECONDS)
-                .p0()
+            updatesDisposable = Observable.interval(30, TimeUnit.SECONDS)
+                .hide()
                 .map { buildCurrentPrograms() }
-                .m0(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe(
                     this::setCurrentProgramsForChannels
                 ) {}
@@ -102,7 +102,7 @@ class EpgHolder (
     fun getFirstUpdateListener(): OnFirstUpadateListener? = firstUpdateListener
 
     fun cancelUpdates() {
-        RxUtil.disposeSafely(updatesDisposable)
+        updatesDisposable.disposeSafely()
         updatesDisposable = null
     }
 
@@ -225,7 +225,7 @@ class EpgHolder (
             startDispatchingUpdates()
             primaryUpdateListener?.onUpdate()
             secondaryUpdateListener?.onUpdate()
-        } ?: LoggerHelper.exceptionLogger.logNullValue("EpgProgramList")
+        } ?: LoggerHelper.getExceptionLogger().logNullReferenceException("EpgProgramList")
     }
 
     /**

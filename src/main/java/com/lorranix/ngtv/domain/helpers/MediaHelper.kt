@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import com.lorranix.common.extensions.StringUtil
 import com.lorranix.common.utils.SystemGapTime
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.models.epg.Program
@@ -116,7 +115,7 @@ class MediaHelper private constructor() : MediaSessionCompat.Callback() {
             durationMs = (finish - time) * 1000
             positionMs = (real - time) * 1000
 
-            programTitle = if (StringUtil.isEmpty(program.title)) null else program.title
+            programTitle = if (program.title.isEmpty()) null else program.title
             // Re-publishes the state so the session picks up the new position.
             if (playbackState == PlaybackStateCompat.STATE_PLAYING) setPlaying(true)
             updateMetadataIfPlaying()

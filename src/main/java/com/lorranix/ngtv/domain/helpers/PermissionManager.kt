@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import com.lorranix.common.extensions.ObjectUtil
+import com.lorranix.common.extensions.isNotNull
 import com.lorranix.common.utils.AndroidUtil
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.DialogsContract
@@ -88,7 +88,7 @@ class PermissionManager(private val dialogManager: DialogsContract.DialogManager
 
 
     override val isGranted: Boolean
-        get() = ObjectUtil.isNotNull(callback)
+        get() = callback.isNotNull()
 
 
     /**

@@ -456,7 +456,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
             rebuildCategories();
             preloadCategoryLogos();
             preloadChannelLogos();
-            epgInteractor.clearEpg();
+            epgInteractor.updateEpg();
             downloadManager.emitSuccess();
           }
 

@@ -1,7 +1,7 @@
 package com.lorranix.ngtv.domain.interactors
 
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.common.utils.Profiler
 import com.lorranix.common.utils.SystemGapTime
 import com.lorranix.ngtv.contracts.EpgContract
@@ -46,7 +46,7 @@ class EpgInteractor(
     private var loadDisposable: Disposable? = null
 
     init {
-        LoggerHelper.getEventLogger().register(this)
+        LoggerHelper.getEventLogger().logInitialize(this)
         // Retries scheduled by the download manager rerun the full update.
         downloadManager.setEpgRepeatDownloadAction { updateEpg() }
     }
@@ -102,7 +102,7 @@ class EpgInteractor(
         // the requested range from being inverted.
         val offsetFromFinal = if (offsetFrom > offsetTo) offsetTo else offsetFrom
         // channelItem.id must be non-null here, or this throws.
-        repository.getEpg(channelItem.id!!, offsetFromFinal, offsetTo)
+        repository.getEpgRange(channelItem.id!!, offsetFromFinal, offsetTo)
             .addStorageTime(channelItem.storageTimeSec)
             .subscribeOn(schedulers.mainScheduler)
             .doOnSuccess { programResponse ->
@@ -141,7 +141,7 @@ class EpgInteractor(
                 offsetFrom = from
                 offsetTo = to
             }
-            repository.getEpg(program.channelId, offsetFrom, offsetTo)
+            repository.getEpgRange(program.channelId, offsetFrom, offsetTo)
                 .addStorageTime(channelByProgram?.storageTimeSec ?: program.storageTimeSec)
                 .subscribeOn(schedulers.mainScheduler)
                 .doOnSuccess { programResponse ->
@@ -172,13 +172,13 @@ class EpgInteractor(
     }
 
     override fun getPrograms(channel: ChannelItem, from: Int, to: Int): Single<ProgramResponse> {
-        return repository.getEpg(channel.id!!, from, to)
+        return repository.getEpgRange(channel.id!!, from, to)
             .subscribeOn(schedulers.mainScheduler)
             .addStorageTime(channel.storageTimeSec)
             .doOnSuccess {
                 holder.addEpg(Epg(it.programList, channel.id!!))
             }
-            .doOnError(downloadManager::handleEpgDownloadError)
+            .doOnError(downloadManager::onDownloadError)
     }
 
     override fun updateEpg() {
@@ -186,17 +186,17 @@ class EpgInteractor(
         // before starting a new one.
         release()
         val profiler = Profiler(TAG)
-        updateDisposable = repository.getAllEpg()
+        updateDisposable = repository.getEpg()
             .subscribeOn(schedulers.mainScheduler)
             .observeOn(schedulers.ioScheduler)
-            .doOnError { downloadManager.handleEpgDownloadError(it) }
+            .doOnError { downloadManager.onDownloadError(it) }
             .subscribeWith(object : DisposableSingleObserver<EpgResponse>() {
                 override fun onSuccess(epgResponse: EpgResponse) {
                     profiler.logElapsed("download EPG success")
                     holder.handleEpgResponse(epgResponse)
-                    LoggerHelper.getEventLogger().trackEpgUpdate()
+                    LoggerHelper.getEventLogger().logEpgDownloadSuccess()
                     startPeriodicEpgUpdates()
-                    holder.firstUpdateListener?.onFirstUpdate()
+                    holder.getFirstUpdateListener()?.onFirstUpdate()
                 }
 
                 // Only logs; retries are triggered by the doOnError hook above.
@@ -208,13 +208,13 @@ class EpgInteractor(
 
     override fun release() {
         holder.clear()
-        RxUtil.disposeSafely(loadDisposable)
+        loadDisposable.disposeSafely()
         loadDisposable = null
-        RxUtil.disposeSafely(updateDisposable)
+        updateDisposable.disposeSafely()
         updateDisposable = null
-        RxUtil.disposeSafely(periodicDisposable)
+        periodicDisposable.disposeSafely()
         periodicDisposable = null
-        RxUtil.disposeSafely(pendingDisposable)
+        pendingDisposable.disposeSafely()
         pendingDisposable = null
         downloadManager.cancelRetry()
     }

@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.domain.interactors
 
 import com.lorranix.common.SchedulerProvider
+import com.lorranix.ngtv.api.timeshift.response.TimeshiftResponse
 import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.contracts.TimeshiftContract
 import com.lorranix.ngtv.data.models.channel.ChannelItem
@@ -51,7 +52,7 @@ class TimeshiftInteractor(
      */
     override fun hasCatchUp(channelId: Int, programId: Int): Single<Boolean> =
         channelsInteractor.getChannelByNumber(channelId)?.let { channelItem ->
-            epgInteractor.loadEpg(channelItem)
+            epgInteractor.getFullEpgForChannel(channelItem)
                 .flattenAsFlowable { it.programList }
                 .filter { it.id == programId }
                 .firstOrError()
@@ -60,7 +61,7 @@ class TimeshiftInteractor(
                     if (channelItem.channelType == ChannelItem.Type.FAST && program.isFastChannelProgram()) {
                         Single.just("some_uri")
                     } else {
-                        timeshiftRepository.loadProgram(channelId, program.startAt)
+                        timeshiftRepository.getSource(channelId, program.startAt)
                     }
                 }
                 .map(NonBlankCheck)
@@ -74,7 +75,7 @@ class TimeshiftInteractor(
         else {
             // Additional EPG is requested on any successful load, even when the returned value is
             // blank and the result is false.
-            timeshiftRepository.loadProgram(program.channelId, program.startAt)
+            timeshiftRepository.getSource(program.channelId, program.startAt)
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnSuccess { programInfo ->
                     epgInteractor.loadAdditionalEpgIfNeed(program, getChannelForProgram(program))
@@ -97,12 +98,12 @@ class TimeshiftInteractor(
         playRequestSubject.onNext(playProgramRequest)
     }
 
-    override fun requestTimeshift(channelItem: ChannelItem, timestamp: Long, timeshiftResponseCallback: (String) -> Unit): Single<String> {
+    override fun requestTimeshift(channelItem: ChannelItem, timestamp: Long, timeshiftResponseCallback: (TimeshiftResponse) -> Unit): Single<String> {
         return if (channelItem.channelType == ChannelItem.Type.FAST) {
             fastChannelInteractor.getTimeshiftUrl(channelItem, timestamp, timeshiftResponseCallback)
         } else {
             // A channel without an id is sent as -1.
-            timeshiftRepository.requestTimeshift(channelItem.id ?: -1, timestamp, timeshiftResponseCallback)
+            timeshiftRepository.getSource(channelItem.id ?: -1, timestamp, timeshiftResponseCallback)
         }
     }
 

@@ -35,9 +35,9 @@ class DownloadPlaylistResolution(
     /**
      * The fallback result when a download fails. Null means there is nothing to fall back to.
      */
-    private var cachedPlaylist: Single<List<ChannelItem>>? = null
+    var cachedPlaylist: Single<List<ChannelItem>>? = null
     // 0 - default source, 1 - custom source
-    private var strategy = 0
+    var strategy = 0
 
     private fun isForbidden(throwable: Throwable): Boolean {
         return throwable is HttpException && throwable.code() == HTTP_CODE_FORBIDDEN
@@ -62,15 +62,15 @@ class DownloadPlaylistResolution(
     private fun logDebugError(throwable: Throwable) {
         // Network-unavailable errors are never logged.
         if (throwable !is NetworkUnavailableException) {
-            LoggerHelper.eventLogger.logError(throwable)
-            LoggerHelper.exceptionLogger.logCustomSourceError(throwable)
+            LoggerHelper.getEventLogger().logPlaylistDownloadFailure(throwable)
+            LoggerHelper.getExceptionLogger().logCustomPlaylistDownloadException(throwable)
         }
     }
 
     private fun logFullError(throwable: Throwable) {
         if (throwable !is NetworkUnavailableException) {
-            LoggerHelper.eventLogger.logError(throwable)
-            LoggerHelper.exceptionLogger.logError(throwable)
+            LoggerHelper.getEventLogger().logPlaylistDownloadFailure(throwable)
+            LoggerHelper.getExceptionLogger().logDefaultPlaylistDownloadException(throwable)
         }
     }
 

@@ -7,6 +7,10 @@ import com.lorranix.ngtv.misc.config.RemoteConfigFeatureAndBuildConfig
 
 //-------------------------------------------------------------------------------------------------
 object Features {
+    /** Callers reach the features through instance, in Kotlin and Java alike. */
+    @JvmField
+    val instance = this
+
     //-------------------------------------------------------------------------------------------------
     val catchUpEnabled = RemoteConfigFeature.fromKey("catch_up_enabled")
     private val epgViewerEnabled = RemoteConfigFeature.fromKey("epg_viewer_enabled")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.domain.helpers.EventHelper
 import io.reactivex.Observable
@@ -98,8 +98,8 @@ constructor(private val context: Context)
     fun disableMonitoring() {
         // Guard makes repeated calls no-ops. Alerts fire only when leaving an active mode.
         if (mode != MonitoringModeState.DISABLED) {
-            RxUtil.disposeSafely(switchTimer)
-            RxUtil.disposeSafely(reloadTimer)
+            switchTimer.disposeSafely()
+            reloadTimer.disposeSafely()
             mode = MonitoringModeState.DISABLED
             notifyMonitoringOff()
             notifyPlaybackError()
@@ -114,8 +114,8 @@ constructor(private val context: Context)
         // After reset, no alert sound plays until setSwitcher is called again.
         soundPool = null
 
-        RxUtil.disposeSafely(switchTimer)
-        RxUtil.disposeSafely(reloadTimer)
+        switchTimer.disposeSafely()
+        reloadTimer.disposeSafely()
         switchTimer = null
         reloadTimer = null
         mode = MonitoringModeState.DISABLED
@@ -126,8 +126,8 @@ constructor(private val context: Context)
         // Cycles DISABLED → 5 s → 10 s → 30 s → 60 s → DISABLED.
         mode = mode.next()
         // Old timers are disposed before new ones are made, so at most one pair runs.
-        RxUtil.disposeSafely(switchTimer)
-        RxUtil.disposeSafely(reloadTimer)
+        switchTimer.disposeSafely()
+        reloadTimer.disposeSafely()
 
         if (mode != MonitoringModeState.DISABLED) {
             // Delay is shown in whole seconds, for example 10000 / 1000 = 10.
@@ -146,14 +146,14 @@ constructor(private val context: Context)
                 mode.delayMillis.toLong(),
                 mode.delayMillis.toLong(),
                 TimeUnit.MILLISECONDS
-            ).h0 { switcher?.invoke() }
+            ).subscribe { switcher?.invoke() }
 
             reloadTimer =
                 Observable.interval(
                     mode.delayMillis.toLong() * reloadMultiplier,
                     mode.delayMillis.toLong() * reloadMultiplier,
                     TimeUnit.MILLISECONDS
-                ).h0 { reloadPlaylist?.invoke() }
+                ).subscribe { reloadPlaylist?.invoke() }
 
         } else {
             notifyMonitoringOff()

@@ -67,7 +67,7 @@ class ChannelMenuInteractor(
         from: Int,
         to: Int,
         onErrorReturn: (() -> ProgramResponse)? = null
-    ) = epgInteractor.loadEpgRange(channelItem, from, to)
+    ) = epgInteractor.getPrograms(channelItem, from, to)
         .subscribeOn(schedulerProvider.ioScheduler)
         .onErrorResumeNext { throwable ->
             onErrorReturn?.let { Single.just(it()) }

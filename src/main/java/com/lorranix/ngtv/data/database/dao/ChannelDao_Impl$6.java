@@ -19,7 +19,7 @@ class ChannelDao_Impl$6 implements Callable<List<String>> {
 
   @Override
   public List<String> call() throws Exception {
-    final Cursor _cursor = DBUtil.b(ChannelDao_Impl.getDatabase(owner), this.query, false, null);
+    final Cursor _cursor = DBUtil.query(ChannelDao_Impl.getDatabase(owner), this.query, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {

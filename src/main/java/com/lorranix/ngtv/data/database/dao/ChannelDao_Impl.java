@@ -41,7 +41,7 @@ public final class ChannelDao_Impl implements ChannelDao {
     this.__db = __db;
     this.__insertionAdapterOfChannelItem = new EntityInsertionAdapter<ChannelItem>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // uid goes through nullif(?, 0), so a uid of 0 is written as NULL rather than 0. Rows are
         // keyed by uid (see the delete below), so unsaved items with uid 0 do not all replace one
         // another under OR REPLACE.
@@ -51,80 +51,80 @@ public final class ChannelDao_Impl implements ChannelDao {
       // Bind positions 1 to 15 must follow the column list of the insert string. Moving a column
       // there means renumbering here.
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ChannelItem entity) {
-        statement.X(1, entity.getUid());
+        statement.bindLong(1, entity.getUid());
         // Boxed and String fields branch on null before binding. The primitive ones (uid,
         // storageTimeSec, aspectRatio, number, preferVideoHeightMax) are bound without a check.
         if (entity.getId() == null) {
-          statement.J0(2);
+          statement.bindNull(2);
         } else {
-          statement.X(2, entity.getId());
+          statement.bindLong(2, entity.getId());
         }
         if (entity.getHd() == null) {
-          statement.J0(3);
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getHd());
+          statement.bindLong(3, entity.getHd());
         }
         if (entity.getNewChannel() == null) {
-          statement.J0(4);
+          statement.bindNull(4);
         } else {
-          statement.X(4, entity.getNewChannel());
+          statement.bindLong(4, entity.getNewChannel());
         }
         // category is stored as the text returned by Converters.playlistCategoryToJson; a null
         // result takes the null branch.
         final String _tmp = Converters.playlistCategoryToJson(entity.getCategory());
         if (_tmp == null) {
-          statement.J0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, _tmp);
+          statement.bindString(5, _tmp);
         }
         if (entity.getKeycode() == null) {
-          statement.J0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getKeycode());
+          statement.bindString(6, entity.getKeycode());
         }
         if (entity.getName() == null) {
-          statement.J0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getName());
+          statement.bindString(7, entity.getName());
         }
         if (entity.getUrl() == null) {
-          statement.J0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getUrl());
+          statement.bindString(8, entity.getUrl());
         }
         if (entity.getLogo() == null) {
-          statement.J0(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getLogo());
+          statement.bindString(9, entity.getLogo());
         }
         if (entity.getType() == null) {
-          statement.J0(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, entity.getType());
+          statement.bindString(10, entity.getType());
         }
-        statement.X(11, entity.getStorageTimeSec());
-        statement.X(12, entity.getAspectRatio());
-        statement.X(13, entity.getNumber());
+        statement.bindLong(11, entity.getStorageTimeSec());
+        statement.bindLong(12, entity.getAspectRatio());
+        statement.bindLong(13, entity.getNumber());
         if (entity.getPreferAudioLang() == null) {
-          statement.J0(14);
+          statement.bindNull(14);
         } else {
-          statement.v(14, entity.getPreferAudioLang());
+          statement.bindString(14, entity.getPreferAudioLang());
         }
-        statement.X(15, entity.getPreferVideoHeightMax());
+        statement.bindLong(15, entity.getPreferVideoHeightMax());
       }
     };
     this.__deletionAdapterOfChannelItem = new EntityDeletionOrUpdateAdapter<ChannelItem>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Rows are matched by uid alone.
         return "DELETE FROM `channel` WHERE `uid` = ?";
       }
     };
     this.__updateAdapterOfChannelItem = new EntityDeletionOrUpdateAdapter<ChannelItem>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There are 16 placeholders: 15 in SET plus the uid in WHERE, so uid is bound twice (SET
         // uid = 7 ... WHERE uid = 7). OR ABORT backs out only this statement on a constraint
         // conflict; earlier changes in the same transaction remain.
@@ -133,7 +133,7 @@ public final class ChannelDao_Impl implements ChannelDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Has no WHERE clause, so it removes every row. The text never changes, which lets one
         // shared statement serve every call.
         final String _query = "DELETE FROM channel";
@@ -157,30 +157,30 @@ public final class ChannelDao_Impl implements ChannelDao {
    */
   @Override
   public void insertAll(final List<ChannelItem> items) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfChannelItem.j(items);
-      __db.C();
+      __insertionAdapterOfChannelItem.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
       // Runs on success and on failure alike.
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Obtained before the try so the finally below can refer to the same object.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
       // The database call runs first; the statement is passed back after it, on every path.
-      __db.i();
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -188,30 +188,30 @@ public final class ChannelDao_Impl implements ChannelDao {
   public Flowable<List<ChannelItem>> getAllChannels() {
     // No ORDER BY, so row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM channel";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"channel"}, new Callable<List<ChannelItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, false, new String[]{"channel"}, new Callable<List<ChannelItem>>() {
       @Override
       public List<ChannelItem> call() throws Exception {
         // The query object is reused by every run of call(), so it is not released here.
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Positions come from the column names, so the code below does not depend on the order
           // SELECT * returns.
-          final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfHd = CursorUtil.e(_cursor, "hd");
-          final int _cursorIndexOfNewChannel = CursorUtil.e(_cursor, "newChannel");
-          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-          final int _cursorIndexOfKeycode = CursorUtil.e(_cursor, "keycode");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-          final int _cursorIndexOfLogo = CursorUtil.e(_cursor, "logo");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfStorageTimeSec = CursorUtil.e(_cursor, "storageTimeSec");
-          final int _cursorIndexOfAspectRatio = CursorUtil.e(_cursor, "aspectRatio");
-          final int _cursorIndexOfNumber = CursorUtil.e(_cursor, "number");
-          final int _cursorIndexOfPreferAudioLang = CursorUtil.e(_cursor, "preferAudioLang");
-          final int _cursorIndexOfPreferVideoHeightMax = CursorUtil.e(_cursor, "preferVideoHeightMax");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfHd = CursorUtil.getColumnIndexOrThrow(_cursor, "hd");
+          final int _cursorIndexOfNewChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "newChannel");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfKeycode = CursorUtil.getColumnIndexOrThrow(_cursor, "keycode");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfStorageTimeSec = CursorUtil.getColumnIndexOrThrow(_cursor, "storageTimeSec");
+          final int _cursorIndexOfAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "aspectRatio");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfPreferAudioLang = CursorUtil.getColumnIndexOrThrow(_cursor, "preferAudioLang");
+          final int _cursorIndexOfPreferVideoHeightMax = CursorUtil.getColumnIndexOrThrow(_cursor, "preferVideoHeightMax");
           // Sized to the row count up front. An empty table yields an empty list, not null.
           final List<ChannelItem> _result = new ArrayList<ChannelItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {

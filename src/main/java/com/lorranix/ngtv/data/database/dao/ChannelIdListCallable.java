@@ -20,7 +20,7 @@ class ChannelIdListCallable implements Callable<List<Integer>> {
 
   @Override
   public List<Integer> call() {
-    final Cursor _cursor = DBUtil.b(RecommendChannelDao_Impl.getDatabase(dao), query, false, null);
+    final Cursor _cursor = DBUtil.query(RecommendChannelDao_Impl.getDatabase(dao), query, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -13,16 +13,16 @@ class DeleteAllCallable implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = MediatekaWatchedMeDao_Impl.getDeleteAllStatement(dao).b();
+        final SupportSQLiteStatement _stmt = MediatekaWatchedMeDao_Impl.getDeleteAllStatement(dao).acquire();
 
-        MediatekaWatchedMeDao_Impl.getDatabase(dao).e();
+        MediatekaWatchedMeDao_Impl.getDatabase(dao).beginTransaction();
         try {
-            _stmt.z();
-            MediatekaWatchedMeDao_Impl.getDatabase(dao).C();
+            _stmt.executeUpdateDelete();
+            MediatekaWatchedMeDao_Impl.getDatabase(dao).setTransactionSuccessful();
             return null;
         } finally {
-            MediatekaWatchedMeDao_Impl.getDatabase(dao).i();
-            MediatekaWatchedMeDao_Impl.getDeleteAllStatement(dao).h(_stmt);
+            MediatekaWatchedMeDao_Impl.getDatabase(dao).endTransaction();
+            MediatekaWatchedMeDao_Impl.getDeleteAllStatement(dao).release(_stmt);
         }
     }
 }

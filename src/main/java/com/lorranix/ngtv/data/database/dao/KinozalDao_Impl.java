@@ -244,21 +244,21 @@ public final class KinozalDao_Impl implements KinozalDao {
       public KinozalPosition call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfVideoItem = CursorUtil.e(_cursor, "videoItem");
-          final int _cursorIndexOfSeason = CursorUtil.e(_cursor, "season");
-          final int _cursorIndexOfSeasons = CursorUtil.e(_cursor, "seasons");
-          final int _cursorIndexOfSeria = CursorUtil.e(_cursor, "seria");
-          final int _cursorIndexOfSeries = CursorUtil.e(_cursor, "series");
-          final int _cursorIndexOfFavorites = CursorUtil.e(_cursor, "favorites");
-          final int _cursorIndexOfSeen = CursorUtil.e(_cursor, "seen");
-          final int _cursorIndexOfSeenDate = CursorUtil.e(_cursor, "seenDate");
-          final int _cursorIndexOfSeenDot = CursorUtil.e(_cursor, "seenDot");
-          final int _cursorIndexOfLanguageSelect = CursorUtil.e(_cursor, "languageSelect");
-          final int _cursorIndexOfLastPosition = CursorUtil.e(_cursor, "lastPosition");
-          final int _cursorIndexOfAspectRatio = CursorUtil.e(_cursor, "aspectRatio");
-          final int _cursorIndexOfDurationVideoSec = CursorUtil.e(_cursor, "durationVideoSec");
-          final int _cursorIndexOfBlocked = CursorUtil.e(_cursor, "blocked");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVideoItem = CursorUtil.getColumnIndexOrThrow(_cursor, "videoItem");
+          final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+          final int _cursorIndexOfSeasons = CursorUtil.getColumnIndexOrThrow(_cursor, "seasons");
+          final int _cursorIndexOfSeria = CursorUtil.getColumnIndexOrThrow(_cursor, "seria");
+          final int _cursorIndexOfSeries = CursorUtil.getColumnIndexOrThrow(_cursor, "series");
+          final int _cursorIndexOfFavorites = CursorUtil.getColumnIndexOrThrow(_cursor, "favorites");
+          final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+          final int _cursorIndexOfSeenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "seenDate");
+          final int _cursorIndexOfSeenDot = CursorUtil.getColumnIndexOrThrow(_cursor, "seenDot");
+          final int _cursorIndexOfLanguageSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "languageSelect");
+          final int _cursorIndexOfLastPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPosition");
+          final int _cursorIndexOfAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "aspectRatio");
+          final int _cursorIndexOfDurationVideoSec = CursorUtil.getColumnIndexOrThrow(_cursor, "durationVideoSec");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
           final KinozalPosition _result;
           if(_cursor.moveToFirst()) {
             _result = new KinozalPosition();
@@ -343,7 +343,7 @@ public final class KinozalDao_Impl implements KinozalDao {
           // A missing id is not emitted as null. The Single fails with EmptyResultSetException, so
           // subscribers must handle that error for unknown ids.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -368,13 +368,13 @@ public final class KinozalDao_Impl implements KinozalDao {
       public Void call() throws Exception {
         // i() sits in finally so it runs even when the insert throws. C() is reached only when the
         // insert returns normally.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfKinozalPosition.k(position);
-          __db.C();
+          __insertionAdapterOfKinozalPosition.insert(position);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -387,21 +387,21 @@ public final class KinozalDao_Impl implements KinozalDao {
    */
   @Override
   public void setFavorites(final int videoId, final long positionSec) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavorites.acquire();
     int _argIndex = 1;
     // Bind order follows the placeholders: the new favorites value first, then the id.
     _stmt.bindLong(_argIndex, positionSec);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, videoId);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
       // Both calls sit in finally so the shared statement is handed back even when execution
       // throws.
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateFavorites.release(_stmt);
     }
   }
@@ -412,18 +412,18 @@ public final class KinozalDao_Impl implements KinozalDao {
    */
   @Override
   public void setBlocked(final int videoId, final int blocked) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBlocked.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, blocked);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, videoId);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfUpdateBlocked.release(_stmt);
     }
   }
@@ -442,21 +442,21 @@ public final class KinozalDao_Impl implements KinozalDao {
       public KinozalPosition call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfVideoItem = CursorUtil.e(_cursor, "videoItem");
-          final int _cursorIndexOfSeason = CursorUtil.e(_cursor, "season");
-          final int _cursorIndexOfSeasons = CursorUtil.e(_cursor, "seasons");
-          final int _cursorIndexOfSeria = CursorUtil.e(_cursor, "seria");
-          final int _cursorIndexOfSeries = CursorUtil.e(_cursor, "series");
-          final int _cursorIndexOfFavorites = CursorUtil.e(_cursor, "favorites");
-          final int _cursorIndexOfSeen = CursorUtil.e(_cursor, "seen");
-          final int _cursorIndexOfSeenDate = CursorUtil.e(_cursor, "seenDate");
-          final int _cursorIndexOfSeenDot = CursorUtil.e(_cursor, "seenDot");
-          final int _cursorIndexOfLanguageSelect = CursorUtil.e(_cursor, "languageSelect");
-          final int _cursorIndexOfLastPosition = CursorUtil.e(_cursor, "lastPosition");
-          final int _cursorIndexOfAspectRatio = CursorUtil.e(_cursor, "aspectRatio");
-          final int _cursorIndexOfDurationVideoSec = CursorUtil.e(_cursor, "durationVideoSec");
-          final int _cursorIndexOfBlocked = CursorUtil.e(_cursor, "blocked");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVideoItem = CursorUtil.getColumnIndexOrThrow(_cursor, "videoItem");
+          final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+          final int _cursorIndexOfSeasons = CursorUtil.getColumnIndexOrThrow(_cursor, "seasons");
+          final int _cursorIndexOfSeria = CursorUtil.getColumnIndexOrThrow(_cursor, "seria");
+          final int _cursorIndexOfSeries = CursorUtil.getColumnIndexOrThrow(_cursor, "series");
+          final int _cursorIndexOfFavorites = CursorUtil.getColumnIndexOrThrow(_cursor, "favorites");
+          final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+          final int _cursorIndexOfSeenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "seenDate");
+          final int _cursorIndexOfSeenDot = CursorUtil.getColumnIndexOrThrow(_cursor, "seenDot");
+          final int _cursorIndexOfLanguageSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "languageSelect");
+          final int _cursorIndexOfLastPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPosition");
+          final int _cursorIndexOfAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "aspectRatio");
+          final int _cursorIndexOfDurationVideoSec = CursorUtil.getColumnIndexOrThrow(_cursor, "durationVideoSec");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
           final KinozalPosition _result;
           if(_cursor.moveToFirst()) {
             _result = new KinozalPosition();
@@ -539,7 +539,7 @@ public final class KinozalDao_Impl implements KinozalDao {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -573,21 +573,21 @@ public final class KinozalDao_Impl implements KinozalDao {
       public List<KinozalPosition> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfVideoItem = CursorUtil.e(_cursor, "videoItem");
-          final int _cursorIndexOfSeason = CursorUtil.e(_cursor, "season");
-          final int _cursorIndexOfSeasons = CursorUtil.e(_cursor, "seasons");
-          final int _cursorIndexOfSeria = CursorUtil.e(_cursor, "seria");
-          final int _cursorIndexOfSeries = CursorUtil.e(_cursor, "series");
-          final int _cursorIndexOfFavorites = CursorUtil.e(_cursor, "favorites");
-          final int _cursorIndexOfSeen = CursorUtil.e(_cursor, "seen");
-          final int _cursorIndexOfSeenDate = CursorUtil.e(_cursor, "seenDate");
-          final int _cursorIndexOfSeenDot = CursorUtil.e(_cursor, "seenDot");
-          final int _cursorIndexOfLanguageSelect = CursorUtil.e(_cursor, "languageSelect");
-          final int _cursorIndexOfLastPosition = CursorUtil.e(_cursor, "lastPosition");
-          final int _cursorIndexOfAspectRatio = CursorUtil.e(_cursor, "aspectRatio");
-          final int _cursorIndexOfDurationVideoSec = CursorUtil.e(_cursor, "durationVideoSec");
-          final int _cursorIndexOfBlocked = CursorUtil.e(_cursor, "blocked");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVideoItem = CursorUtil.getColumnIndexOrThrow(_cursor, "videoItem");
+          final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+          final int _cursorIndexOfSeasons = CursorUtil.getColumnIndexOrThrow(_cursor, "seasons");
+          final int _cursorIndexOfSeria = CursorUtil.getColumnIndexOrThrow(_cursor, "seria");
+          final int _cursorIndexOfSeries = CursorUtil.getColumnIndexOrThrow(_cursor, "series");
+          final int _cursorIndexOfFavorites = CursorUtil.getColumnIndexOrThrow(_cursor, "favorites");
+          final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+          final int _cursorIndexOfSeenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "seenDate");
+          final int _cursorIndexOfSeenDot = CursorUtil.getColumnIndexOrThrow(_cursor, "seenDot");
+          final int _cursorIndexOfLanguageSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "languageSelect");
+          final int _cursorIndexOfLastPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPosition");
+          final int _cursorIndexOfAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "aspectRatio");
+          final int _cursorIndexOfDurationVideoSec = CursorUtil.getColumnIndexOrThrow(_cursor, "durationVideoSec");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
           // An empty page yields an empty list rather than an error, unlike the single-row
           // queries.
           final List<KinozalPosition> _result = new ArrayList<KinozalPosition>(_cursor.getCount());
@@ -702,21 +702,21 @@ public final class KinozalDao_Impl implements KinozalDao {
       public List<KinozalPosition> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfVideoItem = CursorUtil.e(_cursor, "videoItem");
-          final int _cursorIndexOfSeason = CursorUtil.e(_cursor, "season");
-          final int _cursorIndexOfSeasons = CursorUtil.e(_cursor, "seasons");
-          final int _cursorIndexOfSeria = CursorUtil.e(_cursor, "seria");
-          final int _cursorIndexOfSeries = CursorUtil.e(_cursor, "series");
-          final int _cursorIndexOfFavorites = CursorUtil.e(_cursor, "favorites");
-          final int _cursorIndexOfSeen = CursorUtil.e(_cursor, "seen");
-          final int _cursorIndexOfSeenDate = CursorUtil.e(_cursor, "seenDate");
-          final int _cursorIndexOfSeenDot = CursorUtil.e(_cursor, "seenDot");
-          final int _cursorIndexOfLanguageSelect = CursorUtil.e(_cursor, "languageSelect");
-          final int _cursorIndexOfLastPosition = CursorUtil.e(_cursor, "lastPosition");
-          final int _cursorIndexOfAspectRatio = CursorUtil.e(_cursor, "aspectRatio");
-          final int _cursorIndexOfDurationVideoSec = CursorUtil.e(_cursor, "durationVideoSec");
-          final int _cursorIndexOfBlocked = CursorUtil.e(_cursor, "blocked");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVideoItem = CursorUtil.getColumnIndexOrThrow(_cursor, "videoItem");
+          final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+          final int _cursorIndexOfSeasons = CursorUtil.getColumnIndexOrThrow(_cursor, "seasons");
+          final int _cursorIndexOfSeria = CursorUtil.getColumnIndexOrThrow(_cursor, "seria");
+          final int _cursorIndexOfSeries = CursorUtil.getColumnIndexOrThrow(_cursor, "series");
+          final int _cursorIndexOfFavorites = CursorUtil.getColumnIndexOrThrow(_cursor, "favorites");
+          final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+          final int _cursorIndexOfSeenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "seenDate");
+          final int _cursorIndexOfSeenDot = CursorUtil.getColumnIndexOrThrow(_cursor, "seenDot");
+          final int _cursorIndexOfLanguageSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "languageSelect");
+          final int _cursorIndexOfLastPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPosition");
+          final int _cursorIndexOfAspectRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "aspectRatio");
+          final int _cursorIndexOfDurationVideoSec = CursorUtil.getColumnIndexOrThrow(_cursor, "durationVideoSec");
+          final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
           final List<KinozalPosition> _result = new ArrayList<KinozalPosition>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final KinozalPosition _item;
@@ -823,13 +823,13 @@ public final class KinozalDao_Impl implements KinozalDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.z();
-          __db.C();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
           __preparedStmtOfDeleteById.release(_stmt);
         }
       }
@@ -845,13 +845,13 @@ public final class KinozalDao_Impl implements KinozalDao {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfClearLastPosition.acquire();
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.z();
-          __db.C();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
           __preparedStmtOfClearLastPosition.release(_stmt);
         }
       }

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Data access for program rows in watched_me_table and episode rows in watched_me_table_episode.
- * Every write runs between paired database.e() and database.i() calls. Every read maps columns
+ * Every write runs between paired database.beginTransaction() and database.endTransaction() calls. Every read maps columns
  * back by name through the same converters used for writing.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -67,106 +67,106 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
         // old row instead of failing. Adding the same program again overwrites it.
         this.programInsertAdapter = new EntityInsertionAdapter<MediatekaProgram>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // 24 columns and 24 placeholders, numbered 1 to 24 in this column order. A new
                 // column needs a ? here and a bind at the matching position in i().
                 return "INSERT OR REPLACE INTO `watched_me_table` (`id`,`title`,`titlePart`,`poster`,`startAt`,`stopAt`,`programId`,`channel`,`channelId`,`tsOffset`,`detailUrl`,`seasonListId`,`seasonId`,`ratingImdb`,`ratingKinopoisk`,`programPartId`,`episode`,`titleSub`,`year`,`timeAvailableSec`,`timeFlagAddToWatchedMe`,`categoryId`,`quality`,`root_program`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement stmt, MediatekaProgram value) {
+            public void bind(SupportSQLiteStatement stmt, MediatekaProgram value) {
                 // Bind positions are 1-based and follow the column list: id is 1 and root_program
                 // is 24. Columns bound without a null branch are read back below as primitives.
-                stmt.X(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // Each nullable field splits. A null goes to J0 with the position, and a value
                 // goes to v() with it. The same split repeats for every nullable column.
                 if (value.getTitle() == null) {
-                    stmt.J0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
                 if (value.getTitlePart() == null) {
-                    stmt.J0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v(3, value.getTitlePart());
+                    stmt.bindString(3, value.getTitlePart());
                 }
                 if (value.getPoster() == null) {
-                    stmt.J0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.v(4, value.getPoster());
+                    stmt.bindString(4, value.getPoster());
                 }
-                stmt.X(5, value.getStartAt());
-                stmt.X(6, value.getStopAt());
-                stmt.X(7, value.getProgramId());
+                stmt.bindLong(5, value.getStartAt());
+                stmt.bindLong(6, value.getStopAt());
+                stmt.bindLong(7, value.getProgramId());
                 // The channel is stored as the string fromChannel returns. A null result takes the
                 // null branch too, so fromChannel is allowed to return null.
                 final String _tmp = converters.fromChannel(value.getChannel());
                 if (_tmp == null) {
-                    stmt.J0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.v(8, _tmp);
+                    stmt.bindString(8, _tmp);
                 }
                 // channelId is nullable, unlike the other ids, and the readers bring it back as
                 // Integer to keep that null.
                 if (value.getChannelId() == null) {
-                    stmt.J0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.X(9, value.getChannelId());
+                    stmt.bindLong(9, value.getChannelId());
                 }
                 // tsOffset is bound without a null branch and is read back as int.
-                stmt.X(10, value.getTsOffset());
+                stmt.bindLong(10, value.getTsOffset());
                 if (value.getDetailUrl() == null) {
-                    stmt.J0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.v(11, value.getDetailUrl());
+                    stmt.bindString(11, value.getDetailUrl());
                 }
                 // seasonListId and seasonId are separate columns, both bound without a null
                 // branch.
-                stmt.X(12, value.getSeasonListId());
-                stmt.X(13, value.getSeasonId());
+                stmt.bindLong(12, value.getSeasonListId());
+                stmt.bindLong(13, value.getSeasonId());
                 // Ratings are nullable floats. The readers check isNull so a NULL comes back as a
                 // null Float rather than a number.
                 if (value.getRatingImdb() == null) {
-                    stmt.J0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.E(14, value.getRatingImdb());
+                    stmt.bindDouble(14, value.getRatingImdb());
                 }
                 if (value.getRatingKinopoisk() == null) {
-                    stmt.J0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.E(15, value.getRatingKinopoisk());
+                    stmt.bindDouble(15, value.getRatingKinopoisk());
                 }
-                stmt.X(16, value.getProgramPartId());
+                stmt.bindLong(16, value.getProgramPartId());
                 if (value.getEpisode() == null) {
-                    stmt.J0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.v(17, value.getEpisode());
+                    stmt.bindString(17, value.getEpisode());
                 }
                 if (value.getTitleSub() == null) {
-                    stmt.J0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.v(18, value.getTitleSub());
+                    stmt.bindString(18, value.getTitleSub());
                 }
                 if (value.getYear() == null) {
-                    stmt.J0(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.v(19, value.getYear());
+                    stmt.bindString(19, value.getYear());
                 }
                 // The expiry deletes compare against timeAvailableSec. The ordered queries sort by
                 // timeFlagAddToWatchedMe.
-                stmt.X(20, value.getTimeAvailableSec());
-                stmt.X(21, value.getTimeFlagAddToWatchedMe());
-                stmt.X(22, value.getCategoryId());
+                stmt.bindLong(20, value.getTimeAvailableSec());
+                stmt.bindLong(21, value.getTimeFlagAddToWatchedMe());
+                stmt.bindLong(22, value.getCategoryId());
                 // Quality is stored as the number converters.from returns, and the readers fetch
                 // it with getInt. That number has to fit an int.
-                stmt.X(23, converters.from(value.getQuality()));
+                stmt.bindLong(23, converters.from(value.getQuality()));
                 // The root_program column holds the string programRoot.toStr returns. A null
                 // result takes the null branch.
                 final String _tmp_1 = programRoot.toStr(value.getRootProgram());
                 if (_tmp_1 == null) {
-                    stmt.J0(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.v(24, _tmp_1);
+                    stmt.bindString(24, _tmp_1);
                 }
             }
         };
@@ -174,7 +174,7 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
         // seriesUrl and seasonsUrl. OR REPLACE again overwrites a row with a clashing key.
         this.episodeInsertAdapter = new EntityInsertionAdapter<MediatekaEpisode>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // 26 columns. seriesUrl and seasonsUrl sit at 12 and 13, so every later column is
                 // two positions further on than in the program adapter. For example, seasonListId
                 // is 12 there and 14 here, and root_program is 24 there and 26 here.
@@ -182,94 +182,94 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
             }
 
             @Override
-            public void i(SupportSQLiteStatement stmt, MediatekaEpisode value) {
-                stmt.X(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, MediatekaEpisode value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getTitle() == null) {
-                    stmt.J0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
                 if (value.getTitlePart() == null) {
-                    stmt.J0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v(3, value.getTitlePart());
+                    stmt.bindString(3, value.getTitlePart());
                 }
                 if (value.getPoster() == null) {
-                    stmt.J0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.v(4, value.getPoster());
+                    stmt.bindString(4, value.getPoster());
                 }
-                stmt.X(5, value.getStartAt());
-                stmt.X(6, value.getStopAt());
-                stmt.X(7, value.getProgramId());
+                stmt.bindLong(5, value.getStartAt());
+                stmt.bindLong(6, value.getStopAt());
+                stmt.bindLong(7, value.getProgramId());
                 final String _tmp = converters.fromChannel(value.getChannel());
                 if (_tmp == null) {
-                    stmt.J0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.v(8, _tmp);
+                    stmt.bindString(8, _tmp);
                 }
                 if (value.getChannelId() == null) {
-                    stmt.J0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.X(9, value.getChannelId());
+                    stmt.bindLong(9, value.getChannelId());
                 }
-                stmt.X(10, value.getTsOffset());
+                stmt.bindLong(10, value.getTsOffset());
                 if (value.getDetailUrl() == null) {
-                    stmt.J0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.v(11, value.getDetailUrl());
+                    stmt.bindString(11, value.getDetailUrl());
                 }
                 // Only the episode table has these two columns, and the program adapter has no
                 // bind for them.
                 if (value.getSeriesUrl() == null) {
-                    stmt.J0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.v(12, value.getSeriesUrl());
+                    stmt.bindString(12, value.getSeriesUrl());
                 }
                 if (value.getSeasonsUrl() == null) {
-                    stmt.J0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.v(13, value.getSeasonsUrl());
+                    stmt.bindString(13, value.getSeasonsUrl());
                 }
-                stmt.X(14, value.getSeasonListId());
-                stmt.X(15, value.getSeasonId());
+                stmt.bindLong(14, value.getSeasonListId());
+                stmt.bindLong(15, value.getSeasonId());
                 if (value.getRatingImdb() == null) {
-                    stmt.J0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.E(16, value.getRatingImdb());
+                    stmt.bindDouble(16, value.getRatingImdb());
                 }
                 if (value.getRatingKinopoisk() == null) {
-                    stmt.J0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.E(17, value.getRatingKinopoisk());
+                    stmt.bindDouble(17, value.getRatingKinopoisk());
                 }
-                stmt.X(18, value.getProgramPartId());
+                stmt.bindLong(18, value.getProgramPartId());
                 if (value.getEpisode() == null) {
-                    stmt.J0(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.v(19, value.getEpisode());
+                    stmt.bindString(19, value.getEpisode());
                 }
                 if (value.getTitleSub() == null) {
-                    stmt.J0(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.v(20, value.getTitleSub());
+                    stmt.bindString(20, value.getTitleSub());
                 }
                 if (value.getYear() == null) {
-                    stmt.J0(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.v(21, value.getYear());
+                    stmt.bindString(21, value.getYear());
                 }
                 // Same meaning as in the program table: timeAvailableSec is the expiry cutoff
                 // column and timeFlagAddToWatchedMe the sort key.
-                stmt.X(22, value.getTimeAvailableSec());
-                stmt.X(23, value.getTimeFlagAddToWatchedMe());
-                stmt.X(24, value.getCategoryId());
-                stmt.X(25, converters.from(value.getQuality()));
+                stmt.bindLong(22, value.getTimeAvailableSec());
+                stmt.bindLong(23, value.getTimeFlagAddToWatchedMe());
+                stmt.bindLong(24, value.getCategoryId());
+                stmt.bindLong(25, converters.from(value.getQuality()));
                 final String _tmp_1 = programRoot.toStr(value.getRootProgram());
                 if (_tmp_1 == null) {
-                    stmt.J0(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.v(26, _tmp_1);
+                    stmt.bindString(26, _tmp_1);
                 }
             }
         };
@@ -277,7 +277,7 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
         // watched_me_table_episode are untouched.
         this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE  FROM watched_me_table";
                 return _query;
             }
@@ -286,7 +286,7 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
         // equal to it stays.
         this.deleteExpiredProgramsStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE  FROM watched_me_table WHERE timeAvailableSec < ?";
                 return _query;
             }
@@ -296,7 +296,7 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
         // root_program never matches.
         this.deleteLikeRootStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE  FROM watched_me_table WHERE id like root_program";
                 return _query;
             }
@@ -304,7 +304,7 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
         // No WHERE clause, so like deleteAllStatement this empties watched_me_table.
         this.deleteProgramsStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM watched_me_table ";
                 return _query;
             }
@@ -313,7 +313,7 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
         // timeAvailableSec below the argument are deleted, and equal ones stay.
         this.deleteExpiredEpisodesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE  FROM watched_me_table_episode WHERE timeAvailableSec < ?";
                 return _query;
             }
@@ -346,18 +346,18 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     public Completable insertProgram(final MediatekaProgram program) {
         // Building the Completable touches nothing. The insert happens only when this Callable
         // runs, and a Callable<Void> has to return null.
-        return Completable.p(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 // C() is reached only if the insert returns without throwing. The finally block
                 // calls i() on both paths, so every e() here is matched by an i().
                 try {
-                    programInsertAdapter.k(program);
-                    database.C();
+                    programInsertAdapter.insert(program);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         });
@@ -367,21 +367,21 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     // below it are deleted.
     @Override
     public void deleteEpisodeLaterThan(long timeFlagAddToWatchedMe) {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The statement is taken and bound at position 1, its only placeholder, before e() is
         // called.
-        final SupportSQLiteStatement _stmt = deleteExpiredEpisodesStatement.b();
+        final SupportSQLiteStatement _stmt = deleteExpiredEpisodesStatement.acquire();
         int _argIndex = 1;
-        _stmt.X(_argIndex, timeFlagAddToWatchedMe);
-        database.e();
+        _stmt.bindLong(_argIndex, timeFlagAddToWatchedMe);
+        database.beginTransaction();
         // If z() throws, C() is skipped. The finally block still runs i() and then h(_stmt), so
         // both run on every path.
         try {
-            _stmt.z();
-            database.C();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteExpiredEpisodesStatement.h(_stmt);
+            database.endTransaction();
+            deleteExpiredEpisodesStatement.release(_stmt);
         }
     }
 
@@ -389,17 +389,17 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     // same strict below-only rule.
     @Override
     public void deleteProgramsLaterThan(long timeFlagAddToWatchedMe) {
-        database.d();
-        final SupportSQLiteStatement _stmt = deleteExpiredProgramsStatement.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteExpiredProgramsStatement.acquire();
         int _argIndex = 1;
-        _stmt.X(_argIndex, timeFlagAddToWatchedMe);
-        database.e();
+        _stmt.bindLong(_argIndex, timeFlagAddToWatchedMe);
+        database.beginTransaction();
         try {
-            _stmt.z();
-            database.C();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteExpiredProgramsStatement.h(_stmt);
+            database.endTransaction();
+            deleteExpiredProgramsStatement.release(_stmt);
         }
     }
 
@@ -409,48 +409,48 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     public Single loadEpisodes(int programId, int seasonListId) {
         final String _sql = "SELECT *  FROM watched_me_table_episode WHERE programId = ? AND seasonId = ? ORDER BY timeFlagAddToWatchedMe DESC";
         // 2 matches the two ? marks in _sql.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // Position 1 is programId and position 2 the seasonId filter, in the order the ? marks
         // appear.
         int _argIndex = 1;
-        _statement.X(_argIndex, programId);
+        _statement.bindLong(_argIndex, programId);
         _argIndex = 2;
-        _statement.X(_argIndex, seasonListId);
+        _statement.bindLong(_argIndex, seasonListId);
         // The query runs each time this Callable runs, not when loadEpisodes returns. _statement
         // is bound once and reused by every run.
-        return RxRoom.e(new Callable<List<MediatekaEpisode>>() {
+        return RxRoom.createSingle(new Callable<List<MediatekaEpisode>>() {
             @Override
             public List<MediatekaEpisode> call() throws Exception {
-                final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before the row loop, and reused
                     // for every row. The order of columns in SELECT * does not matter.
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                    final int _cursorIndexOfTitlePart = CursorUtil.e(_cursor, "titlePart");
-                    final int _cursorIndexOfPoster = CursorUtil.e(_cursor, "poster");
-                    final int _cursorIndexOfStartAt = CursorUtil.e(_cursor, "startAt");
-                    final int _cursorIndexOfStopAt = CursorUtil.e(_cursor, "stopAt");
-                    final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-                    final int _cursorIndexOfChannel = CursorUtil.e(_cursor, "channel");
-                    final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-                    final int _cursorIndexOfTsOffset = CursorUtil.e(_cursor, "tsOffset");
-                    final int _cursorIndexOfDetailUrl = CursorUtil.e(_cursor, "detailUrl");
-                    final int _cursorIndexOfSeriesUrl = CursorUtil.e(_cursor, "seriesUrl");
-                    final int _cursorIndexOfSeasonsUrl = CursorUtil.e(_cursor, "seasonsUrl");
-                    final int _cursorIndexOfSeasonListId = CursorUtil.e(_cursor, "seasonListId");
-                    final int _cursorIndexOfSeasonId = CursorUtil.e(_cursor, "seasonId");
-                    final int _cursorIndexOfRatingImdb = CursorUtil.e(_cursor, "ratingImdb");
-                    final int _cursorIndexOfRatingKinopoisk = CursorUtil.e(_cursor, "ratingKinopoisk");
-                    final int _cursorIndexOfProgramPartId = CursorUtil.e(_cursor, "programPartId");
-                    final int _cursorIndexOfEpisode = CursorUtil.e(_cursor, "episode");
-                    final int _cursorIndexOfTitleSub = CursorUtil.e(_cursor, "titleSub");
-                    final int _cursorIndexOfYear = CursorUtil.e(_cursor, "year");
-                    final int _cursorIndexOfTimeAvailableSec = CursorUtil.e(_cursor, "timeAvailableSec");
-                    final int _cursorIndexOfTimeFlagAddToWatchedMe = CursorUtil.e(_cursor, "timeFlagAddToWatchedMe");
-                    final int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "categoryId");
-                    final int _cursorIndexOfQuality = CursorUtil.e(_cursor, "quality");
-                    final int _cursorIndexOfRootProgram = CursorUtil.e(_cursor, "root_program");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfTitlePart = CursorUtil.getColumnIndexOrThrow(_cursor, "titlePart");
+                    final int _cursorIndexOfPoster = CursorUtil.getColumnIndexOrThrow(_cursor, "poster");
+                    final int _cursorIndexOfStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startAt");
+                    final int _cursorIndexOfStopAt = CursorUtil.getColumnIndexOrThrow(_cursor, "stopAt");
+                    final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+                    final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+                    final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                    final int _cursorIndexOfTsOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "tsOffset");
+                    final int _cursorIndexOfDetailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "detailUrl");
+                    final int _cursorIndexOfSeriesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesUrl");
+                    final int _cursorIndexOfSeasonsUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonsUrl");
+                    final int _cursorIndexOfSeasonListId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonListId");
+                    final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonId");
+                    final int _cursorIndexOfRatingImdb = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingImdb");
+                    final int _cursorIndexOfRatingKinopoisk = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingKinopoisk");
+                    final int _cursorIndexOfProgramPartId = CursorUtil.getColumnIndexOrThrow(_cursor, "programPartId");
+                    final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+                    final int _cursorIndexOfTitleSub = CursorUtil.getColumnIndexOrThrow(_cursor, "titleSub");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfTimeAvailableSec = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAvailableSec");
+                    final int _cursorIndexOfTimeFlagAddToWatchedMe = CursorUtil.getColumnIndexOrThrow(_cursor, "timeFlagAddToWatchedMe");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfRootProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "root_program");
                     // An empty result gives an empty list, never null.
                     final List<MediatekaEpisode> _result = new ArrayList<MediatekaEpisode>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -619,12 +619,12 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     // bracket. If it throws, C() is skipped.
     @Override
     public void updateEpisode(MediatekaEpisode episode) {
-        database.e();
+        database.beginTransaction();
         try {
             MediatekaWatchedMeDao.DefaultImpls.replaceEpisode(MediatekaWatchedMeDao_Impl.this, episode);
-            database.C();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -632,13 +632,13 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     // with a clashing key replaces the first.
     @Override
     public void insertEpisode(MediatekaEpisode episode) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            episodeInsertAdapter.k(episode);
-            database.C();
+            episodeInsertAdapter.insert(episode);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -649,34 +649,34 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     public MediatekaProgram getWatchedProgram() {
         final String _sql = "SELECT * FROM watched_me_table LIMIT 1";
         // 0 because the SQL has no placeholders.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        database.d();
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfTitlePart = CursorUtil.e(_cursor, "titlePart");
-            final int _cursorIndexOfPoster = CursorUtil.e(_cursor, "poster");
-            final int _cursorIndexOfStartAt = CursorUtil.e(_cursor, "startAt");
-            final int _cursorIndexOfStopAt = CursorUtil.e(_cursor, "stopAt");
-            final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-            final int _cursorIndexOfChannel = CursorUtil.e(_cursor, "channel");
-            final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-            final int _cursorIndexOfTsOffset = CursorUtil.e(_cursor, "tsOffset");
-            final int _cursorIndexOfDetailUrl = CursorUtil.e(_cursor, "detailUrl");
-            final int _cursorIndexOfSeasonListId = CursorUtil.e(_cursor, "seasonListId");
-            final int _cursorIndexOfSeasonId = CursorUtil.e(_cursor, "seasonId");
-            final int _cursorIndexOfRatingImdb = CursorUtil.e(_cursor, "ratingImdb");
-            final int _cursorIndexOfRatingKinopoisk = CursorUtil.e(_cursor, "ratingKinopoisk");
-            final int _cursorIndexOfProgramPartId = CursorUtil.e(_cursor, "programPartId");
-            final int _cursorIndexOfEpisode = CursorUtil.e(_cursor, "episode");
-            final int _cursorIndexOfTitleSub = CursorUtil.e(_cursor, "titleSub");
-            final int _cursorIndexOfYear = CursorUtil.e(_cursor, "year");
-            final int _cursorIndexOfTimeAvailableSec = CursorUtil.e(_cursor, "timeAvailableSec");
-            final int _cursorIndexOfTimeFlagAddToWatchedMe = CursorUtil.e(_cursor, "timeFlagAddToWatchedMe");
-            final int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "categoryId");
-            final int _cursorIndexOfQuality = CursorUtil.e(_cursor, "quality");
-            final int _cursorIndexOfRootProgram = CursorUtil.e(_cursor, "root_program");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTitlePart = CursorUtil.getColumnIndexOrThrow(_cursor, "titlePart");
+            final int _cursorIndexOfPoster = CursorUtil.getColumnIndexOrThrow(_cursor, "poster");
+            final int _cursorIndexOfStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startAt");
+            final int _cursorIndexOfStopAt = CursorUtil.getColumnIndexOrThrow(_cursor, "stopAt");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+            final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+            final int _cursorIndexOfTsOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "tsOffset");
+            final int _cursorIndexOfDetailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "detailUrl");
+            final int _cursorIndexOfSeasonListId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonListId");
+            final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonId");
+            final int _cursorIndexOfRatingImdb = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingImdb");
+            final int _cursorIndexOfRatingKinopoisk = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingKinopoisk");
+            final int _cursorIndexOfProgramPartId = CursorUtil.getColumnIndexOrThrow(_cursor, "programPartId");
+            final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+            final int _cursorIndexOfTitleSub = CursorUtil.getColumnIndexOrThrow(_cursor, "titleSub");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int _cursorIndexOfTimeAvailableSec = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAvailableSec");
+            final int _cursorIndexOfTimeFlagAddToWatchedMe = CursorUtil.getColumnIndexOrThrow(_cursor, "timeFlagAddToWatchedMe");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+            final int _cursorIndexOfRootProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "root_program");
             final MediatekaProgram _result;
             // moveToFirst fails only on an empty result, which leads to the null return.
             if (_cursor.moveToFirst()) {
@@ -815,13 +815,13 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     // The value is held in _result so it is returned only after C().
     @Override
     public boolean hasEpisodes() {
-        database.e();
+        database.beginTransaction();
         try {
             boolean _result = MediatekaWatchedMeDao.DefaultImpls.hasWatchedProgram(MediatekaWatchedMeDao_Impl.this);
-            database.C();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -830,34 +830,34 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     @Override
     public MediatekaProgram getLastWatchedProgram() {
         final String _sql = "SELECT * FROM watched_me_table ORDER BY timeFlagAddToWatchedMe DESC  LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        database.d();
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfTitlePart = CursorUtil.e(_cursor, "titlePart");
-            final int _cursorIndexOfPoster = CursorUtil.e(_cursor, "poster");
-            final int _cursorIndexOfStartAt = CursorUtil.e(_cursor, "startAt");
-            final int _cursorIndexOfStopAt = CursorUtil.e(_cursor, "stopAt");
-            final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-            final int _cursorIndexOfChannel = CursorUtil.e(_cursor, "channel");
-            final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-            final int _cursorIndexOfTsOffset = CursorUtil.e(_cursor, "tsOffset");
-            final int _cursorIndexOfDetailUrl = CursorUtil.e(_cursor, "detailUrl");
-            final int _cursorIndexOfSeasonListId = CursorUtil.e(_cursor, "seasonListId");
-            final int _cursorIndexOfSeasonId = CursorUtil.e(_cursor, "seasonId");
-            final int _cursorIndexOfRatingImdb = CursorUtil.e(_cursor, "ratingImdb");
-            final int _cursorIndexOfRatingKinopoisk = CursorUtil.e(_cursor, "ratingKinopoisk");
-            final int _cursorIndexOfProgramPartId = CursorUtil.e(_cursor, "programPartId");
-            final int _cursorIndexOfEpisode = CursorUtil.e(_cursor, "episode");
-            final int _cursorIndexOfTitleSub = CursorUtil.e(_cursor, "titleSub");
-            final int _cursorIndexOfYear = CursorUtil.e(_cursor, "year");
-            final int _cursorIndexOfTimeAvailableSec = CursorUtil.e(_cursor, "timeAvailableSec");
-            final int _cursorIndexOfTimeFlagAddToWatchedMe = CursorUtil.e(_cursor, "timeFlagAddToWatchedMe");
-            final int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "categoryId");
-            final int _cursorIndexOfQuality = CursorUtil.e(_cursor, "quality");
-            final int _cursorIndexOfRootProgram = CursorUtil.e(_cursor, "root_program");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTitlePart = CursorUtil.getColumnIndexOrThrow(_cursor, "titlePart");
+            final int _cursorIndexOfPoster = CursorUtil.getColumnIndexOrThrow(_cursor, "poster");
+            final int _cursorIndexOfStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startAt");
+            final int _cursorIndexOfStopAt = CursorUtil.getColumnIndexOrThrow(_cursor, "stopAt");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+            final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+            final int _cursorIndexOfTsOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "tsOffset");
+            final int _cursorIndexOfDetailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "detailUrl");
+            final int _cursorIndexOfSeasonListId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonListId");
+            final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonId");
+            final int _cursorIndexOfRatingImdb = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingImdb");
+            final int _cursorIndexOfRatingKinopoisk = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingKinopoisk");
+            final int _cursorIndexOfProgramPartId = CursorUtil.getColumnIndexOrThrow(_cursor, "programPartId");
+            final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+            final int _cursorIndexOfTitleSub = CursorUtil.getColumnIndexOrThrow(_cursor, "titleSub");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            final int _cursorIndexOfTimeAvailableSec = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAvailableSec");
+            final int _cursorIndexOfTimeFlagAddToWatchedMe = CursorUtil.getColumnIndexOrThrow(_cursor, "timeFlagAddToWatchedMe");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+            final int _cursorIndexOfRootProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "root_program");
             final MediatekaProgram _result;
             if (_cursor.moveToFirst()) {
                 _result = new MediatekaProgram();
@@ -997,36 +997,36 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     public Single observeWatchedMe() {
         // No placeholders, so the query object is built with 0 arguments.
         final String _sql = "SELECT * FROM watched_me_table ORDER BY timeFlagAddToWatchedMe DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        return RxRoom.e(new Callable<List<MediatekaProgram>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<MediatekaProgram>>() {
             @Override
             public List<MediatekaProgram> call() throws Exception {
-                final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                    final int _cursorIndexOfTitlePart = CursorUtil.e(_cursor, "titlePart");
-                    final int _cursorIndexOfPoster = CursorUtil.e(_cursor, "poster");
-                    final int _cursorIndexOfStartAt = CursorUtil.e(_cursor, "startAt");
-                    final int _cursorIndexOfStopAt = CursorUtil.e(_cursor, "stopAt");
-                    final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-                    final int _cursorIndexOfChannel = CursorUtil.e(_cursor, "channel");
-                    final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-                    final int _cursorIndexOfTsOffset = CursorUtil.e(_cursor, "tsOffset");
-                    final int _cursorIndexOfDetailUrl = CursorUtil.e(_cursor, "detailUrl");
-                    final int _cursorIndexOfSeasonListId = CursorUtil.e(_cursor, "seasonListId");
-                    final int _cursorIndexOfSeasonId = CursorUtil.e(_cursor, "seasonId");
-                    final int _cursorIndexOfRatingImdb = CursorUtil.e(_cursor, "ratingImdb");
-                    final int _cursorIndexOfRatingKinopoisk = CursorUtil.e(_cursor, "ratingKinopoisk");
-                    final int _cursorIndexOfProgramPartId = CursorUtil.e(_cursor, "programPartId");
-                    final int _cursorIndexOfEpisode = CursorUtil.e(_cursor, "episode");
-                    final int _cursorIndexOfTitleSub = CursorUtil.e(_cursor, "titleSub");
-                    final int _cursorIndexOfYear = CursorUtil.e(_cursor, "year");
-                    final int _cursorIndexOfTimeAvailableSec = CursorUtil.e(_cursor, "timeAvailableSec");
-                    final int _cursorIndexOfTimeFlagAddToWatchedMe = CursorUtil.e(_cursor, "timeFlagAddToWatchedMe");
-                    final int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "categoryId");
-                    final int _cursorIndexOfQuality = CursorUtil.e(_cursor, "quality");
-                    final int _cursorIndexOfRootProgram = CursorUtil.e(_cursor, "root_program");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfTitlePart = CursorUtil.getColumnIndexOrThrow(_cursor, "titlePart");
+                    final int _cursorIndexOfPoster = CursorUtil.getColumnIndexOrThrow(_cursor, "poster");
+                    final int _cursorIndexOfStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startAt");
+                    final int _cursorIndexOfStopAt = CursorUtil.getColumnIndexOrThrow(_cursor, "stopAt");
+                    final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+                    final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+                    final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                    final int _cursorIndexOfTsOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "tsOffset");
+                    final int _cursorIndexOfDetailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "detailUrl");
+                    final int _cursorIndexOfSeasonListId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonListId");
+                    final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonId");
+                    final int _cursorIndexOfRatingImdb = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingImdb");
+                    final int _cursorIndexOfRatingKinopoisk = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingKinopoisk");
+                    final int _cursorIndexOfProgramPartId = CursorUtil.getColumnIndexOrThrow(_cursor, "programPartId");
+                    final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+                    final int _cursorIndexOfTitleSub = CursorUtil.getColumnIndexOrThrow(_cursor, "titleSub");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfTimeAvailableSec = CursorUtil.getColumnIndexOrThrow(_cursor, "timeAvailableSec");
+                    final int _cursorIndexOfTimeFlagAddToWatchedMe = CursorUtil.getColumnIndexOrThrow(_cursor, "timeFlagAddToWatchedMe");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfRootProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "root_program");
                     // An empty table gives an empty list, never null.
                     final List<MediatekaProgram> _result = new ArrayList<MediatekaProgram>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -6,12 +6,14 @@ import com.lorranix.ngtv.data.models.MetadataChannel;
 
 import io.reactivex.Flowable;
 
+import java.util.List;
+
 @Dao
 public interface MetadataChannelDao {
     void insert(MetadataChannel metadata);
 
 
-    Flowable getAllMetadata();
+    Flowable<List<MetadataChannel>> getAllMetadata();
 
     void deleteAll();
 

@@ -23,15 +23,15 @@ class MetadataChannelDao_Impl$6 implements Callable<MetadataChannel> {
         MetadataChannel metadataChannel;
         Cursor cursor = DBUtil.query(MetadataChannelDao_Impl.getDatabase(daoImpl), query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.e(cursor, "uid");
-            int columnIndexOrThrow2 = CursorUtil.e(cursor, "channel_id");
-            int columnIndexOrThrow3 = CursorUtil.e(cursor, "channel_url");
-            int columnIndexOrThrow4 = CursorUtil.e(cursor, "favorite");
-            int columnIndexOrThrow5 = CursorUtil.e(cursor, "blocked");
-            int columnIndexOrThrow6 = CursorUtil.e(cursor, "aspectRatio");
-            int columnIndexOrThrow7 = CursorUtil.e(cursor, "preferAudioLang");
-            int columnIndexOrThrow8 = CursorUtil.e(cursor, "preferVideoHeightMax");
-            int columnIndexOrThrow9 = CursorUtil.e(cursor, "unblocked_adult");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
             // Only the first row is read and any later rows are ignored; a result with no rows
             // returns null.
             if (cursor.moveToFirst()) {

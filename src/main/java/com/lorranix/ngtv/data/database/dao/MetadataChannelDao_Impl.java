@@ -31,7 +31,7 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
         this.roomDatabase = roomDatabase;
         this.insertAdapter = new EntityInsertionAdapter<MetadataChannel>(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row that clashes on a unique or primary key
                 // instead of failing. nullif turns a uid of 0 into NULL, so 0 is never written as
                 // a uid value.
@@ -68,20 +68,20 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
         };
         this.updateAdultStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Changes every row with the given channel_id, not just one.
                 return "UPDATE metadata_channel SET unblocked_adult=? WHERE channel_id=?";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM metadata_channel";
             }
         };
         this.deleteByChannelIdStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With LIKE, a % or _ in the bound value acts as a wildcard, so one call can
                 // delete rows for several channel ids.
                 return "DELETE FROM metadata_channel WHERE channel_id LIKE ?";
@@ -103,47 +103,47 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
 
     @Override
     public void deleteAll() {
-        roomDatabase.d();
-        SupportSQLiteStatement stmt = deleteAllStatement.b();
-        roomDatabase.e();
+        roomDatabase.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+        roomDatabase.beginTransaction();
         try {
-            stmt.z();
-            roomDatabase.C();
+            stmt.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
             deleteAllStatement.release(stmt);
         }
     }
 
     @Override
     public void insert(MetadataChannel metadataChannel) {
-        roomDatabase.d();
-        roomDatabase.e();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            insertAdapter.k(metadataChannel);
-            roomDatabase.C();
+            insertAdapter.insert(metadataChannel);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.i();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public Flowable<List<MetadataChannel>> getAllMetadata() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM metadata_channel", 0);
-        return RxRoom.a(this.roomDatabase, false, new String[]{"metadata_channel"}, new Callable<List<MetadataChannel>>() {
+        return RxRoom.createFlowable(this.roomDatabase, false, new String[]{"metadata_channel"}, new Callable<List<MetadataChannel>>() {
             @Override
             public List<MetadataChannel> call() {
                 Cursor cursor = DBUtil.query(MetadataChannelDao_Impl.this.roomDatabase, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.e(cursor, "uid");
-                    int columnIndexOrThrow2 = CursorUtil.e(cursor, "channel_id");
-                    int columnIndexOrThrow3 = CursorUtil.e(cursor, "channel_url");
-                    int columnIndexOrThrow4 = CursorUtil.e(cursor, "favorite");
-                    int columnIndexOrThrow5 = CursorUtil.e(cursor, "blocked");
-                    int columnIndexOrThrow6 = CursorUtil.e(cursor, "aspectRatio");
-                    int columnIndexOrThrow7 = CursorUtil.e(cursor, "preferAudioLang");
-                    int columnIndexOrThrow8 = CursorUtil.e(cursor, "preferVideoHeightMax");
-                    int columnIndexOrThrow9 = CursorUtil.e(cursor, "unblocked_adult");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
                     // Sized from the row count; an empty table gives an empty list, never null.
                     List<MetadataChannel> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

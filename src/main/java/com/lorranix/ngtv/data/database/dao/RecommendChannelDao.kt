@@ -2,8 +2,10 @@ package com.lorranix.ngtv.data.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
+import com.lorranix.ngtv.data.models.channel.RecommendChannel
+import com.lorranix.ngtv.data.models.channel.RecommendedProgram
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -21,7 +23,7 @@ interface RecommendChannelDao {
     fun insertChannels(recommmendChannels: List<RecommendChannel>)
 
     @Insert(onConflict = REPLACE)
-    fun insertPrograms(recommendPrograms: List<RecommendProgram>)
+    fun insertPrograms(recommendPrograms: List<RecommendedProgram>)
 
     @Query("DELETE FROM recommend_channels")
     fun clearChannels(): Completable
@@ -38,11 +40,11 @@ interface RecommendChannelDao {
     /**
      * Clears the whole table before inserting, so afterwards it holds only the given list.
      */
-    fun replacePrograms(recommendPrograms: List<RecommendProgram>) {
+    fun replacePrograms(recommendPrograms: List<RecommendedProgram>) {
         clearPrograms()
         insertPrograms(recommendPrograms)
     }
 
     @Query("SELECT * FROM recommend_program WHERE programId = :programId")
-    fun getProgram(programId: Long): Single<RecommendProgram>
+    fun getProgram(programId: Long): Single<RecommendedProgram>
 }

@@ -46,121 +46,121 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
     // key replaces that row instead of failing the statement.
     this.channelInsertionAdapter = new EntityInsertionAdapter<RecommendChannel>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The seven placeholders are filled by position in i() below. The column order here and
         // bind indexes 1 to 7 must change together.
         return "INSERT OR REPLACE INTO `recommend_channels` (`channel_id`,`homescreen_channel_id`,`title`,`description`,`programm_id`,`programm_uri`,`poster_art_uri`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, RecommendChannel value) {
+      public void bind(SupportSQLiteStatement stmt, RecommendChannel value) {
         // Every RecommendChannel field is nullable. Each null value takes the J0 branch at the
         // same index instead of X or v, so a null getter result is never unboxed.
         if (value.getChannelId() == null) {
-          stmt.J0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.X(1, value.getChannelId());
+          stmt.bindLong(1, value.getChannelId());
         }
         if (value.getHomescreenChannelId() == null) {
-          stmt.J0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.X(2, value.getHomescreenChannelId());
+          stmt.bindLong(2, value.getHomescreenChannelId());
         }
         if (value.getTitle() == null) {
-          stmt.J0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getDescription() == null) {
-          stmt.J0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getProgrammId() == null) {
-          stmt.J0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.X(5, value.getProgrammId());
+          stmt.bindLong(5, value.getProgrammId());
         }
         if (value.getProgrammUri() == null) {
-          stmt.J0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, value.getProgrammUri());
+          stmt.bindString(6, value.getProgrammUri());
         }
         if (value.getPosterArtUri() == null) {
-          stmt.J0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.v(7, value.getPosterArtUri());
+          stmt.bindString(7, value.getPosterArtUri());
         }
       }
     };
     this.programInsertionAdapter = new EntityInsertionAdapter<RecommendedProgram>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The column channwl_logo_uri is spelled the same way in getProgram. Renaming it in only
         // one place breaks the read.
         return "INSERT OR REPLACE INTO `recommend_program` (`programId`,`homescreen_channel_id`,`title`,`poster_uri`,`channwl_logo_uri`,`startAt`,`stopAt`,`program_json`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, RecommendedProgram value) {
+      public void bind(SupportSQLiteStatement stmt, RecommendedProgram value) {
         // programId is the only field bound without a null check. getProgram also reads it back
         // into a primitive int.
-        stmt.X(1, value.getProgramId());
+        stmt.bindLong(1, value.getProgramId());
         if (value.getHomescreenChannelId() == null) {
-          stmt.J0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.X(2, value.getHomescreenChannelId());
+          stmt.bindLong(2, value.getHomescreenChannelId());
         }
         if (value.getTitle() == null) {
-          stmt.J0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getPosterUri() == null) {
-          stmt.J0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getPosterUri());
+          stmt.bindString(4, value.getPosterUri());
         }
         if (value.getChannelLogoUri() == null) {
-          stmt.J0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.v(5, value.getChannelLogoUri());
+          stmt.bindString(5, value.getChannelLogoUri());
         }
         if (value.getStartAtMs() == null) {
-          stmt.J0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.X(6, value.getStartAtMs());
+          stmt.bindLong(6, value.getStartAtMs());
         }
         if (value.getStopAtMs() == null) {
-          stmt.J0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.X(7, value.getStopAtMs());
+          stmt.bindLong(7, value.getStopAtMs());
         }
         if (value.getMediatekaProgramStr() == null) {
-          stmt.J0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v(8, value.getMediatekaProgramStr());
+          stmt.bindString(8, value.getMediatekaProgramStr());
         }
       }
     };
     // deleteChannel binds the single ? at index 1.
     this.deleteChannelStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM recommend_channels WHERE channel_id= ?";
         return _query;
       }
     };
     this.deleteAllChannelsStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM recommend_channels";
         return _query;
       }
     };
     this.deleteAllProgramsStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM recommend_program";
         return _query;
       }
@@ -183,20 +183,20 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
   @Override
   public Completable clearChannels() {
     // Unlike deleteChannel, clearPrograms and the insert methods, this path does not call
-    // database.d() before taking the statement. The delete itself runs only when call() runs.
-    return Completable.p(new Callable<Void>() {
+    // database.assertNotSuspendingTransaction() before taking the statement. The delete itself runs only when call() runs.
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        final SupportSQLiteStatement _stmt = deleteAllChannelsStatement.b();
-        database.e();
+        final SupportSQLiteStatement _stmt = deleteAllChannelsStatement.acquire();
+        database.beginTransaction();
         // If z() throws, C() is skipped, but i() and h(_stmt) still run from finally. The shared
         // statement is handed back either way.
         try {
-          _stmt.z();
-          database.C();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
         } finally {
-          database.i();
-          deleteAllChannelsStatement.h(_stmt);
+          database.endTransaction();
+          deleteAllChannelsStatement.release(_stmt);
         }
         return null;
       }
@@ -207,21 +207,21 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
   public Single<List<RecommendChannel>> getChannels() {
     final String _sql = "SELECT * FROM recommend_channels";
     // The query takes no arguments, so it is built with a bind count of 0.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    return RxRoom.e(new Callable<List<RecommendChannel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<RecommendChannel>>() {
       @Override
       public List<RecommendChannel> call() {
         // call() does not release _statement; only finalize() does. The same callable can
         // therefore run call() more than once against the bound query.
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channel_id");
-          final int _cursorIndexOfHomescreenChannelId = CursorUtil.e(_cursor, "homescreen_channel_id");
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfProgrammId = CursorUtil.e(_cursor, "programm_id");
-          final int _cursorIndexOfProgrammUri = CursorUtil.e(_cursor, "programm_uri");
-          final int _cursorIndexOfPosterArtUri = CursorUtil.e(_cursor, "poster_art_uri");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
+          final int _cursorIndexOfHomescreenChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "homescreen_channel_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfProgrammId = CursorUtil.getColumnIndexOrThrow(_cursor, "programm_id");
+          final int _cursorIndexOfProgrammUri = CursorUtil.getColumnIndexOrThrow(_cursor, "programm_uri");
+          final int _cursorIndexOfPosterArtUri = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_art_uri");
           // The capacity is the row count. An empty table yields an empty list, never null.
           final List<RecommendChannel> _result = new ArrayList<RecommendChannel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -297,33 +297,33 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
 
   @Override
   public void deleteChannel(int channelId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteChannelStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteChannelStatement.acquire();
     int _argIndex = 1;
     // channelId fills the one ? in deleteChannelStatement. A value that matches no row deletes
     // nothing and does not fail.
-    _stmt.X(_argIndex, channelId);
-    database.e();
+    _stmt.bindLong(_argIndex, channelId);
+    database.beginTransaction();
     try {
-      _stmt.z();
-      database.C();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteChannelStatement.h(_stmt);
+      database.endTransaction();
+      deleteChannelStatement.release(_stmt);
     }
   }
 
   @Override
   public void clearPrograms() {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteAllProgramsStatement.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllProgramsStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.z();
-      database.C();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteAllProgramsStatement.h(_stmt);
+      database.endTransaction();
+      deleteAllProgramsStatement.release(_stmt);
     }
   }
 
@@ -333,25 +333,25 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
    */
   @Override
   public void insertChannels(List<RecommendChannel> channels) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      channelInsertionAdapter.j(channels);
-      database.C();
+      channelInsertionAdapter.insert(channels);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertPrograms(List<RecommendedProgram> programs) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      programInsertionAdapter.j(programs);
-      database.C();
+      programInsertionAdapter.insert(programs);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -359,22 +359,22 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
   public Single<List<RecommendedProgram>> getProgram(long programId) {
     // Filtering on programId still returns a list. No match gives an empty list, not an error.
     final String _sql = "SELECT * FROM recommend_program WHERE programId==?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.X(_argIndex, programId);
-    return RxRoom.e(new Callable<List<RecommendedProgram>>() {
+    _statement.bindLong(_argIndex, programId);
+    return RxRoom.createSingle(new Callable<List<RecommendedProgram>>() {
       @Override
       public List<RecommendedProgram> call() {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-          final int _cursorIndexOfHomescreenChannelId = CursorUtil.e(_cursor, "homescreen_channel_id");
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfPosterUri = CursorUtil.e(_cursor, "poster_uri");
-          final int _cursorIndexOfChannelLogoUri = CursorUtil.e(_cursor, "channwl_logo_uri");
-          final int _cursorIndexOfStartAtMs = CursorUtil.e(_cursor, "startAt");
-          final int _cursorIndexOfStopAtMs = CursorUtil.e(_cursor, "stopAt");
-          final int _cursorIndexOfMediatekaProgramStr = CursorUtil.e(_cursor, "program_json");
+          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+          final int _cursorIndexOfHomescreenChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "homescreen_channel_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfPosterUri = CursorUtil.getColumnIndexOrThrow(_cursor, "poster_uri");
+          final int _cursorIndexOfChannelLogoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "channwl_logo_uri");
+          final int _cursorIndexOfStartAtMs = CursorUtil.getColumnIndexOrThrow(_cursor, "startAt");
+          final int _cursorIndexOfStopAtMs = CursorUtil.getColumnIndexOrThrow(_cursor, "stopAt");
+          final int _cursorIndexOfMediatekaProgramStr = CursorUtil.getColumnIndexOrThrow(_cursor, "program_json");
           final List<RecommendedProgram> _result = new ArrayList<RecommendedProgram>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RecommendedProgram _item;
@@ -449,17 +449,17 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
   }
 
   /**
-   * There is no database.d() call here. DefaultImpls.replacePrograms runs between e() and C(), so
+   * There is no database.assertNotSuspendingTransaction() call here. DefaultImpls.replacePrograms runs between e() and C(), so
    * every step it takes shares that bracket, and i() runs from finally even if it throws.
    */
   @Override
   public void updatePrograms(List<? extends RecommendedProgram> programs) {
-    database.e();
+    database.beginTransaction();
     try {
       DefaultImpls.replacePrograms(this, programs);
-      database.C();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 }

@@ -33,29 +33,29 @@ public final class SeriesDao_Impl implements SeriesDao {
     this.database = database;
     this.positionInsertionAdapter = new EntityInsertionAdapter<SeriesPosition>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `series_positions` (`idSeries`,`idVideo`,`season`,`series`,`seenDate`,`languageSelect`,`seenDot`,`durationVideoSec`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, SeriesPosition value) {
+      public void bind(SupportSQLiteStatement stmt, SeriesPosition value) {
         // Bind indexes follow the column order in the INSERT string. Only languageSelect and
         // durationVideoSec may be null; every other field is bound directly.
-        stmt.X(1, value.getIdSeries());
-        stmt.X(2, value.getIdVideo());
-        stmt.X(3, value.getSeason());
-        stmt.X(4, value.getSeries());
-        stmt.X(5, value.getSeenDate());
+        stmt.bindLong(1, value.getIdSeries());
+        stmt.bindLong(2, value.getIdVideo());
+        stmt.bindLong(3, value.getSeason());
+        stmt.bindLong(4, value.getSeries());
+        stmt.bindLong(5, value.getSeenDate());
         if (value.getLanguageSelect() == null) {
-          stmt.J0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, value.getLanguageSelect());
+          stmt.bindString(6, value.getLanguageSelect());
         }
-        stmt.X(7, value.getSeenDot());
+        stmt.bindLong(7, value.getSeenDot());
         if (value.getDurationVideoSec() == null) {
-          stmt.J0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.X(8, value.getDurationVideoSec());
+          stmt.bindLong(8, value.getDurationVideoSec());
         }
       }
     };
@@ -68,17 +68,17 @@ public final class SeriesDao_Impl implements SeriesDao {
 
   @Override
   public Completable saveSeriesPosition(SeriesPosition item) {
-    return Completable.p(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         // The single k(item) insert sits between e() and C(). If it throws, C() is skipped and i()
         // still runs from finally.
-        database.e();
+        database.beginTransaction();
         try {
-          positionInsertionAdapter.k(item);
-          database.C();
+          positionInsertionAdapter.insert(item);
+          database.setTransactionSuccessful();
         } finally {
-          database.i();
+          database.endTransaction();
         }
         return null;
       }
@@ -89,22 +89,22 @@ public final class SeriesDao_Impl implements SeriesDao {
   public Single<List<SeriesPosition>> getSeriesPosition(int videoId) {
     // One videoId can match several rows, so the result is a list. No match gives an empty list.
     final String _sql = "SELECT * FROM series_positions WHERE idVideo = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.X(_argIndex, videoId);
-    return RxRoom.e(new Callable<List<SeriesPosition>>() {
+    _statement.bindLong(_argIndex, videoId);
+    return RxRoom.createSingle(new Callable<List<SeriesPosition>>() {
       @Override
       public List<SeriesPosition> call() {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfIdSeries = CursorUtil.e(_cursor, "idSeries");
-          final int _cursorIndexOfIdVideo = CursorUtil.e(_cursor, "idVideo");
-          final int _cursorIndexOfSeason = CursorUtil.e(_cursor, "season");
-          final int _cursorIndexOfSeries = CursorUtil.e(_cursor, "series");
-          final int _cursorIndexOfSeenDate = CursorUtil.e(_cursor, "seenDate");
-          final int _cursorIndexOfLanguageSelect = CursorUtil.e(_cursor, "languageSelect");
-          final int _cursorIndexOfSeenDot = CursorUtil.e(_cursor, "seenDot");
-          final int _cursorIndexOfDurationVideoSec = CursorUtil.e(_cursor, "durationVideoSec");
+          final int _cursorIndexOfIdSeries = CursorUtil.getColumnIndexOrThrow(_cursor, "idSeries");
+          final int _cursorIndexOfIdVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "idVideo");
+          final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+          final int _cursorIndexOfSeries = CursorUtil.getColumnIndexOrThrow(_cursor, "series");
+          final int _cursorIndexOfSeenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "seenDate");
+          final int _cursorIndexOfLanguageSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "languageSelect");
+          final int _cursorIndexOfSeenDot = CursorUtil.getColumnIndexOrThrow(_cursor, "seenDot");
+          final int _cursorIndexOfDurationVideoSec = CursorUtil.getColumnIndexOrThrow(_cursor, "durationVideoSec");
           final List<SeriesPosition> _result = new ArrayList<SeriesPosition>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SeriesPosition _item;

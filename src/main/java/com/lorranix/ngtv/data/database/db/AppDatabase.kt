@@ -12,30 +12,37 @@ import com.lorranix.ngtv.data.database.dao.MediatekaWatchedMeDao
 import com.lorranix.ngtv.data.database.dao.MetadataChannelDao
 import com.lorranix.ngtv.data.database.dao.RecommendChannelDao
 import com.lorranix.ngtv.data.database.dao.SeriesDao
+import com.lorranix.ngtv.data.models.MetadataChannel
+import com.lorranix.ngtv.data.models.channel.ChannelItem
+import com.lorranix.ngtv.data.models.channel.RecommendChannel
+import com.lorranix.ngtv.data.models.channel.RecommendedProgram
+import com.lorranix.ngtv.kinozal.data.model.KinozalPosition
+import com.lorranix.ngtv.kinozal.data.model.SeriesPosition
+import com.lorranix.ngtv.mediateka.data.model.MediatekaEpisode
+import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram
 
 /**
- * No converters are registered, so every entity field must map to a column type Room handles
- * natively.
+ * The channel category and the Mediateka quality and program fields are stored through these converters.
  */
-@TypeConverters(
-)
+@TypeConverters(Converters::class, com.lorranix.ngtv.mediateka.data.model.Converters::class)
 /**
  * Version 13 is the target of the last migration. Raising it needs a Migration(13, 14) added to
  * the builder, or Room cannot open existing databases.
  */
 @Database(
-    entities = [
+    entities = [ChannelItem::class, MetadataChannel::class, RecommendChannel::class, MediatekaProgram::class,
+        KinozalPosition::class, SeriesPosition::class, MediatekaEpisode::class, RecommendedProgram::class
                ],
     version = 13, exportSchema = false
 )
 
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun channelDao(): ChannelDao
-    abstract fun metadataChannelDao(): MetadataChannelDao
-    abstract fun recommendChannelDao(): RecommendChannelDao
-    abstract fun mediatekaWatchedMeDao(): MediatekaWatchedMeDao
-    abstract fun kinozalDao(): KinozalDao
-    abstract fun seriesDao(): SeriesDao
+    abstract val channelDao: ChannelDao
+    abstract val metadataChannelDao: MetadataChannelDao
+    abstract val recommendChannelDao: RecommendChannelDao
+    abstract val mediatekaWatchedMeDao: MediatekaWatchedMeDao
+    abstract val kinozalDao: KinozalDao
+    abstract val seriesDao: SeriesDao
     companion object {
         /**
          * SQLite's ALTER TABLE cannot add a primary key, so channel is rebuilt as channel_new with

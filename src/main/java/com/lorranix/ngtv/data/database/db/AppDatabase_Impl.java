@@ -144,6 +144,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.performClear(false, "channel", "metadata_channel", "recommend_channels", "watched_me_table",
+                "kinozal_positions", "series_positions", "watched_me_table_episode", "recommend_program");
+    }
+
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         // Both maps stay empty because the schema has no FTS shadow tables and no views.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);

@@ -21,7 +21,7 @@ data class NoslateConfig(
         private fun remoteConfig(context: Context): NoslateConfig {
             return try {
                 // A RuntimeException, including a null result hitting !!, falls back to defaults.
-                Gson().i(getStringValue(context), NoslateConfig::class.java)!!
+                Gson().fromJson(getStringValue(context), NoslateConfig::class.java)!!
             } catch (ex: RuntimeException) {
                 ex.printStackTrace()
                 NoslateConfig()

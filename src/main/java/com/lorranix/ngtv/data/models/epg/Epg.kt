@@ -57,7 +57,7 @@ class Epg (programs: List<Program> = arrayListOf(),
 		return null
 	}
 
-	fun getCurrentProgram() : Program? = tunedSimpleSearch()
+	val currentProgram : Program? get() = tunedSimpleSearch()
 
 
 	/**

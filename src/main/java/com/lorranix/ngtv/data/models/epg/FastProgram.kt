@@ -45,10 +45,10 @@ class FastProgram(program: Program, newStartAtSec : Long? = null, newStopAtSec :
      * Times are seconds. An EPG stop of 100 gives 102000 ms, two seconds past the original end
      * even if stopAt was overridden.
      */
-    override fun getTimeStampMsToFindNextProgram() = stopAtEpg * 1000 + 2000
+    override val timeStampMsToFindNextProgram get() = stopAtEpg * 1000 + 2000
 
     /**
      * Same as above in reverse: an EPG start of 100 gives 98000 ms.
      */
-    override fun getTimeStampMsToFindPrevProgram() = startAtEpg * 1000 - 2000
+    override val timeStampMsToFindPrevProgram get() = startAtEpg * 1000 - 2000
 }

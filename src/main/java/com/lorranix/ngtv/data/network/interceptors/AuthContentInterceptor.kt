@@ -21,8 +21,8 @@ class AuthContentInterceptor(
      * User-Agent.
      */
     private fun getAccessToken(): String {
-        return if (sessionManager.hasValidSession() && sessionManager.getSession() != null) {
-            sessionManager.getSession()!!.contentAccessToken.token
+        return if (sessionManager.hasValidSession() && sessionManager.session != null) {
+            sessionManager.session!!.getContentAccessToken().token
         } else ""
     }
 

@@ -26,11 +26,11 @@ class DefaultEpgRepository(
         // execute() blocks, so the work runs on whatever scheduler subscribes; nothing here
         // chooses a thread.
         return Single.fromCallable {
-            val url = sourceManager.getSourceUrl()
+            val url = sourceManager.sourceUrl
             val lang = Locale.getDefault().language
             val hideMissing = if (sourcesConfig.isDefaultSourceEnabled()) 1 else 0
 
-            val s = defaultEpgClient.createApi().loadEpg(url, lang, hideMissing, -1, 1)
+            val s = defaultEpgClient.createApi().getEpg(url, lang, hideMissing, -1, 1)
             val response = s.execute()
 
             // todo check response and handle errors
@@ -45,7 +45,7 @@ class DefaultEpgRepository(
             val api = defaultEpgClient.createApi()
             val url = sourceManager.getChannelSource(channelID)
             val lang = Locale.getDefault().language
-            val response = api.loadPrograms(url, lang, from, to).execute()
+            val response = api.getEpgForSpecifiedNumberOfDays(url, lang, from, to).execute()
 
             // A null body makes this callable return null, which Single.fromCallable emits as an
             // error rather than a success.

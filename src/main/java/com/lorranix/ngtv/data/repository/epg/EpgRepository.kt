@@ -30,13 +30,13 @@ class EpgRepository(
     private val downloadResolution = DownloadEpgResolution<EpgResponse>()
 
     override fun getEpg(): Single<EpgResponse> {
-        val sType = sourceManager.getSourceType()
+        val sType = sourceManager.sourceType
         // An unavailable source fails at once with EmptySourceEpgException, and no provider is
         // called.
-        if (!sourceManager.isSourceAvailable()) return Single.error { emptySourceError() }
+        if (!sourceManager.isSourceAvailable) return Single.error { emptySourceError() }
 
         return when (sType) {
-            SourceType.DEFAULT -> {
+            SourceType.DEFAULT, null -> {
                 // The strategy is stored on the single shared downloadResolution. Default sources
                 // use 0 and the other types use 1, so the most recent setStrategy call decides how
                 // resolveError treats a failure.

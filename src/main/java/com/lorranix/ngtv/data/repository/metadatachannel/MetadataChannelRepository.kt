@@ -8,7 +8,7 @@ import io.reactivex.Completable
 class MetadataChannelRepository(private val database: AppDatabase) {
     private val mapper: MapperMetadataChannel = MapperMetadataChannel()
 
-    fun getAllMetadataChannels2() = database.getMetadataChannelDao().getAllMetadataChannels()
+    fun getAllMetadataChannels2() = database.metadataChannelDao.allMetadata
 
     fun mergeMetadata(
         channelItemList: List<ChannelItem>,
@@ -30,7 +30,7 @@ class MetadataChannelRepository(private val database: AppDatabase) {
         mapper.resetFlags()
 
         return Completable.fromAction {
-            database.getMetadataChannelDao().deleteAllMetadataChannels()
+            database.metadataChannelDao.deleteAll()
         }
     }
 
@@ -51,7 +51,7 @@ class MetadataChannelRepository(private val database: AppDatabase) {
             // Mapping happens inside fromAction, so it reads the item's fields at subscribe time,
             // not at call time.
             val channelMetadata = mapper.toMetadataChannel(channelItem)
-            database.getMetadataChannelDao().insertMetadataChannel(channelMetadata)
+            database.metadataChannelDao.insert(channelMetadata)
         }
     }
 
@@ -78,7 +78,7 @@ class MetadataChannelRepository(private val database: AppDatabase) {
             channelItem.isUnlockedAdult = metadataChannel.isUnblockedAdultChannel
 
             if (metadataChannel.isBlocked) blockedFound = true
-            channelItem.isBlocked = metadataChannel.isBlocked
+            channelItem.setBlocked(metadataChannel.isBlocked)
 
             if (metadataChannel.isFavorite) favoriteFound = true
             channelItem.isFavorite = metadataChannel.isFavorite

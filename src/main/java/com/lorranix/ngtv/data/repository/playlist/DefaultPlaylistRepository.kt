@@ -52,7 +52,7 @@ class DefaultPlaylistRepository(
     private val dialogManager: DialogsContract.DialogManager
 ) : PlaylistContract.DefaultPlaylistProvider {
     override fun getDefaultPlaylist(): Single<List<ChannelItem>> {
-        return if (featuresManager.isFeatureEnabled(Features.getInstance().secondResourceFeature)) {
+        return if (featuresManager.isFeatureEnabled(Features.instance.secondResourceFeature)) {
             getZippedPlaylist()
         } else {
             getPlaylistWithLicense()
@@ -60,7 +60,7 @@ class DefaultPlaylistRepository(
     }
 
     private fun getUpsaleTariffChannels(): Single<List<ChannelInfo>> {
-        val companyInfo = sessionManager.getSession()?.companyInfo
+        val companyInfo = sessionManager.session?.companyInfo
         val upsaleTariffId = companyInfo?.upsaleTariffIdB2B
 
         // Upsale channels need both company info and an upsale tariff id. Request errors become an
@@ -68,7 +68,7 @@ class DefaultPlaylistRepository(
         return if (companyInfo != null && upsaleTariffId != null) {
             return defaultPlaylistClient.createApi()
                 .getFullListChannelsByTariffs(companyInfo.companyId)
-                .map { toListChannel(it, upsaleTariffId) }
+                .map { it.toListChannel(upsaleTariffId) }
                 .onErrorReturnItem(emptyList())
         } else {
             Single.just(emptyList())
@@ -80,7 +80,7 @@ class DefaultPlaylistRepository(
         var hidePromo = true
         // A "FAILOVER" session gets no extra channels. A null session or user id compares unequal,
         // so it falls through to the other branches.
-        val callback: Single<List<ChannelInfo>> = if (sessionManager.getSession()?.getUserId().equals("FAILOVER")) {
+        val callback: Single<List<ChannelInfo>> = if (sessionManager.session?.userId.equals("FAILOVER")) {
             Single.just(emptyList())
         } else if (authConfig.isOmegaB2c || authConfig.isOnlyB2C) {
             var channelCount: Float
@@ -104,8 +104,8 @@ class DefaultPlaylistRepository(
         return Single
             .zip(
                 defaultPlaylistClient.createApi().getPlaylist(
-                    sourceId = sourceManager.sourceId,
-                    countryCode = countryCode,
+                    url = sourceManager.sourceId,
+                    language = countryCode,
                     quality = qualityLow
                 ),
                 callback,
@@ -143,10 +143,10 @@ class DefaultPlaylistRepository(
                 launch {
                     val regexUrl = Regex(".+\\.\\w+/")
                     val playlist =
-                        sessionManager.getSession()?.getContentHolder()?.playlistUrl ?: ""
+                        sessionManager.session?.getContentHolder()?.playlistUrl ?: ""
                     val main = regexUrl.find(playlist)?.value ?: "https://cdn.example/"
                     val playlistToken =
-                        sessionManager.getSession()?.getContentHolder()?.playlistToken
+                        sessionManager.session?.getContentHolder()?.playlistToken
                     val url = main + "v1/catalog/message/$playlistToken/license.html"
                     sharedPrefManager.setLicense(LicenseInfo("ua", url))
                 }
@@ -160,7 +160,7 @@ class DefaultPlaylistRepository(
 
     fun ChannelInfo.toChannelItem(): ChannelItem {
         val language = Locale.getDefault().language
-        val localizedName = UtilsChannels().getLocalizedName(name, names, language)
+        val localizedName = UtilsChannels().localize(name, names, language)
         val category =
             PlaylistCategory(genre.name, genre.id, genre.names, genre.priority, genre.iconUrl)
         return ChannelItem.create(
@@ -199,7 +199,7 @@ class DefaultPlaylistRepository(
                         ChannelItem.create(
                             (primaryItem.id ?: 0) + 100_000 * index,
                             primaryItem.name + " " + transcoder,
-                            primaryItem.names.mapValues { it.value + " " + transcoder },
+                            HashMap(primaryItem.names.mapValues { it.value + " " + transcoder }),
                             secondItem.urls[transcoder],
                             primaryItem.logo,
                             primaryItem.keycode ?: "0",
@@ -229,7 +229,7 @@ class DefaultPlaylistRepository(
             .map { it.toChannelItem() }
             .filter { !playlistChannels.contains(it) }
         // Only the appended extras are flagged as paid; playlist channels keep their own flag.
-        paidChannels.forEach { it.paidChannel = true }
+        paidChannels.forEach { it.isPaidChannel = true }
         return playlistChannels + paidChannels
     }
 
@@ -247,12 +247,12 @@ class DefaultPlaylistRepository(
     ): List<ChannelItem> {
         for (cItem in channelItems) {
             // Names are overwritten in place on the incoming items.
-            cItem.name = UtilsChannels().getLocalizedName(cItem.name, cItem.names, language)
+            cItem.name = UtilsChannels().localize(cItem.name, cItem.names, language)
         }
 
         // With the default source disabled, only HLS items or FAST/NOSLATE channel types survive.
         // Otherwise only items without a keycode are removed.
-        if (!sourcesConfig.isDefaultSourceEnabled) {
+        if (!sourcesConfig.isDefaultSourceEnabled()) {
             val filtered = ArrayList(channelItems)
             val iterator = filtered.iterator()
             var item: ChannelItem

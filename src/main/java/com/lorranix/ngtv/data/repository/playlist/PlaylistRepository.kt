@@ -59,7 +59,7 @@ class PlaylistRepository(
     }
 
     private fun saveChannels(channelItemList: List<ChannelItem>) {
-        appDatabase.channelDao().insertAll(channelItemList)
+        appDatabase.channelDao.insertAll(channelItemList)
     }
 
     private fun handlePlaylist(channelItemList: List<ChannelItem>) {
@@ -67,7 +67,7 @@ class PlaylistRepository(
         channels = channelItemList
 
         // Cache Channels to local database if enabled in config
-        if (sourcesConfig.isCacheEnabled) {
+        if (sourcesConfig.isCacheEnabled()) {
             cacheChannels(channelItemList)
         }
 
@@ -92,7 +92,7 @@ class PlaylistRepository(
      * emitting.
      */
     fun getCachedPlaylist(): Single<List<ChannelItem>> {
-        return appDatabase.channelDao().all.firstOrError()
+        return appDatabase.channelDao.allChannels.firstOrError()
     }
 
     override fun getChannelCount(): Int {
@@ -115,7 +115,7 @@ class PlaylistRepository(
                             .doOnSuccess { handlePlaylist(it) }
                             .onErrorResumeNext { resolution.resolve(it) }
                 }
-                SourceType.DEFAULT -> {
+                SourceType.DEFAULT, null -> {
                     resolution.strategy = 0
                     defaultPlaylistRepository.getDefaultPlaylist()
                             .map { countChannels(it) }
@@ -123,7 +123,7 @@ class PlaylistRepository(
                             .onErrorResumeNext { resolution.resolve(it) }
                 }
             }
-            .flatMap(playlistFilter::filter)
+            .flatMap(playlistFilter::filterChannels)
     }
 
     override fun getPlaylistUrl(): String? {
@@ -149,7 +149,7 @@ class PlaylistRepository(
 
     override fun refreshPlaylist(): Completable {
         // The delete runs only when the returned Completable is subscribed.
-        return Completable.fromAction { appDatabase.channelDao().deleteAll() }
+        return Completable.fromAction { appDatabase.channelDao.deleteAll() }
     }
 
     override fun setChannelCount(categoryId: Int) {

@@ -28,23 +28,23 @@ class DefaultTimeshiftRepository(
                   timeshiftResponseCallback: ((TimeshiftResponse) -> Unit)? = null): Single<String> {
         // If the session, its content holder or the token is null, no request is made and the
         // Single fails with TimeshiftSourceException.
-        val playlistToken = sessionManager.getSession()?.contentHolder?.playlistToken
-        val timeshiftCdn = sessionManager.getSession()?.contentHolder?.timeshiftCdn
+        val playlistToken = sessionManager.session?.contentHolder?.playlistToken
+        val timeshiftCdn = sessionManager.session?.contentHolder?.timeshiftCdn
         return playlistToken?.let {
             timeshiftClient.createApi().getSource(it, channelId, timestampSec)
-                    .onErrorResumeNext { throwable ->
+                    .onErrorResumeNext { throwable: Throwable ->
                         throwable.let {
                             if (it is HttpException && it.code() == 404) {
                                 // A 404 body is parsed as ErrorResponse JSON, and its code and
                                 // message are carried into TimeshiftSourceException. Other errors
                                 // pass through unchanged.
                                 val errorResponse = Gson().fromJson(it.response()?.errorBody()?.string(), ErrorResponse::class.java)
-                                return@onErrorResumeNext Single.error(TimeshiftSourceException(errorResponse.errorCode, errorResponse.message))
+                                return@onErrorResumeNext Single.error<TimeshiftResponse>(TimeshiftSourceException(errorResponse.errorCode, errorResponse.message))
                             }
                             if (it is HttpException && it.code() == 502) {
-                                return@onErrorResumeNext Single.error(throwable)
+                                return@onErrorResumeNext Single.error<TimeshiftResponse>(throwable)
                             }
-                            return@onErrorResumeNext Single.error(throwable)
+                            return@onErrorResumeNext Single.error<TimeshiftResponse>(throwable)
                         }
                     }
                     .flatMap { timeshiftResponse ->
@@ -54,11 +54,11 @@ class DefaultTimeshiftRepository(
                             // the returned m3u8 path.
                             Single.just(timeshiftCdn + timeshiftResponse.m3u8)
                         } else {
-                            Single.error(TimeshiftSourceException(message = "Invalid Response"))
+                            Single.error(TimeshiftSourceException(msg = "Invalid Response"))
                         }
                     }
         }
-                ?: Single.error(TimeshiftSourceException(message = "playlist token is null"))
+                ?: Single.error(TimeshiftSourceException(msg = "playlist token is null"))
     }
 
 }

@@ -16,17 +16,17 @@ class WatchedMeRepository(
 
     override fun getWatchedPrograms(): Single<Boolean> {
         // Reads the flag on the io scheduler, and only once subscribed.
-        return Single.fromCallable { db.watchedMeDao().watchedFlag }
+        return Single.fromCallable { db.mediatekaWatchedMeDao.watchedFlag }
             .subscribeOn(Schedulers.io())
     }
 
     override fun getWatchedEpisodes(): Single<MediatekaProgram?> {
         // No scheduler is set, so this read runs on whichever thread subscribes.
-        return Single.fromCallable { db.watchedMeDao().lastWatched }
+        return Single.fromCallable { db.mediatekaWatchedMeDao.lastWatched }
     }
 
     override fun getSeasonProgress(season: MediatekaProgram): Single<Int> {
-        return db.watchedMeDao().getSeasonProgress(season.programId, season.seasonId)
+        return db.mediatekaWatchedMeDao.getSeasonProgress(season.programId, season.seasonId)
     }
 
     override fun markProgramWatched(program: MediatekaProgram?): Completable {
@@ -34,7 +34,7 @@ class WatchedMeRepository(
             // The stamp is set when this method is called, not on subscription. It is divided by
             // 1000 to get seconds.
             program.timeFlagAddToWatchedMe = SystemGapTime.gapTime / 1000
-            db.watchedMeDao().markProgram(program)
+            db.mediatekaWatchedMeDao.markProgram(program)
         } ?: Completable.error(UnsupportedOperationException("program is null"))
     }
 
@@ -45,11 +45,11 @@ class WatchedMeRepository(
             // added to the stamp.
             episode.timeAvailableSec = episode.timeFlagAddToWatchedMe + TimeUnit.DAYS.toSeconds(70)
             // Only the insert waits for subscription; the fields above are already changed.
-            Completable.fromAction { db.watchedMeDao().insertEpisode(episode) }
+            Completable.fromAction { db.mediatekaWatchedMeDao.insertEpisode(episode) }
         } ?: Completable.error(UnsupportedOperationException("program is null"))
     }
 
     override fun getContinueWatching(): Single<List<MediatekaProgram?>?> {
-        return db.watchedMeDao().continueWatching
+        return db.mediatekaWatchedMeDao.continueWatching
     }
 }

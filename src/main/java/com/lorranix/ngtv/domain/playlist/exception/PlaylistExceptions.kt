@@ -1,0 +1,9 @@
+package com.lorranix.ngtv.domain.playlist.exception
+
+class EmptyPlaylistException : DownloadPlaylistException()
+
+class NetworkUnavailableException : DownloadPlaylistException()
+
+class NoPermissionOnReadStorageException : DownloadPlaylistException()
+
+class OpenPlaylistFileException : DownloadPlaylistException()
