@@ -5,16 +5,14 @@ import com.lorranix.common.persistence.SerializationStrategy
 
 class ContentHolder(
         private val sourceType: SourceType,
-        private val playlistUrl: String,
-        private val epgBaseUrl: String,
-        private val playlistToken: String,
+        val playlistUrl: String,
+        val epgBaseUrl: String,
+        val playlistToken: String,
         private val customCdn: String,
-        private val timeshiftCdn: String,
-        private val kinozalUrl: String?
+        val timeshiftCdn: String,
+        val kinozalUrl: String?
 ) {
 
-    fun getPlaylistUrl(): String = playlistUrl
-    fun getEpgBaseUrl(): String = epgBaseUrl
     /**
      * epgBaseUrl is joined with no separator, so it must end with "/"; a base ending in "/" plus
      * token t gives "<base>t/channels.json".
@@ -22,10 +20,6 @@ class ContentHolder(
     fun getChannelsUrl(): String = "$epgBaseUrl$playlistToken/channels.json"
     fun getChannelUrl(channelId: Int): String = "$epgBaseUrl$playlistToken/$channelId/channel.json"
 
-    fun getPlaylistToken(): String = playlistToken
-    fun getTimeshiftCdn(): String = timeshiftCdn
-
-    fun getKinozalUrl() = kinozalUrl
 
 
 

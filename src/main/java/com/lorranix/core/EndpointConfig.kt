@@ -15,13 +15,9 @@ open class EndpointConfig (
         private val mysteryUrlProd: String,
 
         // заполняемые поля
-        private val baseUrl: String = if(isDevStage) baseUrlDev else baseUrlProd,
-        private val b2cUrl: String = if(isDevStage) b2cUrlDev else b2cUrlProd,
-        private val mysteryUrl: String = if(isDevStage) mysteryUrlDev else mysteryUrlProd,
-        private val cmsUrl: String
+        val baseUrl: String = if(isDevStage) baseUrlDev else baseUrlProd,
+        val b2cUrl: String = if(isDevStage) b2cUrlDev else b2cUrlProd,
+        val mysteryUrl: String = if(isDevStage) mysteryUrlDev else mysteryUrlProd,
+        val cmsUrl: String
 ) {
-    open fun getBaseUrl(): String = baseUrl
-    fun getB2cUrl(): String = b2cUrl
-    fun getCmsUrl(): String = cmsUrl
-    fun getMysteryUrl(): String = mysteryUrl
 }

@@ -53,17 +53,17 @@ class SessionManager(
 
     private fun scheduleExpiration() {
         session?.let { session ->
-            if(session.sessionTimeoutSeconds > 0 && !authConfig.alwaysPromo) {
-                expirationDisposable?.h()
-                expirationDisposable = Observable.r0(session.sessionTimeoutSeconds, TimeUnit.SECONDS, schedulerProvider.getMainScheduler())
-                        .h0 { notifyIfExpired() }
+            if(session.sessionTimeoutSeconds > 0 && !authConfig.isAlwaysPromo) {
+                expirationDisposable?.dispose()
+                expirationDisposable = Observable.timer(session.sessionTimeoutSeconds.toLong(), TimeUnit.SECONDS, schedulerProvider.mainScheduler)
+                        .subscribe { notifyIfExpired() }
             }
         }
     }
 
     fun hasValidSession(): Boolean {
         return session?.let {
-            !it.isExpired
+            !it.isExpired()
         } ?: false
     }
 
@@ -93,7 +93,7 @@ class SessionManager(
      */
     private fun notifyIfExpired() {
         session?.let {
-            if (it.isExpired) {
+            if (it.isExpired()) {
                 listeners.forEach { listener ->
                     listener.onSessionExpired(it)
                 }

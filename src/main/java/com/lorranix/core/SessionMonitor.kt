@@ -16,7 +16,7 @@ class SessionMonitor(
         // Expired if there is no valid session or it has run over 12 hours (43200 s). The !! only
         // runs once hasValidSession has confirmed a session.
         val expiredByTime = (!sessionManager.hasValidSession()
-                || sessionManager.session!!.sessionTimeSeconds > TimeUnit.HOURS.toSeconds(12))
+                || sessionManager.session!!.getSessionTimeSeconds() > TimeUnit.HOURS.toSeconds(12))
         val needToExpire = expiredByTime
         if (needToExpire && !monitorPaused) {
             sessionManager.clearSession()

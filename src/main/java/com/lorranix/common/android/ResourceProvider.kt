@@ -9,21 +9,21 @@ import androidx.appcompat.content.res.AppCompatResources
  * Obtains resources from the context.
  */
 class ResourceProvider(private val context: Context) {
-    fun getString2(resString: Int): String = context.getString(resString)
+    fun getString(resString: Int): String = context.getString(resString)
     fun getFormattedString(resString: Int, vararg arg: String): String = context.getString(resString, *arg)
     /**
      * AppCompatResources lets vector drawables load on older API levels; returns null if nothing
      * can be loaded.
      */
     fun getDrawable(resString: Int): Drawable? = AppCompatResources.getDrawable(context, resString)
-    fun getColor2(colorRes: Int): Int = context.resources.getColor(colorRes)
-    fun getBoolean2(boolRes: Int): Boolean = context.resources.getBoolean(boolRes)
-    fun getInteger2(intRes: Int): Int = context.resources.getInteger(intRes)
+    fun getColor(colorRes: Int): Int = context.resources.getColor(colorRes)
+    fun getBoolean(boolRes: Int): Boolean = context.resources.getBoolean(boolRes)
+    fun getInteger(intRes: Int): Int = context.resources.getInteger(intRes)
     /**
      * A null configuration is ignored; otherwise the context's shared resources are updated in
      * place with the current display metrics.
      */
-    fun updateConfiguration2(config: Configuration?) {
+    fun updateConfiguration(config: Configuration?) {
         config?.let {
             context.resources.updateConfiguration(it, context.resources.displayMetrics)
         }

@@ -101,7 +101,7 @@ fun String?.capitalize(): String? {
  */
 fun String.hash(): String {
     // Hashes the UTF-8 bytes, so the result does not depend on the platform default charset.
-    return Hashing.b().hashString(this, Charset.forName("UTF-8")).toString()
+    return Hashing.sha256().hashString(this, Charset.forName("UTF-8")).toString()
 }
 
 /**

@@ -29,23 +29,23 @@ class HomeMenuAvatarView(context: Context, attributeSet: AttributeSet) : Constra
         if (urlAvatar.isNullOrEmpty()) {
             if (fullName.isNullOrEmpty()) {
                 with(binding) {
-                    avatarIv.visibility = View.VISIBLE
-                    avatarTv.visibility = View.GONE
-                    avatarIv.setImageResource(R.drawable.drawableBackground)
+                    avatarImage.visibility = View.VISIBLE
+                    nameText.visibility = View.GONE
+                    avatarImage.setImageResource(R.drawable.drawableBackground)
                     contentLayout.setBackgroundResource(R.drawable.drawableLogo)
                 }
             } else {
                 with(binding) {
-                    avatarIv.visibility = View.GONE
-                    avatarTv.visibility = View.VISIBLE
+                    avatarImage.visibility = View.GONE
+                    nameText.visibility = View.VISIBLE
                     // Show the initial of the name instead of a picture
-                    avatarTv.text = fullName.trim().first().toString()
+                    nameText.text = fullName.trim().first().toString()
                 }
             }
         } else {
             with(binding) {
-                avatarIv.visibility = View.VISIBLE
-                avatarTv.visibility = View.GONE
+                avatarImage.visibility = View.VISIBLE
+                nameText.visibility = View.GONE
                 // Cropping runs before rounding, so the corners are cut on the cropped image. The
                 // radius is marginDefault in pixels, truncated to Int.
                 Glide.with(root.context)
@@ -55,9 +55,9 @@ class HomeMenuAvatarView(context: Context, attributeSet: AttributeSet) : Constra
                         RoundedCorners(root.context.resources
                             .getDimension(R.dimen.marginDefault).toInt())
                     )
-                    .l(R.drawable.drawableBackground)
-                    .Z(R.drawable.drawableBackground)
-                    .into(avatarIv)
+                    .error(R.drawable.drawableBackground)
+                    .placeholder(R.drawable.drawableBackground)
+                    .into(avatarImage)
             }
         }
     }

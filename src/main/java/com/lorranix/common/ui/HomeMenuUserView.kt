@@ -37,14 +37,14 @@ class HomeMenuUserView(context: Context, attributeSet: AttributeSet) : Constrain
         binding.nameText.text = userUIInfo?.currentTariffName
         if (userUIInfo?.phone.isNullOrEmpty()) {
             // Views hidden here are never made visible again by this method.
-            binding.profilePhone.visibility = View.GONE
+            binding.phoneText.visibility = View.GONE
         } else {
-            binding.profilePhone.text = userUIInfo?.phone
+            binding.phoneText.text = userUIInfo?.phone
         }
         if (userUIInfo?.email.isNullOrEmpty()) {
-            binding.profileEmail.visibility = View.GONE
+            binding.loginText.visibility = View.GONE
         } else {
-            binding.profileEmail.text = userUIInfo?.email
+            binding.loginText.text = userUIInfo?.email
         }
         // A null accountId leaves the previous footer text.
         userUIInfo?.accountId?.let {
@@ -61,7 +61,7 @@ class HomeMenuUserView(context: Context, attributeSet: AttributeSet) : Constrain
     }
 
     fun hideTariff() {
-        binding.groupTariff.visibility = View.GONE
+        binding.group.visibility = View.GONE
     }
 
 }

@@ -57,6 +57,10 @@ public final class R {
     public static int stringResource8 = 2132017889;
 
     public static int stringResource9 = 2132017908;
+
+    public static int profileNamePlaceholder = 0;
+
+    public static int profileTitle = 0;
   }
 
   public static final class plurals {

@@ -20,14 +20,14 @@ class Session(
      * Fixed when the object is built, so elapsed time counts from construction on the same
      * gap-time clock.
      */
-    private val createdAtSeconds: Long = SystemGapTime.getGapTime() / 1000
+    private val createdAtSeconds: Long = SystemGapTime.getElapsedSinceGap() / 1000
 
     fun getContentAccessToken(): ContentAccessToken {
         return contentAccessTokenProvider.get()
     }
 
     fun getSessionTimeSeconds(): Long {
-        return SystemGapTime.getGapTime() / 1000 - createdAtSeconds
+        return SystemGapTime.getElapsedSinceGap() / 1000 - createdAtSeconds
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.core.content.res.b
+import androidx.core.content.res.getFloatOrThrow
 import com.lorranix.common.android.R
 import com.lorranix.common.android.ext.setRoundedCorners
 import kotlin.math.roundToInt
@@ -29,7 +29,7 @@ class RoundedCornersFrameLayout : FrameLayout {
         // A RuntimeException from this read counts as "not set" and leaves aspectRatio null, so
         // onMeasure passes both specs through unchanged.
         aspectRatio = try {
-            ta.b(R.styleable.modeOne)
+            ta.getFloatOrThrow(R.styleable.modeOne)
         } catch (e: RuntimeException) {
             //значение не задано в атрибутах
             null
