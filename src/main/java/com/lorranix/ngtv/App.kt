@@ -33,7 +33,9 @@ import javax.inject.Inject
  */
 class App : DaggerApplication() {
 
-    private var appComponent: AppComponent? = null
+    lateinit var appComponent: AppComponent
+        @JvmName("appComponent") get
+        private set
     private var defaultLocale: Locale? = null
 
     @Inject
@@ -50,10 +52,10 @@ class App : DaggerApplication() {
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         // Built once and reused, so getAppComponent returns the same graph used for injection.
-        if (appComponent == null) {
+        if (!::appComponent.isInitialized) {
             appComponent = buildAppComponent()
         }
-        return appComponent!!
+        return appComponent
     }
 
     companion object {
@@ -81,11 +83,11 @@ class App : DaggerApplication() {
     }
 
     fun runAsyncInitializers(asyncInitializers: Set<@JvmSuppressWildcards Function0<Unit>>) {
-        Timber.a("asyncInits")
+        Timber.d("asyncInits")
 
         // Initializers run one after another in set iteration order, and this returns before they
         // finish.
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             for (it in asyncInitializers) {
                 it.invoke()
             }
@@ -93,7 +95,7 @@ class App : DaggerApplication() {
     }
 
     fun getAppComponent(): AppComponent {
-        return appComponent!!
+        return appComponent
     }
 
     override fun attachBaseContext(base: Context) {
@@ -147,7 +149,7 @@ class App : DaggerApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        Timber.a("onCreate")
+        Timber.d("onCreate")
         // Captured before applyStoredLocale changes the default, so it holds the startup locale.
         defaultLocale = Locale.getDefault()
         applyStoredLocale()

@@ -37,6 +37,43 @@ import com.lorranix.ngtv.ui.screen.paidcontent.CompareTariffPaidChannelView
 import com.lorranix.ngtv.ui.screen.paidcontent.InfoPaidContentB2bView
 import com.lorranix.ngtv.ui.selector.SelectorOfChannelView
 
+import com.lorranix.ngtv.ui.homemenu.actions.ActionsModule
+import com.lorranix.omegatvb2c.di.ApiB2CModule
+import com.lorranix.omegatvb2c.di.ApiCmsModule
+import com.lorranix.ngtv.auth.di.AppAuthModule
+import com.lorranix.ngtv.auth.di.AuthActivityBuilder
+import com.lorranix.omegatvb2c.di.AuthB2CModule
+import com.lorranix.ngtv.di.AuthErrorModule
+import com.lorranix.omegatv.auth.ui.di.AuthOmegaActivityModule
+import com.lorranix.omegatvb2c.di.B2CCoreModule
+import com.lorranix.ngtv.catalog.di.CatalogModule
+import com.lorranix.ngtv.ui.channelmenu.ChannelMenuModule
+import com.lorranix.ngtv.di.channels.ChannelsModule
+import com.lorranix.ngtv.di.ConfigModule
+import com.lorranix.ngtv.di.CrashlyticsModule
+import com.lorranix.ngtv.di.CustomSourceModule
+import com.lorranix.omegatv.auth.di.DatabaseModule
+import com.lorranix.ngtv.di.DefaultSourceModule
+import com.lorranix.ngtv.ui.homemenu.devices.DevicesModule
+import com.lorranix.ngtv.di.EpgModule
+import com.lorranix.ngtv.ui.homemenu.HomeMenuModule
+import com.lorranix.ngtv.kinozal.di.KinozalModule
+import com.lorranix.ngtv.di.KinozalRepositoryModule
+import com.lorranix.ngtv.mediateka.di.MediatekaModule
+import com.lorranix.omegatv.auth.ui.di.MessageModule
+import com.lorranix.ngtv.ui.parentalcontrol.ParentalControlModule
+import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivityModule
+import com.lorranix.ngtv.ui.homemenu.payment.PaymentModule
+import com.lorranix.ngtv.ui.main.PlaybackModule
+import com.lorranix.ngtv.di.PlaylistModule
+import com.lorranix.ngtv.ui.homemenu.profile.ProfileModule
+import com.lorranix.ngtv.ui.screen.ScreenModule
+import com.lorranix.ngtv.ui.selector.SelectorOfChannelModule
+import com.lorranix.ngtv.di.settings.SettingsModule
+import com.lorranix.ngtv.ui.homemenu.tariff.TariffModule
+import com.lorranix.ngtv.di.TimeshiftModule
+import com.lorranix.ngtv.di.WorkManagerModule
+
 import dagger.BindsInstance
 import dagger.Component
 import dagger.android.AndroidInjector
@@ -48,36 +85,49 @@ import javax.inject.Singleton
 @Component(
     modules = [AndroidSupportInjectionModule::class,
         AppModule::class,
-        ActivityModule::class,
-        FragmentModule::class,
-        ViewModelModule::class,
-        ManagerModule::class,
-        ServicesModule::class,
-        ApiModule::class,
+        ReleaseAppModule::class,
+        B2CCoreModule::class,
+        ApiB2CModule::class,
+        AuthB2CModule::class,
+        ApiCmsModule::class,
+        CrashReporterModule::class,
+        AppAuthModule::class,
+        WorkManagerModule::class,
+        AppStorageModule::class,
+        GsonUtilsModule::class,
+        AuthErrorModule::class,
+        ConfigModule::class,
+        PlaylistModule::class,
+        EpgModule::class,
+        TimeshiftModule::class,
+        ChannelsModule::class,
+        ScreenModule::class,
+        HomeMenuModule::class,
+        SettingsModule::class,
+        SelectorOfChannelModule::class,
+        ChannelMenuModule::class,
+        PlaybackModule::class,
+        CustomSourceModule::class,
+        DefaultSourceModule::class,
+        CrashlyticsModule::class,
+        MediatekaModule::class,
+        KinozalModule::class,
+        KinozalRepositoryModule::class,
+        LoggerModule::class,
+        GoogleServiceModule::class,
+        CatalogModule::class,
+        AuthOmegaActivityModule::class,
+        PaymentActivityModule::class,
+        MessageModule::class,
+        ActionsModule::class,
+        DevicesModule::class,
+        PaymentModule::class,
+        ProfileModule::class,
+        TariffModule::class,
+        AuthActivityBuilder::class,
         DatabaseModule::class,
-        UseCaseModule::class,
-        RepositoryModule::class,
-        PlayerModule::class,
-        DbDispatchersModule::class,
-        UpdateProgrammesModule::class,
-        UpdateProgrammesCancelModule::class,
-        BannersModule::class,
-        MainMenuModule::class,
-        UpdateDateTimeCancelModule::class,
-        UpdateDateTimeModule::class,
-        WorkerModule::class,
-        QualifierModule::class,
-        NgConnectModule::class,
-        PreviewProgrammesModule::class,
-        UpdateRepositoryModule::class,
-        NgConnectManagerModule::class,
-        ChromeCastManagerModule::class,
-        FavoriteUseCasesModule::class,
-        UpdateEpgCancelModule::class,
         ParentalControlModule::class,
-        AppConfigModule::class,
-        AnalyticsModule::class,
-        UpdateTvLibsModule::class
+        AnalyticsModule::class
 
     ]
 )
@@ -91,22 +141,22 @@ interface AppComponent : AndroidInjector<App> {
         fun build(): AppComponent
     }
 
-    fun injectHomeMenuViewPortrait(homeMenu: HomeMenuViewPortrait)
+    fun inject(homeMenu: HomeMenuViewPortrait)
 
     // for views
     fun injectScreenView(screenView: ScreenView)
 
-    fun injectViewInfoTelecast(viewInfoTelecast: ViewInfoTelecast)
+    fun inject(viewInfoTelecast: ViewInfoTelecast)
 
-    fun injectHomeMenu(homeMenu: HomeMenu)
-
-    // for views
-    fun injectFilmographyView(filmographyView: FilmographyView)
+    fun inject(homeMenu: HomeMenu)
 
     // for views
-    fun injectProgramDetailView(infoTelecastView: ProgramDetailView)
+    fun inject(filmographyView: FilmographyView)
 
-    fun injectRecommendedProgramsUpdater(recommendedProgramsUpdater: RecommendedProgramsUpdater)
+    // for views
+    fun inject(infoTelecastView: ProgramDetailView)
+
+    fun inject(recommendedProgramsUpdater: RecommendedProgramsUpdater)
 
     // for activities
     fun injectPlaybackActivity(mainActivity: PlaybackActivity)
@@ -118,9 +168,9 @@ interface AppComponent : AndroidInjector<App> {
     fun injectGuideActivity(guideActivity: GuideActivity)
 
     // for views
-    fun injectCatalogEmbeddedTariffsView(catalogEmbeddedTariffsView: CatalogEmbeddedTariffsView)
+    fun inject(catalogEmbeddedTariffsView: CatalogEmbeddedTariffsView)
 
-    fun injectSettingParentalControlFragment(parentControlFragment: SettingParentalControlFragment)
+    fun inject(parentControlFragment: SettingParentalControlFragment)
 
     /**
      * The inject overloads are told apart only by parameter type, so each type may appear once. A
@@ -133,16 +183,16 @@ interface AppComponent : AndroidInjector<App> {
     fun inject(aboutAppFragment: AboutAppFragment)
 
     // for receivers
-    fun injectBootReceiver(bootReceiver: BootReceiver)
+    fun inject(bootReceiver: BootReceiver)
 
     // for receivers
-    fun injectHdmiReceiver(hdmiReceiver: HdmiReceiver)
+    fun inject(hdmiReceiver: HdmiReceiver)
 
     // for views
-    fun injectKinozalLeftMenuView(kinozalLeftMenu: KinozalLeftMenuView)
+    fun inject(kinozalLeftMenu: KinozalLeftMenuView)
 
     // for views
-    fun injectKinozalProgramsView(kinozalProgramsView: KinozalProgramsView)
+    fun inject(kinozalProgramsView: KinozalProgramsView)
 
 
     // for views
@@ -153,17 +203,17 @@ interface AppComponent : AndroidInjector<App> {
 
 
     // for views
-    fun injectKinozalDetailProgramView(kinozalDetailProgramsView: KinozalDetailProgramView)
+    fun inject(kinozalDetailProgramsView: KinozalDetailProgramView)
 
     // for views
-    fun injectKinozalConfirmPageView(view: KinozalConfirmPageView)
+    fun inject(view: KinozalConfirmPageView)
 
     // for views
-    fun injectCompareTariffPaidChannelView(compareTariffPaidChannelView: CompareTariffPaidChannelView)
+    fun inject(compareTariffPaidChannelView: CompareTariffPaidChannelView)
 
-    fun injectGeneralMenuPortraitFragment(menuGeneralPortraitFragment: GeneralMenuPortraitFragment)
+    fun inject(menuGeneralPortraitFragment: GeneralMenuPortraitFragment)
 
-    fun injectInfoPaidContentViewNew(infoPaidContentViewNew: InfoPaidContentViewNew)
+    fun inject(infoPaidContentViewNew: InfoPaidContentViewNew)
 
     fun injectWebViewActivity(webViewActivity: WebViewActivity)
 
@@ -174,10 +224,10 @@ interface AppComponent : AndroidInjector<App> {
     // for views
     fun inject(infoPaidContentB2bView: InfoPaidContentB2bView)
 
-    fun inject(filmOnTvDialogFragment: FilmOnTvDialogFragment)
+    fun injectFilmOnTvDialogFragment(filmOnTvDialogFragment: FilmOnTvDialogFragment)
 
-    fun inject(kinozalDialogFragment: KinozalDialogFragment)
+    fun injectKinozalDialogFragment(kinozalDialogFragment: KinozalDialogFragment)
 
-    fun inject(parentalDialogFragment: ParentalDialogFragment)
+    fun injectParentalDialogFragment(parentalDialogFragment: ParentalDialogFragment)
 
 }
