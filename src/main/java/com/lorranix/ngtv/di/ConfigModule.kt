@@ -19,25 +19,25 @@ open class ConfigModule {
         return EndpointConfig(
             false,
             baseUrlDev = resourceProvider.getString(R.string.n),
-            baseUrlProduction = resourceProvider.getString(R.string.o),
-            b2cUrlProduction = resourceProvider.getString(R.string.k),
+            baseUrlProd = resourceProvider.getString(R.string.o),
+            b2cUrlProd = resourceProvider.getString(R.string.k),
             b2cUrlDev = resourceProvider.getString(R.string.j),
-            googleAnalyticDevUrl = resourceProvider.getString(R.string.B1),
-            googleAnalyticProductionUrl = resourceProvider.getString(R.string.C1),
-            cmsUrl_STAGING = resourceProvider.getString(R.string.W)
+            mysteryUrlDev = resourceProvider.getString(R.string.B1),
+            mysteryUrlProd = resourceProvider.getString(R.string.C1),
+            cmsUrl = resourceProvider.getString(R.string.W)
         )
     }
 
     @Provides
     open fun provideQrAuthEndpointConfig(resourceProvider: ResourceProvider): QrAuthEndpointConfig {
         return QrAuthEndpointConfig(
-            qrAuthServerUrlDev = resourceProvider.getString(R.string.S1),
-            qrAuthServerUrlProduction = resourceProvider.getString(R.string.R1),
-            qrAuthUrlDev = resourceProvider.getString(R.string.P1),
-            qrAuthUrlProduction = resourceProvider.getString(R.string.Q1),
-            universalHost = resourceProvider.getString(R.string.r0),
-            tvAppPackage = "ua.threenet.tv",
-            tvAppMinimalCode = 2430000
+            schema = resourceProvider.getString(R.string.S1),
+            host = resourceProvider.getString(R.string.R1),
+            pathPrefix = resourceProvider.getString(R.string.P1),
+            pathPrefixReferrer = resourceProvider.getString(R.string.Q1),
+            dynamicLinkDomainPrefix = resourceProvider.getString(R.string.r0),
+            packageApp = "ua.threenet.tv",
+            minVersion = 2430000
         )
     }
 
@@ -46,12 +46,12 @@ open class ConfigModule {
         // Unnamed arguments are matched by position. Reordering or inserting any argument shifts
         // the meaning of the unnamed values.
         return AuthConfig(
-            nexageOnly = resourceProvider.getBoolean(R.bool.e),
-            authByMacCustom = resourceProvider.getBoolean(R.bool.c),
-            authByIp = resourceProvider.getBoolean(R.bool.a),
-            forceCustomCdn = resourceProvider.getBoolean(R.bool.d),
+            servlessEnabled = resourceProvider.getBoolean(R.bool.e),
+            useMacAddress = resourceProvider.getBoolean(R.bool.c),
+            alwaysPromo = resourceProvider.getBoolean(R.bool.a),
+            forceUseCustomCdn = resourceProvider.getBoolean(R.bool.d),
             101,
-            alwaysShowPromoSelector = resourceProvider.getBoolean(R.bool.b),
+            enableB2C = resourceProvider.getBoolean(R.bool.b),
             false,
             true,
             false,
@@ -66,21 +66,21 @@ open class ConfigModule {
             true,
             false,
             false,
-            tvPackage = resourceProvider.getString(R.string.Z0)
+            googleClientId = resourceProvider.getString(R.string.Z0)
         )
     }
 
     /**
-     * AppConfig fixes the default-source and cache flags to true, while SourcesConfig reads them
-     * from resources. Changing one does not change the other.
+     * AppConfig fixes event tracking and crash reporting on, while SourcesConfig reads its flags
+     * from resources.
      */
     @Provides
     fun provideAppConfig(resourceProvider: ResourceProvider) =
         com.lorranix.ngtv.AppConfig(
-            isDefaultSourceEnabled = true,
-            isCacheEnabled = true,
-            isCustomSourceEnabled = false,
-            isImportGr = resourceProvider.getBoolean(R.bool.h)
+            enableTrackEvents = true,
+            enableCrashReporting = true,
+            advanceDebugging = false,
+            hasMultiplatformApps = resourceProvider.getBoolean(R.bool.h)
         )
 
     @Provides
