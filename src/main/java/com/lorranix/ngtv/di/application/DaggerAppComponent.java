@@ -609,7 +609,6 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider authRepository;
     private Provider kinozalCatalogInteractor;
     private Provider profileViewModel;
-    private Provider authPreferencesProvider;
     private Provider filmOnTvInteractor;
     private Provider getLeftDaysInTariffUseCase;
     private Provider channelMenuComplexPresenter;
@@ -648,7 +647,6 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider infoTelecastMediatekaPresenter;
     private Provider kinozalProgramsPresenter;
     private Provider catalogProgramsPresenterFilmOnTv;
-    private Provider mainApkUpdaterProvider;
     private Provider analytics;
     private Provider catalogMenuPresenterFilmOnTv;
     private Provider eventTracker;
@@ -662,7 +660,6 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider kinozalMainPresenter;
     private Provider catalogEmbeddedTariffsPresenter;
     private Provider mediatekaPresenterLand;
-    private Provider authDatabaseProvider;
     private Provider playbackNavigator;
     private Provider successAuthListener;
     private Provider keyEventManager;
@@ -675,7 +672,6 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider infoPaidContentPresenter;
     private Provider mediatekaOkHttpClient;
     private Provider statsCollector;
-    private Provider storageProvider;
     private Provider mediatekaClient;
     private Provider playbackStatePresenter;
     private Provider mediatekaLoader;
@@ -716,8 +712,6 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider firebaseAnalyticsLoggerProvider;
 
   private Provider marketingEventTrackerProvider;
-
-  private Provider programDetailPresenterProvider;
 
   // Private, so the nested Builder is the only way to create a component. It takes one module per
   // parameter, in a fixed order that build() must match.
@@ -1123,8 +1117,8 @@ public final class DaggerAppComponent implements AppComponent {
         // playbackController takes the audio, video, serial and FilmOnTv controllers and
         // bottomMenuInteractor, so it must follow all of them. screenPresenter and
         // infoTelecastMediatekaPresenter take it in turn.
-        this.playbackController = DoubleCheck.provider(ScreenModule_PlaybackController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory.create(screenModule, schedulerProvider, epgHolderProvider, authDatabaseProvider, connectionCheckerProvider, audioChangeManager, videoResolutionChangeManager, kinozalSerialController, filmOnTvController, bottomMenuInteractor, dialogManagerProvider, fastChannelInteractorProvider, resourceProvider));
-        this.screenPresenter = DoubleCheck.provider(ScreenModule_ProvideScreenPresenterFactory.create(screenModule, channelsInteractorProvider, authDatabaseProvider, catchUpManagerProvider, epgHolderProvider, schedulerProvider, parentalControlManagerProvider, authPreferencesProvider, sessionManagerProvider, authConfigProvider, deviceConfigProvider, analyticsLoggerProvider, playbackController, kinozalInteractor, kinozalSerialController, appStorageProvider, filmOnTvController));
+        this.playbackController = DoubleCheck.provider(ScreenModule_PlaybackController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory.create(screenModule, schedulerProvider, epgHolderProvider, timeshiftInteractorProvider, connectionCheckerProvider, audioChangeManager, videoResolutionChangeManager, kinozalSerialController, filmOnTvController, bottomMenuInteractor, dialogManagerProvider, fastChannelInteractorProvider, resourceProvider));
+        this.screenPresenter = DoubleCheck.provider(ScreenModule_ProvideScreenPresenterFactory.create(screenModule, channelsInteractorProvider, timeshiftInteractorProvider, catchUpManagerProvider, epgHolderProvider, schedulerProvider, parentalControlManagerProvider, settingsPreferencesProvider, sessionManagerProvider, authConfigProvider, deviceConfigProvider, analyticsLoggerProvider, playbackController, kinozalInteractor, kinozalSerialController, appStorageProvider, filmOnTvController));
         this.kinozalLeftMenuPresenter = DoubleCheck.provider(KinozalModule_KinozalLeftMenuPresenterFactory.create(kinozalModule, kinozalInteractor, schedulerProvider, dialogManager, resourceProvider, channelMenuInteractorProvider));
         this.kinozalSearchPresenter = DoubleCheck.provider(KinozalModule_KinozalSearchPresenterFactory.create(kinozalModule, kinozalInteractor, schedulerProvider));
         // kinozalProgramsPresenter takes kinozalSearchPresenter, which is assigned just above.
@@ -1165,24 +1159,18 @@ public final class DaggerAppComponent implements AppComponent {
         // instance.
         this.unbindDeviceUseCase = UnbindDeviceUseCase_Factory.create(deviceRepository = DoubleCheck.provider(B2CCoreModule_ProvideDeviceRepositoryFactory.create(b2CCoreModule, b2cSessionManagerProvider, authRepositoryProvider, apiAuthServiceProvider, schedulerProvider)));
         this.ipUtil = DoubleCheck.provider(AppModule_ProvideIpUtilFactory.create(appModule, appContextProvider));
-        this.mainApkUpdaterProvider = new Provider<MainApkUpdater>() {
-            @Override
-            public MainApkUpdater get() {
-                return createMainApkUpdater();
-            }
-        };
         // Takes ipUtil and unbindDeviceUseCase, both assigned on the lines just above.
-        this.settingsPresenter = DoubleCheck.provider(SettingsModule_ProvideSettingsPresenterFactory.create(settingsModule, settingsInteractor, schedulerProvider, activityRouterProvider, sessionManagerProvider, mainApkUpdaterProvider, logOutUseCase, unbindDeviceUseCase, appStorageProvider, ipUtil));
+        this.settingsPresenter = DoubleCheck.provider(SettingsModule_ProvideSettingsPresenterFactory.create(settingsModule, settingsInteractor, schedulerProvider, activityRouterProvider, sessionManagerProvider, preferenceHelperProvider, logOutUseCase, unbindDeviceUseCase, appStorageProvider, ipUtil));
         // subscriptionRepository is unscoped, unlike the device and Liqpay repositories.
         // subscriptionUseCase is reused by two view models below.
         this.subscriptionUseCase = SubscriptionUseCase_Factory.create(subscriptionRepository = B2CCoreModule_ProvideSubscriptionRepositoryFactory.create(b2CCoreModule, b2cSessionManagerProvider, authRepositoryProvider, apiAuthServiceProvider, schedulerProvider));
         // Built innermost-first: the Liqpay client, then the service, then the repository. Only
         // the repository is cached. The client and service are reached here only through it, so in
         // this chain they are built when the repository is first requested.
-        this.liqpayUseCase = LiqpayUseCase_Factory.create(liqpayRepository = DoubleCheck.provider(B2CCoreModule_ProvideLiqpayRepositoryFactory.create(b2CCoreModule, liqpayService = AuthB2CModule_ProvideLiqpayServiceFactory.create(authB2CModule, liqpayOkHttpClient = AuthB2CModule_ProvideLiqpayOkHttpClientFactory.create(authB2CModule, storageProvider, headerRequestInterceptorProvider)), schedulerProvider)));
+        this.liqpayUseCase = LiqpayUseCase_Factory.create(liqpayRepository = DoubleCheck.provider(B2CCoreModule_ProvideLiqpayRepositoryFactory.create(b2CCoreModule, liqpayService = AuthB2CModule_ProvideLiqpayServiceFactory.create(authB2CModule, liqpayOkHttpClient = AuthB2CModule_ProvideLiqpayOkHttpClientFactory.create(authB2CModule, b2cLoggingInterceptorProvider, headerRequestInterceptorProvider)), schedulerProvider)));
         // View model factories are not wrapped, so this component caches no view model. Every use
         // case they take must already be assigned, as here.
-        this.paymentTariffOmegaViewModel = PaymentTariffOmegaViewModel_Factory.create(subscriptionUseCase, liqpayUseCase, mainApkUpdaterProvider, resourceProvider, deviceConfigProvider, getAvailableTariffsUseCase, getUserInfoUseCase, gsonUtilsProvider, appStorageProvider, b2cSessionManagerProvider);
+        this.paymentTariffOmegaViewModel = PaymentTariffOmegaViewModel_Factory.create(subscriptionUseCase, liqpayUseCase, preferenceHelperProvider, resourceProvider, deviceConfigProvider, getAvailableTariffsUseCase, getUserInfoUseCase, gsonUtilsProvider, appStorageProvider, b2cSessionManagerProvider);
         this.getListChannelsForTariffUseCase = GetListChannelsForTariffUseCase_Factory.create(tariffRepositoryProvider);
         this.tariffViewModel = TariffViewModel_Factory.create(getAvailableTariffsUseCase, getListChannelsForTariffUseCase, changeTariffUseCase, activityRouterProvider, eventTracker, resourceProvider, schedulerProvider, getUserInfoUseCase);
         this.profileViewModel = ProfileViewModel_Factory.create(logOutUseCase, sessionManagerProvider, schedulerProvider);
@@ -1201,7 +1189,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.updateCommentForDeviceUseCase = UpdateCommentForDeviceUseCase_Factory.create(deviceRepository);
         // devicesViewModel takes the four device-related use cases just assigned, plus
         // unbindDeviceUseCase and logOutUseCase.
-        this.devicesViewModel = DevicesViewModel_Factory.create(schedulerProvider, resourceProvider, getDeviceActivationCode, getSmsCode, getListConnectedDevicesUseCase, unbindDeviceUseCase, updateCommentForDeviceUseCase, logOutUseCase, sessionManagerProvider, mainApkUpdaterProvider);
+        this.devicesViewModel = DevicesViewModel_Factory.create(schedulerProvider, resourceProvider, getDeviceActivationCode, getSmsCode, getListConnectedDevicesUseCase, unbindDeviceUseCase, updateCommentForDeviceUseCase, logOutUseCase, sessionManagerProvider, preferenceHelperProvider);
         this.parentControlPresenter = DoubleCheck.provider(HomeMenuModule_ProvideParentControlPresenter$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory.create(homeMenuModule, parentalControlManagerProvider, loggerManagerProvider));
         this.activityLifecycleMonitor = DoubleCheck.provider(AppModule_ProvideActivityLifecycleMonitor$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory.create(appModule, contextProvider));
         this.permissionsPresenter = DoubleCheck.provider(ParentalControlModule_ProvidePermissionsPresenter$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory.create(parentalControlModule, parentalControlManagerProvider));
@@ -1753,7 +1741,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private ProgramDetailView injectProgramDetailView(ProgramDetailView view) {
     ProgramDetailView_MembersInjector.injectPresenter(
-        view, (ProgramDetailContract.Presenter) programDetailPresenterProvider.get());
+        view, (ProgramDetailContract.Presenter) infoTelecastMediatekaPresenter.get());
     return view;
   }
 
