@@ -74,8 +74,8 @@ class PhoneAuthMethod(
     private fun storeSession(token: String, phone: Long) {
         val session = B2CSession(
             phone = phone,
-            customerId = token,
-            gapTime = SystemGapTime.gapTime
+            accessToken = token,
+            createdAt = SystemGapTime.getElapsedSinceGap()
         )
         sessionManager.saveSession(session)
     }

@@ -13,5 +13,13 @@ public final class R {
         public static int res_7f1402de = 2132017886;
         public static int res_7f140348 = 2132017992;
         public static int res_7f140349 = 2132017993;
+        public static int kinozal_count_videos = 0;
+        public static int kinozal_count_videos_name = 0;
+        public static int kinozal_name = 0;
+        public static int tariff_additional_info_maximum = 0;
+        public static int tariff_additional_info_premium = 0;
+        public static int tariff_desc_base = 0;
+        public static int tariff_desc_default = 0;
+        public static int tariff_desc_premium = 0;
     }
 }

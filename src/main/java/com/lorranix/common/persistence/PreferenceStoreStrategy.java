@@ -9,7 +9,7 @@ package com.lorranix.common.persistence;
 public class PreferenceStoreStrategy<T> implements PersistenceStrategy<T> {
 
   private final PreferenceStore preferenceStore;
-  private final SerializationStrategy serializer;
+  private final SerializationStrategy<T> serializer;
   private final String key;
 
   /**
@@ -21,7 +21,7 @@ public class PreferenceStoreStrategy<T> implements PersistenceStrategy<T> {
    * @param key the key under which the data will be persisted
    */
   public PreferenceStoreStrategy(PreferenceStore preferenceStore,
-      SerializationStrategy serializer, String key) {
+      SerializationStrategy<T> serializer, String key) {
     this.preferenceStore = preferenceStore;
     this.serializer = serializer;
     this.key = key;
@@ -33,12 +33,12 @@ public class PreferenceStoreStrategy<T> implements PersistenceStrategy<T> {
     preferenceStore.edit().remove(key).commit();
   }
 
-  public Object load() {
+  public T load() {
     // An absent key passes null to deserialize, which must accept it.
     return serializer.deserialize(preferenceStore.get().getString(key, null));
   }
 
-  public void save(Object data) {
+  public void save(T data) {
     // With a standard editor, a null serialized form removes the key.
     preferenceStore.applyEditor(
         preferenceStore.edit().putString(key, serializer.serialize(data)));

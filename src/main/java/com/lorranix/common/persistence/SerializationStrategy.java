@@ -10,10 +10,10 @@ public interface SerializationStrategy<T> {
   /**
    * Given a string, should produce the deserialized object.
    */
-  Object deserialize(String serializedForm);
+  T deserialize(String serializedForm);
 
   /**
    * Given an object, should produce a string.
    */
-  String serialize(Object objectToSerialize);
+  String serialize(T objectToSerialize);
 }

@@ -13,7 +13,7 @@ import io.reactivex.SingleTransformer
  *
  * @param T обобщенный тип, возвращаемый сервером. Часть ответа
  */
-fun <T : Any> Single<WrapperResponse>.toResponseData(): Single<T> =
+fun <T : Any> Single<WrapperResponse<T>>.toResponseData(): Single<T> =
     Single.wrap(compose(responseTransformer<T>()))
 
 /**
@@ -21,10 +21,10 @@ fun <T : Any> Single<WrapperResponse>.toResponseData(): Single<T> =
  * Если ответ успешный - присваиваем поле результата.
  * В ошибочном случае - воссоздаем исключение, отправленное сервером
  */
-fun <T : Any> responseTransformer(): SingleTransformer<WrapperResponse, T> =
+fun <T : Any> responseTransformer(): SingleTransformer<WrapperResponse<T>, T> =
     SingleTransformer { upstream ->
-        val unwrapResult: (WrapperResponse) -> T = { response ->
-            if (!response.isSuccessful()) throw response.toServerInternalError() else response.result!! as T
+        val unwrapResult: (WrapperResponse<T>) -> T = { response ->
+            if (!response.isSuccessful) throw response.toServerInternalError() else response.result!!
         }
         // A throw inside unwrapResult reaches subscribers as onError. A successful response with a
         // null result fails with NullPointerException, and the cast to T is unchecked, so a wrong
@@ -35,4 +35,4 @@ fun <T : Any> responseTransformer(): SingleTransformer<WrapperResponse, T> =
 /**
  * Преобразователь ответа в Completable
  */
-private val responseCompletable: (WrapperResponse) -> CompletableSource = { it.toCompletable() }
+private val responseCompletable: (WrapperResponse<*>) -> CompletableSource = { it.toCompletable() }

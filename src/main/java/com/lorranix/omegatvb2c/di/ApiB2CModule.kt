@@ -31,7 +31,7 @@ class ApiB2CModule {
         endpointConfig: EndpointConfig
     ): ApiB2CService {
         okHttpClientBuilder
-            .a(authTokenInterceptor)
+            .addInterceptor(authTokenInterceptor)
 
         // build() runs on the injected builder itself, not on a copy, so whatever the chained call
         // above did to it is kept.
@@ -40,17 +40,17 @@ class ApiB2CModule {
         // java.lang.Long.TYPE and java.lang.Boolean.TYPE are the primitive long and boolean
         // classes, distinct from boxed Long and Boolean.
         val gson = GsonBuilder()
-            .e(java.lang.Long.TYPE, LongTypeAdapter())
-            .e(java.lang.Boolean.TYPE, BooleanTypeAdapter())
+            .registerTypeAdapter(java.lang.Long.TYPE, LongTypeAdapter())
+            .registerTypeAdapter(java.lang.Boolean.TYPE, BooleanTypeAdapter())
             .create()
-        val rxAdapter = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c())
+        val rxAdapter = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
 
         // b2cUrl is used as given, so it must already end in "/" when it has a path, which
         // Retrofit requires.
         val retrofit = Retrofit.Builder()
-            .baseUrl(endpointConfig.b2cUrl)
-            .g(client)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .baseUrl(endpointConfig.getB2cUrl())
+            .client(client)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
@@ -65,15 +65,15 @@ class ApiB2CModule {
     ): OkHttpClient.Builder {
 
         val okHttpClient = OkHttpClient.Builder()
-            .a(loggingInterceptor)
-            .a(loggerInterceptor)
-            .a(headersRequestInterceptor)
-            .f(10, TimeUnit.SECONDS)
-            .O(10, TimeUnit.SECONDS)
-            .b0(10, TimeUnit.SECONDS)
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(loggerInterceptor)
+            .addInterceptor(headersRequestInterceptor)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
 
         // add custom interceptors
-        okHttpClient.N().addAll(interceptors)
+        okHttpClient.interceptors().addAll(interceptors)
 
         return okHttpClient
     }
@@ -84,10 +84,10 @@ class ApiB2CModule {
      */
     fun provideHttpInterceptor(): Interceptor {
         val httpLoggingInterceptor = HttpLoggingInterceptor { message ->
-            Timber.i("B2C_API -> HTTP").a(message)
+            Timber.tag("B2C_API -> HTTP").d(message)
         }
 
-        httpLoggingInterceptor.e(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         return httpLoggingInterceptor
     }
 

@@ -23,9 +23,9 @@ class ApiCmsModule {
         // This service gets a default Gson, not the one built with LongTypeAdapter and
         // BooleanTypeAdapter in ApiB2CModule.
         val retrofit = Retrofit.Builder()
-            .baseUrl("${endpointConfig.cmsUrl}/")
-            .g(okHttpClient)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .baseUrl("${endpointConfig.getCmsUrl()}/")
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -39,16 +39,16 @@ class ApiCmsModule {
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): OkHttpClient.Builder {
         val okHttpClient = OkHttpClient.Builder()
-            .a(httpLoggingInterceptor)
-            .f(10, TimeUnit.SECONDS)
-            .O(10, TimeUnit.SECONDS)
-            .b0(10, TimeUnit.SECONDS)
+            .addInterceptor(httpLoggingInterceptor)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
 
         return okHttpClient
     }
 
     fun provideHttpInterceptor(): HttpLoggingInterceptor =
         HttpLoggingInterceptor { message ->
-            Timber.i("B2C_API -> HTTP").a(message)
-        }.e(HttpLoggingInterceptor.Level.BODY)
+            Timber.tag("B2C_API -> HTTP").d(message)
+        }.setLevel(HttpLoggingInterceptor.Level.BODY)
 }

@@ -42,16 +42,16 @@ class AuthB2CModule {
         interceptors: Set<@JvmSuppressWildcards Interceptor>
     ): OkHttpClient.Builder {
         val okHttpClient = OkHttpClient.Builder()
-            .a(authTokenInterceptor)
-            .a(b2cLoggingInterceptor)
-            .a(loggerInterceptor)
-            .a(headerRequestInterceptor)
-            .g(10, TimeUnit.SECONDS)
-            .O(10, TimeUnit.SECONDS)
-            .f(10, TimeUnit.SECONDS)
+            .addInterceptor(authTokenInterceptor)
+            .addInterceptor(b2cLoggingInterceptor)
+            .addInterceptor(loggerInterceptor)
+            .addInterceptor(headerRequestInterceptor)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
 
         // add custom interceptors
-        okHttpClient.M().addAll(interceptors)
+        okHttpClient.interceptors().addAll(interceptors)
 
         return okHttpClient
     }
@@ -73,9 +73,9 @@ class AuthB2CModule {
         // b2cUrl is used as given, so it must end in "/" if it has a path for Retrofit to accept
         // it.
         val retrofit = Retrofit.Builder()
-            .baseUrl(endpointConfig.b2cUrl)
-            .g(okHttpClient)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .baseUrl(endpointConfig.getB2cUrl())
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -98,11 +98,11 @@ class AuthB2CModule {
     ): OkHttpClient.Builder {
 
         val okHttpClient = OkHttpClient.Builder()
-            .a(b2cLoggingInterceptor)
-            .a(headerRequestInterceptor)
-            .g(10, TimeUnit.SECONDS)
-            .O(10, TimeUnit.SECONDS)
-            .f(10, TimeUnit.SECONDS)
+            .addInterceptor(b2cLoggingInterceptor)
+            .addInterceptor(headerRequestInterceptor)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
 
         return okHttpClient
     }
@@ -113,10 +113,10 @@ class AuthB2CModule {
      */
     fun provideB2CLoggingInterceptor(): Interceptor {
         val httpLoggingInterceptor = HttpLoggingInterceptor { message ->
-            Timber.i("AUTH_B2C").a(message)
+            Timber.tag("AUTH_B2C").d(message)
         }
 
-        httpLoggingInterceptor.e(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         return httpLoggingInterceptor
     }
 
@@ -129,8 +129,8 @@ class AuthB2CModule {
 
         val retrofit = Retrofit.Builder()
             .baseUrl("https://www.liqpay.ua")
-            .g(okHttpClient)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -152,9 +152,9 @@ class AuthB2CModule {
 
         // mysteryUrl is passed unchanged and must end in "/" if it has a path.
         val retrofit = Retrofit.Builder()
-            .baseUrl(endpointConfig.mysteryUrl)
-            .g(okHttpClient)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .baseUrl(endpointConfig.getMysteryUrl())
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
@@ -174,16 +174,16 @@ class AuthB2CModule {
     ): OkHttpClient.Builder {
 
         val okHttpClient = OkHttpClient.Builder()
-            .a(authTokenInterceptor)
-            .a(b2cLoggingInterceptor)
-            .a(loggerInterceptor)
-            .a(headerRequestInterceptor)
-            .g(10, TimeUnit.SECONDS)
-            .O(10, TimeUnit.SECONDS)
-            .f(10, TimeUnit.SECONDS)
+            .addInterceptor(authTokenInterceptor)
+            .addInterceptor(b2cLoggingInterceptor)
+            .addInterceptor(loggerInterceptor)
+            .addInterceptor(headerRequestInterceptor)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
 
         // add custom interceptors
-        okHttpClient.M().addAll(interceptors)
+        okHttpClient.interceptors().addAll(interceptors)
 
         return okHttpClient
     }

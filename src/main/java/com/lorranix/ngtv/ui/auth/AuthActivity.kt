@@ -266,12 +266,12 @@ class AuthActivity : BaseRouterActivity() {
         when (resultCode) {
             // Closes every activity in this task via finishAffinity.
             7777777 -> {
-                Timber.a("ExitAppCode")
+                Timber.d("ExitAppCode")
                 finishAllActivities()
             }
             // Drops the current auth subscription and authenticates again from scratch.
             5555555 -> {
-                Timber.a("ReauthCode")
+                Timber.d("ReauthCode")
                 disposeAuth()
                 startAuth()
             }
@@ -451,9 +451,9 @@ class AuthActivity : BaseRouterActivity() {
                 val updateFlags = getUpdateFlags()
                 val isEnabled = updateFlags[0]
                 val useCache = updateFlags[1]
-                Timber.a("$isEnabled -- $useCache")
+                Timber.d("$isEnabled -- $useCache")
                 if (updateFlags[0]) {
-                    Timber.a("ENABLE UPDATE - 4210001")
+                    Timber.d("ENABLE UPDATE - 4210001")
                     // Below O, installing from unknown sources is a global setting, so an observer
                     // on it reruns the check. From O, onResume does this instead.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && installObserver == null) {
@@ -461,7 +461,7 @@ class AuthActivity : BaseRouterActivity() {
                     }
                     checkUpdate(updateFlags[1])
                 } else {
-                    Timber.a("DISABLE UPDATE - 4210001")
+                    Timber.d("DISABLE UPDATE - 4210001")
                     showAgeRatingDialog()
                 }
             }
@@ -566,9 +566,9 @@ class AuthActivity : BaseRouterActivity() {
         val widthDp = metrics.widthPixels / metrics.density
         val heightDp = metrics.heightPixels / metrics.density
         val widthText = widthDp.toString()
-        Timber.a(widthText)
+        Timber.d(widthText)
         val heightText = heightDp.toString()
-        Timber.a(heightText)
+        Timber.d(heightText)
     }
 
     private fun retryUpdateCheck() {

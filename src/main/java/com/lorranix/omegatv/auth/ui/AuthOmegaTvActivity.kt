@@ -119,7 +119,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
         // Every emission shows the connection-lost dialog, whatever the Boolean value.
         networkChangeReceiver.networkSubject.subscribe(object : Observer<Boolean> {
             override fun onSubscribe(d: Disposable) {
-                Timber.a("Network receiver subscribed")
+                Timber.d("Network receiver subscribed")
             }
 
             override fun onNext(connected: Boolean) {

@@ -9,6 +9,6 @@ class OmegaTVB2CApi {
          * Evaluated once at class load, so later environment changes are ignored.
          */
         private val baseUrl: String =
-            if (EndpointType.environment == EndpointType.prod) "https://api.tv-service.example" else "https://api-b2c.stream-host.example"
+            if (EndpointType.environment == EndpointType.PROD) "https://api.tv-service.example" else "https://api-b2c.stream-host.example"
     }
 }

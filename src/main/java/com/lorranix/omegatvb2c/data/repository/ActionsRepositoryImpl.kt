@@ -9,6 +9,6 @@ import io.reactivex.Single
 class ActionsRepositoryImpl(private val apiCmsService: ApiCmsService) : ActionsRepository {
 
     override fun getActions(locale: String): Single<List<ActionModel>> {
-        return apiCmsService.getActions2(locale).flatMap { Single.just(convertToListModels(it)) }
+        return apiCmsService.getActions(locale).flatMap { Single.just(it.convertToListModels()) }
     }
 }

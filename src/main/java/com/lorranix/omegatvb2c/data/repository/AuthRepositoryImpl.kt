@@ -4,10 +4,13 @@ import com.lorranix.common.SchedulerProvider
 import com.lorranix.omegatvb2c.data.api.response.AuthCheckinResponse
 import com.lorranix.omegatvb2c.data.api.response.AuthCodeResponse
 import com.lorranix.omegatvb2c.data.api.response.AuthInResponse
+import com.lorranix.omegatvb2c.data.api.response.CustomerTokenResponse
+import com.lorranix.omegatvb2c.data.api.response.ProfileInfo
 import com.lorranix.omegatvb2c.data.api.service.AuthB2CService
 import com.lorranix.omegatvb2c.data.toResponseData
 import com.lorranix.omegatvb2c.domain.repositories.AuthRepository
 import io.reactivex.Single
+import okhttp3.ResponseBody
 import javax.inject.Singleton
 
 @Singleton
@@ -35,7 +38,7 @@ class AuthRepositoryImpl(
             .map(mapAuthInResponse)
     }
 
-    fun acceptSplash(): Single<String> {
+    fun acceptSplash(): Single<ResponseBody> {
         return authB2CService.splashAccept()
     }
 
@@ -57,12 +60,12 @@ class AuthRepositoryImpl(
             .map(mapHashResponse)
     }
 
-    override fun logout(): Single<String> {
+    override fun logout(): Single<ProfileInfo> {
         return authB2CService.profileInfo()
             .subscribeOn(rxSchedulerProvider.mainScheduler)
     }
 
-    override fun checkToken(token: String?): Single<String> {
+    override fun checkToken(token: String?): Single<CustomerTokenResponse> {
         return authB2CService.checkToken(token)
             .subscribeOn(rxSchedulerProvider.mainScheduler)
     }

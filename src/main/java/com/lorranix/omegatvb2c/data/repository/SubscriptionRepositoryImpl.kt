@@ -1,6 +1,7 @@
 package com.lorranix.omegatvb2c.data.repository
 
 import com.lorranix.common.SchedulerProvider
+import com.lorranix.omegatvb2c.data.api.response.CheckoutUrlResponseOmega
 import com.lorranix.omegatvb2c.data.api.service.ApiB2CService
 import com.lorranix.omegatvb2c.domain.model.PaymentMethodOmega
 import com.lorranix.omegatvb2c.domain.model.PaymentMethodType
@@ -115,7 +116,7 @@ class SubscriptionRepositoryImpl(
         tariffId: Int,
         tariffName: String?,
         coupon: String?
-    ): Single<PaymentMethodOmega> {
+    ): Single<CheckoutUrlResponseOmega> {
         // Unlike purchase and renewal, this returns the service result directly, with no extra
         // form fields. Downstream observers receive it on the io scheduler because of the
         // observeOn step.

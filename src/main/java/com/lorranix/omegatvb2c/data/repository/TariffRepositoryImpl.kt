@@ -1,11 +1,13 @@
 package com.lorranix.omegatvb2c.data.repository
 
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.omegatvb2c.data.api.response.ChannelsTariffResponse
 import com.lorranix.omegatvb2c.data.api.response.PromoActionResponse
 import com.lorranix.omegatvb2c.data.api.response.TariffInfoResponse
 import com.lorranix.omegatvb2c.data.api.service.ApiB2CService
 import com.lorranix.omegatvb2c.data.storage.SharedPrefApi
+import com.lorranix.omegatvb2c.domain.model.ChannelTariff
+import com.lorranix.omegatvb2c.domain.model.Payment
+import com.lorranix.omegatvb2c.domain.model.Promocode
 import com.lorranix.omegatvb2c.domain.model.Tariff
 import com.lorranix.omegatvb2c.domain.model.TariffInfo
 import com.lorranix.omegatvb2c.domain.model.toTariff
@@ -44,7 +46,7 @@ class TariffRepositoryImpl(
      * Unlike most calls here, this skips authenticateSingle and sets no scheduler, so it runs on
      * whatever thread subscribes.
      */
-    override fun checkPayment(orderId: String): Single<Any> = apiService.checkPayment(orderId)
+    override fun checkPayment(orderId: String): Single<Payment> = apiService.checkPayment(orderId)
 
     override fun getCurrentTariff(): Single<Tariff> {
         return authenticateSingle(apiService.getTariffInfoByUser())
@@ -63,18 +65,18 @@ class TariffRepositoryImpl(
     /**
      * Not wrapped in authenticateSingle, unlike the tariff calls above.
      */
-    override fun getAvailableTariffsByChannelId(channelId: Int): Single<ChannelsTariffResponse> =
+    override fun getAvailableTariffsByChannelId(channelId: Int): Single<ChannelTariff> =
         apiService.getAvailableTariffsByChannelId(channelId)
             .subscribeOn(schedulerProvider.mainScheduler)
 
-    override fun getPromoActionInfo(): Single<PromoActionResponse>? {
+    override fun getPromoActionInfo(): Single<PromoActionResponse> {
         // promoActionOrError drops its receiver, so the Single from apiService is never subscribed
         // and callers always get the fixed "error" response.
         return apiService.getPromoActionInfo().subscribeOn(schedulerProvider.mainScheduler).promoActionOrError()
 
     }
 
-    override fun setPromocode(code: String): Single<Any>? = apiService.setPromocode(code)
+    override fun setPromocode(code: String): Single<Promocode> = apiService.setPromocode(code)
 
     companion object
 

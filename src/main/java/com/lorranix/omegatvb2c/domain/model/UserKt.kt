@@ -52,16 +52,16 @@ fun UserInfoResponse.toUser(): User {
                 firstName.isEmpty() && lastName.isNotEmpty() -> lastName
                 else -> "$firstName $lastName"
             },
-            photoUri = googlePicture,
+            avatarUrl = googlePicture,
             email = googleEmail ?: listEmails.firstOrNull(),
             phone = listPhones.firstOrNull()?.let {
                 // A phone stored as "0" counts as no phone.
                 if (it != "0") it else null
             },
-            accountIdentifier = listPhones.firstOrNull()?.let {
+            accountId = listPhones.firstOrNull()?.let {
                 if (it != "0") it else null
             } ?: googleEmail ?: listEmails.firstOrNull(),
-            tariffName = currentTariff.name
+            currentTariffName = currentTariff.name
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.lorranix.omegatvb2c.domain.repositories
 
-import com.lorranix.omegatvb2c.data.api.response.WrapperResponse
+import com.lorranix.omegatvb2c.domain.model.ActionModel
 import io.reactivex.Single
 
 interface ActionsRepository {
@@ -8,6 +8,6 @@ interface ActionsRepository {
     /**
      * Fetches actions for the given locale; the payload stays untyped as Any.
      */
-    fun getActions(locale: String): Single<WrapperResponse<Any>>
+    fun getActions(locale: String): Single<List<ActionModel>>
 
 }

@@ -1,22 +1,23 @@
 package com.lorranix.omegatvb2c.domain.repositories
 
-import com.lorranix.omegatvb2c.data.api.response.WrapperResponse
+import com.lorranix.omegatvb2c.data.api.response.CustomerTokenResponse
+import com.lorranix.omegatvb2c.data.api.response.ProfileInfo
 import io.reactivex.Single
 
 interface AuthRepository {
 
-    fun checkToken(customerToken: String): Single<WrapperResponse<Any>>
+    fun checkToken(customerToken: String?): Single<CustomerTokenResponse>
 
     fun loginWithPhone(
         mobilePhone: Long,
         hash: String
-    ): Single<WrapperResponse<Any>>
+    ): Single<String>
 
     fun loginWithGoogle(
         googleToken: String
-    ): Single<WrapperResponse<Any>>
+    ): Single<String>
 
-    fun logout(): Single<WrapperResponse<Any>>
+    fun logout(): Single<ProfileInfo>
 
     /**
      * Emits a plain String, which BaseRepository stores as the session's new access token.
@@ -26,5 +27,5 @@ interface AuthRepository {
     fun verifyAuthCode(
         authCode: Int,
         tempToken: String
-    ): Single<WrapperResponse<Any>>
+    ): Single<String>
 }

@@ -8,12 +8,12 @@ import io.reactivex.Single
  * The same auth retry as a function, usable as an onErrorResumeNext handler; toResponseData is
  * applied to its result.
  */
-private class AuthenticateCompletable(
+private class AuthenticateCompletable<T : Any>(
     private val repository: BaseRepository,
-    private val single: Single<WrapperResponse<Any>>,
-) : (Throwable) -> Single<WrapperResponse<Any>> {
+    private val single: Single<WrapperResponse<T>>,
+) : (Throwable) -> Single<T> {
 
-    override fun invoke(throwable: Throwable): Single<WrapperResponse<Any>> {
+    override fun invoke(throwable: Throwable): Single<T> {
         return repository.retryOnAuthError(throwable, single).toResponseData()
     }
 }

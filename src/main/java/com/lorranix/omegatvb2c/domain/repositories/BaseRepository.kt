@@ -17,17 +17,17 @@ open class BaseRepository(
      * Runs the request and, on token error 4011 or 4000, refreshes the token and resubscribes
      * once; a second failure propagates.
      */
-    fun authenticateSingle(single: Single<WrapperResponse<Any>>): Single<WrapperResponse<Any>> =
+    fun <T : Any> authenticateSingle(single: Single<WrapperResponse<T>>): Single<T> =
         single.toResponseData()
             .onErrorResumeNext {
                 retryOnAuthError(it, single)
                     .toResponseData()
             }
 
-    internal fun retryOnAuthError(
+    internal fun <T : Any> retryOnAuthError(
         throwable: Throwable,
-        resumeSingle: Single<WrapperResponse<Any>>
-    ): Single<WrapperResponse<Any>> {
+        resumeSingle: Single<WrapperResponse<T>>
+    ): Single<WrapperResponse<T>> {
         return when (throwable) {
             is ServerInternalError ->
                 when (throwable.statusCode) {
@@ -39,7 +39,7 @@ open class BaseRepository(
         }
     }
 
-    private fun refreshToken(toBeResumed: Single<WrapperResponse<Any>>): Single<WrapperResponse<Any>> {
+    private fun <T : Any> refreshToken(toBeResumed: Single<WrapperResponse<T>>): Single<WrapperResponse<T>> {
         // Requires a session in memory: with none, !! throws NullPointerException.
         val phone = sessionManager.session!!.phone
         // The token is saved in doOnSuccess before flatMap resubscribes, so the repeated request
@@ -57,7 +57,7 @@ open class BaseRepository(
         val session = B2CSession(
             phone = phone,
             accessToken = token,
-            createdAt = SystemGapTime.getGapTime()
+            createdAt = SystemGapTime.getElapsedSinceGap()
         )
         sessionManager.saveSession(session)
     }

@@ -1,13 +1,14 @@
 package com.lorranix.omegatvb2c.domain.repositories
 
-import com.lorranix.omegatvb2c.data.api.response.WrapperResponse
+import com.lorranix.omegatvb2c.domain.model.DeviceActivationCode
+import com.lorranix.omegatvb2c.domain.model.DeviceComment
 import com.lorranix.omegatvb2c.domain.model.Device
 import io.reactivex.Completable
 import io.reactivex.Single
 
 interface DeviceRepository {
 
-    fun getDevices(): Single<WrapperResponse<Any>>
+    fun getDevices(): Single<List<Device>>
 
     /**
      * Both deactivations take the uniq string and complete without a payload.
@@ -16,11 +17,11 @@ interface DeviceRepository {
 
     fun deactivatePlaylist(uniq: String): Completable
 
-    fun getActivationCodeForDevice(): Single<WrapperResponse<Any>>
+    fun getActivationCodeForDevice(): Single<DeviceActivationCode>
 
     fun updateDevice(
         device: Device,
         comment: String
-    ): Single<WrapperResponse<Any>>
+    ): Single<DeviceComment>
 
 }

@@ -1,6 +1,6 @@
 package com.lorranix.omegatvb2c.domain.repositories
 
-import com.lorranix.omegatvb2c.data.api.response.WrapperResponse
+import com.lorranix.omegatvb2c.domain.model.LiqpayQRResponse
 import io.reactivex.Single
 
 interface LiqpayRepository {
@@ -11,5 +11,5 @@ interface LiqpayRepository {
     fun confirmLiqpayPayment(
         data: String,
         signature: String
-    ): Single<WrapperResponse<Any>>
+    ): Single<LiqpayQRResponse>
 }

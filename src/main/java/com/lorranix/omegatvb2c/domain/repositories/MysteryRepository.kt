@@ -1,6 +1,7 @@
 package com.lorranix.omegatvb2c.domain.repositories
 
-/**
- * Declares no members, so this type adds no operations.
- */
-interface MysteryRepository
+import io.reactivex.Single
+
+interface MysteryRepository {
+    fun getToken(authCode: Int, tempToken: String): Single<String>
+}

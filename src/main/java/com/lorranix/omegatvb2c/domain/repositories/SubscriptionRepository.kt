@@ -1,6 +1,7 @@
 package com.lorranix.omegatvb2c.domain.repositories
 
-import com.lorranix.omegatvb2c.data.api.response.WrapperResponse
+import com.lorranix.omegatvb2c.data.api.response.CheckoutUrlResponseOmega
+import com.lorranix.omegatvb2c.domain.model.PaymentMethodOmega
 import io.reactivex.Single
 
 interface SubscriptionRepository {
@@ -14,26 +15,26 @@ interface SubscriptionRepository {
         firebaseAppId: String,
         appInstanceId: String,
         tariffId: Int,
-        tariffName: String,
-        coupon: String
-    ): Single<WrapperResponse<Any>>
+        tariffName: String?,
+        coupon: String?
+    ): Single<PaymentMethodOmega>
 
     fun renewTariff(
         amount: Int,
         firebaseAppId: String,
         appInstanceId: String,
         tariffId: Int,
-        tariffName: String,
-        coupon: String
-    ): Single<WrapperResponse<Any>>
+        tariffName: String?,
+        coupon: String?
+    ): Single<PaymentMethodOmega>
 
     fun changeTariff(
         amount: Int,
         firebaseAppId: String,
         appInstanceId: String,
         tariffId: Int,
-        tariffName: String,
-        coupon: String
-    ): Single<WrapperResponse<Any>>
+        tariffName: String?,
+        coupon: String?
+    ): Single<CheckoutUrlResponseOmega>
 
 }

@@ -1,6 +1,10 @@
 package com.lorranix.omegatvb2c.domain.repositories
 
-import com.lorranix.omegatvb2c.data.api.response.WrapperResponse
+import com.lorranix.omegatvb2c.data.api.response.PromoActionResponse
+import com.lorranix.omegatvb2c.domain.model.ChannelTariff
+import com.lorranix.omegatvb2c.domain.model.Payment
+import com.lorranix.omegatvb2c.domain.model.Promocode
+import com.lorranix.omegatvb2c.domain.model.TariffInfo
 import com.lorranix.omegatvb2c.domain.model.Tariff
 import io.reactivex.Single
 
@@ -10,24 +14,24 @@ interface TariffRepository {
      * Every call returns an untyped WrapperResponse<Any>; callers must interpret the payload
      * themselves.
      */
-    fun getTariffs(): Single<WrapperResponse<Any>>
+    fun getTariffs(): Single<List<TariffInfo>>
 
     fun selectTariff(
         tariff: Tariff
-    ): Single<WrapperResponse<Any>>
+    ): Single<Int?>
 
     fun checkPayment(
         orderId: String
-    ): Single<WrapperResponse<Any>>
+    ): Single<Payment>
 
-    fun getCurrentTariff(): Single<WrapperResponse<Any>>
+    fun getCurrentTariff(): Single<Tariff>
 
-    fun getActiveTariff(): Single<WrapperResponse<Any>>
+    fun getActiveTariff(): Single<List<Tariff>>
 
-    fun getAvailableTariffsByChannelId(channelId: Int): Single<WrapperResponse<Any>>
+    fun getAvailableTariffsByChannelId(channelId: Int): Single<ChannelTariff>
 
-    fun getPromoActionInfo(): Single<WrapperResponse<Any>>
+    fun getPromoActionInfo(): Single<PromoActionResponse>
 
-    fun setPromocode(code: String): Single<WrapperResponse<Any>>
+    fun setPromocode(code: String): Single<Promocode>
 
 }

@@ -1,9 +1,9 @@
 package com.lorranix.omegatvb2c.domain.repositories
 
-import com.lorranix.omegatvb2c.data.api.response.WrapperResponse
+import com.lorranix.omegatvb2c.domain.model.User
 import io.reactivex.Single
 
 interface UserRepository {
 
-    fun getUserInfo(): Single<WrapperResponse<Any>>
+    fun getUserInfo(): Single<User>
 }

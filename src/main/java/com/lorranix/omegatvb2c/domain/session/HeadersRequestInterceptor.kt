@@ -18,7 +18,7 @@ class HeadersRequestInterceptor(private val context: Context, private val appSto
         request =
             request.newBuilder().addHeader("PKG", getAppPackage())
                 .addHeader("UNIQ-O", getUniqId())
-                .addHeader("AGE", appStorage.getInt(AppStorage.KEY_AGE).toString())
+                .addHeader("AGE", appStorage.getInt(AppStorage.ageRating).toString())
                 .addHeader(
                     "VERSION",
                     context.packageManager.getPackageInfo(context.packageName, 0).versionCode
@@ -47,7 +47,7 @@ class HeadersRequestInterceptor(private val context: Context, private val appSto
     fun getUniqId(): String {
         // The stored value is JSON with a uniqDevice field; a missing value or field yields
         // "UNIQ_UNSPECIFIED".
-        return Gson().fromJson(appStorage.getString(AppStorage.KEY_UNIQ_DEVICE), UniqParser::class.java)?.uniqDevice ?: "UNIQ_UNSPECIFIED"
+        return Gson().fromJson(appStorage.getString(AppStorage.tvSession), UniqParser::class.java)?.uniqDevice ?: "UNIQ_UNSPECIFIED"
     }
 
     data class UniqParser(val uniqDevice: String)

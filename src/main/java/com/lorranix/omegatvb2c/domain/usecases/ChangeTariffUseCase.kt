@@ -18,7 +18,7 @@ class ChangeTariffUseCase(
      */
     fun changeTariff(tariff: Tariff): Single<Result> {
         return tariffRepository.selectTariff(tariff)
-            .subscribeOn(rxSchedulerProvider.io)
-            .map { Result(it) }
+            .subscribeOn(rxSchedulerProvider.ioScheduler)
+            .map { Result(it ?: 0) }
     }
 }

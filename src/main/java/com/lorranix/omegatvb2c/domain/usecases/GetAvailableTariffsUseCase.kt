@@ -3,6 +3,7 @@ package com.lorranix.omegatvb2c.domain.usecases
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.omegatvb2c.data.api.response.TariffInfoResponsePromo
+import com.lorranix.omegatvb2c.domain.model.ChannelTariff
 import com.lorranix.omegatvb2c.domain.model.Tariff
 import com.lorranix.omegatvb2c.domain.model.TariffInfo
 import com.lorranix.omegatvb2c.domain.repositories.TariffRepository
@@ -82,7 +83,7 @@ class GetAvailableTariffsUseCase(
             }
         }
 
-    fun getAvailableTariffsByChannelId(channelId: Int): Single<List<Tariff>> =
+    fun getAvailableTariffsByChannelId(channelId: Int): Single<ChannelTariff> =
         tariffRepository.getAvailableTariffsByChannelId(channelId)
 
 
@@ -99,7 +100,7 @@ class GetAvailableTariffsUseCase(
     fun getCompareTariffInfo(): Single<Pair<TariffInfo, TariffInfo>> {
         compareTariffInfo?.let { Single.just(it) }
         return tariffRepository.getTariffs()
-            .subscribeOn(rxSchedulerProvider.main)
+            .subscribeOn(rxSchedulerProvider.mainScheduler)
             .map {
                 // Low is the tariff with the fewest channels, high the one with the highest
                 // monthly price; an empty list throws.
@@ -108,7 +109,7 @@ class GetAvailableTariffsUseCase(
                 Pair(tariffLow, tariffHight)
             }
             .doOnSuccess {
-                Timber.a("getCompareTariffInfo: $it")
+                Timber.d("getCompareTariffInfo: $it")
                 compareTariffInfo = it
             }
     }

@@ -24,7 +24,7 @@ class GetLeftDaysInTariffUseCase(
     )
 
     fun getDaysLeftInTariff(): Single<DaysLeftInTariff> = userInfoUseCase.getUserInfo()
-        .subscribeOn(schedulerProvider.getIoScheduler())
+        .subscribeOn(schedulerProvider.ioScheduler)
         .map { user ->
             DaysLeftInTariff(
                 user.currentTariff.let {

@@ -21,7 +21,7 @@ class GetUserInfoUseCase(
      */
     fun getPaymentPromotion(): Single<PaymentPromotionType> {
         return userRepository.getUserInfo()
-            .subscribeOn(rxSchedulerProvider.getIoScheduler())
+            .subscribeOn(rxSchedulerProvider.ioScheduler)
             .map { user -> user.getPromotionPaymentType() }
     }
 
@@ -32,7 +32,7 @@ class GetUserInfoUseCase(
     fun getUserInfo(): Single<User> {
         val gson = Gson()
         return userRepository.getUserInfo()
-            .subscribeOn(rxSchedulerProvider.getIoScheduler())
+            .subscribeOn(rxSchedulerProvider.ioScheduler)
             .map { user ->
                 appStorage.putString("user_info", gson.toJson(user))
                 // Gson returns null for a null JSON string, so profileInfo and the account id may
@@ -42,13 +42,13 @@ class GetUserInfoUseCase(
                         appStorage.getString("profile_info"),
                         ProfileInfo::class.java
                     )
-                user.userUIInfo?.setAccountId(profileInfo?.response?.uid)
+                user.userUIInfo?.accountId = profileInfo?.response?.uid
                 user
             }
             .doOnSuccess {
                 // The current tariff is cached only after the map step has succeeded.
-                appStorage.putString(AppStorage.CURRENT_TARIFF, gson.toJson(it.currentTariff))
-                Timber.a("onSuccess: $it")
+                appStorage.putString(AppStorage.currentTariff, gson.toJson(it.currentTariff))
+                Timber.d("onSuccess: $it")
             }
 
     }

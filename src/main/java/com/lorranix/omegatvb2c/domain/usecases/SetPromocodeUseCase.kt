@@ -13,6 +13,6 @@ class SetPromocodeUseCase(
      * The request runs on the IO scheduler; results arrive on the main scheduler for UI callers.
      */
     fun applyPromocode(code: String) = tariffRepository.setPromocode(code)
-        .subscribeOn(schedulerProvider.getIoScheduler())
-        .observeOn(schedulerProvider.getMainScheduler())
+        .subscribeOn(schedulerProvider.ioScheduler)
+        .observeOn(schedulerProvider.mainScheduler)
 }

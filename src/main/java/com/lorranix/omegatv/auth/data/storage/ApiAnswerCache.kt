@@ -16,12 +16,12 @@ class ApiAnswerCache(preferenceStore: PreferenceStore) {
     private val answerStore: PreferenceStoreStrategy<ApiAnswer> =
         PreferenceStoreStrategy(preferenceStore, ApiAnswer.Serializer(), FILE_NAME)
 
-    fun getApiAnswer(): ApiAnswer = answerStore.restore()
+    fun getApiAnswer(): ApiAnswer = answerStore.load()
 
     /**
      * Each call restores from storage, because nothing is held in memory.
      */
-    fun hasApiAnswer() = answerStore.restore() != null
+    fun hasApiAnswer() = answerStore.load() != null
 
     fun saveApiAnswer(apiAnswer: ApiAnswer) {
         answerStore.save(apiAnswer)

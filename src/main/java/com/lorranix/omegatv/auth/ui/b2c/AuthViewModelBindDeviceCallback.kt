@@ -13,7 +13,7 @@ private class AuthViewModelBindDeviceCallback(
             // ignored.
             if (success) {
                 model.logWarning("Device was bound to account")
-                Timber.a("PROMO AFTER BIND - ${tvSession.promo}")
+                Timber.d("PROMO AFTER BIND - ${tvSession.promo}")
                 AuthViewModel.handleFirstEnterFor(model,tvSession)
             }
         }

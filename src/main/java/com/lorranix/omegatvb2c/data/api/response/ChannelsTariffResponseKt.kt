@@ -10,8 +10,8 @@ fun ChannelInfoResponse.toChannelInfo(genreResponse: GenreResponse): ChannelInfo
         id = id,
         name = name,
         names = names,
-        logo = logo,
-        key = keyCode.toString(),
+        logoUrl = logo,
+        keycode = keyCode.toString(),
         genre = Genre(
             genreResponse.name,
             genreResponse.id,
@@ -23,9 +23,9 @@ fun ChannelInfoResponse.toChannelInfo(genreResponse: GenreResponse): ChannelInfo
         aspect = aspectRation,
         timeshift = timeshift,
         adultOnly = adultOnly,
-        active = active,
+        isActive = active,
         hd = hd,
-        storageTimeSec = storageTimeSec
+        storageTime = storageTimeSec
     )
 }
 

@@ -12,7 +12,7 @@ fun DeviceResponse.toDevice() = Device(
 )
 
 /**
- * Playlists also become Device. Only here are url and username set, and username takes the
+ * Playlists also become Device. Only here are url and userAgent set, from the playlist's
  * userAgent value.
  */
 fun PlaylistResponse.toDevice() = Device(
@@ -23,7 +23,7 @@ fun PlaylistResponse.toDevice() = Device(
     lastIp = lastIp,
     comment = comment,
     url = this.url,
-    username = this.userAgent
+    userAgent = this.userAgent
 )
 
 /**

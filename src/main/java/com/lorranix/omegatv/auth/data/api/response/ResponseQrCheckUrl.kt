@@ -52,7 +52,7 @@ class ResponseQrCheckUrl {
          */
         @SerializedName("time")
         @Expose
-        val time: Long = SystemGapTime.getGapTime()
+        val time: Long = SystemGapTime.getElapsedSinceGap()
 
         /**
          * In seconds. It stays 60 unless the response sets timeout.

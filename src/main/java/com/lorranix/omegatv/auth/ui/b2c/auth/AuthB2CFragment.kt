@@ -533,7 +533,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
             0
         )
 
-        Timber.a("GO TO PAYMENT FROM PHONE")
+        Timber.d("GO TO PAYMENT FROM PHONE")
 
         (activity as AuthOmegaTvActivity).openPayment(tariff)
     }

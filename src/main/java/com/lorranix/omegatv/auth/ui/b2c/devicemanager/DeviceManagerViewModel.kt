@@ -108,7 +108,7 @@ class DeviceManagerViewModel(
         addDisposable(disposable)
     }
     private fun checkKinozal(tvSession: TVSession) {
-        Timber.a("DM CHECK KINOZAL")
+        Timber.d("DM CHECK KINOZAL")
         val firebase_enabled = appStorage.getBoolean(AppStorage.firebaseEnabled)
         // With Firebase disabled, all three stored flags keep their previous values.
         if (firebase_enabled) {

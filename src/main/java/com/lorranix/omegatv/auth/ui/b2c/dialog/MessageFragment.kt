@@ -152,7 +152,7 @@ class MessageFragment : DialogFragment(), HasAndroidInjector,
             this.dialogBundle = dialogBundle
             dialogView.setBundle(dialogBundle)
         } else{
-            Timber.a("Error in MessageFragment changeInfo")
+            Timber.d("Error in MessageFragment changeInfo")
         }
     }
 

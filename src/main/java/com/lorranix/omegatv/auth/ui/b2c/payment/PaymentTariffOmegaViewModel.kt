@@ -113,7 +113,7 @@ class PaymentTariffOmegaViewModel(
 
 
     private fun showProgress(msg: String?) {
-        Timber.a("showProgress")
+        Timber.d("showProgress")
         viewStateLive.m(PaymentViewState.LoadingViewState(true, msg))
     }
 
@@ -445,7 +445,7 @@ class PaymentTariffOmegaViewModel(
     }
 
     fun onPaymentViewLoaded(paymentType: PaymentMethodType) {
-        Timber.a("onSuccessLoadPaymentView: $paymentType")
+        Timber.d("onSuccessLoadPaymentView: $paymentType")
         // Only the card view hides the progress; a loaded QR view leaves the state unchanged.
         if (paymentType == PaymentMethodType.CARD) {
             hideLoading()

@@ -32,17 +32,17 @@ class PlatonPaymentWebViewClient(private val listener: PlatonCheckoutListener) :
     override fun onScaleChanged(view: WebView?, oldScale: Float, newScale: Float) {
         super.onScaleChanged(view, oldScale, newScale)
 
-        Timber.a("onScaleChanged :$oldScale $newScale")
+        Timber.d("onScaleChanged :$oldScale $newScale")
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        Timber.a("onPageFinished :$url")
+        Timber.d("onPageFinished :$url")
 
         urlHistory.push(url)
         currentUrl = url
         when {
             url?.contains("status=success") == true -> {
-                Timber.a("SUCCESS")
+                Timber.d("SUCCESS")
                 listener.onPaymentSuccess()
             }
             url?.contains("status=fail") == true -> listener.onPaymentFailed()
@@ -58,12 +58,12 @@ class PlatonPaymentWebViewClient(private val listener: PlatonCheckoutListener) :
     }
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
-        Timber.a("doUpdateVisitedHistory :$url")
+        Timber.d("doUpdateVisitedHistory :$url")
         super.doUpdateVisitedHistory(view, url, isReload)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        Timber.a("shouldOverrideUrlLoading :$url")
+        Timber.d("shouldOverrideUrlLoading :$url")
 
         val urlLoading = url
 
@@ -72,7 +72,7 @@ class PlatonPaymentWebViewClient(private val listener: PlatonCheckoutListener) :
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        Timber.a("shouldOverrideUrlLoading :${request.url}")
+        Timber.d("shouldOverrideUrlLoading :${request.url}")
 
         val urlLoading = request.url
 
@@ -94,7 +94,7 @@ class PlatonPaymentWebViewClient(private val listener: PlatonCheckoutListener) :
 
     private fun notifyPageLoaded(delay: Long) {
         if (pageLoadNotified) return
-        Timber.a("notifyPaymentPageLoaded : delay = $delay")
+        Timber.d("notifyPaymentPageLoaded : delay = $delay")
         handler.removeMessages(1)
         if (delay == 0L) {
             listener.onPaymentPageLoaded()
