@@ -20,6 +20,11 @@ public final class BottomNavMenuPortBinding implements ViewBinding {
     this.menuPort = menuPort;
   }
 
+  @Override
+  public BottomNavMenuPort getRoot() {
+    return rootView;
+  }
+
   /**
    * A null root throws NullPointerException, and a root of any other type throws
    * ClassCastException at the cast.

@@ -1,9 +1,25 @@
 package com.lorranix.ngtv.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no view fields and no bind or inflate method.
  */
 public final class CatalogLeftMenuIncludeBinding implements ViewBinding {
+  private final View rootView;
+
+  private CatalogLeftMenuIncludeBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static CatalogLeftMenuIncludeBinding bind(View rootView) {
+    return new CatalogLeftMenuIncludeBinding(rootView);
+  }
 }

@@ -54,6 +54,12 @@ public final class CatalogProgramsContentBinding implements ViewBinding {
         this.secondRecycler = secondRecycler;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks the six views up in a fixed order and stops at the first one absent. The error names
      * that id, so reordering the lookups changes which id gets reported. A root that is not a

@@ -52,6 +52,12 @@ public final class ChannelMenuPortraitViewBinding implements ViewBinding {
         this.fourthText = fourthText;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Binds the six views in order. The first one not found stops binding, and its id names the
      * failure. The root must be a ConstraintLayout, and that cast is checked only after all

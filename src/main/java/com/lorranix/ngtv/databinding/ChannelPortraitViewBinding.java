@@ -1,9 +1,25 @@
 package com.lorranix.ngtv.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no view fields, so nothing is bound to a layout.
  */
 public final class ChannelPortraitViewBinding implements ViewBinding {
+  private final View rootView;
+
+  private ChannelPortraitViewBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static ChannelPortraitViewBinding bind(View rootView) {
+    return new ChannelPortraitViewBinding(rootView);
+  }
 }

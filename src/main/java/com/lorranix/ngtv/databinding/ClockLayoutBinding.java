@@ -24,6 +24,12 @@ public final class ClockLayoutBinding implements ViewBinding {
         this.textClock = textClock;
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ClockLayoutBinding bind(@NonNull View rootView) {
         int id = R.id.Y1;

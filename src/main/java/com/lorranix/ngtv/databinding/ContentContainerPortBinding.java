@@ -1,9 +1,25 @@
 package com.lorranix.ngtv.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no view fields and no bind or inflate method.
  */
 public final class ContentContainerPortBinding implements ViewBinding {
+  private final View rootView;
+
+  private ContentContainerPortBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static ContentContainerPortBinding bind(View rootView) {
+    return new ContentContainerPortBinding(rootView);
+  }
 }

@@ -1,9 +1,25 @@
 package com.lorranix.ngtv.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no view fields, so nothing is bound to a layout.
  */
 public final class DebugViewBinding implements ViewBinding {
+  private final View rootView;
+
+  private DebugViewBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static DebugViewBinding bind(View rootView) {
+    return new DebugViewBinding(rootView);
+  }
 }

@@ -35,6 +35,12 @@ public final class DialogParentControlRootBinding implements ViewBinding {
     this.content = content;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DialogParentControlRootBinding bind(@NonNull View rootView) {
     int id;

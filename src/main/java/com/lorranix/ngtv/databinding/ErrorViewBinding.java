@@ -94,6 +94,12 @@ public final class ErrorViewBinding implements ViewBinding {
         this.tvErrorLine4 = tvErrorLine4;
     }
 
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ErrorViewBinding bind(@NonNull View rootView) {
         int id;

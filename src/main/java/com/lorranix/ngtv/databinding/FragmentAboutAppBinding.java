@@ -31,6 +31,12 @@ public final class FragmentAboutAppBinding implements ViewBinding {
         this.infoTechSupport = infoTechSupport;
     }
 
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static FragmentAboutAppBinding bind(@NonNull View rootView) {
         int id;

@@ -1,9 +1,25 @@
 package com.lorranix.ngtv.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no fields or methods, so it binds no views itself.
  */
 public final class GaleryViewSplitImagesListBinding implements ViewBinding {
+  private final View rootView;
+
+  private GaleryViewSplitImagesListBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static GaleryViewSplitImagesListBinding bind(View rootView) {
+    return new GaleryViewSplitImagesListBinding(rootView);
+  }
 }

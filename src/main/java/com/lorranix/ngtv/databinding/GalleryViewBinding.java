@@ -68,6 +68,12 @@ public final class GalleryViewBinding implements ViewBinding {
     this.galleryRecyclerView = galleryRecyclerView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static GalleryViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

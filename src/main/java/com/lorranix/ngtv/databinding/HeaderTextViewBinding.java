@@ -1,9 +1,25 @@
 package com.lorranix.ngtv.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Empty body: declares no view fields, inflate or bind methods.
  */
 public final class HeaderTextViewBinding implements ViewBinding {
+  private final View rootView;
+
+  private HeaderTextViewBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static HeaderTextViewBinding bind(View rootView) {
+    return new HeaderTextViewBinding(rootView);
+  }
 }

@@ -106,6 +106,12 @@ public final class InfoPaidContentB2bBinding implements ViewBinding {
     this.rightPanel = rightPanel;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static InfoPaidContentB2bBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

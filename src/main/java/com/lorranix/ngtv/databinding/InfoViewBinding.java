@@ -99,6 +99,12 @@ public final class InfoViewBinding implements ViewBinding {
     this.footerText = footerText;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static InfoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

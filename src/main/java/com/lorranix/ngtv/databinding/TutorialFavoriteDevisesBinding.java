@@ -39,6 +39,11 @@ public final class TutorialFavoriteDevisesBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up each required view in turn. The first one not found stops the search, and that view
    * is the one reported.

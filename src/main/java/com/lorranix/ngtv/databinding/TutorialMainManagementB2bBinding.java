@@ -1,9 +1,25 @@
 package com.lorranix.ngtv.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Implements ViewBinding; this class body declares no views or methods.
  */
 public final class TutorialMainManagementB2bBinding implements ViewBinding {
+  private final View rootView;
+
+  private TutorialMainManagementB2bBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static TutorialMainManagementB2bBinding bind(View rootView) {
+    return new TutorialMainManagementB2bBinding(rootView);
+  }
 }

@@ -37,6 +37,11 @@ public final class ViewKeycodeChannelSelectorBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Lookups run in field order and stop at the first absent view, whose resource name goes into
    * the NullPointerException.

@@ -31,6 +31,11 @@ public final class ViewProgramInfoBinding implements ViewBinding {
     this.descriptionText = descriptionText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * All three text views are required. The first absent one ends the search, and its resource name
    * goes into the exception.
