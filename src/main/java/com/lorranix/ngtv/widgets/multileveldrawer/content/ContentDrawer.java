@@ -8,7 +8,7 @@ public interface ContentDrawer<T> extends DrawerLevelInteractor<T> {
   /**
    * A Bundle argument resolves statically to the Bundle overload, not to this one.
    */
-  void setData(Object data);
+  void setData(T data);
 
   void clearContent();
 

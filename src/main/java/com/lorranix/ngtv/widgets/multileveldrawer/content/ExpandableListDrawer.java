@@ -132,7 +132,7 @@ public class ExpandableListDrawer<T> extends FrameLayout implements DrawerLevelI
           Object scrollBar = mScrollbar.get(scrollCache);
           Method method = scrollBar.getClass().getDeclaredMethod("setVerticalThumbDrawable", Drawable.class);
           method.setAccessible(true);
-          method.invoke(scrollBar, ResourcesCompat.f(context.getResources(), scrollbarThumbRes, null));
+          method.invoke(scrollBar, ResourcesCompat.getDrawable(context.getResources(), scrollbarThumbRes, null));
         } catch (Exception e) {
           // Any reflection failure is only logged; the drawer is still built with the default
           // thumb.
@@ -260,13 +260,13 @@ public class ExpandableListDrawer<T> extends FrameLayout implements DrawerLevelI
 
   private void dispatchExpand(Object item) {
     for (DrawerLevelListener listener : drawerListeners) {
-      listener.onItemExpanded(item);
+      listener.onExpand(item);
     }
   }
 
   private RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
     @Override
-    public void a() {
+    public void onChanged() {
       // Re-evaluates the empty state from the adapter's list.
       setContentVisible(adapter.getItems().isEmpty());
     }
@@ -317,7 +317,7 @@ public class ExpandableListDrawer<T> extends FrameLayout implements DrawerLevelI
   @Override
   public void open() {
     for (DrawerLevelListener listener : drawerListeners) {
-      listener.onOpened();
+      listener.onOpening();
     }
     show();
     opened = true;
@@ -348,7 +348,7 @@ public class ExpandableListDrawer<T> extends FrameLayout implements DrawerLevelI
   @Override
   public void close() {
     for (DrawerLevelListener listener : drawerListeners) {
-      listener.onClosed();
+      listener.onClosing();
     }
     hide();
     opened = false;
@@ -378,7 +378,7 @@ public class ExpandableListDrawer<T> extends FrameLayout implements DrawerLevelI
     // moving in the back direction leaves the list and is handed to the level listeners
     if (direction == backDirection) {
       for (DrawerLevelListener listener : drawerListeners) {
-        listener.onFocusBack();
+        listener.onReturnToBack();
       }
       return null;
     }
@@ -392,7 +392,7 @@ public class ExpandableListDrawer<T> extends FrameLayout implements DrawerLevelI
 
   public void notifyLevelHidden() {
     for (DrawerLevelListener listener : drawerListeners) {
-      listener.onLevelHidden();
+      listener.onHidden();
     }
   }
 
@@ -433,11 +433,11 @@ public class ExpandableListDrawer<T> extends FrameLayout implements DrawerLevelI
     super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
     if (gainFocus) {
       for (DrawerLevelListener listener : drawerListeners) {
-        listener.onFocusGained();
+        listener.onGainFocus();
       }
     } else {
       for (DrawerLevelListener listener : drawerListeners) {
-        listener.onFocusLost();
+        listener.onLossFocus();
       }
     }
   }

@@ -30,54 +30,54 @@ public abstract class PresenterListRelationship<T, V> {
      */
     protected DrawerLevelListener primaryLevelListener = new DrawerLevelListener<V>() {
         @Override
-        public void a() {
+        public void onClosing() {
 
         }
 
         @Override
-        public void b(Object item) {
+        public void onExpand(V item) {
 
         }
 
         @Override
-        public void c() {
+        public void onReturnToBack() {
             primaryListDrawer.clearSelection();
         }
 
         @Override
-        public void d() {
+        public void onShown() {
             // Here this is the anonymous listener, not the presenter, so the notifier receives
             // this listener instance.
             DrawerLevelNotifier.onLevelShown(this);
         }
 
         @Override
-        public void e() {
+        public void onGainFocus() {
 
         }
 
         @Override
-        public void f() {
+        public void onOpening() {
 
         }
 
         @Override
-        public void g() {
+        public void onLossFocus() {
 
         }
 
         @Override
-        public void h() {
+        public void onCloseOwnChild() {
 
         }
 
         @Override
-        public void i() {
+        public void onHidden() {
             DrawerLevelNotifier.onLevelHidden(this);
         }
 
         @Override
-        public void j(int position, View view) {
+        public void onFocusSearch(int position, View view) {
             DrawerLevelNotifier.onLevelFocusSearch(this, position, view);
         }
     };
@@ -88,52 +88,52 @@ public abstract class PresenterListRelationship<T, V> {
      */
     protected DrawerLevelListener secondaryLevelListener = new DrawerLevelListener<V>() {
         @Override
-        public void a() {
+        public void onClosing() {
 
         }
 
         @Override
-        public void b(Object item) {
+        public void onExpand(V item) {
             onSecondaryLevelShown();
         }
 
         @Override
-        public void c() {
+        public void onReturnToBack() {
             onSecondaryLevelClosed();
         }
 
         @Override
-        public void d() {
+        public void onShown() {
             DrawerLevelNotifier.onLevelShown(this);
         }
 
         @Override
-        public void e() {
+        public void onGainFocus() {
 
         }
 
         @Override
-        public void f() {
+        public void onOpening() {
 
         }
 
         @Override
-        public void g() {
+        public void onLossFocus() {
 
         }
 
         @Override
-        public void h() {
+        public void onCloseOwnChild() {
 
         }
 
         @Override
-        public void i() {
+        public void onHidden() {
             DrawerLevelNotifier.onLevelHidden(this);
         }
 
         @Override
-        public void j(int position, View view) {
+        public void onFocusSearch(int position, View view) {
             DrawerLevelNotifier.onLevelFocusSearch(this, position, view);
         }
     };
@@ -144,52 +144,52 @@ public abstract class PresenterListRelationship<T, V> {
      */
     protected DrawerLevelListener tertiaryLevelListener = new DrawerLevelListener<T>() {
         @Override
-        public void a() {
+        public void onClosing() {
             PresenterListRelationship.this.onLevelOneOpened();
         }
 
         @Override
-        public void b(Object item) {
+        public void onExpand(T item) {
 
         }
 
         @Override
-        public void c() {
+        public void onReturnToBack() {
 
         }
 
         @Override
-        public void d() {
+        public void onShown() {
             DrawerLevelNotifier.onLevelShown(this);
         }
 
         @Override
-        public void e() {
+        public void onGainFocus() {
 
         }
 
         @Override
-        public void f() {
+        public void onOpening() {
             PresenterListRelationship.this.onLevelTwoOpened();
         }
 
         @Override
-        public void g() {
+        public void onLossFocus() {
 
         }
 
         @Override
-        public void h() {
+        public void onCloseOwnChild() {
             PresenterListRelationship.this.onTertiaryLevelClosed();
         }
 
         @Override
-        public void i() {
+        public void onHidden() {
             DrawerLevelNotifier.onLevelHidden(this);
         }
 
         @Override
-        public void j(int position, View view) {
+        public void onFocusSearch(int position, View view) {
             PresenterListRelationship.this.onLevelItemClick(position, view);
         }
     };
@@ -199,27 +199,27 @@ public abstract class PresenterListRelationship<T, V> {
      */
     protected OnActionListItemListener actionListener = new OnActionListItemListener<T>() {
         @Override
-        public void a(Object item, ExpandableViewHolder holder, SelectorManager selectorManager) {
+        public void onItemFocused(Object item, ExpandableViewHolder holder, SelectorManager selectorManager) {
             PresenterListRelationship.this.onItemFocusLost(item, holder, selectorManager);
         }
 
         @Override
-        public void b(Object item, ExpandableViewHolder holder, SelectorManager selectorManager) {
+        public void onItemSelected(Object item, ExpandableViewHolder holder, SelectorManager selectorManager) {
             PresenterListRelationship.this.onItemKeyDown(item, holder, selectorManager);
         }
 
         @Override
-        public void c(Object item, ExpandableViewHolder holder, SelectorManager selectorManager) {
+        public void onItemExpanded(Object item, ExpandableViewHolder holder, SelectorManager selectorManager) {
             PresenterListRelationship.this.onItemExpand(item, holder, selectorManager);
         }
 
         @Override
-        public void d(Object item, ExpandableViewHolder holder, SelectorManager selectorManager) {
+        public void onItemCollapsed(Object item, ExpandableViewHolder holder, SelectorManager selectorManager) {
             PresenterListRelationship.this.onItemFocusGained(item, holder, selectorManager);
         }
 
         @Override
-        public void e(Object item, ExpandableViewHolder holder, SelectorManager selectorManager) {
+        public void onItemLongPressed(Object item, ExpandableViewHolder holder, SelectorManager selectorManager) {
             PresenterListRelationship.this.onItemSelected(item, holder, selectorManager);
         }
     };

@@ -208,20 +208,20 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
 
     private void notifyItemClick(ExpandableViewHolder holder) {
         for (OnActionListItemListener<T> listItemListener : actionListeners) {
-            listItemListener.e((T) holder.getItem(), holder, selectorManager);
+            listItemListener.onItemLongPressed((T) holder.getItem(), holder, selectorManager);
         }
     }
 
     private void notifyItemKeyDown(ExpandableViewHolder holder) {
         for (OnActionListItemListener<T> listItemListener : actionListeners) {
-            listItemListener.b((T) holder.getItem(), holder, selectorManager);
+            listItemListener.onItemSelected((T) holder.getItem(), holder, selectorManager);
         }
 
     }
 
     private void notifyItemExpand(ExpandableViewHolder holder) {
         for (OnActionListItemListener<T> listItemListener : actionListeners) {
-            listItemListener.c((T) holder.getItem(), holder, selectorManager);
+            listItemListener.onItemExpanded((T) holder.getItem(), holder, selectorManager);
         }
 
         if (expandItemListener != null) {
@@ -231,13 +231,13 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
 
     private void notifyItemFocusGained(ExpandableViewHolder holder) {
         for (OnActionListItemListener<T> listItemListener : actionListeners) {
-            listItemListener.d((T) holder.getItem(), holder, selectorManager);
+            listItemListener.onItemCollapsed((T) holder.getItem(), holder, selectorManager);
         }
     }
 
     private void notifyItemFocusLost(ExpandableViewHolder holder) {
         for (OnActionListItemListener<T> listItemListener : actionListeners) {
-            listItemListener.a((T) holder.getItem(), holder, selectorManager);
+            listItemListener.onItemFocused((T) holder.getItem(), holder, selectorManager);
         }
     }
 
