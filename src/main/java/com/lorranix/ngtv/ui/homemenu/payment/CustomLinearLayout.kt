@@ -11,7 +11,7 @@ import edu.mit.mobile.android.appupdater.mylogger.Log
  */
 class CustomLinearLayout protected constructor() : LinearLayout(null) {
     private fun log(msg: String) {
-        Log.a(CustomLinearLayout::class.java.simpleName, msg)
+        Log.debug(CustomLinearLayout::class.java.simpleName, msg)
     }
 
     override fun addView(child: View) {

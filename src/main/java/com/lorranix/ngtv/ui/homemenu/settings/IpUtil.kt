@@ -36,7 +36,7 @@ class IpUtil(val context: Context) {
                 .build()
 
             val request = Request.Builder()
-                .url("https://media.example/myip.html")
+                .url(context.getString(R.string.ip_lookup_url))
                 .build()
 
             client.newCall(request).enqueue(object : Callback {

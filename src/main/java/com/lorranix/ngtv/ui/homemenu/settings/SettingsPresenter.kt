@@ -41,7 +41,7 @@ class SettingsPresenter(
     }
 
     fun measureSpeed() {
-        val speedTask = SpeedUtil()
+        val speedTask = SpeedUtil(ipUtil.context.getString(R.string.speed_test_url))
         // Blocks until the speed test task has finished
         val result: SpeedResult = speedTask.execute().get()
 

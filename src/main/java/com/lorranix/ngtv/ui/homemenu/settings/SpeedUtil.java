@@ -17,6 +17,11 @@ public class SpeedUtil extends AsyncTask<Void, Void, SpeedResult> {
     long startTime;
     long endTime;
     private long elapsedTime;
+    private final String url;
+
+    public SpeedUtil(String url) {
+        this.url = url;
+    }
 
     @Override
     protected SpeedResult doInBackground(Void... voids) {
@@ -28,7 +33,7 @@ public class SpeedUtil extends AsyncTask<Void, Void, SpeedResult> {
             // headers count toward the elapsed time.
             startTime = System.currentTimeMillis();
             try {
-                URL url = new URL("https://cdn01.media.example/monitoring/stream?_=$randnum");
+                URL url = new URL(this.url);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 InputStream in = conn.getInputStream();
                 int lenghtOfFile = conn.getContentLength();
