@@ -1,17 +1,17 @@
 package com.lorranix.ngtv.catalog.data
 
 interface CatalogEpisodeItem {
-    fun getId(): Int?
-    fun getImagesSmall(): String? = null
-    fun getTitle(): String?
-    fun getProgress(): Int?
+    fun id1(): Int?
+    fun imagesSmall1(): String? = null
+    fun title1(): String?
+    fun progress1(): Int?
 
-    fun isCurrent(): Boolean = false
-    fun getOrder(): Int = 0
+    fun isCurrent1(): Boolean = false
+    fun order1(): Int = 0
     /**
      * Ignores the flag unless an implementation overrides it.
      */
     fun setCurrentWatching(isWatching: Boolean) {}
 
-    fun isWatched(): Boolean = false
+    fun isWatched1(): Boolean = false
 }

@@ -4,10 +4,10 @@ package com.lorranix.ngtv.catalog.data
  * Person data with a list of related programs; every property is nullable.
  */
 interface CatalogFilmographyItem {
-    val nameOriginal: String?
-    val name: String?
-    val career: String?
-    val description: String?
-    val imageBig: String?
-    val filmography: List<CatalogProgramItem>?
+    fun nameOriginal1(): String?
+    fun name1(): String?
+    fun career1(): String?
+    fun description1(): String?
+    fun imageBig1(): String?
+    fun filmography1(): List<CatalogProgramItem>?
 }

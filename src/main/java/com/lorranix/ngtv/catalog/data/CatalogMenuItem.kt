@@ -10,13 +10,19 @@ interface CatalogMenuItem {
 
     val menuId: Int
 
+    fun id1(): Int = menuId
     val nameId: Int? get() = null    // R.string.
-    fun getTitle(): String? = null
+    fun nameId1(): Int? = nameId
+    val title: String? get() = null
+    fun title1(): String? = title
 
     val iconResId: Int get() = R.drawable.T
-    fun getIconUrl(): String? = null
+    fun iconResId1(): Int = iconResId
+    val iconUrl: String? get() = null
+    fun iconUrl1(): String? = iconUrl
 
-    fun getPriority(): Int = 0
+    val priority: Int get() = 0
+    fun priority1(): Int = priority
 
     val isDivider: Boolean get() = false
     val isVisible: Boolean get() = true
@@ -37,7 +43,7 @@ interface CatalogMenuItem {
     val canFilterOnlyAvailable: Boolean get() = false
     val canSorted: Boolean get() = false
 
-    fun getGenres(): List<*>? = null
+    val genres: List<*>? get() = null
 
     companion object
     // hardcode
@@ -114,7 +120,7 @@ interface CatalogMenuItem {
         var query: String = ""   // search query
         var menuItem: CatalogMenuItem? = null
 
-        override fun getTitle(): String {
+        override val title: String get() {
             // With partTitle "Search" and query "cat" this gives: Search -"cat".
             return "$partTitle -\"$query\""
         }

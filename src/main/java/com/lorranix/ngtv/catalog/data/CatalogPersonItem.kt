@@ -7,9 +7,9 @@ interface CatalogPersonItem {
     /**
      * Shown as "no name" unless an implementation supplies its own.
      */
-    val name: String get() = "no name"
-    val personId: Int
-    fun getImageSmall(): String?
-    fun getMemberType(): MemberType.Type? = MemberType.Type.PERSONAGE
+    fun name1(): String = "no name"
+    fun id1(): Int
+    fun imageSmall1(): String?
+    fun memberType1(): MemberType.Type? = MemberType.Type.PERSONAGE
 
 }

@@ -5,28 +5,28 @@ import com.lorranix.ngtv.mediateka.data.model.Quality
 
 interface CatalogProgramItem {
 
-    fun getTitle(): String? = "no title"
-    fun getId(): Int? = null  // id program
+    fun title1(): String? = "no title"
+    fun id1(): Int? = null  // id program
 
-    val imageSmall: String? get() = null
+    fun imageSmall1(): String? = null
 
-    val quality: Quality? get() = null
-    fun getChannel(): Channel? = null
+    fun quality1(): Quality? = null
+    fun getChannel1(): Channel? = null
 
-    val progress: Int? get() = null
+    fun progress1(): Int? = null
 
-    val ratingImdbFloat: Float get() = 0.0f // rating on imdb
+    fun ratingImdbFloat1(): Float = 0.0f // rating on imdb
 
-    val isPaidContent: Boolean get() = false
+    fun isPaidContent1(): Boolean = false
 
-    val detailUrl: String? get() = null
+    fun detailUrl1(): String? = null
 
     fun showTariffs(): Boolean = false
 
     /**
      * Returns this item unless an implementation overrides it.
      */
-    fun root(): CatalogProgramItem {
+    fun root(): CatalogProgramItem? {
         return this
     }
 

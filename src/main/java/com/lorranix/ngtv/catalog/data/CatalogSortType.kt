@@ -16,15 +16,15 @@ import com.lorranix.ngtv.utils.isPortrait
  * only what it needs.
  */
 interface CatalogSortType {
-    fun getResIdName(): Int? {
+    fun resIdName1(): Int? {
         return null
     }
 
-    fun getTypeName(): String? {
+    fun typeName1(): String? {
         return null
     }
 
-    fun getTitle(): String? {
+    fun title1(): String? {
         // A dash is shown when an implementation supplies no title.
         return "-"
     }
@@ -32,7 +32,7 @@ interface CatalogSortType {
     fun getLowerTypeName(): String? {
         // Null when getTypeName is null. Kotlin's lowercase() uses the invariant locale, so the
         // result does not change with the device language.
-        return getTypeName()?.lowercase()
+        return typeName1()?.lowercase()
     }
 
     object DEFAULT : CatalogSortType
@@ -55,10 +55,10 @@ interface CatalogSortType {
                 val sortTitle = Filter<CatalogSortType>(
                     isHeader = true,
                     titleIdFilter = R.string.x1,
-                    id = -2,
-                    iconRes = R.drawable.e0
+                    typeId = -2,
+                    resIdIcon = R.drawable.e0
                 )
-                val separator = Filter<CatalogSortType>(id = -2, isDivider = true)
+                val separator = Filter<CatalogSortType>(typeId = -2, isDivider = true)
                 panelItems.add(0, separator)
                 // Each insert at index 0 pushes the earlier one down, so the separator must be
                 // added before the title.
@@ -82,7 +82,7 @@ interface CatalogSortType {
                     (any as? CatalogSortType)?.let(onSelected)
                     popupWindow.dismiss()
                 }
-                filterView.setDismissCallback { popupWindow.dismiss() }
+                filterView.dismissCallback = { popupWindow.dismiss() }
                 popupWindow.showAsDropDown(viewAnchor, 500, 10, Gravity.LEFT)
                 popupWindow.update()
                 popupWindow.contentView = filterView

@@ -46,33 +46,33 @@ class Episode : CatalogEpisodeItem {
             field = if ((value ?: 0) > 10) value else null
         }
 
-    override fun id(): Int? {
+    override fun id1(): Int? {
         return id
     }
 
-    override fun title(): String? {
+    override fun title1(): String? {
         return title
     }
 
-    override fun order(): Int {
+    override fun order1(): Int {
         // Falls back to the interface's own order when no order came from JSON.
-        return order ?: super.order()
+        return order ?: super.order1()
     }
 
-    override fun isWatched(): Boolean {
+    override fun isWatched1(): Boolean {
         // Only progress above 950 counts as watched, so 950 itself does not; null counts as 0.
         return ((progress ?: 0) > 950)
     }
 
-    override fun progress(): Int? {
+    override fun progress1(): Int? {
         return progress
     }
 
-    override fun imagesSmall(): String? {
+    override fun imagesSmall1(): String? {
         return images?.big
     }
 
-    override fun isCurrent(): Boolean {
+    override fun isCurrent1(): Boolean {
         return isCurrentWatching
     }
 

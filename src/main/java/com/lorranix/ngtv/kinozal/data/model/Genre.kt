@@ -40,22 +40,22 @@ open class Genre : CatalogGenreItem {
 
     var titleResId: Int? = null
 
-    override fun id(): Int {
+    override fun id1(): Int {
         return id
     }
 
     /**
      * Genres order by id.
      */
-    override fun order(): Int? {
+    override fun order1(): Int? {
          return id
     }
 
-    override fun title(): String {
+    override fun title1(): String {
         return title
     }
 
-    override fun titleResId(): Int? {
+    override fun titleResId1(): Int? {
         return titleResId
     }
 

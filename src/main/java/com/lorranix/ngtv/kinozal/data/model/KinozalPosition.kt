@@ -16,7 +16,7 @@ class KinozalPosition {
     var favoritesBoolean: Boolean
         get() = favorites > 0
         set(value) {
-            favorites = if (value) SystemGapTime.gapTime else 0
+            favorites = if (value) SystemGapTime.getElapsedSinceGap() else 0
         }
 
     /**
@@ -119,7 +119,7 @@ class KinozalPosition {
         videoItem: VideoItem,
         favorites: Long = 0,
         seen: Boolean = false,
-        seenDate: Long = SystemGapTime.gapTime,
+        seenDate: Long = SystemGapTime.getElapsedSinceGap(),
         seenDot: Long = 0,
         season: Int,
         seasons: ArrayList<Int>,

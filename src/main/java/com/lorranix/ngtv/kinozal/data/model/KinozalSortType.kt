@@ -9,10 +9,10 @@ enum class KinozalSortType(val typeName: String, val resIdName: Int? = null) : C
     POPULAR("popular", R.string.p2),
     ADD("add", R.string.o2);
 
-    override fun typeName(): String? = typeName
-    override fun resIdName(): Int? = resIdName
+    override fun typeName1(): String? = typeName
+    override fun resIdName1(): Int? = resIdName
     /**
      * Returns the raw typeName, not the localized string from resIdName.
      */
-    override fun title(): String = typeName
+    override fun title1(): String = typeName
 }

@@ -29,17 +29,17 @@ class Person : CatalogPersonItem {
     @SerializedName("image")
     var image: Image? = null
 
-    override fun imageSmall(): String? = image?.small
+    override fun imageSmall1(): String? = image?.small
 
     /**
      * Null fields fall back to the CatalogPersonItem defaults.
      */
-    override fun memberType(): MemberType.Type = memberType ?: super.memberType()
+    override fun memberType1(): MemberType.Type? = memberType ?: super.memberType1()
 
-    override fun name(): String = name ?: super.name()
+    override fun name1(): String = name ?: super.name1()
 
     /**
      * Throws when id was absent from the JSON.
      */
-    override fun personId(): Int = id!!
+    override fun id1(): Int = id!!
 }

@@ -55,7 +55,7 @@ class SeriesPosition {
         languageSelect: String? = null,
         season: Int = 0,
         series: Int = 0,
-        seenDate: Long = SystemGapTime.gapTime,
+        seenDate: Long = SystemGapTime.getElapsedSinceGap(),
         seenDot: Long = 0L,
         liveDurationSec: Long? = null
     ): SeriesPosition {

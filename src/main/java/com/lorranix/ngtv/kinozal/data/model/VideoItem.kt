@@ -105,7 +105,7 @@ open class VideoItem : CatalogProgramItem {
     /**
      * Uses the base title1() only when no title was parsed.
      */
-    override fun title1(): String = title ?: super.title1()
+    override fun title1(): String? = title ?: super.title1()
     override fun isPaidContent1(): Boolean = isPaidContent
     override fun progress1(): Int? = progress
     override fun quality1(): Quality? = super.quality1()

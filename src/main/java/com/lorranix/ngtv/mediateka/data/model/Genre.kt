@@ -16,7 +16,7 @@ open class Genre : CatalogMenuItem {
          * which may rename the genre when a context is given.
          */
         fun toChannel(genre: Genre, context: Context? = null): ChannelItem {
-            return if (genre.isDividerItem()) ChannelDivider else GenreChannelAdapter(genre, context)
+            return if (genre.isDivider) ChannelDivider else GenreChannelAdapter(genre, context)
         }
     }
 
@@ -30,7 +30,7 @@ open class Genre : CatalogMenuItem {
 
     @SerializedName("priority")
     @Expose
-    var priority: Int = 0
+    override var priority: Int = 0
 
     @SerializedName("image")
     @Expose
@@ -40,16 +40,15 @@ open class Genre : CatalogMenuItem {
      * The canFilter() and canSorted() overrides below return fixed values and do not read these
      * properties.
      */
-    open var canFilter: Boolean = false
-    open var canSorted: Boolean = false
-    var nameId: Int? = null
-    open var isDivider: Boolean = false
+    open var canFilterValue: Boolean = false
+    open var canSortedValue: Boolean = false
+    override var nameId: Int? = null
+    override var isDivider: Boolean = false
     var drawableResId: Int = R.drawable.T
 
 
-    override fun title(): String {
-        return name
-    }
+    override val title: String
+        get() = name
 
 
     /**
@@ -65,32 +64,29 @@ open class Genre : CatalogMenuItem {
     }
 
     //region CatalogMenuItem
-    override fun canFilterOnlyAvailable(): Boolean = false
+    override val canFilterOnlyAvailable: Boolean get() = false
 
-    override fun canSearch(): Boolean = false
+    override val canSearch: Boolean get() = false
 
-    override fun menuId(): Int = id
+    override val menuId: Int get() = id
 
     /**
      * Определяет, можно ли включать позицию в выборку фильтра по доступности через цепочку провайдеров
      */
-    override fun canFilter(): Boolean {
-        return false
-    }
+    override val canFilter: Boolean
+        get() = false
 
     /**
      * Определяет, можно ли включать позицию в выборку фильтра по HD
      */
-    override fun canFilterHd(): Boolean {
-        return true
-    }
+    override val canFilterHd: Boolean
+        get() = true
 
     /**
      * Определяет, можно ли включать позицию в выборку для сортировки программ по рейтингу
      */
-    override fun canSorted(): Boolean {
-        return true
-    }
+    override val canSorted: Boolean
+        get() = true
     //endregion
 
     override fun equals(other: Any?): Boolean {
@@ -114,11 +110,8 @@ open class Genre : CatalogMenuItem {
     /**
      * Uses the same png-then-low choice as getDrawableUrlSd.
      */
-    override fun iconUrl(): String? = getDrawableUrlSd()
+    override val iconUrl: String? get() = getDrawableUrlSd()
 
-    override fun iconResId(): Int = drawableResId
+    override val iconResId: Int get() = drawableResId
 
-    override fun priority(): Int {
-        return priority
-    }
 }

@@ -14,10 +14,9 @@ open class MediatekaEpisode : MediatekaProgram(), CatalogEpisodeItem {
     override val itemId: Int?
         get() = programPartId
 
-    override val progress: Int?
-        get() = null
+    override fun progress1(): Int? = null
 
-    override fun displayTitle(): String = titlePart ?: ""
+    override fun title1(): String = titlePart ?: ""
 
     override val nameSeasonAndEpisode: String
         get() = titlePart ?: fullNameWithoutType

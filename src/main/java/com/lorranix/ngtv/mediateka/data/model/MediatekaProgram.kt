@@ -21,11 +21,11 @@ open class MediatekaProgram : CatalogProgramItem, Serializable {
 
     interface NullProgram
 
-    override val imageSmall: String?
-        get() = poster
+    override fun imageSmall1(): String? = poster
 
-    override val itemId: Int?
+    open val itemId: Int?
         get() = id
+    override fun id1(): Int? = itemId
 
     @SerializedName("id")
     @Expose
@@ -77,7 +77,8 @@ open class MediatekaProgram : CatalogProgramItem, Serializable {
     open var seasonId: Int = ID_NULL
 
     @TypeConverters
-    override var quality: Quality = Quality.SD
+    var quality: Quality = Quality.SD
+    override fun quality1(): Quality? = quality
 
     /**
      * время начала хранения
@@ -120,7 +121,8 @@ open class MediatekaProgram : CatalogProgramItem, Serializable {
 
     @SerializedName("detail")
     @Expose
-    override var detailUrl: String? = null
+    var detailUrl: String? = null
+    override fun detailUrl1(): String? = detailUrl
 
     @SerializedName("title")
     @Expose
@@ -137,7 +139,8 @@ open class MediatekaProgram : CatalogProgramItem, Serializable {
     @SerializedName("channel")
     @Expose
     @TypeConverters
-    override var channel: Channel? = null
+    var channel: Channel? = null
+    override fun getChannel1(): Channel? = channel
 
     //***************** Время хранения на сервере
     @Ignore
@@ -162,7 +165,8 @@ open class MediatekaProgram : CatalogProgramItem, Serializable {
         get() = field ?: channel?.id
 
     @Ignore
-    override var isPaidContent: Boolean = false
+    var isPaidContent: Boolean = false
+    override fun isPaidContent1(): Boolean = isPaidContent
 
     /**
      * Gson fills fields by reflection without running the setters above, so call this after
@@ -186,8 +190,8 @@ open class MediatekaProgram : CatalogProgramItem, Serializable {
         p.stopAt = stopAt
         p.detailUrl = detailUrl
         p.id = id
-        p.filmOnTv = true
-        p.shows = hasEpisodes
+        p.isFilmOnTv = true
+        p.isShows = hasEpisodes
         p.mediatekaProgram = this
         p.storageTimeSec = storageTimeSec
         return p
@@ -239,7 +243,7 @@ open class MediatekaProgram : CatalogProgramItem, Serializable {
             return field
         }
 
-    override fun ratingImdbFloat() = ratingImdb ?: 0f
+    override fun ratingImdbFloat1() = ratingImdb ?: 0f
 
     @SerializedName("imdb_rate")
     @Expose
@@ -260,7 +264,7 @@ open class MediatekaProgram : CatalogProgramItem, Serializable {
         }
     }
 
-    override fun displayTitle(): String = fullNameWithoutType
+    override fun title1(): String = fullNameWithoutType
 
     /**
      * startAt is in seconds, so 1_500 becomes 1_500_000 ms.

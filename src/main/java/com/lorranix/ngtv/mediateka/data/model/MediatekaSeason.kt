@@ -5,7 +5,7 @@ import com.lorranix.common.utils.SystemGapTime
 /**
  * Season or episode entry; the NULL object stands in for a missing value.
  */
-open class MediatekaSeason : MediatekaProgram() {
+open class MediatekaSeason() : MediatekaProgram() {
 
     override val nameSeasonAndEpisode: String get() = fullName ?: ""
     // 90 days counted from timeFlagAddToWatchedMe
@@ -15,7 +15,7 @@ open class MediatekaSeason : MediatekaProgram() {
             timeAvailableSecValue = value
         }
 
-    private var timeAvailableSecValue: Long = SystemGapTime.getGapTime()
+    private var timeAvailableSecValue: Long = SystemGapTime.getElapsedSinceGap()
 
     /**
      * Copies the listed fields only; every other field keeps the default of a new instance.

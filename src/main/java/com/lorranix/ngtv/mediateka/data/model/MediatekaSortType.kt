@@ -34,12 +34,12 @@ open class MediatekaSortType(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as MediatekaSortType
-        if (getQueryStr() != other.getQueryStr()) return false
+        if (typeName != other.typeName) return false
         return true
     }
 
     override fun hashCode(): Int {
-        return getQueryStr()?.hashCode() ?: 0
+        return typeName?.hashCode() ?: 0
     }
 
     companion object {
@@ -67,9 +67,9 @@ open class MediatekaSortType(
                         filterList.toMutableList().apply {
                             // Both inserts go to index 0, so the header ends up first, then the
                             // spacer, then the sort entries.
-                            add(0, Filter(id = -2, spacer = true))
+                            add(0, Filter(typeId = -2, isDivider = true))
                             val filmHeaderTitle = R.drawable.e0
-                            add(0, Filter(isItemTitle = true, res = R.string.x1, id = -2, imageResourceId = filmHeaderTitle))
+                            add(0, Filter(isHeader = true, titleIdFilter = R.string.x1, typeId = -2, resIdIcon = filmHeaderTitle))
                         }
                     }
                 sortView.adapter.setItems(sortlist)
@@ -106,7 +106,7 @@ fun Iterable<MediatekaSortType>.toFilters(selected: List<MediatekaSortType>): Li
     while (iterator.hasNext()) {
         val item = iterator.next()
         val filter = SortFilter(item)
-        filter.selected = selected.contains(item)
+        filter.isSelected = selected.contains(item)
         filter.filterObject = item
         result.add(filter)
     }

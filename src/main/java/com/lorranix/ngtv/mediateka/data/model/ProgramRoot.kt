@@ -6,7 +6,7 @@ import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-open class ProgramRoot : MediatekaProgram() {
+open class ProgramRoot() : MediatekaProgram() {
 
     /**
      * Copies only the identity fields; channelId is taken from the program's channel.
