@@ -62,7 +62,6 @@ public class AppStorage {
   public static String kinozalProgramToPayment = "kinozal_program_to_payment";
   public static String kinozalProgramToPaid = "kinozal_program_to_paid";
   public static String authInProgress = "auth_in_progress";
-  public static String ageRating = "age_rating";
   public static String autoUpdate = "auto_update";
   private SharedPreferences prefs;
   private static String prefsName = "app_storage";
