@@ -21,8 +21,8 @@ public interface PreferencesContract {
         int getChannelId();
         void setChannelId(int channelId);
         void savePlaybackState(PlaybackPersistState state);
-        Map getPersistedStates();
-        void setPlaybackStates(Map states);
+        Map<Integer, PlaybackPersistState> getPersistedStates();
+        void setPlaybackStates(Map<Integer, PlaybackPersistState> states);
         int getPosition();
         void setPosition(int position);
         void setLicense(LicenseInfo licenseInfo);

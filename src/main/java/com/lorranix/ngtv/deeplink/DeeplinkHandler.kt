@@ -38,7 +38,7 @@ class DeeplinkHandler(private val qrAuthEndpointConfig: QrAuthEndpointConfig, pr
      */
     fun handleIntent(intent: Intent?, context: Context) {
         FirebaseDynamicLinks.getInstance()
-            .getDynamicLink(intent)
+            .getDynamicLink(intent ?: Intent())
             .addOnSuccessListener { pendingDynamicLinkData ->
                 val needUpdateIntent = pendingDynamicLinkData?.getUpdateAppIntent(context)
                 // An update intent takes precedence, and the link is not dispatched in that case.

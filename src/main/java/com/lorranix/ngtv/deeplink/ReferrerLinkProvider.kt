@@ -61,9 +61,9 @@ class ReferrerLinkProvider(
                 val currentDate = System.currentTimeMillis()
 
                 // Both sides are in seconds. The link opens only if fewer than 86400 seconds
-                // separate now from a().
-                if ((currentDate / 1000 - referrerDetails.a()) < validTimeSeconds) {
-                    openLink(extractLink(referrerDetails.b()))
+                // separate now from the referrer click.
+                if ((currentDate / 1000 - referrerDetails.referrerClickTimestampSeconds) < validTimeSeconds) {
+                    openLink(extractLink(referrerDetails.installReferrer))
                 }
             }
         } catch (e: Throwable) {
@@ -111,7 +111,7 @@ class ReferrerLinkProvider(
                 }
             } catch (e: RuntimeException) {
                 // Parse or resolve errors are logged, not rethrown.
-                Timber.f(e)
+                Timber.e(e)
             }
         }
     }

@@ -11,7 +11,7 @@ class ChannelWorker(private val context: Context) {
 
 	fun findChannelIdByName(name: String): Long {
 		// Returns -1 when nothing matches. If names repeat, the first match wins.
-		return getAllChannels().find { it.b() == name }?.c() ?: -1L
+		return getAllChannels().find { it.displayName == name }?.id ?: -1L
 	}
 
 	/**
@@ -79,7 +79,7 @@ class ChannelWorker(private val context: Context) {
 		// Runs after the cursor is closed. A read failure is only printed, and any ids collected
 		// before it are still deleted.
 		programs.forEach { id ->
-			context.contentResolver.delete(TvContractCompat.b(id), null, null)
+			context.contentResolver.delete(TvContractCompat.buildPreviewProgramUri(id), null, null)
 		}
 	}
 }

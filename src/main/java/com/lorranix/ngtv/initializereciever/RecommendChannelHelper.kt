@@ -39,7 +39,7 @@ class RecommendChannelHelper(
                 && (listChannels[i].channelId == channelId)
             ) {
                 context.contentResolver.delete(
-                    TvContractCompat.b(
+                    TvContractCompat.buildPreviewProgramUri(
                         listChannels[i].programmId!!
                     ), null, null
                 )
@@ -60,15 +60,15 @@ class RecommendChannelHelper(
         var i = 0
         while (i < size) {
             // Substring match: a name like "News" also hits titles such as "World News".
-            if (listChannels[i].title.contains(updateChannelName)) {
+            if (listChannels[i].title?.contains(updateChannelName) == true) {
                 val builder: PreviewProgram.Builder = PreviewProgram.Builder()
                 val recommendChannel = listChannels[i]
-                builder.j(homescreenChannelSecondId)
-                    .h(4)
-                    .a(listChannels[i].title)
+                builder.setChannelId(homescreenChannelSecondId)
+                    .setType(TvContractCompat.PreviewPrograms.TYPE_CLIP)
+                    .setDescription(listChannels[i].title)
                     .build()
                 context.contentResolver.update(
-                    TvContractCompat.b(
+                    TvContractCompat.buildPreviewProgramUri(
                         listChannels[i].programmId!!
                     ), builder.build().toContentValues(), null, null
                 )
@@ -108,13 +108,13 @@ class RecommendChannelHelper(
         // The receiving activity reads "recommended" to learn which channel was picked.
         intent?.putExtra("recommended", channelId)
 
-        builder.j(homescreenChannelId)
-            .h(6)
-            .c(title)
-            .g(0)
-            .a(description)
+        builder.setChannelId(homescreenChannelId)
+            .setType(TvContractCompat.PreviewPrograms.TYPE_CHANNEL)
+            .setTitle(title)
+            .setPosterArtAspectRatio(TvContractCompat.PreviewPrograms.ASPECT_RATIO_16_9)
+            .setDescription(description)
             .setIntent(intent)
-            .b(build)
+            .setPosterArtUri(build)
         val uri = context.contentResolver.insert(
             TvContractCompat.PreviewPrograms.CONTENT_URI,
             builder.build().toContentValues()
@@ -140,12 +140,12 @@ class RecommendChannelHelper(
      * Returns nothing, so callers cannot wait for the delete or see its failure.
      */
     private fun deleteChannelFromDatabase(channelId: Int) {
-        Completable.o {
+        Completable.fromAction {
             runDeleteChannel(channelId)
         }
-            .v(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .r()
+            .subscribe()
     }
 
     /**
@@ -183,27 +183,27 @@ class RecommendChannelHelper(
         return list
     }
 
-    private fun observeChannels(): Single<MutableList<RecommendChannel>> {
-        return appDatabase.recommendChannelDao.getAll()
-            .M(Schedulers.c())
+    private fun observeChannels(): Single<List<RecommendChannel>> {
+        return appDatabase.recommendChannelDao.getChannels()
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun runDeleteChannel(channelId: Int) {
-        appDatabase.recommendChannelDao.deleteByChannelId(channelId)
+        appDatabase.recommendChannelDao.deleteChannel(channelId)
     }
 
     private fun insertChannels(listAdd: List<RecommendChannel>) {
-        Completable.o {
+        Completable.fromAction {
             insertChannelsToDatabase(listAdd)
         }
-            .v(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .r()
+            .subscribe()
     }
 
     private fun insertChannelsToDatabase(listAdd: List<RecommendChannel>) {
-        appDatabase.recommendChannelDao.insertAll(listAdd)
+        appDatabase.recommendChannelDao.insertChannels(listAdd)
     }
 
     private fun insertMissingItems(
@@ -234,7 +234,7 @@ class RecommendChannelHelper(
     fun putChannelsToRecommend(channelItemList: List<ChannelItem>, homescreenChannelSecondId: Long) {
         val listRec = createChannelItems()
         observeChannels()
-            .q { channelList: List<RecommendChannel> ->
+            .doOnSuccess { channelList: List<RecommendChannel> ->
                 val existIds = mutableListOf<Int>()
                 val size = channelList.size
                 for (i in 0 until size) {
@@ -246,7 +246,7 @@ class RecommendChannelHelper(
                 // homescreenChannelSecondId.
                 val homescreenChannelId = channelWorker.findChannelIdByName(context.resources.getString(R.string.e))
                 clearChannels()
-                    .k {
+                    .doOnComplete {
                         // Runs only after the table is cleared, so stale rows cannot outlive their
                         // preview programs.
                         channelWorker.deletePreviewProgramsForChannel(homescreenChannelId)
@@ -257,9 +257,9 @@ class RecommendChannelHelper(
                             homescreenChannelSecondId
                         )
                     }
-                    .r()
+                    .subscribe()
             }
-            .I()
+            .subscribe()
     }
 
     private class DeleteChannelCallback(
@@ -304,8 +304,8 @@ class RecommendChannelHelper(
      * Returned cold; nothing is deleted until the caller subscribes.
      */
     fun clearChannels(): Completable {
-        return appDatabase.recommendChannelDao.deleteAll()
-            .v(Schedulers.c())
+        return appDatabase.recommendChannelDao.clearChannels()
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -83,9 +83,9 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
 
     private fun promotePendingChannel() {
         contentResolver.update(
-            TvContractCompat.a(channelId),
-            Channel.Builder().F("TYPE_PREVIEW").j(applicationContext.getString(R.string.recommended_channel_name)).build()
-                .e(),
+            TvContractCompat.buildChannelUri(channelId),
+            Channel.Builder().setType(TvContractCompat.Channels.TYPE_PREVIEW).setDisplayName(applicationContext.getString(R.string.recommended_channel_name)).build()
+                .toContentValues(),
             null, null
         )
         // Resetting channelId to -1 makes the following ensureDelayedChannel insert a new pending
@@ -96,14 +96,14 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
 
     private fun refreshChannels() {
         // delete all channels but the first
-        val allChannels = channelWorker.allChannels
+        val allChannels = channelWorker.getAllChannels()
         // Channels are deleted only when there are more than two. With exactly two, both are kept.
         // Index 0 is always kept.
         if (allChannels.size > 2) {
             for (i in allChannels.indices) {
                 if (i > 0) {
                     contentResolver.delete(
-                        TvContractCompat.a(allChannels[i].c()), null, null
+                        TvContractCompat.buildChannelUri(allChannels[i].id), null, null
                     )
                 }
             }
@@ -115,10 +115,10 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
         if (channelId != -1L && previewChannelId == -1L) {
             // promote pending
             recommendChannelHelper.clearChannels()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .k { finishChannelSetup(this) }
-                .r()
+                .doOnComplete { finishChannelSetup(this) }
+                .subscribe()
         } else {
             // finally update/create them
             createOrUpdateChannels()
@@ -145,11 +145,11 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
 
         if (previewChannelId == -1L) {
             val channel = Channel.Builder()
-                .F("TYPE_PREVIEW")
-                .j(applicationContext.getString(R.string.recommended_channel_name))
+                .setType(TvContractCompat.Channels.TYPE_PREVIEW)
+                .setDisplayName(applicationContext.getString(R.string.recommended_channel_name))
                 .build()
             val channelUri = contentResolver.insert(
-                TvContractCompat.Channels.CONTENT_URI, channel.e()
+                TvContractCompat.Channels.CONTENT_URI, channel.toContentValues()
             ) ?: return
             try {
                 previewChannelId = ContentUris.parseId(channelUri)
@@ -161,12 +161,12 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                 TvContractCompat.requestChannelBrowsable(applicationContext, previewChannelId)
             } catch (e: NullPointerException) {
                 e.printStackTrace()
-                Timber.a("Recommend Program ignored")
+                Timber.d("Recommend Program ignored")
             }
         } else {
             contentResolver.update(
-                TvContractCompat.a(previewChannelId),
-                Channel.Builder().j(applicationContext.getString(R.string.recommended_channel_name)).build().e(),
+                TvContractCompat.buildChannelUri(previewChannelId),
+                Channel.Builder().setDisplayName(applicationContext.getString(R.string.recommended_channel_name)).build().toContentValues(),
                 null,
                 null
             )
@@ -176,11 +176,11 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
     private fun ensureDelayedChannel() {
         if (channelId == -1L) {
             val channel = Channel.Builder()
-                .F("TYPE_PREVIEW")
-                .j(applicationContext.getString(R.string.pending_channel_name))
+                .setType(TvContractCompat.Channels.TYPE_PREVIEW)
+                .setDisplayName(applicationContext.getString(R.string.pending_channel_name))
                 .build()
             val channelUri = contentResolver.insert(
-                TvContractCompat.Channels.CONTENT_URI, channel.e()
+                TvContractCompat.Channels.CONTENT_URI, channel.toContentValues()
             )
             if (channelUri != null) {
                 try {
@@ -193,7 +193,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                     TvContractCompat.requestChannelBrowsable(applicationContext, channelId)
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
-                    Timber.a("Recommend Program ignored")
+                    Timber.d("Recommend Program ignored")
                 }
             }
         }
@@ -207,7 +207,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
             .subscribe(object : SingleObserver<List<CatalogMenuItem>> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
-                    Timber.a("Error - $e")
+                    Timber.d("Error - $e")
                 }
 
                 override fun onSuccess(it: List<CatalogMenuItem>) {
@@ -245,7 +245,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
             .subscribe(object : SingleObserver<Pair<List<MediatekaProgram>, Int>> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
-                    Timber.a("Error - $e")
+                    Timber.d("Error - $e")
                 }
 
                 override fun onSuccess(it: Pair<List<MediatekaProgram>, Int>) {
@@ -271,10 +271,10 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
             // Programs with an empty title never get a preview entry.
             if (!p.title.equals("")) {
                 val builder = PreviewProgram.Builder()
-                builder.j(channelId)
-                    .h(0)
-                    .c(p.title)
-                    .g(5)
+                builder.setChannelId(channelId)
+                    .setType(TvContractCompat.PreviewPrograms.TYPE_MOVIE)
+                    .setTitle(p.title)
+                    .setPosterArtAspectRatio(TvContractCompat.PreviewPrograms.ASPECT_RATIO_MOVIE_POSTER)
                     .setIntent(
                         applicationContext.packageManager
                             .getLaunchIntentForPackage("org.example.app")?.apply {
@@ -283,11 +283,11 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                                 putExtra(RecommendedProgram.RECOMMENDED_PROGRAM_KEY, p.programId.toLong())
                             }
                     )
-                    .b(p.posterUri?.let { Uri.parse(it) })
-                    .f(p.channelLogoUri?.let { Uri.parse(it) })
+                    .setPosterArtUri(p.posterUri?.let { Uri.parse(it) })
+                    .setLogoUri(p.channelLogoUri?.let { Uri.parse(it) })
 
                 contentResolver.insert(
-                    TvContractCompat.PreviewPrograms.CONTENT_URI, builder.build().b()
+                    TvContractCompat.PreviewPrograms.CONTENT_URI, builder.build().toContentValues()
                 )
             }
         }
@@ -328,10 +328,10 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
             st.observe(lifecycleOwner, Observer {
                 if (it != null) {
                     if (it.state == WorkInfo.State.SUCCEEDED) {
-                        Timber.a("Successful update Movies On TV channel")
+                        Timber.d("Successful update Movies On TV channel")
                     }
                 } else {
-                    Timber.c("WorkInfo Null Error in RecommendProgramsUpdater")
+                    Timber.e("WorkInfo Null Error in RecommendProgramsUpdater")
                 }
             })
             // With KEEP, this request is dropped while work under workName is still pending or

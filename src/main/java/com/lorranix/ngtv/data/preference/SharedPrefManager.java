@@ -129,7 +129,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public Map getPersistedStates() {
+  public Map<Integer, PlaybackPersistState> getPersistedStates() {
     // Returns null, not an empty map, when no list has been stored.
     String list = prefs.getString(playbackPersistStateList, null);
     return list != null ? PlaybackPersistState.Companion.fromPersistedList(list) : null;
@@ -325,7 +325,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
    * then returns null.
    */
   @Override
-  public void setPlaybackStates(Map states) {
+  public void setPlaybackStates(Map<Integer, PlaybackPersistState> states) {
     String json = states != null ? EntityKt.toPersited(states) : null;
     prefs.edit()
         .putString(playbackPersistStateList, json)

@@ -33,8 +33,8 @@ class BootReceiver : BroadcastReceiver(), LifecycleOwner {
         if (sharedPrefManager.isParentalEnabled() && !AndroidUtil.isAndroidTv(context)) {
             LoggerHelper
                 .newBuilder()
-                .tag("BOOT_RECEIVER")
-                .event("START_APP")
+                .setCategory("BOOT_RECEIVER")
+                .setAction("START_APP")
                 .log()
             // AuthActivity opens only when the monitor reports no current activity, so a running
             // screen is not covered.
@@ -47,7 +47,6 @@ class BootReceiver : BroadcastReceiver(), LifecycleOwner {
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 }

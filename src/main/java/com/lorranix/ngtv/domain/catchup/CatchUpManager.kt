@@ -89,7 +89,7 @@ class CatchUpManager(
         // gives 30000 < 60000, so the state is dropped.
         if (channel.channelType === ChannelItem.Type.NOSLATE &&
             stopTimestamp != null &&
-            (SystemGapTime.getGapTime() - stopTimestamp) < (ChannelItem.NOSLATE_RESUME_WATCHING_DELAY_SEC * 1000)
+            (SystemGapTime.getElapsedSinceGap() - stopTimestamp) < (ChannelItem.NOSLATE_RESUME_WATCHING_DELAY_SEC * 1000)
         ) {
             cacheResumeState(channel.id!!, null)
         } else {
@@ -102,7 +102,7 @@ class CatchUpManager(
      */
     fun persistResumeStates() {
         resumeStates?.also {
-            playbackPreferences.playbackStates = it
+            playbackPreferences.setPlaybackStates(it)
         }
     }
 
@@ -154,8 +154,7 @@ class CatchUpManager(
                 it.programList
             }
             .flatMap { exRepsonse ->
-                getProgramByTimestamp(
-                    exRepsonse.programList,
+                exRepsonse.programList.getProgramByTimestamp(
                     programPersistState.stopTimestamp
                 )?.let {
                     Single.just(it)
@@ -165,7 +164,7 @@ class CatchUpManager(
             .observeOn(schedulerProvider.ioScheduler)
             .flatMapCompletable {
                 it?.isFilmOnTv = false
-                it?.shows = programPersistState.isShows
+                it?.isShows = programPersistState.isShows
                 dialogManager.showProgramResumeDialog(channelItem, it, progressMs, {
                     channelsInteractor.addFavorite(channelItem)
                     // When a mediateka program was stored, it replaces the EPG program. The EPG
@@ -207,7 +206,7 @@ class CatchUpManager(
     fun removeResumeState(channelId: Int) {
         resumeStates?.remove(channelId)
         // Every removal writes the whole map back to preferences at once.
-        playbackPreferences.playbackStates = resumeStates
+        playbackPreferences.setPlaybackStates(resumeStates)
     }
 
     fun isTimeshiftUnavailable(): Boolean {
@@ -330,12 +329,11 @@ class CatchUpManager(
                     it.programList
                 }
                 .flatMap {
-                    getProgramByTimestamp(
-                        it.programList,
+                    it.programList.getProgramByTimestamp(
                         programPersistState.stopTimestamp
                     )?.let { program ->
                         program.isFilmOnTv = programPersistState.isFilmOnTv
-                        program.shows = programPersistState.isShows
+                        program.isShows = programPersistState.isShows
                         Single.just(
                             program
                         )

@@ -79,7 +79,7 @@ class MediaHelper private constructor() : MediaSessionCompat.Callback() {
         mediaSession?.apply {
             release()
             setActive(false)
-            mediaSession = null
+            this@MediaHelper.mediaSession = null
         }
     }
 
@@ -93,7 +93,7 @@ class MediaHelper private constructor() : MediaSessionCompat.Callback() {
 
     fun setChannel(channelItem: ChannelItem?) {
         channelName =
-            if (channelItem == null || channelItem.isEmptyChannel()) appName else channelItem.name
+            if (channelItem == null || channelItem.isEmptyChannel) appName else channelItem.name
         updateMetadataIfPlaying()
     }
 
@@ -110,7 +110,7 @@ class MediaHelper private constructor() : MediaSessionCompat.Callback() {
             // The gap-adjusted clock in ms, cut to seconds to match startAt and stopAt. For
             // example, start 1000, stop 4600 and now 2800 give a duration of 3,600,000 ms and a
             // position of 1,800,000 ms.
-            val real = SystemGapTime.getGapTime() / 1000
+            val real = SystemGapTime.getElapsedSinceGap() / 1000
 
             durationMs = (finish - time) * 1000
             positionMs = (real - time) * 1000

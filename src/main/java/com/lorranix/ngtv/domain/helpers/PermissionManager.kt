@@ -87,8 +87,8 @@ class PermissionManager(private val dialogManager: DialogsContract.DialogManager
     }
 
 
-    override val isGranted: Boolean
-        get() = callback.isNotNull()
+    override fun isGranted(): Boolean =
+        callback.isNotNull()
 
 
     /**
@@ -112,7 +112,7 @@ class PermissionManager(private val dialogManager: DialogsContract.DialogManager
         this.activity = activity
     }
 
-    override fun requestPermissionOnReadStorage(requestCode: Int, callback: PermissionContract.OnRequestPermissionCallback) {
+    override fun requestPermission(requestCode: Int, callback: PermissionContract.OnRequestPermissionCallback) {
 
         // Only the two known codes get a message; any other code shows the dialog with an empty
         // string.
@@ -139,14 +139,14 @@ class PermissionManager(private val dialogManager: DialogsContract.DialogManager
                     )
                 },
                 { callback.onResult(READ_EXTERNAL_STORAGE, false) }
-            ).show()
+            ).subscribe()
         } else {
             dialogManager.showRetryDialog(
                 {
                     openAppSettings(REQUEST_CODE_APP_SETTINGS, callback)
                 },
                 { callback.onResult(READ_EXTERNAL_STORAGE, false) }
-            ).show()
+            ).subscribe()
         }
     }
 

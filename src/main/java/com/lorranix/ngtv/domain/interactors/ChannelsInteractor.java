@@ -27,6 +27,7 @@ import com.lorranix.ngtv.domain.helpers.EventHelper;
 import com.lorranix.ngtv.domain.helpers.logger.Logger;
 import com.lorranix.ngtv.domain.helpers.logger.LoggerHelper;
 import com.lorranix.ngtv.domain.playlist.DownloadPlaylistManager;
+import com.lorranix.ngtv.domain.playlist.exception.EmptyPlaylistException;
 import com.lorranix.ngtv.kinozal.FilmItem;
 import com.lorranix.ngtv.misc.features.Features;
 import com.lorranix.ngtv.misc.features.FeaturesManager;
@@ -144,9 +145,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   private void unfavoriteChannel() {
     currentChannel.setFavorite(false);
     metadataRepository.saveChannelMetadata(currentChannel)
-        .v(schedulers.getMainScheduler())
-        .q(schedulers.getIoScheduler())
-        .t(this::onChannelUnfavorited, ChannelsInteractor::logUnfavoriteError);
+        .subscribeOn(schedulers.getMainScheduler())
+        .observeOn(schedulers.getIoScheduler())
+        .subscribe(this::onChannelUnfavorited, ChannelsInteractor::logUnfavoriteError);
   }
 
   private void unblockChannel() {
@@ -155,9 +156,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       currentChannel.setUnlockedAdult(true);
     }
     metadataRepository.saveChannelMetadata(currentChannel)
-        .v(schedulers.getMainScheduler())
-        .q(schedulers.getIoScheduler())
-        .t(this::onChannelUnblocked, ChannelsInteractor::logUnblockError);
+        .subscribeOn(schedulers.getMainScheduler())
+        .observeOn(schedulers.getIoScheduler())
+        .subscribe(this::onChannelUnblocked, ChannelsInteractor::logUnblockError);
   }
 
   private void preloadCategoryLogos() {
@@ -438,17 +439,17 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   private void loadChannels2() {
     disposeUpdate();
     updateDisposable = playlistRepository.loadPlaylist()
-        .V(metadataRepository.getAllMetadataChannels2().y(), metadataRepository::mergeMetadata)
-        .n(downloadManager::emitError)
-        .H(downloadManager::handleErrorAndRetryIfNeeded)
-        .B(AndroidSchedulers.mainThread())
-        .q(this::groupChannels)
-        .B(Schedulers.d())
-        .q(this::applyCatchUpSetting)
-        .u(downloadManager::validatePlaylist)
-        .l(downloadManager::emitError)
-        .k(LoggerHelper.getEventLogger()::logChannelsLoaded)
-        .w(new DisposableCompletableObserver() {
+        .zipWith(metadataRepository.getAllMetadataChannels2().firstOrError(), metadataRepository::mergeMetadata)
+        .doOnError(downloadManager::emitError)
+        .retryWhen(downloadManager::handleErrorAndRetryIfNeeded)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSuccess(this::groupChannels)
+        .observeOn(Schedulers.computation())
+        .doOnSuccess(this::applyCatchUpSetting)
+        .flatMapCompletable(downloadManager::validatePlaylist)
+        .doOnError(downloadManager::emitError)
+        .doOnComplete(LoggerHelper.getEventLogger()::logPlaylistDownloadSuccess)
+        .subscribeWith(new DisposableCompletableObserver() {
           @Override
           public void onComplete() {
             EventHelper.handleEvent("UPDATE_CHANNELS_COMPLETE");
@@ -462,11 +463,11 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
 
           @Override
           public void onError(final Throwable e) {
-            LoggerHelper.getEventLogger().logLoadError(e);
+            LoggerHelper.getEventLogger().logPlaylistDownloadFailure(e);
             if (sourceManager.isSourceConfigured()) {
-              LoggerHelper.getExceptionLogger().logSourceLoadError(e);
+              LoggerHelper.getExceptionLogger().logCustomPlaylistDownloadException(e);
             } else {
-              LoggerHelper.getExceptionLogger().logLoadError(e);
+              LoggerHelper.getExceptionLogger().logDefaultPlaylistDownloadException(e);
             }
           }
         });
@@ -522,9 +523,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
 
   private Completable reloadPlaylist() {
     return playlistRepository.refreshPlaylist()
-        .v(schedulers.getMainScheduler())
-        .k(playlistRepository::clearCache)
-        .e(metadataRepository.clearAllMetadata());
+        .subscribeOn(schedulers.getMainScheduler())
+        .doOnComplete(playlistRepository::clearCache)
+        .andThen(metadataRepository.clearAllMetadata());
   }
 
   /**
@@ -562,7 +563,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
         }
       }
     } else {
-      LoggerHelper.getExceptionLogger().logEmptyPlaylist();
+      LoggerHelper.getExceptionLogger().logDefaultPlaylistDownloadException(new EmptyPlaylistException());
       notifyNoChannels();
     }
   }
@@ -650,8 +651,8 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       clearState();
       notifyNoChannels();
       epgInteractor.release();
-      reloadPlaylist().k(this::markPendingRefresh)
-          .t(this::loadChannels2, LoggerHelper.getExceptionLogger()::logPlaylistReloadError);
+      reloadPlaylist().doOnComplete(this::markPendingRefresh)
+          .subscribe(this::loadChannels2, LoggerHelper.getExceptionLogger()::logClearingPlaylistException);
     } else {
       loadChannels2();
     }
@@ -741,8 +742,8 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     if (currentChannel.isFavorite()) {
       currentChannel.setFavorite(false);
       metadataRepository.saveChannelMetadata(currentChannel)
-          .v(schedulers.getMainScheduler())
-          .r();
+          .subscribeOn(schedulers.getMainScheduler())
+          .subscribe();
       // update favorites
       if (getFavoriteChannels().size() == 0) {
         categories.remove(favoritesCategory);
@@ -836,9 +837,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   private void blockChannel() {
     currentChannel.setBlocked(true);
     metadataRepository.saveChannelMetadata(currentChannel)
-        .v(schedulers.getMainScheduler())
-        .q(schedulers.getIoScheduler())
-        .t(this::onChannelBlocked, ChannelsInteractor::logBlockError
+        .subscribeOn(schedulers.getMainScheduler())
+        .observeOn(schedulers.getIoScheduler())
+        .subscribe(this::onChannelBlocked, ChannelsInteractor::logBlockError
         );
   }
 
@@ -856,11 +857,11 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   private static void logBlockError(Throwable e) {
-    LoggerHelper.getExceptionLogger().logMetadataError(e.getCause());
+    LoggerHelper.getExceptionLogger().logUpdateChannelMetadataException(e.getCause());
   }
 
   private void onChannelBlocked() {
-    LoggerHelper.getEventLogger().logChannelBlocked("CHANNEL_INTERACTOR");
+    LoggerHelper.getEventLogger().logBlocking("CHANNEL_INTERACTOR");
     removeCurrentChannel();
     reportChannelCounts();
   }
@@ -870,7 +871,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * the duplicate pair.
    */
   private void onChannelFavorited() {
-    LoggerHelper.getEventLogger().logChannelFavorited("CHANNEL_INTERACTOR", "COMPLETE");
+    LoggerHelper.getEventLogger().logAddToFavorite("CHANNEL_INTERACTOR", "COMPLETE");
     if (currentChannel.getCategory() != null) {
       channelsByCategory.put(currentChannel.getCategory(), currentChannel);
     } else {
@@ -882,11 +883,11 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   private static void logFavoriteError(Throwable e) {
-    LoggerHelper.getEventLogger().logChannelFavorited("CHANNEL_INTERACTOR", "FAILED");
+    LoggerHelper.getEventLogger().logAddToFavorite("CHANNEL_INTERACTOR", "FAILED");
   }
 
   private void onChannelUnfavorited() {
-    LoggerHelper.getEventLogger().logChannelUnfavorited("CHANNEL_INTERACTOR", "COMPLETE");
+    LoggerHelper.getEventLogger().logRemoveFromFavorite("CHANNEL_INTERACTOR", "COMPLETE");
     if (currentChannel.getCategory() != null) {
       channelsByCategory.put(currentChannel.getCategory(), currentChannel);
     } else {
@@ -904,26 +905,26 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   private static void logUnfavoriteError(Throwable e) {
-    LoggerHelper.getEventLogger().logChannelUnfavorited("CHANNEL_INTERACTOR", "FAILED");
+    LoggerHelper.getEventLogger().logRemoveFromFavorite("CHANNEL_INTERACTOR", "FAILED");
   }
 
   private void onChannelUnblocked() {
-    LoggerHelper.getEventLogger().logChannelUnblocked("CHANNEL_INTERACTOR");
+    LoggerHelper.getEventLogger().logUnblocking("CHANNEL_INTERACTOR");
     handleUnblockedChannel();
     reportChannelCounts();
   }
 
   private static void logUnblockError(Throwable e) {
-    LoggerHelper.getExceptionLogger().logMetadataError(e.getCause());
+    LoggerHelper.getExceptionLogger().logUpdateChannelMetadataException(e.getCause());
   }
 
   private void favoriteChannel() {
     currentChannel.setFavorite(true);
     metadataRepository.saveChannelMetadata(
         currentChannel)
-        .v(schedulers.getMainScheduler())
-        .q(schedulers.getIoScheduler())
-        .t(this::onChannelFavorited, ChannelsInteractor::logFavoriteError
+        .subscribeOn(schedulers.getMainScheduler())
+        .observeOn(schedulers.getIoScheduler())
+        .subscribe(this::onChannelFavorited, ChannelsInteractor::logFavoriteError
         );
   }
 
@@ -932,7 +933,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     ArrayList<ChannelItem> allChannels = new ArrayList<>(channelsByCategory.values());
 
     return Observable.just(allChannels)
-        .v(this::sortedChannels);
+        .map(this::sortedChannels);
   }
 
   @Override
@@ -1080,7 +1081,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
         }
       }
     } catch (ConcurrentModificationException e) {
-      Timber.c("ConcurrentModificationException in ChannelsInteractor.updateLanguage()");
+      Timber.e("ConcurrentModificationException in ChannelsInteractor.updateLanguage()");
     }
   }
 
@@ -1094,9 +1095,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     if (currentChannel != null) {
       currentChannel.setPreferVideoHeightMax(index);
       metadataRepository.saveChannelMetadata(currentChannel)
-          .v(schedulers.getMainScheduler())
-          .q(schedulers.getIoScheduler())
-          .r();
+          .subscribeOn(schedulers.getMainScheduler())
+          .observeOn(schedulers.getIoScheduler())
+          .subscribe();
     }
   }
 
@@ -1115,9 +1116,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     if (currentChannel != null) {
       currentChannel.setAspectRatio(number);
       metadataRepository.saveChannelMetadata(currentChannel)
-          .v(schedulers.getMainScheduler())
-          .q(schedulers.getIoScheduler())
-          .r();
+          .subscribeOn(schedulers.getMainScheduler())
+          .observeOn(schedulers.getIoScheduler())
+          .subscribe();
     }
   }
 
@@ -1168,11 +1169,11 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    */
   @Override
   public ChannelItem getChannelByNumber(int channelNumber) {
-    Observable observable = observeState().B(channels -> asIterable((ArrayList) channels))
-        .u(item -> hasChannelId(channelNumber, (ChannelItem) item));
+    Observable observable = observeState().flatMapIterable(channels -> asIterable((ArrayList) channels))
+        .filter(item -> hasChannelId(channelNumber, (ChannelItem) item));
     ChannelItem.Companion companion = ChannelItem.Companion;
-    ChannelItem channel = (ChannelItem) observable.V(companion.emptyChannel())
-        .d(companion.emptyChannel());
+    ChannelItem channel = (ChannelItem) observable.defaultIfEmpty(companion.emptyChannel())
+        .blockingFirst(companion.emptyChannel());
     return channel == companion.emptyChannel() ? null : channel;
   }
 
@@ -1186,9 +1187,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     if (currentChannel != null) {
       currentChannel.setPreferAudioLang(query);
       metadataRepository.saveChannelMetadata(currentChannel)
-          .v(schedulers.getMainScheduler())
-          .q(schedulers.getIoScheduler())
-          .r();
+          .subscribeOn(schedulers.getMainScheduler())
+          .observeOn(schedulers.getIoScheduler())
+          .subscribe();
     }
   }
 }

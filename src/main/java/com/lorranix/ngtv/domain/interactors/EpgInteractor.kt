@@ -86,7 +86,7 @@ class EpgInteractor(
 
     fun loadAdditionalEpgForTimeInterval(channelItem: ChannelItem, fromTimeMs: Long, toTimeMs: Long) {
         val calendar = Calendar.getInstance()
-        calendar.time = Date(SystemGapTime.getGapTime())
+        calendar.time = Date(SystemGapTime.getElapsedSinceGap())
         val today = calendar[Calendar.DAY_OF_YEAR]
         calendar.time = Date(fromTimeMs)
         val from = calendar[Calendar.DAY_OF_YEAR]
@@ -117,7 +117,7 @@ class EpgInteractor(
     fun loadAdditionalEpgIfNeed(program: Program, channelByProgram: ChannelItem?) {
         if (program.isFilmOnTv) {
             val calendar = Calendar.getInstance()
-            calendar.time = Date(SystemGapTime.getGapTime())
+            calendar.time = Date(SystemGapTime.getElapsedSinceGap())
             val today = calendar[Calendar.DAY_OF_YEAR]
             calendar.time = Date(program.startAtMillis - TWO_HOURS)
             val from = calendar[Calendar.DAY_OF_YEAR] - today

@@ -20,10 +20,10 @@ interface MediatekaWatchedMeDao {
      * gapTime by 1000, so stored flags must use that same scale.
      */
     @Query("DELETE FROM watched_me_table WHERE timeFlagAddToWatchedMe < :timestamp")
-    fun deleteProgramsLaterThan(timestamp: Long = SystemGapTime.gapTime / 1000)
+    fun deleteProgramsLaterThan(timestamp: Long = SystemGapTime.getElapsedSinceGap() / 1000)
 
     @Query("DELETE FROM watched_me_table_episode WHERE timeFlagAddToWatchedMe < :timestamp")
-    fun deleteEpisodeLaterThan(timestamp: Long = SystemGapTime.gapTime / 1000)
+    fun deleteEpisodeLaterThan(timestamp: Long = SystemGapTime.getElapsedSinceGap() / 1000)
 
     /**
      * Matches only the row whose programId is 0.

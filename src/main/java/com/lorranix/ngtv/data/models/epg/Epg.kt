@@ -47,7 +47,7 @@ class Epg (programs: List<Program> = arrayListOf(),
 	private fun tunedSimpleSearch(): Program? {
 		// Seconds, to match startAt and stopAt. Both ends are inclusive, so at a shared boundary
 		// the earlier program in list order wins.
-		val now = SystemGapTime.getGapTime() / 1000
+		val now = SystemGapTime.getElapsedSinceGap() / 1000
 		for (p in programsList) {
 			val ps = p.startAt
 			val pe = p.stopAt

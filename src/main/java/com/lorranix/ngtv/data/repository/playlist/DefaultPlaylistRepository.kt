@@ -92,7 +92,7 @@ class DefaultPlaylistRepository(
             // price counts as 0, so the promo is shown. The other branches leave it hidden.
             hidePromo = channelCount > 0.0f
             getUpsaleTariffChannels()
-        } else if (authConfig.isOnlyB2B || !authConfig.isOmegaB2c) {
+        } else if (authConfig.onlyB2B || !authConfig.isOmegaB2c) {
             getUpsaleTariffChannels()
         } else {
             Single.just(emptyList())
@@ -143,10 +143,10 @@ class DefaultPlaylistRepository(
                 launch {
                     val regexUrl = Regex(".+\\.\\w+/")
                     val playlist =
-                        sessionManager.session?.getContentHolder()?.playlistUrl ?: ""
+                        sessionManager.session?.contentHolder?.playlistUrl ?: ""
                     val main = regexUrl.find(playlist)?.value ?: "https://cdn.example/"
                     val playlistToken =
-                        sessionManager.session?.getContentHolder()?.playlistToken
+                        sessionManager.session?.contentHolder?.playlistToken
                     val url = main + "v1/catalog/message/$playlistToken/license.html"
                     sharedPrefManager.setLicense(LicenseInfo("ua", url))
                 }

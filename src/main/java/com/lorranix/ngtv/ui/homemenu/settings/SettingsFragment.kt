@@ -741,8 +741,8 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         val channelId = channelWorker.getChannelId()
         if (channelId != -1L) {
             context?.contentResolver?.update(
-                TvContractCompat.a(channelId),
-                builder.j(context?.getString(R.string.tv_channel_name)).build().toContentValues(),
+                TvContractCompat.buildChannelUri(channelId),
+                builder.setDisplayName(context?.getString(R.string.tv_channel_name)).build().toContentValues(),
                 null,
                 null
             )
