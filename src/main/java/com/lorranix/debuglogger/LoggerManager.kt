@@ -13,7 +13,7 @@ import com.lorranix.debuglogger.service.EventSenderService
 import com.lorranix.debuglogger.service.SenderEvents
 import com.lorranix.debuglogger.ui.LoggerDebugActivity
 import com.lorranix.debuglogger.ui.LoggerView
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.Reference
@@ -118,9 +118,9 @@ class LoggerManager private constructor(
     private val storage = LoggerStorage(application)
     private var settings: LoggerSettings = _settings ?: storage.getSettings()
     val component: LoggerComponent = DaggerLoggerComponent.builder()
-        .application(application)
-        .storage(storage)
-        .settings(settings)
+        .setApplication(application)
+        .setStorage(storage)
+        .setSettings(settings)
         .build()
 
     lateinit var repository: Repository
@@ -164,7 +164,7 @@ class LoggerManager private constructor(
      * not alter it.
      */
     private val periodicalDisposable: Disposable =
-        Flowable.interval(0, settings.periodSendingEventSec, TimeUnit.SECONDS, Schedulers.computation())
+        Observable.interval(0, settings.periodSendingEventSec, TimeUnit.SECONDS, Schedulers.computation())
             .doOnNext {
                 startEventSender()
             }
@@ -242,7 +242,7 @@ class LoggerManager private constructor(
     }
 
     private fun startEventSender() {
-        EventSenderService.start(component.getApplication())
+        EventSenderService.enqueueWork(component.application)
     }
 
     private fun addToLogView(events: List<Event>) {
@@ -314,7 +314,7 @@ class LoggerManager private constructor(
                 delay(1_000)
             }
             // Invalid events are not stored, yet they still reach the overlay below.
-            if (event.isValid())
+            if (event.isValid)
                 repository.insert(event)
             if (loggerOverlayViewActive) {
                 pendingEvents.add(event)
@@ -376,7 +376,7 @@ class LoggerManager private constructor(
     }
 
     fun sendEventsImmediately(delay: Long = 0L) {
-        senderEvents.sendNow2(delay)
+        senderEvents.sendNow(delay)
     }
 
     /**

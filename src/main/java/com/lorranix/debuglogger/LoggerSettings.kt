@@ -37,7 +37,7 @@ class LoggerSettings private constructor(
         val defaultMaxRows = 100
         val defaultAuthUser = "LOGGER_USER"
         val defaultAuthPassword = "LOGGER_PASSWORD"
-        private val defaultBaseUrl = "http://logs.example:3100/"
+        private val defaultBaseUrl = "http://127.0.0.1:8089/"
         fun createDefault() = LoggerSettings()
     }
 
@@ -51,7 +51,7 @@ class LoggerSettings private constructor(
         private val sentOnlyByType = arrayListOf<Event.Type>()
         private var periodSendingEventSec: Long  = defaultPeriodSec
         private var maxCountEventRowsDb: Int = defaultMaxRows
-        private var loggerBaseUrl: String = "http://logs.example:3100/"
+        private var loggerBaseUrl: String = defaultBaseUrl
         private var metadataStrategy: MetadataStrategy = MetadataStrategy.WITHOUT
         private var basicAuthorization: Pair<String,String> = defaultAuthUser to defaultAuthPassword
         private var additionalLabels: Map<String,String>? = null

@@ -5,6 +5,6 @@ package com.lorranix.debuglogger
 /**
  * Has no effect for any receiver.
  */
-fun String.verifyReceiver(): Unit {
+fun verifyReceiver(message: String): Unit {
     //ignore
 }

@@ -1,11 +1,16 @@
 package com.lorranix.debuglogger.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.lorranix.debuglogger.db.COLUMN_ID
+import com.lorranix.debuglogger.db.COLUMN_TIMESTAMP
+import com.lorranix.debuglogger.db.DB_EVENT_TABLE
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-@Entity
+@Entity(tableName = DB_EVENT_TABLE)
 @TypeConverters
 class Event(
         val flag: Flag = Flag.debugFlag,
@@ -15,8 +20,11 @@ class Event(
         val customLabels: Map<String, String>? = null,
         val metadata: Map<String, String>? = null) {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = COLUMN_ID)
     var rowId: Long = 0
 
+    @ColumnInfo(name = COLUMN_TIMESTAMP)
     var creationTimeMs: Long = System.currentTimeMillis()
 
     val isValid: Boolean
@@ -83,10 +91,13 @@ class Event(
         object Critical : Flag(3, "CRITICAL")
 
         //Custom
-        class Custom(flagName: String) : Flag(customBaseId, flagName.toUpperCase())
+        class Custom(flagName: String) : Flag(customBaseId, flagName.uppercase())
 
         companion object {
             val customBaseId = 4
+
+            /** Custom flags go out whatever sentOnlyByFlags holds. */
+            fun alwaysSendId() = customBaseId
 
             @JvmField
             val debugFlag: Flag = Debug

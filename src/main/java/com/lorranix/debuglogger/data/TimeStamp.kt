@@ -1,11 +1,14 @@
 package com.lorranix.debuglogger.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.lorranix.debuglogger.db.DB_TIMESTAMP_TABLE
 
-@Entity
+@Entity(tableName = DB_TIMESTAMP_TABLE)
 class TimeStamp(
-    val time: Long = System.currentTimeMillis(),
-    val id: Long = 0L
+    @ColumnInfo(name = "timeStamp") val time: Long = System.currentTimeMillis(),
+    @PrimaryKey @ColumnInfo(name = "uid") val id: Long = 0L
 ) {
 
     /**

@@ -19,7 +19,7 @@ interface LoggerDao {
     @Query("SELECT * FROM $DB_TIMESTAMP_TABLE ORDER BY $COLUMN_ID DESC LIMIT 1")
     fun getLatestEventTime(): Long?
 
-    @Query("SELECT * FROM $DB_TIMESTAMP_TABLE ORDER BY $COLUMN_ID DESC LIMIT 1")
+    @Query("SELECT * FROM $DB_EVENT_TABLE ORDER BY $COLUMN_ID DESC LIMIT 1")
     fun getLatestEventId(): Long
 
     /**

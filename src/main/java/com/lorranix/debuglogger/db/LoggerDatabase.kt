@@ -5,18 +5,27 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.lorranix.debuglogger.data.Converters
 import com.lorranix.debuglogger.data.Event
+import com.lorranix.debuglogger.data.TimeStamp
+
+const val DB_EVENT_TABLE = "debugLogger_events"
+const val DB_TIMESTAMP_TABLE = "debugLogger_events_timestamp_success_sending"
+/** rowid: the primary key of both tables (id, uid) */
+const val COLUMN_ID = "rowid"
+const val COLUMN_EVENT_ID = "id"
+const val COLUMN_TIMESTAMP = "timeStampMs"
 
 /**
  * Raising the version needs a matching Migration. exportSchema writes the schema of each version
  * for Room to check.
  */
 @Database(
-    entities = [Event::class],
+    entities = [Event::class, TimeStamp::class],
     version = 3,
     exportSchema = true
 )
-@TypeConverters(LoggerConverters::class)
+@TypeConverters(LoggerConverters::class, Converters::class)
 abstract class LoggerDatabase : RoomDatabase() {
     abstract fun getLoggerDao(): LoggerDao
 

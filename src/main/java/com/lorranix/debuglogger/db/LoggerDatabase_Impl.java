@@ -27,72 +27,72 @@ public final class LoggerDatabase_Impl extends LoggerDatabase {
   private volatile LoggerDao _loggerDao;
 
   @Override
-  protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash literal passed at the end of this constructor is the same string that a()
     // writes into room_master_table.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // id is the only primary key and is AUTOINCREMENT, so SQLite never reuses an id after a
         // delete. msg, customLabels and metadata are the only nullable columns.
-        _db.u("CREATE TABLE IF NOT EXISTS `debugLogger_events` (`flag` TEXT NOT NULL, `type` TEXT NOT NULL, `msg` TEXT, `eventTimeStampMs` INTEGER NOT NULL, `customLabels` TEXT, `metadata` TEXT, `timeStampMs` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `debugLogger_events` (`flag` TEXT NOT NULL, `type` TEXT NOT NULL, `msg` TEXT, `eventTimeStampMs` INTEGER NOT NULL, `customLabels` TEXT, `metadata` TEXT, `timeStampMs` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // uid is the sole primary key, so the table holds at most one row per uid.
-        _db.u("CREATE TABLE IF NOT EXISTS `debugLogger_events_timestamp_success_sending` (`timeStamp` INTEGER NOT NULL, `uid` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
-        _db.u("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `debugLogger_events_timestamp_success_sending` (`timeStamp` INTEGER NOT NULL, `uid` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row for this id, so running it again overwrites the
         // stored hash instead of adding a row.
-        _db.u("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8a2a61e2a9f07fcf8ec7f07e22ff566f')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8a2a61e2a9f07fcf8ec7f07e22ff566f')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // IF EXISTS keeps these drops from failing when a table is already gone.
-        _db.u("DROP TABLE IF EXISTS `debugLogger_events`");
-        _db.u("DROP TABLE IF EXISTS `debugLogger_events_timestamp_success_sending`");
+        _db.execSQL("DROP TABLE IF EXISTS `debugLogger_events`");
+        _db.execSQL("DROP TABLE IF EXISTS `debugLogger_events_timestamp_success_sending`");
         // The list may be null, and then nothing further runs. Its size is read once, before the
         // loop.
-        if (LoggerDatabase_Impl.this.h != null) {
-          final int _size = LoggerDatabase_Impl.this.h.size();
+        if (LoggerDatabase_Impl.this.mCallbacks != null) {
+          final int _size = LoggerDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            LoggerDatabase_Impl.this.h.get(_i).b(_db);
+            LoggerDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        if (LoggerDatabase_Impl.this.h != null) {
-          final int _size = LoggerDatabase_Impl.this.h.size();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (LoggerDatabase_Impl.this.mCallbacks != null) {
+          final int _size = LoggerDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            LoggerDatabase_Impl.this.h.get(_i).a(_db);
+            LoggerDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The field is assigned before v(_db) and before the loop below.
-        LoggerDatabase_Impl.this.a = _db;
-        LoggerDatabase_Impl.this.v(_db);
-        if (LoggerDatabase_Impl.this.h != null) {
-          final int _size = LoggerDatabase_Impl.this.h.size();
+        LoggerDatabase_Impl.this.mDatabase = _db;
+        LoggerDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (LoggerDatabase_Impl.this.mCallbacks != null) {
+          final int _size = LoggerDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            LoggerDatabase_Impl.this.h.get(_i).c(_db);
+            LoggerDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each expected column must match the CREATE TABLE text in a(): same name, type and NOT
         // NULL flag. Only id has primary key position 1. The capacity of 8 matches the eight
         // columns.
@@ -108,7 +108,7 @@ public final class LoggerDatabase_Impl extends LoggerDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDebugLoggerEvents = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDebugLoggerEvents = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDebugLoggerEvents = new TableInfo("debugLogger_events", _columnsDebugLoggerEvents, _foreignKeysDebugLoggerEvents, _indicesDebugLoggerEvents);
-        final TableInfo _existingDebugLoggerEvents = TableInfo.a(_db, "debugLogger_events");
+        final TableInfo _existingDebugLoggerEvents = TableInfo.read(_db, "debugLogger_events");
         // The first table that differs ends validation, so the second table is then never checked.
         // The message gives both the expected and the found description.
         if (! _infoDebugLoggerEvents.equals(_existingDebugLoggerEvents)) {
@@ -122,7 +122,7 @@ public final class LoggerDatabase_Impl extends LoggerDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDebugLoggerEventsTimestampSuccessSending = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDebugLoggerEventsTimestampSuccessSending = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDebugLoggerEventsTimestampSuccessSending = new TableInfo("debugLogger_events_timestamp_success_sending", _columnsDebugLoggerEventsTimestampSuccessSending, _foreignKeysDebugLoggerEventsTimestampSuccessSending, _indicesDebugLoggerEventsTimestampSuccessSending);
-        final TableInfo _existingDebugLoggerEventsTimestampSuccessSending = TableInfo.a(_db, "debugLogger_events_timestamp_success_sending");
+        final TableInfo _existingDebugLoggerEventsTimestampSuccessSending = TableInfo.read(_db, "debugLogger_events_timestamp_success_sending");
         if (! _infoDebugLoggerEventsTimestampSuccessSending.equals(_existingDebugLoggerEventsTimestampSuccessSending)) {
           return new RoomOpenHelper.ValidationResult(false, "debugLogger_events_timestamp_success_sending(com.lorranix.debuglogger.data.TimeStamp).\n"
                   + " Expected:\n" + _infoDebugLoggerEventsTimestampSuccessSending + "\n"
@@ -132,21 +132,26 @@ public final class LoggerDatabase_Impl extends LoggerDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "8a2a61e2a9f07fcf8ec7f07e22ff566f", "2f1f9a3a5090cc2f44c6910188b913e4");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .d(configuration.b)
-        .c(_openCallback)
-        .b();
-    return configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public List j(Map autoMigrationSpecs) {
+  public void clearAllTables() {
+    performClear(false, "debugLogger_events", "debugLogger_events_timestamp_success_sending");
+  }
+
+  @Override
+  public List getAutoMigrations(Map autoMigrationSpecs) {
     // An empty, fixed-size list, since Arrays.asList is given a zero-length array.
     return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  protected InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only these two tables are named, and there are no shadow tables or views. A table left out
@@ -155,16 +160,16 @@ public final class LoggerDatabase_Impl extends LoggerDatabase {
   }
 
   @Override
-  public Set o() {
+  public Set getRequiredAutoMigrationSpecs() {
     // Returns a fresh, empty set on every call.
     return new HashSet();
   }
 
   @Override
-  protected Map p() {
+  protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // LoggerDao is the only key in this map.
-    _typeConvertersMap.put(LoggerDao.class, LoggerDao_Impl.emptyList());
+    _typeConvertersMap.put(LoggerDao.class, LoggerDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -21,9 +21,9 @@ class LoggerStorage(context: Application) {
         // A missing key or any parse failure must fall back to the defaults.
         return try {
             val json = prefs.getString(settingKey, "")
-            Gson().fromJson(json, LoggerSettings::class.java)
+            Gson().fromJson(json, LoggerSettings::class.java) ?: LoggerSettings.createDefault()
         } catch (e: Throwable) {
-            LoggerSettings.default()
+            LoggerSettings.createDefault()
         }
     }
 

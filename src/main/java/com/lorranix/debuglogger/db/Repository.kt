@@ -10,15 +10,15 @@ import io.reactivex.Single
 interface Repository {
     companion object
 
-    val all: Single<List<Event>>
+    fun getAll(): Single<List<Event>>
 
-    val latestEventTime: Single<Long?>
+    fun getLatestEventId(): Single<Long>
 
     fun getLimited(count: Int): Single<List<Event>>
 
     fun insert(event: Event)
 
-    fun insertTimeStamp(toTimeStamp: TimeStamp)
+    fun updateTimeStamp(timeStamp: TimeStamp)
 
     /**
      * The defaults cover everything from 0 to the time of the call.

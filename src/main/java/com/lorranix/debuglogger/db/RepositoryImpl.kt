@@ -16,7 +16,7 @@ internal class RepositoryImpl(private val loggerDao: LoggerDao,
     /**
      * Lazy, so storage.settings is read on first use, which is the first insert.
      */
-    val settings: LoggerSettings by lazy { storage.settings }
+    val settings: LoggerSettings by lazy { storage.getSettings() }
 
     companion object {
         private fun insertEvent(self: RepositoryImpl, event: Event) {
@@ -79,7 +79,7 @@ internal class RepositoryImpl(private val loggerDao: LoggerDao,
     override fun getLimited(count: Int) = Single.fromCallable { queryLatest(this, count) }
         .subscribeOn(Schedulers.io())
 
-    override fun add(event: Event) {
+    override fun insert(event: Event) {
         // Returns at once and failures never reach the caller. On error, AddErrorLogger runs
         // first, then AddErrorPrinter.
         Completable.fromAction { insertEvent(this, event) }

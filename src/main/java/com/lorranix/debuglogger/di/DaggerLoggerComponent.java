@@ -52,17 +52,17 @@ public final class DaggerLoggerComponent implements LoggerComponent {
    */
   private void initialize(final DebugLoggerModule debugLoggerModuleParam,
       final Application applicationParam, final LoggerStorage storageParam, final LoggerSettings settingsParam) {
-    this.applicationProvider = InstanceFactory.a(applicationParam);
-    this.databaseProvider = DoubleCheck.b(DebugLoggerModule_ProvideAppDatabase$debuglogger_releaseFactory.create(debugLoggerModuleParam, applicationProvider));
-    this.loggerDaoProvider = DoubleCheck.b(DebugLoggerModule_ProvideDebugLoggerDao$debuglogger_releaseFactory.create(debugLoggerModuleParam, databaseProvider));
-    this.storageProvider = InstanceFactory.a(storageParam);
-    this.repositoryProvider = DoubleCheck.b(DebugLoggerModule_ProvideRepository$debuglogger_releaseFactory.create(debugLoggerModuleParam, loggerDaoProvider, (Provider) storageProvider));
-    this.settingsProvider = InstanceFactory.a(settingsParam);
-    this.senderClientProvider = DoubleCheck.b(DebugLoggerModule_ProvideSenderClient$debuglogger_releaseFactory.create(debugLoggerModuleParam, settingsProvider));
-    this.labelHelperProvider = DoubleCheck.b(DebugLoggerModule_ProvideLabelHelper$debuglogger_releaseFactory.create(debugLoggerModuleParam, (Provider) storageProvider, applicationProvider));
-    this.filterProvider = DoubleCheck.b(DebugLoggerModule_ProvideFilterLoggerEvent$debuglogger_releaseFactory.create(debugLoggerModuleParam, repositoryProvider, settingsProvider));
+    this.applicationProvider = InstanceFactory.create(applicationParam);
+    this.databaseProvider = DoubleCheck.provider(DebugLoggerModule_ProvideAppDatabase$debuglogger_releaseFactory.create(debugLoggerModuleParam, applicationProvider));
+    this.loggerDaoProvider = DoubleCheck.provider(DebugLoggerModule_ProvideDebugLoggerDao$debuglogger_releaseFactory.create(debugLoggerModuleParam, databaseProvider));
+    this.storageProvider = InstanceFactory.create(storageParam);
+    this.repositoryProvider = DoubleCheck.provider(DebugLoggerModule_ProvideRepository$debuglogger_releaseFactory.create(debugLoggerModuleParam, loggerDaoProvider, (Provider) storageProvider));
+    this.settingsProvider = InstanceFactory.create(settingsParam);
+    this.senderClientProvider = DoubleCheck.provider(DebugLoggerModule_ProvideSenderClient$debuglogger_releaseFactory.create(debugLoggerModuleParam, settingsProvider));
+    this.labelHelperProvider = DoubleCheck.provider(DebugLoggerModule_ProvideLabelHelper$debuglogger_releaseFactory.create(debugLoggerModuleParam, (Provider) storageProvider, applicationProvider));
+    this.filterProvider = DoubleCheck.provider(DebugLoggerModule_ProvideFilterLoggerEvent$debuglogger_releaseFactory.create(debugLoggerModuleParam, repositoryProvider, settingsProvider));
     // The sender depends on every other provider built here, so it is assigned last.
-    this.senderEventsProvider = DoubleCheck.b(DebugLoggerModule_ProvideEventSender$debuglogger_releaseFactory.create(debugLoggerModuleParam, senderClientProvider, repositoryProvider, labelHelperProvider, settingsProvider, filterProvider));
+    this.senderEventsProvider = DoubleCheck.provider(DebugLoggerModule_ProvideEventSender$debuglogger_releaseFactory.create(debugLoggerModuleParam, senderClientProvider, repositoryProvider, labelHelperProvider, settingsProvider, filterProvider));
   }
 
   /**
@@ -130,9 +130,9 @@ public final class DaggerLoggerComponent implements LoggerComponent {
 
     @Override
     public LoggerComponent build() {
-      Preconditions.a(application, Application.class);
-      Preconditions.a(storage, LoggerStorage.class);
-      Preconditions.a(settings, LoggerSettings.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(storage, LoggerStorage.class);
+      Preconditions.checkBuilderRequirement(settings, LoggerSettings.class);
       return new DaggerLoggerComponent(new DebugLoggerModule(), application, storage, settings);
     }
 
@@ -140,19 +140,19 @@ public final class DaggerLoggerComponent implements LoggerComponent {
     public Builder setApplication(Application application) {
       // Each setter returns this so calls can be chained. Calling a setter again replaces the
       // earlier value.
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder setSettings(LoggerSettings settings) {
-      this.settings = Preconditions.b(settings);
+      this.settings = Preconditions.checkNotNull(settings);
       return this;
     }
 
     @Override
     public Builder setStorage(LoggerStorage storage) {
-      this.storage = Preconditions.b(storage);
+      this.storage = Preconditions.checkNotNull(storage);
       return this;
     }
   }

@@ -45,14 +45,14 @@ class DebugLoggerModule {
             LoggerDatabase::class.java,
             LoggerDatabase.dbName
         )
-            .addMigrations(LoggerDatabase.migration1To2)
-            .addMigrations(LoggerDatabase.migration2To3)
+            .addMigrations(LoggerDatabase.Migration1To2)
+            .addMigrations(LoggerDatabase.Migration2To3)
             .build()
     }
 
     @Provides
     fun provideDao(database: LoggerDatabase): LoggerDao {
-        return database.loggerDao()
+        return database.getLoggerDao()
     }
 
     /**
@@ -68,9 +68,9 @@ class DebugLoggerModule {
     ): SenderEvents {
         // Stores the id of the last sent event as a TimeStamp. The write is asynchronous, and its
         // errors go only to TimeStampErrorPrinter.
-        val timestamp: (Long) -> Unit = { lastIdSentEvent ->
+        val timestamp: (Long?) -> Unit = { lastIdSentEvent ->
             repository.updateTimeStamp(
-                TimeStamp.create(lastIdSentEvent)
+                TimeStamp.run { lastIdSentEvent.fromNullable() }
             )
         }
         return SenderEvents(

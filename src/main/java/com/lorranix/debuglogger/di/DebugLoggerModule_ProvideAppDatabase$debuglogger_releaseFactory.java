@@ -42,6 +42,6 @@ public final class DebugLoggerModule_ProvideAppDatabase$debuglogger_releaseFacto
   public static LoggerDatabase provideAppDatabase(DebugLoggerModule instance, Application app) {
     // The message states the rule for this result: a non-@Nullable @Provides method may not return
     // null.
-    return Preconditions.c(instance.provideDatabase(app), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDatabase(app), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

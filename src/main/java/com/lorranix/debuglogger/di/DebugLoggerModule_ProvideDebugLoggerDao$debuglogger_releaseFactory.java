@@ -38,6 +38,6 @@ public final class DebugLoggerModule_ProvideDebugLoggerDao$debuglogger_releaseFa
   public static LoggerDao provideDebugLoggerDao(DebugLoggerModule instance,
       LoggerDatabase database) {
     // The attached message states that this non-@Nullable method must not yield null.
-    return Preconditions.c(instance.provideDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -62,6 +62,6 @@ public final class DebugLoggerModule_ProvideEventSender$debuglogger_releaseFacto
       OkHttpClient client, Repository repository, LabelHelper labelHelper,
       LoggerSettings settings, FilterLoggerEvent filter) {
     // The message names the rule: this method is non-@Nullable, so null is not an allowed result.
-    return Preconditions.c(instance.provideEventSender(client, repository, labelHelper, settings, filter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEventSender(client, repository, labelHelper, settings, filter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

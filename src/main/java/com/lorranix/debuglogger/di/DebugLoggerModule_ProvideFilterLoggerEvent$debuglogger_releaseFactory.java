@@ -44,6 +44,6 @@ public final class DebugLoggerModule_ProvideFilterLoggerEvent$debuglogger_releas
   public static FilterLoggerEvent provideFilterLoggerEvent(DebugLoggerModule instance,
       Repository repository, LoggerSettings settings) {
     // The message states the rule that this non-@Nullable method must not return null.
-    return Preconditions.c(instance.provideFilterLoggerEvent(repository, settings), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFilterLoggerEvent(repository, settings), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

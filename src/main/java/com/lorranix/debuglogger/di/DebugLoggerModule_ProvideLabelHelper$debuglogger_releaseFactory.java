@@ -45,6 +45,6 @@ public final class DebugLoggerModule_ProvideLabelHelper$debuglogger_releaseFacto
   public static LabelHelper provideLabelHelper(DebugLoggerModule instance, LoggerStorage storage,
       Application application) {
     // The message states that this non-@Nullable method must not return null.
-    return Preconditions.c(instance.provideLabelHelper(storage, application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLabelHelper(storage, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

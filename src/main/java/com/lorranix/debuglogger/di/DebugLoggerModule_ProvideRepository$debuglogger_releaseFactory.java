@@ -44,6 +44,6 @@ public final class DebugLoggerModule_ProvideRepository$debuglogger_releaseFactor
   public static Repository provideRepository(DebugLoggerModule instance, LoggerDao dao,
       LoggerStorage storage) {
     // The message states that a non-@Nullable @Provides method must not return null.
-    return Preconditions.c(instance.provideRepository(dao, storage), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRepository(dao, storage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

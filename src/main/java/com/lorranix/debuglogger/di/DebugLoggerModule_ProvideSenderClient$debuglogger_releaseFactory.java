@@ -39,6 +39,6 @@ public final class DebugLoggerModule_ProvideSenderClient$debuglogger_releaseFact
   public static OkHttpClient provideSenderClient(DebugLoggerModule instance,
       LoggerSettings settings) {
     // The message states that this non-@Nullable method must not return null.
-    return Preconditions.c(instance.provideOkHttpClient(settings), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(settings), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -23,8 +23,8 @@ class EventSenderService(context: Context,
     override fun doWork(): Result {
         // With no LoggerManager instance nothing is injected or sent, yet the work still returns
         // success.
-        LoggerManager.instance?.let {
-            it.component.inject(this)
+        LoggerManager.getInstance()?.let {
+            it.component.injectEventSenderService(this)
             sendEventsNow()
         }
         return Result.success()
@@ -50,17 +50,17 @@ class EventSenderService(context: Context,
             // The work waits for a connected network before it runs.
             val constraints = Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
-                    .c(true)
+                    .setRequiresBatteryNotLow(true)
                     .build()
 
             val work = OneTimeWorkRequest.Builder(EventSenderService::class.java)
                     .setConstraints(constraints)
                     .addTag(getTag())
-                    .k(5, TimeUnit.SECONDS)
+                    .setInitialDelay(5, TimeUnit.SECONDS)
                     .build()
 
-            instance.c(getTag())
-            instance.e(work)
+            instance.cancelAllWorkByTag(getTag())
+            instance.enqueue(work)
         }
     }
 }

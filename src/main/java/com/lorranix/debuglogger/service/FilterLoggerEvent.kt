@@ -26,8 +26,8 @@ class FilterLoggerEvent(val repository: Repository, private val loggerSettings: 
         return repository.getLatestEventId()
                 .flatMap { repository.getAllByTimeInterval(it) }
                 .toObservable()
-                .B { it }
-                .u { checkNeedSend(it!!) }
+                .flatMapIterable { it }
+                .filter { checkNeedSend(it!!) }
                 .toList()
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -67,9 +67,9 @@ class SenderEvents(private val client: OkHttpClient,
         var response: Response? = null
         try {
             val request: Request = Request.Builder()
-                    .url(loggerSettings.loggerBaseUrl.t0("/") + "/loki/api/v1/push")
+                    .url(loggerSettings.loggerBaseUrl.removeSuffix("/") + "/loki/api/v1/push")
                     .method("POST",
-                            transformEvents(events).toRequestBody(MediaType.e.a("application/json")))
+                            transformEvents(events).toRequestBody("application/json".toMediaType()))
                     .build()
             response = client.newCall(request).execute()
             // Codes below 400 count as success; 400 and above become a LokiSeverException carrying
@@ -105,7 +105,7 @@ class SenderEvents(private val client: OkHttpClient,
             // calls onSent.
             val events: List<Event> = filterLoggerEvent.getEvents().blockingGet()
             val result = when {
-                !loggerSettings.isSenderActive -> Result.SenderDisable
+                !loggerSettings.senderActive -> Result.SenderDisable
                 events.isNotEmpty() -> sendBatch(events)
                 else -> Result.Nothing
 
@@ -118,12 +118,12 @@ class SenderEvents(private val client: OkHttpClient,
     }
 
     private fun transformEvents(events: List<Event>): String {
-        val streams = Streams(streamingMetadataStrategy = loggerSettings.metadataStrategy)
+        val streams = Streams(metadataStrategy = loggerSettings.metadataStrategy)
         // Plus on maps lets the right side win: additionalLabels {"env":"a"} with labelHelper
         // {"env":"b"} gives "b".
         val mergeLabels: Map<String, String> = loggerSettings.additionalLabels
-                ?.let { it + labelHelper.labels }
-                ?: labelHelper.labels
+                ?.let { it + labelHelper.getLabels() }
+                ?: labelHelper.getLabels()
 
         // Events are logged oldest first whatever the order of the list.
         for (event in events.sortedBy { it.creationTimeMs }) {
@@ -140,9 +140,9 @@ class SenderEvents(private val client: OkHttpClient,
      */
     fun sendNow(delay: Long = 0) {
         Completable
-                .o { sendEvents() }
-                .v(Schedulers.c())
-                .i(delay, TimeUnit.MILLISECONDS)
+                .fromAction { sendEvents() }
+                .subscribeOn(Schedulers.io())
+                .delaySubscription(delay, TimeUnit.MILLISECONDS)
                 .subscribe(Action { verifyReceiver("sendNow() success complete") }, Consumer { error: Throwable ->
                     verifyReceiver("sendNow() error $error")
                     error.printStackTrace(System.err)

@@ -25,7 +25,7 @@ internal class LoggerAdapter : RecyclerView.Adapter<LoggerViewHolder>() {
      * Replaces the list with a copy of the given events, so later changes to the argument don't
      * show; null leaves it empty.
      */
-    fun updateEvents(events: MutableList<Event>?) {
+    fun updateEvents(events: List<Event>?) {
         this.events.apply {
             clear()
             events?.let { addAll(it) }

@@ -10,7 +10,7 @@ import com.lorranix.debuglogger.db.Repository
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
-internal class LoggerDebugActivity : Activity() {
+class LoggerDebugActivity : Activity() {
 
     @Inject
     lateinit var repository: Repository
@@ -23,7 +23,7 @@ internal class LoggerDebugActivity : Activity() {
         setContentView(R.layout.activity_logger_debug)
 
         // Injection must run before repository is read below, or the lateinit access throws.
-        LoggerManager.getOrCreateInstance(application).component.inject(this)
+        LoggerManager.getOrCreateInstance(application).component.injectDebugActivity(this)
 
         findViewById<RecyclerView>(R.id.logger_recycler_view).also {
             it.adapter = adapter

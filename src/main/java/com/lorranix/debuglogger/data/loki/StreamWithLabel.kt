@@ -34,7 +34,7 @@ open class StreamWithLabel(
         if (event.metadata.isNullOrEmpty()) {
             values.add(
                 arrayOf(
-                    "${event.timestampMs}000000",
+                    "${event.eventTimeStampMs}000000",
                     event.summary()
                 )
             )
@@ -42,10 +42,10 @@ open class StreamWithLabel(
             // Any other strategy adds nothing for an event that carries metadata.
             when (metadataStrategy) {
                 // Three elements: nanosecond timestamp, message (the string "null" if absent), and
-                // metadata as JSON. For example, timestampMs 1500 becomes "1500000000".
+                // metadata as JSON. For example, eventTimeStampMs 1500 becomes "1500000000".
                 LoggerSettings.MetadataStrategy.HOW_THIRD_PARAM ->values.add(
                     arrayOf(
-                        "${event.timestampMs}000000",
+                        "${event.eventTimeStampMs}000000",
                         event.msg ?: "null",
                         Gson().toJson(event.metadata)
                     )
@@ -54,7 +54,7 @@ open class StreamWithLabel(
                 // timestamp and the JSON.
                 LoggerSettings.MetadataStrategy.HOW_EVENT_MSG ->values.add(
                     arrayOf(
-                        "${event.timestampMs}000000",
+                        "${event.eventTimeStampMs}000000",
                         Gson().toJson(event.metadata)
                     )
                 )

@@ -38,7 +38,7 @@ class Streams(
     }
 
     /**
-     * Copies the event with timestampMs set to the current time. The original time moves into
+     * Copies the event with eventTimeStampMs set to the current time. The original time moves into
      * metadata as "timeEventNs", in nanoseconds. WITHOUT drops metadata, so addEvent writes the
      * two-element form.
      */
@@ -47,17 +47,17 @@ class Streams(
             flag = event.flag,
             type = event.type,
             msg = event.msg,
-            timestampMs = System.currentTimeMillis(),
+            eventTimeStampMs = System.currentTimeMillis(),
             customLabels = event.customLabels,
             metadata = when (metadataStrategy) {
                 LoggerSettings.MetadataStrategy.HOW_THIRD_PARAM -> {
                     (event.metadata ?: emptyMap()) + mapOf(
-                        "timeEventNs" to "${event.timestampMs}000000")
+                        "timeEventNs" to "${event.eventTimeStampMs}000000")
                 }
                 // msg.toString() turns a null message into "null".
                 LoggerSettings.MetadataStrategy.HOW_EVENT_MSG -> {
                     (event.metadata ?: emptyMap()) + mapOf(
-                        "timeEventNs" to "${event.timestampMs}000000",
+                        "timeEventNs" to "${event.eventTimeStampMs}000000",
                         "msg" to event.msg.toString()
                     )
                 }
