@@ -4,7 +4,7 @@ import com.lorranix.debuglogger.data.Event
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.HttpHeaders
+import okhttp3.internal.http.promisesBody
 import okio.Buffer
 import okio.GzipSource
 import java.nio.charset.StandardCharsets
@@ -22,21 +22,21 @@ class LoggerInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
             val request = chain.request()
-            val requestBody = request.body()
+            val requestBody = request.body
             val hasRequestBody = requestBody != null
-            val headers = request.headers()
+            val headers = request.headers
             // The route is appended only when the chain already has a connection. Application
             // interceptors get null here, so their line has no route.
             val messageString =
-                request.method() + ' ' + request.url() + if (chain.connection() != null) " " + chain.connection()!!
+                request.method + ' ' + request.url + if (chain.connection() != null) " " + chain.connection()!!
                     .route() else ""
             val requestBuilder = StringBuilder("HTTP START ->  $messageString")
 
-            if (headers.size() > 0) {
+            if (headers.size > 0) {
                 requestBuilder.append("\n")
                 requestBuilder.append("REQUEST HEADER:  ")
 
-                for (i in 0 until headers.size()) {
+                for (i in 0 until headers.size) {
                     appendHeader(headers, i, requestBuilder)
                 }
             }
@@ -55,9 +55,9 @@ class LoggerInterceptor(
                     requestBuilder.append("REQUEST BODY:  ")
                     if (buffer.isPlainText()) {
                         requestBuilder.append(buffer.readString(requestCharset!!))
-                        requestBuilder.append(request.method() + " (" + requestBody.contentLength() + "-byte body)")
+                        requestBuilder.append(request.method + " (" + requestBody.contentLength() + "-byte body)")
                     } else {
-                        requestBuilder.append(request.method() + " (binary " + requestBody.contentLength() + "-byte body omitted)")
+                        requestBuilder.append(request.method + " (binary " + requestBody.contentLength() + "-byte body omitted)")
                     }
                 }
             }
@@ -76,31 +76,31 @@ class LoggerInterceptor(
                 throw e
             }
             val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
-            val responseBody = response.body()
+            val responseBody = response.body
             val contentLength = responseBody!!.contentLength()
             // -1 means the length is not known in advance, as with a chunked response.
             val bodySize = if (contentLength != -1L) "$contentLength-byte" else "unknown-length"
             requestBuilder.append(
-                response.code().toString() + (if (response.message().isEmpty()) "" else " " + response.message()) + ' ' + response.request()
-                    .url() + " (" + tookMs + "ms, " + bodySize + " body)"
+                response.code.toString() + (if (response.message.isEmpty()) "" else " " + response.message) + ' ' + response.request
+                    .url + " (" + tookMs + "ms, " + bodySize + " body)"
             )
-            val headers1 = response.headers()
+            val headers1 = response.headers
             requestBuilder.append("\n")
             requestBuilder.append("RESPONSE HEADERS :  ")
 
             var i = 0
             run {
-                val count = headers1.size()
+                val count = headers1.size
                 while (i < count) {
                     appendHeader(headers1, i, requestBuilder)
                     i++
                 }
             }
             // With no body (for example HEAD, 204 or 304), only the end marker is logged.
-            if (!HttpHeaders.hasBody(response)) {
+            if (!response.promisesBody()) {
                 requestBuilder.append("\n")
                 requestBuilder.append(" HTTP END ($messageString):  \n")
-            } else if (isEncoded(response.headers())) {
+            } else if (isEncoded(response.headers)) {
                 requestBuilder.append("\n")
                 requestBuilder.append("HTTP END ($messageString) (encoded body omitted)")
             } else {
@@ -139,13 +139,13 @@ class LoggerInterceptor(
                     requestBuilder.append("\n")
                     requestBuilder.append(body)
                     requestBuilder.append("\n")
-                    loggerManager.addEvent(
+                    loggerManager.send(
                         Event(
-                            toFlag(response.code()),
+                            toFlag(response.code),
                             eventType,
                             requestBuilder.toString(),
                             dateStart,
-                            errorLabels(response.code()),
+                            errorLabels(response.code),
                         )
                     )
                     return response
@@ -176,13 +176,13 @@ class LoggerInterceptor(
                 }
             }
             requestBuilder.append("\n")
-            loggerManager.addEvent(
+            loggerManager.send(
                 Event(
-                    toFlag(response.code()),
+                    toFlag(response.code),
                     eventType,
                     requestBuilder.toString(),
                     dateStart,
-                    errorLabels(response.code()),
+                    errorLabels(response.code),
                 )
             )
             return response

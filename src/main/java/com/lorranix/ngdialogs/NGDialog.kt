@@ -3,7 +3,9 @@ package com.lorranix.ngdialogs
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Typeface
+import android.view.LayoutInflater
 import android.view.View
+import androidx.annotation.StringRes
 import com.lorranix.ngdialogs.callbacks.runCallbacks
 import com.lorranix.ngdialogs.internal.list.DialogAdapter
 import com.lorranix.ngdialogs.internal.list.DialogRecyclerView
@@ -17,7 +19,7 @@ import com.lorranix.ngdialogs.utils.onDialogShow
  *
  * @see DialogLayout
  */
-class NGDialog protected constructor() : Dialog(null) {
+class NGDialog(val windowContext: Context) : Dialog(windowContext, Theme.inferFromContext(windowContext).styleRes) {
 
     var properties: Map<*, *>? = null
 
@@ -43,7 +45,37 @@ class NGDialog protected constructor() : Dialog(null) {
     private var negativeCallbacks: List<*>? = null
     private var neutralCallbacks: List<*>? = null
 
-    var dialogContext: Context? = null
+    var dialogContext: Context? = windowContext
+
+    init {
+        layout = LayoutInflater.from(context).inflate(R.layout.ng_dialog, null) as DialogLayout
+        recyclerView = layout!!.findViewById(R.id.ng_dialog_list)
+        WhichButton.values().forEach { which -> layout!!.button(which).setOnClickListener { handleButton(which) } }
+        setContentView(layout!!)
+    }
+
+    fun setTitle(@StringRes res: Int?, text: CharSequence?) {
+        layout!!.titleView.text = text ?: res?.let { context.getString(it) }
+    }
+
+    fun setPositiveButton(@StringRes res: Int, click: (NGDialog) -> Unit) {
+        positiveCallbacks = positiveCallbacks.orEmpty() + click
+        showButton(WhichButton.POSITIVE, res)
+    }
+
+    fun setNegativeButton(@StringRes res: Int, click: (NGDialog) -> Unit) {
+        negativeCallbacks = negativeCallbacks.orEmpty() + click
+        showButton(WhichButton.NEGATIVE, res)
+    }
+
+    private fun showButton(which: WhichButton, @StringRes res: Int) = layout!!.button(which).apply {
+        setText(res)
+        visibility = View.VISIBLE
+    }
+
+    fun setButtonDisabled(which: WhichButton) {
+        layout!!.button(which).isEnabled = false
+    }
 
     /**
      * The dismiss hook runs while the window is still showing.

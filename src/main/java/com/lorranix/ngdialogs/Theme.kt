@@ -7,7 +7,7 @@ import com.lorranix.ngdialogs.utils.isColorDark
 import com.lorranix.ngdialogs.utils.resolveColor
 
 /** Values for theming the dialog. */
-enum class Theme(@StyleRes private val styleRes: Int) {
+enum class Theme(@StyleRes val styleRes: Int) {
   LIGHT(R.style.NGDialog_Light),
   DARK(R.style.NGDialog_Dark);
 
