@@ -48,7 +48,7 @@ class ApiB2CModule {
         // b2cUrl is used as given, so it must already end in "/" when it has a path, which
         // Retrofit requires.
         val retrofit = Retrofit.Builder()
-            .baseUrl(endpointConfig.getB2cUrl())
+            .baseUrl(endpointConfig.b2cUrl)
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

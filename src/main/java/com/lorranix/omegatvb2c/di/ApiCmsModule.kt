@@ -23,7 +23,7 @@ class ApiCmsModule {
         // This service gets a default Gson, not the one built with LongTypeAdapter and
         // BooleanTypeAdapter in ApiB2CModule.
         val retrofit = Retrofit.Builder()
-            .baseUrl("${endpointConfig.getCmsUrl()}/")
+            .baseUrl("${endpointConfig.cmsUrl}/")
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -73,7 +73,7 @@ class AuthB2CModule {
         // b2cUrl is used as given, so it must end in "/" if it has a path for Retrofit to accept
         // it.
         val retrofit = Retrofit.Builder()
-            .baseUrl(endpointConfig.getB2cUrl())
+            .baseUrl(endpointConfig.b2cUrl)
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -152,7 +152,7 @@ class AuthB2CModule {
 
         // mysteryUrl is passed unchanged and must end in "/" if it has a path.
         val retrofit = Retrofit.Builder()
-            .baseUrl(endpointConfig.getMysteryUrl())
+            .baseUrl(endpointConfig.mysteryUrl)
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -7,6 +7,8 @@ import com.lorranix.omegatv.auth.domain.model.AuthInfo;
 
 import io.reactivex.Single;
 
+import java.util.List;
+
 @Dao
 public interface AuthDao {
 
@@ -14,9 +16,6 @@ public interface AuthDao {
 
     void saveApiAnswer(ApiAnswerBase apiAnswerBase);
 
-    /**
-     * Emits the stored answer once as an ApiAnswerBase, not an AuthInfo.
-     */
-    Single<ApiAnswerBase> fetchAuthInfo();
+    Single<List<AuthInfo>> fetchAuthInfo();
 
 }

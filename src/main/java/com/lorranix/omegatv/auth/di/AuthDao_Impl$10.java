@@ -23,23 +23,23 @@ class AuthDao_Impl$10 implements Callable<ApiAnswerBase> {
   public ApiAnswerBase call() {
     Cursor _cursor = DBUtil.query(AuthDao_Impl.getDatabase(this.dao), this.statement, false, null);
     try {
-      int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      int _cursorIndexOfErrorCode = CursorUtil.e(_cursor, "errorCode");
-      int _cursorIndexOfErrorMsg = CursorUtil.e(_cursor, "errorMsg");
-      int _cursorIndexOfInterval = CursorUtil.e(_cursor, "interval");
-      int _cursorIndexOfUniq = CursorUtil.e(_cursor, "uniq");
-      int _cursorIndexOfToken = CursorUtil.e(_cursor, "token");
-      int _cursorIndexOfCompany = CursorUtil.e(_cursor, "company");
-      int _cursorIndexOfTypeError = CursorUtil.e(_cursor, "typeError");
-      int _cursorIndexOfIsResponseSuccessful = CursorUtil.e(_cursor, "isResponseSuccessful");
-      int _cursorIndexOfPlaylistUrl = CursorUtil.e(_cursor, "playlistUrl");
-      int _cursorIndexOfEpgBaseUrl = CursorUtil.e(_cursor, "epgBaseUrl");
-      int _cursorIndexOfPlaylistToken = CursorUtil.e(_cursor, "playlistToken");
-      int _cursorIndexOfCustomCdn = CursorUtil.e(_cursor, "customCdn");
-      int _cursorIndexOfEvent = CursorUtil.e(_cursor, "event");
-      int _cursorIndexOfTimeshiftCdn = CursorUtil.e(_cursor, "timeshiftCdn");
-      int _cursorIndexOfClientIP = CursorUtil.e(_cursor, "clientIP");
-      int _cursorIndexOfPromo = CursorUtil.e(_cursor, "promo");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "errorCode");
+      int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+      int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "interval");
+      int _cursorIndexOfUniq = CursorUtil.getColumnIndexOrThrow(_cursor, "uniq");
+      int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+      int _cursorIndexOfTypeError = CursorUtil.getColumnIndexOrThrow(_cursor, "typeError");
+      int _cursorIndexOfIsResponseSuccessful = CursorUtil.getColumnIndexOrThrow(_cursor, "isResponseSuccessful");
+      int _cursorIndexOfPlaylistUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistUrl");
+      int _cursorIndexOfEpgBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "epgBaseUrl");
+      int _cursorIndexOfPlaylistToken = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistToken");
+      int _cursorIndexOfCustomCdn = CursorUtil.getColumnIndexOrThrow(_cursor, "customCdn");
+      int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+      int _cursorIndexOfTimeshiftCdn = CursorUtil.getColumnIndexOrThrow(_cursor, "timeshiftCdn");
+      int _cursorIndexOfClientIP = CursorUtil.getColumnIndexOrThrow(_cursor, "clientIP");
+      int _cursorIndexOfPromo = CursorUtil.getColumnIndexOrThrow(_cursor, "promo");
       ApiAnswerBase _result;
       // Only the first row is read, and any further rows are ignored. An empty result gives null,
       // unlike the AuthInfo lookup, which throws.

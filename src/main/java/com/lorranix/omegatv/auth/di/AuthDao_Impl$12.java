@@ -24,20 +24,20 @@ class AuthDao_Impl$12 implements Callable<AuthInfo> {
   public AuthInfo call() {
     Cursor _cursor = DBUtil.query(AuthDao_Impl.getDatabase(this.dao), this.statement, false, null);
     try {
-      int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      int _cursorIndexOfUniq = CursorUtil.e(_cursor, "uniq");
-      int _cursorIndexOfPlaylistToken = CursorUtil.e(_cursor, "playlistToken");
-      int _cursorIndexOfHashMode = CursorUtil.e(_cursor, "hashMode");
-      int _cursorIndexOfStbUniq = CursorUtil.e(_cursor, "stbUniq");
-      int _cursorIndexOfModel = CursorUtil.e(_cursor, "model");
-      int _cursorIndexOfSn = CursorUtil.e(_cursor, "sn");
-      int _cursorIndexOfMacWifi = CursorUtil.e(_cursor, "macWifi");
-      int _cursorIndexOfCompanyId = CursorUtil.e(_cursor, "companyId");
-      int _cursorIndexOfMacEth = CursorUtil.e(_cursor, "macEth");
-      int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-      int _cursorIndexOfPlatform = CursorUtil.e(_cursor, "platform");
-      int _cursorIndexOfHash = CursorUtil.e(_cursor, "hash");
-      int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfUniq = CursorUtil.getColumnIndexOrThrow(_cursor, "uniq");
+      int _cursorIndexOfPlaylistToken = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistToken");
+      int _cursorIndexOfHashMode = CursorUtil.getColumnIndexOrThrow(_cursor, "hashMode");
+      int _cursorIndexOfStbUniq = CursorUtil.getColumnIndexOrThrow(_cursor, "stbUniq");
+      int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, "sn");
+      int _cursorIndexOfMacWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "macWifi");
+      int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+      int _cursorIndexOfMacEth = CursorUtil.getColumnIndexOrThrow(_cursor, "macEth");
+      int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+      int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
       AuthInfo _result;
       // Only the first row is read, and extra rows are ignored.
       if(_cursor.moveToFirst()) {
@@ -142,7 +142,7 @@ class AuthDao_Impl$12 implements Callable<AuthInfo> {
       }
       // An empty result fails here with EmptyResultSetException. The message includes the query.
       if(_result == null) {
-        throw new EmptyResultSetException("Query returned empty result set: " + statement.a());
+        throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
       }
       return _result;
     } finally {

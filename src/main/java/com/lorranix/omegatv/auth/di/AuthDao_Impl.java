@@ -45,12 +45,6 @@ public final class AuthDao_Impl implements AuthDao {
 
     private final EntityDeletionOrUpdateAdapter<AuthInfo> __deletionAdapterOfAuthInfo;
 
-    private final EntityDeletionOrUpdateAdapter<ApiAnswerBase> __updateAdapterOfApiAnswerBase;
-
-    private final EntityDeletionOrUpdateAdapter<DeviceBindInfo> __updateAdapterOfDeviceBindInfo;
-
-    private final EntityDeletionOrUpdateAdapter<AuthInfo> __updateAdapterOfAuthInfo;
-
     private final CompanyConverter companyConverter = new CompanyConverter();
 
     private final TypeErrorConverter typeErrorConverter = new TypeErrorConverter();
@@ -61,7 +55,7 @@ public final class AuthDao_Impl implements AuthDao {
         this.__db = __db;
         this.__insertionAdapterOfApiAnswerBase = new EntityInsertionAdapter<ApiAnswerBase>(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE means saving an ApiAnswerBase whose id already exists replaces
                 // the whole stored row. Every column takes the new value, including nulls, so no
                 // old field survives. The column order here must match bind indexes 1 to 17.
@@ -177,7 +171,7 @@ public final class AuthDao_Impl implements AuthDao {
         };
         this.__insertionAdapterOfDeviceBindInfo = new EntityInsertionAdapter<DeviceBindInfo>(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 // Unlike the other two tables, this uses INSERT OR IGNORE. A DeviceBindInfo whose
                 // id already exists is dropped without error, and the stored row keeps its old
                 // values.
@@ -203,7 +197,7 @@ public final class AuthDao_Impl implements AuthDao {
         };
         this.__insertionAdapterOfAuthInfo = new EntityInsertionAdapter<AuthInfo>(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `AuthInfo` (`id`,`uniq`,`playlistToken`,`hashMode`,`stbUniq`,`model`,`sn`,`macWifi`,`companyId`,`macEth`,`version`,`platform`,`hash`,`info`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -283,42 +277,35 @@ public final class AuthDao_Impl implements AuthDao {
         // part.
         this.__deletionAdapterOfApiAnswerBase = new EntityDeletionOrUpdateAdapter<ApiAnswerBase>(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "DELETE FROM `ApiAnswerBase` WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(final SupportSQLiteStatement stmt, final ApiAnswerBase value) {
+                stmt.bindLong(1, value.getId());
             }
         };
         this.__deletionAdapterOfDeviceBindInfo = new EntityDeletionOrUpdateAdapter<DeviceBindInfo>(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "DELETE FROM `DeviceBindInfo` WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(final SupportSQLiteStatement stmt, final DeviceBindInfo value) {
+                stmt.bindLong(1, value.getId());
             }
         };
         this.__deletionAdapterOfAuthInfo = new EntityDeletionOrUpdateAdapter<AuthInfo>(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "DELETE FROM `AuthInfo` WHERE `id` = ?";
             }
-        };
-        // There are 18 placeholders: 17 in SET plus the id in WHERE. OR ABORT makes a constraint
-        // conflict fail the statement instead of replacing another row.
-        this.__updateAdapterOfApiAnswerBase = new EntityDeletionOrUpdateAdapter<ApiAnswerBase>(__db) {
+
             @Override
-            public String e() {
-                return "UPDATE OR ABORT `ApiAnswerBase` SET `id` = ?,`errorCode` = ?,`errorMsg` = ?,`interval` = ?,`uniq` = ?,`token` = ?,`company` = ?,`typeError` = ?,`isResponseSuccessful` = ?,`playlistUrl` = ?,`epgBaseUrl` = ?,`playlistToken` = ?,`customCdn` = ?,`event` = ?,`timeshiftCdn` = ?,`clientIP` = ?,`promo` = ? WHERE `id` = ?";
-            }
-        };
-        this.__updateAdapterOfDeviceBindInfo = new EntityDeletionOrUpdateAdapter<DeviceBindInfo>(__db) {
-            @Override
-            public String e() {
-                // There are 6 placeholders: 5 in SET plus the id in WHERE.
-                return "UPDATE OR ABORT `DeviceBindInfo` SET `id` = ?,`b2c` = ?,`idCompany` = ?,`idCustomer` = ?,`newDevice` = ? WHERE `id` = ?";
-            }
-        };
-        this.__updateAdapterOfAuthInfo = new EntityDeletionOrUpdateAdapter<AuthInfo>(__db) {
-            @Override
-            public String e() {
-                // There are 15 placeholders: 14 in SET plus the id in WHERE.
-                return "UPDATE OR ABORT `AuthInfo` SET `id` = ?,`uniq` = ?,`playlistToken` = ?,`hashMode` = ?,`stbUniq` = ?,`model` = ?,`sn` = ?,`macWifi` = ?,`companyId` = ?,`macEth` = ?,`version` = ?,`platform` = ?,`hash` = ?,`info` = ? WHERE `id` = ?";
+            protected void bind(final SupportSQLiteStatement stmt, final AuthInfo value) {
+                stmt.bindLong(1, value.getId());
             }
         };
     }
@@ -343,7 +330,7 @@ public final class AuthDao_Impl implements AuthDao {
     }
 
     // No extra type converters are needed by this DAO.
-    public static List<?> getConverterList() {
+    public static List<Class<?>> getConverterList() {
         return Collections.emptyList();
     }
 
@@ -352,15 +339,15 @@ public final class AuthDao_Impl implements AuthDao {
      */
     @Override
     public void saveAuthInfo(final AuthInfo authInfo) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAuthInfo.k(authInfo);
+            __insertionAdapterOfAuthInfo.insert(authInfo);
             // This is reached only if the insert did not throw.
-            __db.C();
+            __db.setTransactionSuccessful();
         } finally {
             // This runs on both paths. An exception from the insert still propagates after it.
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -371,26 +358,26 @@ public final class AuthDao_Impl implements AuthDao {
     @Override
     public Single<List<AuthInfo>> fetchAuthInfo() {
         final String _sql = "SELECT * FROM AuthInfo";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return RxRoom.createSingle(new Callable<List<AuthInfo>>() {
             @Override
             public List<AuthInfo> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfUniq = CursorUtil.e(_cursor, "uniq");
-                    final int _cursorIndexOfPlaylistToken = CursorUtil.e(_cursor, "playlistToken");
-                    final int _cursorIndexOfHashMode = CursorUtil.e(_cursor, "hashMode");
-                    final int _cursorIndexOfStbUniq = CursorUtil.e(_cursor, "stbUniq");
-                    final int _cursorIndexOfModel = CursorUtil.e(_cursor, "model");
-                    final int _cursorIndexOfSn = CursorUtil.e(_cursor, "sn");
-                    final int _cursorIndexOfMacWifi = CursorUtil.e(_cursor, "macWifi");
-                    final int _cursorIndexOfCompanyId = CursorUtil.e(_cursor, "companyId");
-                    final int _cursorIndexOfMacEth = CursorUtil.e(_cursor, "macEth");
-                    final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-                    final int _cursorIndexOfPlatform = CursorUtil.e(_cursor, "platform");
-                    final int _cursorIndexOfHash = CursorUtil.e(_cursor, "hash");
-                    final int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUniq = CursorUtil.getColumnIndexOrThrow(_cursor, "uniq");
+                    final int _cursorIndexOfPlaylistToken = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistToken");
+                    final int _cursorIndexOfHashMode = CursorUtil.getColumnIndexOrThrow(_cursor, "hashMode");
+                    final int _cursorIndexOfStbUniq = CursorUtil.getColumnIndexOrThrow(_cursor, "stbUniq");
+                    final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                    final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, "sn");
+                    final int _cursorIndexOfMacWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "macWifi");
+                    final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+                    final int _cursorIndexOfMacEth = CursorUtil.getColumnIndexOrThrow(_cursor, "macEth");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+                    final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+                    final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
                     // The list is presized to the row count, so a large table allocates once.
                     final List<AuthInfo> _result = new ArrayList<AuthInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -514,15 +501,15 @@ public final class AuthDao_Impl implements AuthDao {
      */
     @Override
     public void saveApiAnswer(ApiAnswerBase apiAnswerBase) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfApiAnswerBase.k(apiAnswerBase);
+            __insertionAdapterOfApiAnswerBase.insert(apiAnswerBase);
             // This is reached only if the insert did not throw.
-            __db.C();
+            __db.setTransactionSuccessful();
         } finally {
             // This runs whether or not the insert threw.
-            __db.i();
+            __db.endTransaction();
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.lorranix.omegatv.auth.domain.model.AuthInfo
 
 /**
  * Version 3 added the nullable playlistToken column to AuthInfo.

@@ -39,26 +39,26 @@ public final class AuthDatabase_Impl extends AuthDatabase {
         // The column list and NOT NULL flags must match the TableInfo built in onValidateSchema.
         // Here only id and event are NOT NULL, and the validator marks exactly those two as
         // required.
-        _db.u("CREATE TABLE IF NOT EXISTS `ApiAnswerBase` (`id` INTEGER NOT NULL, `errorCode` INTEGER, `errorMsg` TEXT, `interval` INTEGER, `uniq` TEXT, `token` TEXT, `company` TEXT, `typeError` TEXT, `isResponseSuccessful` INTEGER, `playlistUrl` TEXT, `epgBaseUrl` TEXT, `playlistToken` TEXT, `customCdn` TEXT, `event` TEXT NOT NULL, `timeshiftCdn` TEXT, `clientIP` TEXT, `promo` TEXT, PRIMARY KEY(`id`))");
-        _db.u("CREATE TABLE IF NOT EXISTS `DeviceBindInfo` (`id` INTEGER NOT NULL, `b2c` INTEGER NOT NULL, `idCompany` INTEGER NOT NULL, `idCustomer` INTEGER NOT NULL, `newDevice` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.u("CREATE TABLE IF NOT EXISTS `AuthInfo` (`id` INTEGER NOT NULL, `uniq` TEXT NOT NULL, `playlistToken` TEXT, `hashMode` TEXT NOT NULL, `stbUniq` TEXT NOT NULL, `model` TEXT NOT NULL, `sn` TEXT NOT NULL, `macWifi` TEXT NOT NULL, `companyId` TEXT NOT NULL, `macEth` TEXT NOT NULL, `version` TEXT NOT NULL, `platform` TEXT NOT NULL, `hash` TEXT NOT NULL, `info` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.u("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ApiAnswerBase` (`id` INTEGER NOT NULL, `errorCode` INTEGER, `errorMsg` TEXT, `interval` INTEGER, `uniq` TEXT, `token` TEXT, `company` TEXT, `typeError` TEXT, `isResponseSuccessful` INTEGER, `playlistUrl` TEXT, `epgBaseUrl` TEXT, `playlistToken` TEXT, `customCdn` TEXT, `event` TEXT NOT NULL, `timeshiftCdn` TEXT, `clientIP` TEXT, `promo` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DeviceBindInfo` (`id` INTEGER NOT NULL, `b2c` INTEGER NOT NULL, `idCompany` INTEGER NOT NULL, `idCustomer` INTEGER NOT NULL, `newDevice` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AuthInfo` (`id` INTEGER NOT NULL, `uniq` TEXT NOT NULL, `playlistToken` TEXT, `hashMode` TEXT NOT NULL, `stbUniq` TEXT NOT NULL, `model` TEXT NOT NULL, `sn` TEXT NOT NULL, `macWifi` TEXT NOT NULL, `companyId` TEXT NOT NULL, `macEth` TEXT NOT NULL, `version` TEXT NOT NULL, `platform` TEXT NOT NULL, `hash` TEXT NOT NULL, `info` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 is the fixed key of the single master row. INSERT OR REPLACE keeps it at one
         // row when the tables are created again.
-        _db.u("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c226034702a8d21c29f05d2344dfa69d')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c226034702a8d21c29f05d2344dfa69d')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // No table has foreign keys (every foreign-key set in onValidateSchema is empty), so the
         // drop order carries no constraint.
-        _db.u("DROP TABLE IF EXISTS `ApiAnswerBase`");
-        _db.u("DROP TABLE IF EXISTS `DeviceBindInfo`");
-        _db.u("DROP TABLE IF EXISTS `AuthInfo`");
+        _db.execSQL("DROP TABLE IF EXISTS `ApiAnswerBase`");
+        _db.execSQL("DROP TABLE IF EXISTS `DeviceBindInfo`");
+        _db.execSQL("DROP TABLE IF EXISTS `AuthInfo`");
         // Callbacks run only after all three tables are dropped. A null callback list skips them.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -67,7 +67,7 @@ public final class AuthDatabase_Impl extends AuthDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -80,7 +80,7 @@ public final class AuthDatabase_Impl extends AuthDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -91,7 +91,7 @@ public final class AuthDatabase_Impl extends AuthDatabase {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -120,7 +120,7 @@ public final class AuthDatabase_Impl extends AuthDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysApiAnswerBase = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesApiAnswerBase = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoApiAnswerBase = new TableInfo("ApiAnswerBase", _columnsApiAnswerBase, _foreignKeysApiAnswerBase, _indicesApiAnswerBase);
-        final TableInfo _existingApiAnswerBase = TableInfo.a(_db, "ApiAnswerBase");
+        final TableInfo _existingApiAnswerBase = TableInfo.read(_db, "ApiAnswerBase");
         // Returns at the first mismatching table, so later tables are not checked. The message
         // holds both the expected and the found layouts for side-by-side comparison.
         if (!_infoApiAnswerBase.equals(_existingApiAnswerBase)) {
@@ -137,7 +137,7 @@ public final class AuthDatabase_Impl extends AuthDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDeviceBindInfo = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDeviceBindInfo = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDeviceBindInfo = new TableInfo("DeviceBindInfo", _columnsDeviceBindInfo, _foreignKeysDeviceBindInfo, _indicesDeviceBindInfo);
-        final TableInfo _existingDeviceBindInfo = TableInfo.a(_db, "DeviceBindInfo");
+        final TableInfo _existingDeviceBindInfo = TableInfo.read(_db, "DeviceBindInfo");
         if (!_infoDeviceBindInfo.equals(_existingDeviceBindInfo)) {
           return new RoomOpenHelper.ValidationResult(false, "DeviceBindInfo(com.lorranix.omegatv.auth.data.api.response.DeviceBindInfo).\n"
                   + " Expected:\n" + _infoDeviceBindInfo + "\n"
@@ -161,7 +161,7 @@ public final class AuthDatabase_Impl extends AuthDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAuthInfo = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAuthInfo = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAuthInfo = new TableInfo("AuthInfo", _columnsAuthInfo, _foreignKeysAuthInfo, _indicesAuthInfo);
-        final TableInfo _existingAuthInfo = TableInfo.a(_db, "AuthInfo");
+        final TableInfo _existingAuthInfo = TableInfo.read(_db, "AuthInfo");
         if (!_infoAuthInfo.equals(_existingAuthInfo)) {
           return new RoomOpenHelper.ValidationResult(false, "AuthInfo(com.lorranix.omegatv.auth.domain.model.AuthInfo).\n"
                   + " Expected:\n" + _infoAuthInfo + "\n"
@@ -172,11 +172,11 @@ public final class AuthDatabase_Impl extends AuthDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c226034702a8d21c29f05d2344dfa69d", "3d4e1a4f830356eaa3047d09d58a2a65");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .d(configuration.b)
-        .c(_openCallback)
-        .b();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -201,7 +201,7 @@ public final class AuthDatabase_Impl extends AuthDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Registers the converters that AuthDao_Impl asks for, keyed by the AuthDao interface.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(AuthDao.class, AuthDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AuthDao.class, AuthDao_Impl.getConverterList());
     return _typeConvertersMap;
   }
 
@@ -209,6 +209,11 @@ public final class AuthDatabase_Impl extends AuthDatabase {
   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public void clearAllTables() {
+    performClear(false, "ApiAnswerBase", "DeviceBindInfo", "AuthInfo");
   }
 
   @Override

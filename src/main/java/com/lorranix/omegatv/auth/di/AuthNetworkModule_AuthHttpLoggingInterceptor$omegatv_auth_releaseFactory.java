@@ -44,6 +44,6 @@ public final class AuthNetworkModule_AuthHttpLoggingInterceptor$omegatv_auth_rel
   // Preconditions.c states that null is not allowed.
   public static HttpLoggingInterceptor provideAuthHttpLoggingInterceptor(
       AuthNetworkModule instance, Context context) {
-    return Preconditions.c(instance.createHttpLoggingInterceptor(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.authHttpLoggingInterceptor(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

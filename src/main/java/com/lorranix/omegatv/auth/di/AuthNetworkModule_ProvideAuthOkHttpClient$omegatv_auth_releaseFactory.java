@@ -82,6 +82,6 @@ public final class AuthNetworkModule_ProvideAuthOkHttpClient$omegatv_auth_releas
       UserAgentProvider userAgentProvider, AccessTokenManager accessTokenManager,
       AppStorage appStorage, HttpLoggingInterceptor loggingInterceptor,
       Interceptor interceptor, Set<Interceptor> interceptors) {
-    return Preconditions.c(instance.createOkHttpClient(context, userAgentProvider, accessTokenManager, appStorage, loggingInterceptor, interceptor, interceptors), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(context, userAgentProvider, accessTokenManager, appStorage, loggingInterceptor, interceptor, interceptors), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -47,6 +47,6 @@ public final class AuthNetworkModule_ProvidesRetrofitClientChangerFactory implem
 
   public static RetrofitClientChanger provideRetrofitClientChanger(AuthNetworkModule instance,
       OkHttpClient client, EndpointConfig config) {
-    return Preconditions.c(instance.createRetrofitClientChanger(client, config), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRetrofitClientChanger(client, config), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

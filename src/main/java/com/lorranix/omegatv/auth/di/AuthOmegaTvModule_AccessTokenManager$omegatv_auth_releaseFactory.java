@@ -46,6 +46,6 @@ public final class AuthOmegaTvModule_AccessTokenManager$omegatv_auth_releaseFact
 
   public static AccessTokenManager provideAccessTokenManager(AuthOmegaTvModule instance,
       PreferenceStoreStrategy strategy, AuthDatabase db) {
-    return Preconditions.c(instance.createAccessTokenManager(strategy, db), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createAccessTokenManager(strategy, db), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,6 +40,6 @@ public final class AuthOmegaTvModule_ApiAnswerCache$omegatv_auth_releaseFactory 
 
   public static ApiAnswerCache provideApiAnswerCache(AuthOmegaTvModule instance,
       PreferenceStore preferenceStore) {
-    return Preconditions.c(instance.createApiAnswerCache(preferenceStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createApiAnswerCache(preferenceStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

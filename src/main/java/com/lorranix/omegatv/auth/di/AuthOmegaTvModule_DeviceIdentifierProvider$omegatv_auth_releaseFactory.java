@@ -61,6 +61,6 @@ public final class AuthOmegaTvModule_DeviceIdentifierProvider$omegatv_auth_relea
   public static DeviceIdentifierProvider provideDeviceIdentifierProvider(AuthOmegaTvModule instance,
       Context context, AuthConfig authConfig, MACProvider deviceProvider,
       AuthPreferences preferences) {
-    return Preconditions.c(instance.createDeviceIdentifierProvider(context, authConfig, deviceProvider, preferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createDeviceIdentifierProvider(context, authConfig, deviceProvider, preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

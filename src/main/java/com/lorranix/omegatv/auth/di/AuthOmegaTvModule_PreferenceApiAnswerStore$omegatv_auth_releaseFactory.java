@@ -42,6 +42,6 @@ public final class AuthOmegaTvModule_PreferenceApiAnswerStore$omegatv_auth_relea
 
   public static PreferenceStore providePreferenceApiAnswerStore(AuthOmegaTvModule instance,
       Context context) {
-    return Preconditions.c(instance.createApiAnswerStore(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createApiAnswerStore(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

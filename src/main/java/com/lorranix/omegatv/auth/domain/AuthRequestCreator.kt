@@ -6,6 +6,8 @@ import com.lorranix.common.SchedulerProvider
 import com.lorranix.core.AuthConfig
 import com.lorranix.core.EndpointConfig
 import com.lorranix.omegatv.auth.data.api.response.ApiAnswer
+import com.lorranix.omegatv.auth.data.api.response.ResponseQrBinding
+import com.lorranix.omegatv.auth.data.api.response.ResponseQrCheckUrl
 import com.lorranix.omegatv.auth.data.api.service.AuthCustomService
 import com.lorranix.omegatv.auth.data.storage.AuthPreferences
 import com.lorranix.omegatv.auth.di.RetrofitClientChanger
@@ -20,6 +22,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.rx2.await
 
 class AuthRequestCreator(
     private val authConfig: AuthConfig,
@@ -45,7 +48,7 @@ class AuthRequestCreator(
         return if (authConfig.isAuthByIp && customRequest) {
             addCommonParams()
             authorizeRequest()
-                .subscribeOn(schedulerProvider.computation())
+                .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { handleAnswer(it) }
 
@@ -54,7 +57,7 @@ class AuthRequestCreator(
             // other size the request goes out with the map as it is.
             if (params.size == 2) addCommonParams()
             authorizeRequest()
-                .subscribeOn(schedulerProvider.computation())
+                .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
 
         }
@@ -70,7 +73,7 @@ class AuthRequestCreator(
         return if (apiAnswer.uniq != null) {
             customService("https://custom-auth.example/")
                 .authorizeCustom(apiAnswer.uniq!!)
-                .subscribeOn(schedulerProvider.computation())
+                .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .flatMap { Single.just(it.result == "success") }
                 .flatMap { success ->
@@ -105,7 +108,7 @@ class AuthRequestCreator(
 
     fun requestLicense() = retrofitClientChanger.authService.getLicense()
 
-    private fun qrCheckRequest(): Single<ApiAnswer> =
+    private fun qrCheckRequest(): Single<ResponseQrCheckUrl> =
         retrofitClientChanger.authService.getQrCheckUrl(
             "https://auth.example/v3/hlsclient/qr/get",
             params
@@ -117,7 +120,7 @@ class AuthRequestCreator(
     }
 
     private fun stbUniqCompletable(): Completable {
-        return Single.fromCallable { stbUniqProvider.isNgServiceInstalled }
+        return Single.fromCallable { stbUniqProvider.isNgServiceInstalled() }
             .flatMapCompletable { available ->
                 if (available && !authConfig.isEnableB2C) {
                     stbUniqProvider.requestStbUniq()
@@ -146,7 +149,7 @@ class AuthRequestCreator(
     }
 
     private fun resetAndLoad(): Completable {
-        return Completable.o {
+        return Completable.fromAction {
             params.clear()
             addCommonParams()
             putTokenParam()
@@ -165,14 +168,14 @@ class AuthRequestCreator(
     }
 
     private fun addCommonParams() {
-        putParam("sn", userAgentProvider.serialUpper)
-        putParam("version", userAgentProvider.versionCode.toString())
-        putParam("model", userAgentProvider.deviceModel)
-        putParam("info", userAgentProvider.deviceInfoBase64)
+        putParam("sn", userAgentProvider.getSerialUpper())
+        putParam("version", userAgentProvider.getVersionCode().toString())
+        putParam("model", userAgentProvider.getDeviceModel())
+        putParam("info", userAgentProvider.getDeviceInfoBase64())
         if (authConfig.isTestVersion) {
             putParam("platform", "android_test")
         } else {
-            putParam("platform", userAgentProvider.deviceType)
+            putParam("platform", userAgentProvider.getDeviceType())
         }
 
         val currentHashMode: HashMode = currentHashMode()
@@ -206,7 +209,7 @@ class AuthRequestCreator(
     }
 
     private fun currentHashMode(): HashMode {
-        val hash2 = authPreferences.hashMode2
+        val hash2 = authPreferences.hashMode
         // The stored value is an enum ordinal, so reordering HashMode constants changes what saved
         // values mean, and a value outside the constants' range throws here.
         return HashMode.values()[hash2]
@@ -226,12 +229,31 @@ class AuthRequestCreator(
     }
 
     private fun saveHashMode(hashMode: HashMode) {
-        authPreferences.setHashMode(hashMode.ordinal)
+        authPreferences.hashMode = hashMode.ordinal
     }
 
     fun rotateBaseUrl() {
         retrofitClientChanger.rotateBaseUrl()
     }
+
+    /**
+     * Without id the request leaves out the company id; the flag holds until reset.
+     */
+    fun setWithoutId(withoutId: Boolean) {
+        setCompanyIdDisabled(withoutId)
+        if (withoutId) removeParam("company_id") else addCompanyIdParam()
+    }
+
+    fun resetWithoutId() = setWithoutId(false)
+
+    /**
+     * A cancelled request drops its activation code, so the next one goes without it.
+     */
+    fun cancelAuthRequest() {
+        clearActivationCode()
+    }
+
+    suspend fun awaitAuthRequest(): ApiAnswer = authorize().await()
 
     /**
      * An empty map means nothing has been loaded yet, so all params are rebuilt before the
@@ -244,22 +266,22 @@ class AuthRequestCreator(
         reset().andThen(createAuthSingle(true))
     }
 
-    fun requestQrCheck(): Single<ApiAnswer> =
+    fun requestQrCheck(): Single<ResponseQrCheckUrl> =
         if (params.isNotEmpty()) {
             putTokenParam()
             qrCheckRequest()
         } else {
-            reset().k { putTokenParam() }.andThen(qrCheckRequest())
+            reset().doOnComplete { putTokenParam() }.andThen(qrCheckRequest())
         }
 
-    fun checkQrBinding(url: String): Single<ApiAnswer> {
+    fun checkQrBinding(url: String): Single<ResponseQrBinding> {
         val single = retrofitClientChanger.authService.checkQrAuthBinding(url, params)
 
         return if (params.isNotEmpty()) {
             putTokenParam()
             single
         } else {
-            reset().k { putTokenParam() }.andThen(single)
+            reset().doOnComplete { putTokenParam() }.andThen(single)
         }
     }
 }

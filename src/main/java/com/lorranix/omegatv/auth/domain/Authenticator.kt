@@ -40,7 +40,7 @@ import org.json.JSONObject
 import retrofit2.HttpException
 
 @AuthOmegaScope
-internal class Authenticator(
+class Authenticator(
     private val schedulers: SchedulerProvider,
     private val accessTokenManager: AccessTokenManager,
     private val apiAnswerCache: ApiAnswerCache,
@@ -137,11 +137,11 @@ internal class Authenticator(
                 apiAnswer.timeshiftCdn,
             )
             val tvSession = TVSession(
-                uniq = apiAnswer.uniq!!,
+                uniqDevice = apiAnswer.uniq!!,
                 clientIP = apiAnswer.clientIP,
-                company = apiAnswer.company?.toCompanyInfo(),
+                companyInfo = apiAnswer.company?.toCompanyInfo(),
                 token = apiAnswer.token!!,
-                promoPeriod = apiAnswer.promo?.toPromoPeriod(),
+                promo = apiAnswer.promo?.toPromoPeriod(),
                 timestamp = apiAnswer.timestamp!!,
                 dataSource = dataSource,
                 archiveKinozal = apiAnswer.archiveKinozal
@@ -229,7 +229,7 @@ internal class Authenticator(
             // Fire-and-forget insert on the io scheduler. Its result and any error are not
             // observed here.
             Single.fromCallable {
-                database.authDao().insertApiAnswer(answer)
+                database.authDao().saveApiAnswer(answer)
             }.subscribeOn(Schedulers.io()).subscribe()
         }
 
@@ -253,7 +253,7 @@ internal class Authenticator(
                 authInfo.model = requestParams.get("model") ?: ""
 
                 Single.fromCallable {
-                    database.authDao().insertAuthInfo(authInfo)
+                    database.authDao().saveAuthInfo(authInfo)
                 }.subscribeOn(Schedulers.io()).subscribe()
             }
 
@@ -285,12 +285,12 @@ internal class Authenticator(
     }
 
     /**
-     * immediatly = false first calls prepareReauth on the request creator; authenticate always
+     * immediatly = false first rotates the base URL on the request creator; authenticate always
      * passes true.
      */
     fun scheduleReauth(immediatly: Boolean = false, startDelayMs: Long = 0) {
         if (!immediatly) {
-            authRequestCreator.prepareReauth()
+            authRequestCreator.rotateBaseUrl()
         }
 
         // A new request starts only when there is no reauth subscription or the previous one is
@@ -300,7 +300,7 @@ internal class Authenticator(
         } else {
             // Single.delay postpones only the success signal by startDelayMs. The request itself
             // starts at subscription, and errors are not delayed.
-            reauthDisposable = authRequestCreator.createAuthRequest()
+            reauthDisposable = authRequestCreator.authorize()
                 .doOnDispose {
                     // Disposing the subscription also cancels the underlying auth request.
                     authRequestCreator.cancelAuthRequest()
@@ -342,9 +342,9 @@ internal class Authenticator(
         // Each call gets a fresh subject. Results from this request go only to the Single returned
         // by this call.
         authSubject = SingleSubject.create()
-        authRequestCreator.setDomains(list)
+        authRequestCreator.updateDomains(list.filterNotNull().toMutableList())
         activationCode?.let {
-            authRequestCreator.setActivationCode(it)
+            authRequestCreator.withActivationCode(it)
         }
 
         if (

@@ -69,7 +69,7 @@ class UserAgentProvider(private val context: Context, private val appStorage: Ap
     }
 
     fun getUniqDevice(): String {
-        val symbolKey = appStorage.getString(AppStorage.KEY_SESSION)
+        val symbolKey = appStorage.getString(AppStorage.tvSession)
         // This gives UNIQ_UNSPECIFIED when no session is stored, because Gson returns null for
         // null input, or when the session has no uniqDevice.
         return Gson().fromJson(symbolKey, TVSession::class.java)?.let {

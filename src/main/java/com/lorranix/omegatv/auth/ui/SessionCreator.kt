@@ -82,7 +82,7 @@ object SessionCreator {
         // Only an 8-character id takes the uniq of the first stored auth record, or "FAILOVER"
         // when none are stored; any other length is used as is.
         val info: String = if (tvSession.uniqDevice.length == 8) {
-            val authInfoList = authDatabase.authDao().getAll().e()
+            val authInfoList = authDatabase.authDao().fetchAuthInfo().blockingGet()
 
             if (authInfoList.isNotEmpty()) {
                 authInfoList[0].uniq

@@ -70,7 +70,7 @@ class AccessTokenManager @Inject constructor(
      */
     fun setSuccessAccessToken(apiAnswer: ApiAnswer) {
         if (apiAnswer.isResponseSuccessful && apiAnswer.token != null && apiAnswer.uniq != null) {
-            val devices = authDatabase.authDao().getAll().e()
+            val devices = authDatabase.authDao().fetchAuthInfo().blockingGet()
             // When a device row exists, its uniq is used as the public key instead of the one in
             // the answer.
             val token = if (devices.isNotEmpty()) devices[0].uniq else apiAnswer.uniq

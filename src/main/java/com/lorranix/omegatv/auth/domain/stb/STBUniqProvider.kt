@@ -53,7 +53,7 @@ class STBUniqProvider private constructor() {
     }
 
     private fun onResultFailed(intent: Intent?) {
-        if (!resultSubject.Y()) {
+        if (!resultSubject.hasThrowable()) {
             resultSubject.onError(STBUniqException())
         }
     }

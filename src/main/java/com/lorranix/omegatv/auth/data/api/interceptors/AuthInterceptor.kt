@@ -25,7 +25,7 @@ class AuthInterceptor(
             header("User-Agent", buildTokenHeader())
             header("PKG", resolvePackageName())
             header("UNIQ-O", userAgentProvider.getUniqDevice())
-            header("AGE", appStorage.getInt(AppStorage.ageKey).toString())
+            header("AGE", appStorage.getInt(AppStorage.ageRating).toString())
             header("VERSION", userAgentProvider.getVersionCode().toString())
             header("SDK", Build.VERSION.SDK_INT.toString())
 
@@ -36,7 +36,7 @@ class AuthInterceptor(
     private fun buildTokenHeader(): String {
         // Without an active token the User-Agent is sent empty, not as the plain agent string.
         if (accessTokenManager.hasActiveAccessToken()) {
-            val currentToken = accessTokenManager.getCurrentToken()
+            val currentToken = accessTokenManager.currentToken
             val builder = StringBuilder(userAgentProvider.getUserAgent())
 
             // A null token still sends the bare agent string; otherwise e.g. "agent|pub tk/tok".
