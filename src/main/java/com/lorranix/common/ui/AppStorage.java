@@ -40,6 +40,7 @@ public class AppStorage {
 
   public static String appInstanceId = "app_instance_id";
   public static String ageChecked = "age_checked";
+  public static String ageRating = "age_rating";
   public static String paymentOrderInfo = "payment_order_info";
   public static String paymentType = "payment_type";
   public static String checkingNow = "checking_now";
