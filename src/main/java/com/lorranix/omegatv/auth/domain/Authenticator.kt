@@ -84,9 +84,9 @@ class Authenticator(
         is HttpException,
         is ConnectException,
         -> {}
-        else -> logger.logError(
+        else -> logger.createLabeledEvent(
             throwable.stackTraceToString(),
-            tag = throwable.javaClass.simpleName
+            customLabels = mapOf("tag" to throwable.javaClass.simpleName)
         )
     }
 
@@ -257,7 +257,7 @@ class Authenticator(
                 }.subscribeOn(Schedulers.io()).subscribe()
             }
 
-            LoggerManager.setUniq(apiAnswer.uniq)
+            LoggerManager.setUserId(apiAnswer.uniq)
             processSuccessfulAnswer(apiAnswer)
         } else {
             handleErrorResponse(apiAnswer)
