@@ -27,7 +27,7 @@ class AuthErrorConverter(
      * A region limit is error code 1 with type LIMITED_BY_REGION.
      */
     private fun isLimitedByRegion(serverError: ServerError): Boolean {
-        return serverError.getErrorCode() == 1 && serverError.getType() == ServerError.Type.LIMITED_BY_REGION
+        return serverError.errorCode == 1 && serverError.type == ServerError.Type.LIMITED_BY_REGION
     }
 
     /**
@@ -36,9 +36,9 @@ class AuthErrorConverter(
      */
     private fun isBlockedError(serverError: ServerError): Boolean {
         var z = true
-        when (serverError.getErrorCode()) {
+        when (serverError.errorCode) {
             1 -> {
-                if (serverError.getType() != ServerError.Type.PAUSED) {
+                if (serverError.type != ServerError.Type.PAUSED) {
                     z = false
                 }
                 return z
@@ -55,21 +55,21 @@ class AuthErrorConverter(
             // The blocked check runs first. PAUSED and LIMITED_BY_REGION are different types, so a
             // code 1 error matches at most one of these branches.
             isBlockedError(serverError) -> AuthError(
-                serverError.getErrorCode(),
+                serverError.errorCode,
                 resourceProvider.getString(R.string.error_access_title),
                 resourceProvider.getString(R.string.error_access_blocked),
-                getAccessPublicKey(), serverError.getCompany()
+                getAccessPublicKey(), serverError.company
             )
             isLimitedByRegion(serverError) -> AuthError(
-                serverError.getErrorCode(),
+                serverError.errorCode,
                 resourceProvider.getString(R.string.error_access_title),
                 resourceProvider.getString(R.string.error_region_limited),
-                getAccessPublicKey(), serverError.getCompany()
+                getAccessPublicKey(), serverError.company
             )
-            else -> AuthError(serverError.getErrorCode(),
-                errorMessage(serverError.getErrorCode()),
-                serverError.getErrorMessage(),
-                getAccessPublicKey(), serverError.getCompany()
+            else -> AuthError(serverError.errorCode,
+                errorMessage(serverError.errorCode),
+                serverError.errorMessage,
+                getAccessPublicKey(), serverError.company
             )
         }
     }
@@ -80,7 +80,7 @@ class AuthErrorConverter(
     fun getCompanyInfo(): CompanyInfo? = null
 
     fun getAccessPublicKey(): String? {
-        return accessTokenManager.getCurrentToken()?.getPublicKey()
+        return accessTokenManager.currentToken?.publicKey
     }
 
     /**
@@ -88,11 +88,11 @@ class AuthErrorConverter(
      * unknownErrorCode, with the exception's simple class name as the message.
      */
     fun convertError(throwable: Throwable): AuthError = when {
-        throwable is ServerException -> toAuthError(throwable.getServerError())
+        throwable is ServerException -> toAuthError(throwable.serverError)
         throwable is JsonSyntaxException || throwable is MalformedJsonException -> {
             AuthError(AuthErrorConst.parseErrorCode,
                 errorMessage(AuthErrorConst.parseErrorCode),
-                resourceProvider.getString(com.lorranix.common.ui.R.string.error_request_failed),
+                resourceProvider.getString(R.string.error_request_failed),
                 getAccessPublicKey(),
                 getCompanyInfo())
         }
@@ -100,23 +100,23 @@ class AuthErrorConverter(
         // back to AuthError's defaults.
         throwable is UnknownHostException -> AuthError(
             AuthErrorConst.unknownHostErrorCode,
-            message = resourceProvider.getString(com.lorranix.common.ui.R.string.error_no_connection)
+            errorMsg = resourceProvider.getString(R.string.error_no_connection)
         )
         // The HTTP status itself becomes the error code, for example 503 is shown through
         // error_code_format as 503.
         throwable is HttpException -> AuthError(throwable.code(),
             errorMessage(throwable.code()),
-            resourceProvider.getString(com.lorranix.common.ui.R.string.error_request_failed))
+            resourceProvider.getString(R.string.error_request_failed))
         throwable is SocketTimeoutException -> {
             AuthError(AuthErrorConst.timeoutErrorCode,
                 errorMessage(AuthErrorConst.timeoutErrorCode),
-                resourceProvider.getString(com.lorranix.common.ui.R.string.error_request_failed),
+                resourceProvider.getString(R.string.error_request_failed),
                 getAccessPublicKey(),
                 getCompanyInfo())
         }
         throwable is ConnectException -> AuthError(AuthErrorConst.connectErrorCode,
             errorMessage(AuthErrorConst.connectErrorCode),
-            resourceProvider.getString(com.lorranix.common.ui.R.string.error_request_failed),
+            resourceProvider.getString(R.string.error_request_failed),
             getAccessPublicKey(),
             getCompanyInfo())
         else -> AuthError(AuthErrorConst.unknownErrorCode,

@@ -41,7 +41,7 @@ class QrAuthMethod constructor(
      * The "FAILOVER" fallback is the same value startQrAuth rejects as a wrong id, so a missing TV
      * session never reaches the server.
      */
-    fun getUniqDevice(): String = gsonUtils.getTVSession()?.uniqDevice ?: "FAILOVER"
+    fun getUniqDevice(): String = gsonUtils.getTvSession()?.uniqDevice ?: "FAILOVER"
 
     fun getResultLiveData(): LiveData<Result> = resultEvent
 
@@ -59,37 +59,35 @@ class QrAuthMethod constructor(
         // A null uri, a uri with no path segments, a blank segment or the fallback id ends here
         // without a network call.
         if (uniqId.isNullOrBlank() || uniqId == "FAILOVER") {
-            resultEvent.m(Result.ErrorWrongUniq("Wrong data id(${uniqId?.formatCode()})"))
+            resultEvent.postValue(Result.ErrorWrongUniq("Wrong data id(${uniqId?.formatCode()})"))
             return
         }
 
         // The QR binding is sent with the current session's access token; without a session no
         // request is made.
-        val accessToken = sessionManager.getSession()?.accessToken
+        val accessToken = sessionManager.session?.accessToken
         if (accessToken == null) {
-            resultEvent.m(Result.ErrorWrongUniq("qr_token is null"))
+            resultEvent.postValue(Result.ErrorWrongUniq("qr_token is null"))
             return
         }
 
-        toResponseData(
-            authService.authorizationByQrCode(uniqId, accessToken)
-        )
-            .M(Schedulers.c())
-            .B(AndroidSchedulers.b())
-            .m { appStorage.putBoolean(AppStorage.authByGr, false) }
+        authService.authorizationByQrCode(uniqId, accessToken).toResponseData()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { appStorage.putBoolean(AppStorage.authByGr, false) }
             .subscribe(
-                { resultEvent.m(Result.Success()) },
+                { resultEvent.postValue(Result.Success()) },
                 { throwable ->
                     if (throwable is ServerInternalError) {
                         // Only LIMIT_DEVISES gets its own result; every other failure, from the
                         // server or not, becomes Error carrying the scanned uri.
                         if (throwable.statusCode == BindingsError.LIMIT_DEVISES.code) {
-                            resultEvent.m(Result.ErrorLimitDevises(throwable))
+                            resultEvent.postValue(Result.ErrorLimitDevises(throwable))
                         } else {
-                            resultEvent.m(Result.Error(throwable, uri))
+                            resultEvent.postValue(Result.Error(throwable, uri))
                         }
                     } else {
-                        resultEvent.m(Result.Error(throwable, uri))
+                        resultEvent.postValue(Result.Error(throwable, uri))
                     }
                 }
             )
@@ -126,10 +124,10 @@ class QrAuthMethod constructor(
             // UnknownHostException is an IOException, so this case must stay before isNetworkError
             // or it gets the generic network text.
             error is UnknownHostException -> {
-                context.getString(CommonR.string.error_unknown_host)
+                context.getString(R.string.error_unknown_host)
             }
             isNetworkError(error) -> {
-                context.getString(CommonR.string.error_network)
+                context.getString(R.string.error_network)
             }
             else -> {
                 error?.localizedMessage

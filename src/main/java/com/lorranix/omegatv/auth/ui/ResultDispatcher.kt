@@ -13,7 +13,7 @@ interface ResultDispatcher {
 
     fun onRequestError(throwable: Throwable)
 
-    fun onComplete2()
+    fun onComplete()
 
     fun onSessionUpdated(tvSession: TVSession)
 }

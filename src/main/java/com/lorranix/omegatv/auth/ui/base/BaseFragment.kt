@@ -32,7 +32,7 @@ abstract class BaseFragment<T: BaseViewModel>: DaggerFragment() {
         // Only To and Back move the NavController. To passes directions and ignores navArgs.
         when (command) {
             is NavigationCommand.To -> findNavController().navigate(command.directions)
-            is NavigationCommand.Back -> findNavController().Q()
+            is NavigationCommand.Back -> findNavController().navigateUp()
             // Not handled
             is NavigationCommand.BackTo -> {}
             is NavigationCommand.ToRoot -> {}

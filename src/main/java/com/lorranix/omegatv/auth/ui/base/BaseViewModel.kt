@@ -14,11 +14,11 @@ abstract class BaseViewModel: ViewModel() {
     val navigationEvents = SingleLiveEvent<NavigationCommand>()
 
     protected fun navigate(navigationCommand: NavigationCommand) {
-        navigationEvents.m(navigationCommand)
+        navigationEvents.postValue(navigationCommand)
     }
 
     override fun onCleared() {
-        disposables.h()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -32,15 +32,15 @@ abstract class BaseViewModel: ViewModel() {
     }
 
     protected fun Disposable.addDisposable() {
-        disposables.b(this)
+        disposables.add(this)
     }
 
     fun logInfo(msg: String) {
         // The tag is the runtime subclass name, not BaseViewModel.
-        Timber.tag(this::class.java.simpleName).a(msg)
+        Timber.tag(this::class.java.simpleName).d(msg)
     }
 
     fun logWarning(msg: String) {
-        Timber.tag(this::class.java.simpleName).h(msg)
+        Timber.tag(this::class.java.simpleName).w(msg)
     }
 }

@@ -20,7 +20,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (h()) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
@@ -33,10 +33,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun o(t: T?) {
+    override fun setValue(t: T?) {
         // The flag must be raised before the superclass call, since observers run from it pass
         // only while the flag is true.
         pending.set(true)
-        super.o(t)
+        super.setValue(t)
     }
 }

@@ -23,7 +23,7 @@ class SupportInfoUtils {
       // This is a substring match, so any package name containing the fragment gets a blank phone.
       // The name is kept.
       return if (packageName.contains("tv.mystery.android")) {
-        SupportInfo(name = support.name, phone = "")
+        SupportInfo(name = support.name, phone = "", email = support.email)
       } else support
     }
 

@@ -145,7 +145,7 @@ class DeviceManagerViewModel(
             .subscribeBy(
                 onSuccess = {
                     setupView(it.first)
-                    loadingData.o(!it.second)
+                    loadingData.setValue(!it.second)
                 })
 
         addDisposable(disposable)
@@ -181,7 +181,7 @@ class DeviceManagerViewModel(
             WarningType.MAX_DEVICE_B2C -> {
                 // stateData starts from ResolverViewState.initial(), so a value is expected here.
                 // copy keeps every field not listed.
-                stateData.o(
+                stateData.setValue(
                     (stateData.value ?: throw NullPointerException(
                         "BehaviorSubject<${ResolverViewState::class.java}> not contain value."
                     )).copy(
@@ -205,7 +205,7 @@ class DeviceManagerViewModel(
                 )
             }
             WarningType.MAX_DEVICE_B2C_TARIFF_MAXIMUM -> {
-                stateData.o(
+                stateData.setValue(
                     (stateData.value ?: throw NullPointerException(
                         "BehaviorSubject<${ResolverViewState::class.java}> not contain value."
                     )).copy(

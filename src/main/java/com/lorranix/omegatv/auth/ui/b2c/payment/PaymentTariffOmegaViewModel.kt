@@ -114,7 +114,7 @@ class PaymentTariffOmegaViewModel(
 
     private fun showProgress(msg: String?) {
         Timber.d("showProgress")
-        viewStateLive.m(PaymentViewState.LoadingViewState(true, msg))
+        viewStateLive.postValue(PaymentViewState.LoadingViewState(true, msg))
     }
 
     /**
@@ -144,7 +144,7 @@ class PaymentTariffOmegaViewModel(
     }
 
     private fun postErrorState(dialogBundle: DialogBundle, throwable: Throwable) {
-        viewStateLive.m(
+        viewStateLive.postValue(
             PaymentViewState.ErrorViewState(
                 dialogBundle = dialogBundle,
                 throwable = throwable
@@ -193,7 +193,7 @@ class PaymentTariffOmegaViewModel(
                 }
             }
 
-        viewStateLive.m(showLoading)
+        viewStateLive.postValue(showLoading)
     }
 
 
@@ -264,7 +264,7 @@ class PaymentTariffOmegaViewModel(
     }
 
     private fun hideLoading() {
-        viewStateLive.m(PaymentViewState.LoadingViewState(showLoading = false))  // Hide progress
+        viewStateLive.postValue(PaymentViewState.LoadingViewState(showLoading = false))  // Hide progress
     }
 
 
@@ -306,7 +306,7 @@ class PaymentTariffOmegaViewModel(
 
 
     fun selectPaymentSystem(paymentSystemMode: PaymentSystemMode) {
-        paymentSystemModeLive.m(paymentSystemMode)
+        paymentSystemModeLive.postValue(paymentSystemMode)
     }
 
     fun checkStatusSubscription(paymentType: PaymentMethodType) {
@@ -344,14 +344,14 @@ class PaymentTariffOmegaViewModel(
                     UserTariffInfo(list, user)
                 }
             )
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
                         logInfo("loadTariff: ${it.message}")
                     },
                     onSuccess = {
                         gsonUtils.setTariffs(it.list)
-                        userTariffInfoLive.m(it)
+                        userTariffInfoLive.postValue(it)
                     }
                 )
         )
@@ -382,8 +382,8 @@ class PaymentTariffOmegaViewModel(
                 currentPaymentMethodsMap = listOf(platon, liqpay)
                 currentPaymentMethodsMap
             })
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<List<PaymentMethodOmega>> {
                 override fun onSuccess(list: List<PaymentMethodOmega>) {
                     handlePaymentMethods(list)
@@ -421,8 +421,8 @@ class PaymentTariffOmegaViewModel(
             tariffId, tariffName, coupon)
 
         val disposable = singleSource
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
                     currentPaymentMethodsMap = listOf(it)

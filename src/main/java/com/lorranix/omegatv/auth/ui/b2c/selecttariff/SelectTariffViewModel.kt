@@ -147,6 +147,6 @@ class SelectTariffViewModel(
     }
 
     fun finishFlow() {
-        resultDispatcher.onComplete2()
+        resultDispatcher.onComplete()
     }
 }

@@ -46,7 +46,7 @@ class AuthCodeView(context: Context, attributeSet: AttributeSet) : ConstraintLay
                 // The code is published only once all four digits are entered
                 override fun afterTextChanged(s: Editable?) {
                     if (s != null && s.length == 4) {
-                        codeInputMutable.o(s.toString())
+                        codeInputMutable.setValue(s.toString())
                     }
                 }
             })
@@ -63,7 +63,7 @@ class AuthCodeView(context: Context, attributeSet: AttributeSet) : ConstraintLay
 
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && s.length == 4) {
-                    codeInputMutable.o(s.toString())
+                    codeInputMutable.setValue(s.toString())
                 }
             }
         })
@@ -97,8 +97,8 @@ class AuthCodeView(context: Context, attributeSet: AttributeSet) : ConstraintLay
      * characters, so the watcher publishes nothing.
      */
     fun clearInput() {
-        codeAuthMutable.o(false)
-        codeInputMutable.o("")
+        codeAuthMutable.setValue(false)
+        codeInputMutable.setValue("")
         binding.inputCode.setText("")
     }
 

@@ -67,11 +67,11 @@ object UtilsBitmap {
                 extended
             )
         }
-            .M(Schedulers.a())
-            .B(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
 
         qrCodeBitmap
-            .q(Consumer { })
+            .subscribe(Consumer { })
             .subscribe(
                 Consumer { bitmap: Bitmap? -> target.setImageBitmap(bitmap) },
                 Consumer { })
@@ -90,11 +90,11 @@ object UtilsBitmap {
         val qrCodeBitmap: Single<Bitmap> = Single.fromCallable {
             generateQrCodeBitmap(context, desiredWidthPx, desiredHeightPx, content, resultSizePx)
         }
-            .M(Schedulers.a())
-            .B(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
 
         qrCodeBitmap
-            .q(Consumer { })
+            .subscribe(Consumer { })
             .subscribe(
                 Consumer { bitmap: Bitmap? -> target.setImageBitmap(bitmap) },
                 Consumer { })
@@ -162,11 +162,11 @@ object UtilsBitmap {
                 extended
             )
         }
-            .M(Schedulers.a())
-            .B(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
 
         barCodeBitmap
-            .q(Consumer { })
+            .subscribe(Consumer { })
             .subscribe(
                 Consumer { bitmap: Bitmap? -> target.setImageBitmap(bitmap) },
                 Consumer { })
@@ -191,11 +191,11 @@ object UtilsBitmap {
                 colors
             )
         }
-            .M(Schedulers.a())
-            .B(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
 
         barCodeBitmap
-            .q(Consumer { })
+            .subscribe(Consumer { })
             .subscribe(
                 Consumer { bitmap: Bitmap? -> target.setImageBitmap(bitmap) },
                 Consumer { })
