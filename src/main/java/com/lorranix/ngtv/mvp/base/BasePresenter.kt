@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 abstract class BasePresenter<V : BaseView> : IPresenter<V>, LifecycleObserver {
-    private var view: V? = null
+    protected var view: V? = null
     private var disposables: CompositeDisposable? = null
 
     private val className = javaClass.simpleName
@@ -47,9 +47,7 @@ abstract class BasePresenter<V : BaseView> : IPresenter<V>, LifecycleObserver {
         view?.lifecycleOwner?.lifecycle?.addObserver(this)
     }
 
-    protected fun getView(): V? = view
-
-    protected fun attachView(value: V) {
+    protected fun attachView(value: V?) {
         view = value
         registerLifecycleObserver()
     }

@@ -4,8 +4,8 @@ interface Openable {
     fun open()
     fun close()
     fun isOpen(): Boolean = false
-    fun isLocked(): Boolean
-    fun setOnStageChangedListener(onStateChangedListener: OnStateChangedListener)
+    fun isLocked(): Boolean = false
+    fun setOnStageChangedListener(onStateChangedListener: OnStateChangedListener?)
 
     interface OnStateChangedListener {
         fun onStateChanged(opened: Boolean)

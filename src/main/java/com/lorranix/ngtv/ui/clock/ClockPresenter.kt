@@ -24,7 +24,7 @@ class ClockPresenter : ClockContract.Presenter() {
     }
 
 
-    override fun bindView(view: ClockContract.View) {
+    override fun onViewAttached(view: ClockContract.View) {
         // Relays the view's state changes to whichever listener is registered on the presenter at
         // that moment.
         view.setOnStageChangedListener(object : Openable.OnStateChangedListener {

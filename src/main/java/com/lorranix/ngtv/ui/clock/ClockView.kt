@@ -43,10 +43,12 @@ class ClockView(
     }
 
 
-    override fun getLifecycleOwner(): LifecycleOwner {
+    override val lifecycleOwner: LifecycleOwner
         // Requires the view's context to be convertible to a LifecycleOwner.
-        return view.context.asLifecycleOwner()
-    }
+        get() = view.context.asLifecycleOwner()
+
+    override val viewContext: android.content.Context
+        get() = view.context
 
     override fun setOnStageChangedListener(onStateChangedListener: Openable.OnStateChangedListener?) {
         stateListener = onStateChangedListener

@@ -37,11 +37,11 @@ class GalleryRecyclerView(
         ViewTreeObserver.OnGlobalLayoutListener {
 
         init {
-            x1(position)
+            scrollToPosition(position)
         }
 
         override fun onGlobalLayout() {
-            h0(position)?.itemView?.requestFocus()
+            findViewHolderForAdapterPosition(position)?.itemView?.requestFocus()
             viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
     }

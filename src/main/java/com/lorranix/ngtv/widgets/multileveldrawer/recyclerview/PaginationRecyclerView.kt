@@ -21,10 +21,10 @@ abstract class PaginationRecyclerView(protected val triggerItemLeft: Int) : Recy
         // Item animations are turned off on every pagination check.
         recyclerView?.itemAnimator = null
         val layoutManager: LinearLayoutManager = recyclerView?.layoutManager as LinearLayoutManager
-        firstVisibleItem = layoutManager.V()
-        totalItemCount = layoutManager.k0()
-        firstCompletelyVisibleItem = layoutManager.j2()
-        orientation = layoutManager.x2()
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        totalItemCount = layoutManager.itemCount
+        firstCompletelyVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
+        orientation = layoutManager.orientation
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
