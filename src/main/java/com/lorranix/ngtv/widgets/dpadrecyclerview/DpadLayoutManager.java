@@ -24,8 +24,8 @@ public class DpadLayoutManager extends LinearLayoutManager {
      * give 540 - 100 = 440.
      */
     private int computeCenterOffset() {
-        View focused = O(f2());
-        int boundsHeight = i0();
+        View focused = findViewByPosition(findFirstVisibleItemPosition());
+        int boundsHeight = getHeight();
         int padding = boundsHeight / 2;
 
         if (focused != null) {
@@ -49,7 +49,7 @@ public class DpadLayoutManager extends LinearLayoutManager {
         if (centerOnFocus) {
             int offset = computeCenterOffset();
             if (offset != -1) {
-                K2(position, offset);
+                scrollToPositionWithOffset(position, offset);
             } else {
                 super.scrollToPosition(position);
             }
@@ -67,15 +67,15 @@ public class DpadLayoutManager extends LinearLayoutManager {
         if (out == null || out == focused) {
             if (wrapAround) {
                 int focusTarget;
-                if ((direction == View.FOCUS_DOWN && x2() == VERTICAL) || (
-                        direction == View.FOCUS_RIGHT && x2() == HORIZONTAL)) {
+                if ((direction == View.FOCUS_DOWN && getOrientation() == VERTICAL) || (
+                        direction == View.FOCUS_RIGHT && getOrientation() == HORIZONTAL)) {
                     focusTarget = 0;
                     // -2 and -3 are markers for "wrap to the first" and "wrap to the last" child.
                     // They are read after the next layout.
                     pendingFocusTarget = -2;
-                } else if ((direction == View.FOCUS_UP && x2() == VERTICAL) || (
-                        direction == View.FOCUS_LEFT && x2() == HORIZONTAL)) {
-                    focusTarget = k0() - 1;
+                } else if ((direction == View.FOCUS_UP && getOrientation() == VERTICAL) || (
+                        direction == View.FOCUS_LEFT && getOrientation() == HORIZONTAL)) {
+                    focusTarget = getItemCount() - 1;
                     pendingFocusTarget = -3;
                 } else {
                     // Directions across the orientation never wrap.
@@ -101,7 +101,7 @@ public class DpadLayoutManager extends LinearLayoutManager {
             int position = -1;
             switch (pendingFocusTarget) {
                 case -3:
-                    position = V() - 1;
+                    position = getChildCount() - 1;
                     break;
                 case -2:
                     position = 0;
@@ -109,8 +109,8 @@ public class DpadLayoutManager extends LinearLayoutManager {
             }
 
             // Any marker other than -2 or -3 leaves position at -1, so nothing is focused.
-            if (position >= 0 && position < V()) {
-                View v = U(position);
+            if (position >= 0 && position < getChildCount()) {
+                View v = getChildAt(position);
                 v.requestFocus();
             }
             pendingFocusTarget = -1;

@@ -66,7 +66,7 @@ public class DpadRecyclerView extends ConfigurableRecyclerView implements
 
     private void onChildClick(View child) {
         // Every holder is cast to DpadViewHolder, so the adapter must only create such holders.
-        ViewHolder viewHolder = c0(child);
+        ViewHolder viewHolder = findContainingViewHolder(child);
         if (viewHolder != null) {
             selectHolder((DpadViewHolder) viewHolder);
         }
@@ -120,7 +120,7 @@ public class DpadRecyclerView extends ConfigurableRecyclerView implements
     }
 
     private void setSelectionOnLayout(int position) {
-        ViewHolder holder = h0(position);
+        ViewHolder holder = findViewHolderForAdapterPosition(position);
 
         if (holder != null) {
             // If the list has no focus, the item is only archived, so focus goes there the next
@@ -162,7 +162,7 @@ public class DpadRecyclerView extends ConfigurableRecyclerView implements
         if (isConfirmKey(event)) {
             final View focus = getFocusedChild();
             if (focus != null) {
-                DpadViewHolder holder = (DpadViewHolder) q0(focus);
+                DpadViewHolder holder = (DpadViewHolder) getChildViewHolder(focus);
                 if (holder != null) {
                     boolean keyHandled = event.getAction() == KeyEvent.ACTION_UP
                             && isConfirmKey(event)
@@ -190,7 +190,7 @@ public class DpadRecyclerView extends ConfigurableRecyclerView implements
      * Return the current index of the selected item.
      */
     public int getSelectedItemPosition() {
-        return n0(getFocusedChild());
+        return getChildAdapterPosition(getFocusedChild());
     }
 
     @Override
@@ -289,7 +289,7 @@ public class DpadRecyclerView extends ConfigurableRecyclerView implements
      * @param position the position of the view to select.
      */
     public void setSelection(int position) {
-        x1(position);
+        scrollToPosition(position);
         // Kept until the next onLayout moves focus to the item or archives it.
         pendingSelection = position;
     }

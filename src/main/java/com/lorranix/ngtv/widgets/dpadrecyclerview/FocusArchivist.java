@@ -14,7 +14,7 @@ class FocusArchivist {
     private View findViewByItemId(RecyclerView recyclerView, long id) {
         final RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null && adapter.hasStableIds() && lastItemId != RecyclerView.NO_ID) {
-            final RecyclerView.ViewHolder viewHolder = recyclerView.i0(id);
+            final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForItemId(id);
             if (viewHolder != null) {
                 // Unlike the position lookup, this lookup also moves focus to the view it finds.
                 viewHolder.itemView.requestFocus();
@@ -26,7 +26,7 @@ class FocusArchivist {
 
     private View findViewByPosition(RecyclerView recyclerView, int position) {
         if (position != RecyclerView.NO_POSITION) {
-            final RecyclerView.ViewHolder viewHolder = recyclerView.h0(position);
+            final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
             if (viewHolder != null) {
                 return viewHolder.itemView;
             }
@@ -37,7 +37,7 @@ class FocusArchivist {
     private DpadViewHolder findDpadHolderByItemId(RecyclerView recyclerView, long id) {
         final RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null && adapter.hasStableIds() && lastItemId != RecyclerView.NO_ID) {
-            final RecyclerView.ViewHolder viewHolder = recyclerView.i0(id);
+            final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForItemId(id);
             // A holder that does not implement DpadViewHolder counts as not found.
             if (viewHolder != null && viewHolder instanceof DpadViewHolder) {
                 return (DpadViewHolder) viewHolder;
@@ -48,7 +48,7 @@ class FocusArchivist {
 
     private DpadViewHolder findDpadHolderByPosition(RecyclerView recyclerView, int position) {
         if (position != RecyclerView.NO_POSITION) {
-            final RecyclerView.ViewHolder viewHolder = recyclerView.h0(position);
+            final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
             if (viewHolder != null && viewHolder instanceof DpadViewHolder) {
                 return (DpadViewHolder) viewHolder;
             }
@@ -57,10 +57,10 @@ class FocusArchivist {
     }
 
     void remember(RecyclerView recyclerView, View view) {
-        lastPosition = recyclerView.n0(view);
+        lastPosition = recyclerView.getChildAdapterPosition(view);
         // Both values are overwritten on every call. NO_POSITION and NO_ID make the later lookups
         // return null.
-        lastItemId = recyclerView.o0(view);
+        lastItemId = recyclerView.getChildItemId(view);
     }
 
     View getArchivedView(RecyclerView recyclerView) {

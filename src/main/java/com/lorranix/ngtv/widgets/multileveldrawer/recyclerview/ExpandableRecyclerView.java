@@ -56,7 +56,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
          * position is read again, and -1 (nothing focused) falls back to 0.
          */
         @Override
-        public void a() {
+        public void onChanged() {
             RecyclerView.Adapter adapter = ExpandableRecyclerView.this.getAdapter();
             if (!adapter.hasStableIds()) {
                 selectedPosition = ExpandableRecyclerView.this.getSelectedItemPosition();
@@ -71,7 +71,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
          * Only a changed range that contains the focused position updates selectedPosition.
          */
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             if (!ExpandableRecyclerView.this.getAdapter().hasStableIds()) {
                 int prevSelectedPosition = ExpandableRecyclerView.this.getSelectedItemPosition();
                 if (prevSelectedPosition >= positionStart && prevSelectedPosition < positionStart + itemCount) {
@@ -88,8 +88,8 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
          * The payload is ignored, and the change is handled like a plain range change.
          */
         @Override
-        public void c(int i, int i1, @Nullable Object o) {
-            b(i, i1);
+        public void onItemRangeChanged(int i, int i1, @Nullable Object o) {
+            onItemRangeChanged(i, i1);
         }
 
         /**
@@ -97,7 +97,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
          * insert. Example: focus 5 with 3 items inserted at 4 gives selection 8.
          */
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             int prevSelectedPosition = ExpandableRecyclerView.this.getSelectedItemPosition();
             if (prevSelectedPosition >= positionStart && prevSelectedPosition < positionStart + itemCount) {
                 ExpandableRecyclerView.this.setSelection(prevSelectedPosition + itemCount);
@@ -109,7 +109,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
          * focus at 4 gives 4 - 3 + 7 = 8.
          */
         @Override
-        public void e(int fromPosition, int toPosition, int itemCount) {
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             int prevSelectedPosition = ExpandableRecyclerView.this.getSelectedItemPosition();
             if (prevSelectedPosition >= fromPosition && prevSelectedPosition < fromPosition + itemCount) {
                 int newPos = prevSelectedPosition - fromPosition + toPosition;
@@ -122,7 +122,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
          * item that now fills the gap.
          */
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             int prevPos = ExpandableRecyclerView.this.getSelectedItemPosition();
             if (prevPos >= positionStart && prevPos < positionStart + itemCount) {
                 ExpandableRecyclerView.this.setSelection(positionStart);
@@ -147,7 +147,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
         setWillNotDraw(false);
         setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
-            public boolean a(int velocityX, int velocityY) {
+            public boolean onFling(int velocityX, int velocityY) {
                 // Only flings with more horizontal than vertical speed are consumed. Negative x
                 // velocity means previous. Returning false leaves other flings to RecyclerView.
                 if ((flingListener != null) && (Math.abs(velocityX) > Math.abs(velocityY))) {
@@ -180,7 +180,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
     }
 
     private void onChildClick(View v) {
-        ExpandableViewHolder vh = (ExpandableViewHolder) c0(v);
+        ExpandableViewHolder vh = (ExpandableViewHolder) findContainingViewHolder(v);
 
         if (vh != null) {
             notifyItemClick(vh);
@@ -190,12 +190,12 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
     private void onChildFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
 
-            ExpandableViewHolder vh = (ExpandableViewHolder) c0(v);
+            ExpandableViewHolder vh = (ExpandableViewHolder) findContainingViewHolder(v);
             if (vh != null) {
                 notifyItemFocusLost(vh);
             }
         } else {
-            ExpandableViewHolder vh = (ExpandableViewHolder) c0(v);
+            ExpandableViewHolder vh = (ExpandableViewHolder) findContainingViewHolder(v);
             if (vh != null) {
                 notifyItemFocusGained(vh);
             }
@@ -303,7 +303,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
         if (action == KeyEvent.ACTION_DOWN && isDpadKey(event)) {
             View focusedChild = getFocusedChild();
             if (focusedChild != null) {
-                ExpandableViewHolder vh = (ExpandableViewHolder) q0(focusedChild);
+                ExpandableViewHolder vh = (ExpandableViewHolder) getChildViewHolder(focusedChild);
                 if (vh != null && event.getRepeatCount() == 0) {
                     notifyItemKeyDown(vh);
                 }
@@ -325,7 +325,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
     @Override
     public View focusSearch(View focused, int direction) {
         if (expandableDirection == direction) {
-            ExpandableViewHolder vh = (ExpandableViewHolder) c0(focused);
+            ExpandableViewHolder vh = (ExpandableViewHolder) findContainingViewHolder(focused);
             if (vh != null && vh.isExpanded()) {
                 notifyItemExpand(vh);
             }
@@ -347,7 +347,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
     }
 
     public int getSelectedItemPosition() {
-        return n0(getFocusedChild());
+        return getChildAdapterPosition(getFocusedChild());
     }
 
     public SelectorManager<T> getSelectorManager() {
@@ -429,7 +429,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
     @Override
     public void onGlobalFocusChanged(View oldFocus, View newFocus) {
         if (isFirstChild(oldFocus) && newFocus == null) {
-            ExpandableViewHolder vh = (ExpandableViewHolder) c0(oldFocus);
+            ExpandableViewHolder vh = (ExpandableViewHolder) findContainingViewHolder(oldFocus);
             if (vh != null) {
                 notifyItemFocusLost(vh);
             }
@@ -488,8 +488,8 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
      * An adapter must be set first, since expandableAdapter is read.
      */
     public void setSelection(int position) {
-        selectorManager.setFocus(position, expandableAdapter.getItem2(position));
-        x1(position);
+        selectorManager.setFocus(position, expandableAdapter.getItem(position));
+        scrollToPosition(position);
         selectedPosition = position;
     }
 
@@ -512,12 +512,12 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
 
         public OnScrollAndRequestFocusTask(int position) {
             this.position = position;
-            x1(position);
+            scrollToPosition(position);
         }
 
         @Override
         public void onGlobalLayout() {
-            RecyclerView.ViewHolder vh = h0(position);
+            RecyclerView.ViewHolder vh = findViewHolderForAdapterPosition(position);
             if (vh != null) {
                 vh.itemView.requestFocus();
             }
@@ -526,7 +526,7 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
 
         @Override
         public void onScrollChanged() {
-            RecyclerView.ViewHolder vh = h0(position);
+            RecyclerView.ViewHolder vh = findViewHolderForAdapterPosition(position);
             if (vh != null) {
                 vh.itemView.requestFocus();
             }

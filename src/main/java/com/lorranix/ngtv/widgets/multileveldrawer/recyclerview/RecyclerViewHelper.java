@@ -44,7 +44,7 @@ public class RecyclerViewHelper {
      * needs an adapter set.
      */
     private int computeEdgeDirection(View focusedView, int direction) {
-        int currentPosition = recyclerView.n0(focusedView);
+        int currentPosition = recyclerView.getChildAdapterPosition(focusedView);
         if (direction == View.FOCUS_UP && currentPosition == 0) {
             return -1;
         }
@@ -61,12 +61,12 @@ public class RecyclerViewHelper {
             // Matched by view id, so any candidate sharing the first child's id also triggers the
             // scroll.
             if (candidate != null && isFirstChild(candidate)) {
-                int pos = recyclerView.n0(candidate);
+                int pos = recyclerView.getChildAdapterPosition(candidate);
                 if (pos != -1) {
                     if (smoothScroll) {
-                        recyclerView.G1(pos);
+                        recyclerView.smoothScrollToPosition(pos);
                     } else {
-                        recyclerView.x1(pos);
+                        recyclerView.scrollToPosition(pos);
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class RecyclerViewHelper {
             recyclerView.setLayoutManager(layout);
         } else {
             snapLayoutManager = new SnapLayoutManager(recyclerView.getContext());
-            snapLayoutManager.L2(config.getInitialPosition());
+            snapLayoutManager.setOrientation(config.getInitialPosition());
 
             if (config.getSnapRatio() != -1) {
                 snapLayoutManager.setSnapRatio(config.getSnapRatio());
@@ -135,7 +135,7 @@ public class RecyclerViewHelper {
 
     protected void requestFocusAt(int position) {
         // With no holder for the position, nothing receives focus.
-        RecyclerView.ViewHolder holder = recyclerView.h0(position);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             holder.itemView.requestFocus();
         }
@@ -145,7 +145,7 @@ public class RecyclerViewHelper {
     public void handleEdgeFocus(int edge) {
         View focusedChild = recyclerView.findFocus();
         if (edge == -1) {
-            int lastPosition = snapLayoutManager.k2();
+            int lastPosition = snapLayoutManager.findLastVisibleItemPosition();
             // If k2 is short of the last index, focus moves only after a scroll and the next
             // global layout.
             if (lastPosition < getItemCount2() - 1) {
@@ -157,15 +157,15 @@ public class RecyclerViewHelper {
                         .getViewTreeObserver()
                         .addOnGlobalLayoutListener(new OnScrollAndRequestFocusTask(getItemCount2() - 1));
             } else if (lastPosition == getItemCount2() - 1) {
-                RecyclerView.ViewHolder item = recyclerView.h0(lastPosition);
+                RecyclerView.ViewHolder item = recyclerView.findViewHolderForAdapterPosition(lastPosition);
                 // No null check: h0 must yield a holder for this position.
                 item.itemView.requestFocus();
             }
         } else if (edge == 1) {
-            int firstPosition = snapLayoutManager.f2();
+            int firstPosition = snapLayoutManager.findFirstVisibleItemPosition();
             if (firstPosition == 0) {
                 // No null check: h0 must yield a holder for position 0.
-                recyclerView.h0(0).itemView.requestFocus();
+                recyclerView.findViewHolderForAdapterPosition(0).itemView.requestFocus();
             } else {
                 if (focusedChild != null) {
                     focusedChild.clearFocus();
@@ -189,7 +189,7 @@ public class RecyclerViewHelper {
         initKeyEventManager();
 
         if (config.getPagination() != null) {
-            recyclerView.q(config.getPagination());
+            recyclerView.addOnScrollListener(config.getPagination());
             keyEventManager.setKeyEventListener(config.getPagination());
         }
 
@@ -224,7 +224,7 @@ public class RecyclerViewHelper {
 
         public OnScrollAndRequestFocusTask(int targetPosition) {
             this.targetPosition = targetPosition;
-            recyclerView.x1(targetPosition);
+            recyclerView.scrollToPosition(targetPosition);
         }
 
         @Override

@@ -17,11 +17,11 @@ public class RecyclerViewProxy {
     }
 
     public void removeAndRecycle(View view, RecyclerView.Recycler recycler) {
-        layoutManager.I(view, recycler);
+        layoutManager.removeAndRecycleView(view, recycler);
     }
 
     public int getChildCount() {
-        return layoutManager.V();
+        return layoutManager.getChildCount();
     }
 
     /**
@@ -29,11 +29,11 @@ public class RecyclerViewProxy {
      * does.
      */
     public View obtainMeasuredView(int index, RecyclerView.Recycler recycler) {
-        View view = recycler.o(index);
+        View view = recycler.getViewForPosition(index);
 
-        layoutManager.o(view);
+        layoutManager.addView(view);
 
-        layoutManager.J0(view, 0, 0);
+        layoutManager.measureChildWithMargins(view, 0, 0);
 
         return view;
     }
@@ -42,16 +42,16 @@ public class RecyclerViewProxy {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Needs MarginLayoutParams or the cast throws. Example: d0 of 40 with margins 4 and 6
         // gives 50.
-        return layoutManager.d0(view) + params.topMargin + params.bottomMargin;
+        return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
     }
 
     public int getOuterWidth(View view) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
-        return layoutManager.e0(view) + params.leftMargin + params.rightMargin;
+        return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
     }
 
     public void detachAndScrapViews(RecyclerView.Recycler recycler) {
-        layoutManager.u1(recycler);
+        layoutManager.detachAndScrapAttachedViews(recycler);
     }
 }

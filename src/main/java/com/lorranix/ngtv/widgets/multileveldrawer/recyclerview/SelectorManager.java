@@ -45,7 +45,7 @@ public class SelectorManager<T> {
     }
 
     private ExpandableViewHolder getViewHolder(int position) {
-        return (ExpandableViewHolder) recyclerView.h0(position);
+        return (ExpandableViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     /** Сбрасывает выделение с элемента в {@link #recyclerView} . */
@@ -57,7 +57,7 @@ public class SelectorManager<T> {
                 // Unless the old item is the active one, redraw it as focused when its view still
                 // holds focus, otherwise as deselected.
                 if (!focusedHolder.getItem().equals(activeItem)) {
-                    if (recyclerView.h0(focusedPosition).itemView.hasFocus()) {
+                    if (recyclerView.findViewHolderForAdapterPosition(focusedPosition).itemView.hasFocus()) {
                         focusedHolder.onFocused();
                     } else {
                         focusedHolder.onDeselected();
@@ -79,12 +79,12 @@ public class SelectorManager<T> {
         final int position = adapter.findItemPosition(item);
         if (position != -1) {
             final ExpandableViewHolder holder =
-                    (ExpandableViewHolder) recyclerView.h0(position);
+                    (ExpandableViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 holder.onCollapsed();
                 setActiveItem(item);
             } else {
-                recyclerView.x1(position);
+                recyclerView.scrollToPosition(position);
                 recyclerView
                         .getViewTreeObserver()
                         .addOnGlobalLayoutListener(
@@ -93,7 +93,7 @@ public class SelectorManager<T> {
                                     public void onGlobalLayout() {
                                         ExpandableViewHolder holder =
                                                 (ExpandableViewHolder) getRecyclerView(SelectorManager.this)
-                                                        .h0(position);
+                                                        .findViewHolderForAdapterPosition(position);
                                         if (holder != null) {
                                             holder.onCollapsed();
                                             setActiveItem(item);
@@ -143,7 +143,7 @@ public class SelectorManager<T> {
     public void activateFocusedHolder() {
         if (focusedPosition != -1) {
             ExpandableViewHolder focusedHolder =
-                    (ExpandableViewHolder) recyclerView.h0(focusedPosition);
+                    (ExpandableViewHolder) recyclerView.findViewHolderForAdapterPosition(focusedPosition);
             if (focusedHolder != null) {
                 focusedHolder.setSelected(true);
                 focusedHolder.onSelected();
@@ -222,7 +222,7 @@ public class SelectorManager<T> {
             int position = adapter.findItemPosition(activeItem);
 
             ExpandableViewHolder holder =
-                    (ExpandableViewHolder) recyclerView.h0(position);
+                    (ExpandableViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 holder.requestItemFocus();
             } else {
@@ -239,7 +239,7 @@ public class SelectorManager<T> {
             int position = adapter.findItemPosition(focusedItem);
 
             ExpandableViewHolder holder =
-                    (ExpandableViewHolder) recyclerView.h0(position);
+                    (ExpandableViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 holder.requestItemFocus();
             } else {
@@ -307,7 +307,7 @@ public class SelectorManager<T> {
         if (mode == 101) {
             resetFocusedHolder();
         }
-        Object item = adapter.getItem2(position);
+        Object item = adapter.getItem(position);
         adapter.setSelectedItem(item);
         this.focusedItem = item;
         this.focusedPosition = position;

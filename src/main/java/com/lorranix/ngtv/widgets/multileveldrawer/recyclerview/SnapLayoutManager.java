@@ -34,12 +34,12 @@ public class SnapLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean v() {
+    public boolean isAutoMeasureEnabled() {
         return true;
     }
 
     @Override
-    public boolean V1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -51,30 +51,30 @@ public class SnapLayoutManager extends LinearLayoutManager {
     private int computeSnapOffset() {
         // Offset = (view - item) * ratio. Example: view 1000, item 200, ratio 0.5 gives 400,
         // putting the item at 400-600, centered.
-        return x2() == VERTICAL
+        return getOrientation() == VERTICAL
                 ? (int) (viewHeight * snapRatio - itemHeight * snapRatio)
                 : (int) (viewWidth * snapRatio - itemWidth * snapRatio);
     }
 
     @Override
-    public void H1(int position) {
+    public void scrollToPosition(int position) {
         if (!snapEnabled) {
-            super.H1(position);
+            super.scrollToPosition(position);
             return;
         }
 
         // Without sizes the target is kept and D1 is called; g1 replays it once layout runs.
         if (hasMeasuredSizes()) {
-            K2(position, computeSnapOffset());
+            scrollToPositionWithOffset(position, computeSnapOffset());
         } else {
             pendingScrollPosition = position;
-            D1();
+            requestLayout();
         }
     }
 
     protected void measureItemSize(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Measures index 1 when b() exceeds 1, otherwise index 0.
-        int itemIdx = state.b() > 1 ? 1 : 0;
+        int itemIdx = state.getItemCount() > 1 ? 1 : 0;
         View childView = layoutProxy.obtainMeasuredView(itemIdx, recycler);
 
         itemWidth = layoutProxy.getOuterWidth(childView);
@@ -96,9 +96,9 @@ public class SnapLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void g1(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // With b() at 0, all views are scrapped and the anchor and pending state reset.
-        if (state.b() == 0) {
+        if (state.getItemCount() == 0) {
             layoutProxy.detachAndScrapViews(recycler);
 
             // reset pending position and scroll position here
@@ -123,30 +123,30 @@ public class SnapLayoutManager extends LinearLayoutManager {
         }
 
         // The deferred scroll is replayed only while d() is false and cleared after one attempt.
-        if (pendingScrollPosition != RecyclerView.NO_POSITION && !state.d()) {
-            H1(pendingScrollPosition);
+        if (pendingScrollPosition != RecyclerView.NO_POSITION && !state.isPreLayout()) {
+            scrollToPosition(pendingScrollPosition);
             pendingScrollPosition = RecyclerView.NO_POSITION;
         }
 
         // An IndexOutOfBoundsException from the base layout is logged and the pass dropped instead
         // of crashing.
         try {
-            super.g1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.e(getClass().getSimpleName(), "meet a IOOBE in RecyclerView");
         }
     }
 
     @Override
-    public void h1(RecyclerView.State state) {
-        super.h1(state);
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
         needsMeasure = false;
     }
 
     @Override
-    public void i1(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         // The spec sizes are stored before the base measure so computeSnapOffset sees them.
         storeViewSize(recycler, state, widthSpec, heightSpec);
-        super.i1(recycler, state, widthSpec, heightSpec);
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
     }
 }
