@@ -1,6 +1,6 @@
 package com.lorranix.ngtv.ui.parentalcontrol
 
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.ParentalControl
 import com.lorranix.ngtv.contracts.ParentalControl.ParentalControlManager.RequestType
@@ -63,7 +63,7 @@ class ParentalPasswordPresenter(
      */
     override fun detachView() {
         view = null
-        RxUtil.disposeSafely(disposables)
+        disposables.disposeSafely()
         disposables = null
 
         parentalControlManager.submitRequest(requestType, channelName, false)

@@ -48,7 +48,7 @@ class WhatNewReleasePopupView(
         NewFeature.loadFeatures(
             context = context,
             isLandscape = isLandscape,
-            b2c = appStorage.getBoolean(AppStorage.B2cMode),
+            b2c = appStorage.getBoolean(AppStorage.b2cMode),
             showKinozal = appStorage.isFirebaseAndAuthEnabled()
         )
     }
@@ -85,21 +85,21 @@ class WhatNewReleasePopupView(
         tabLayout.visibility = if (features.size > 1) View.VISIBLE else View.GONE
         // One tab per page; selecting a tab scrolls the list to that index.
         for (i in features.indices) {
-            tabLayout.d(tabLayout.z())
+            tabLayout.addTab(tabLayout.newTab())
         }
-        tabLayout.c(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 // nothing
             }
 
-            override fun b(tab: TabLayout.Tab?) {
-                val position = tab?.g() ?: RecyclerView.NO_POSITION
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val position = tab?.position ?: RecyclerView.NO_POSITION
                 if (position != RecyclerView.NO_POSITION) {
                     scrollToPage(position)
                 }
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // nothing
             }
         })
@@ -108,7 +108,7 @@ class WhatNewReleasePopupView(
 
     private fun showFeature(step: NewFeature) {
         val parent = (titleText.parent as ViewGroup)
-        TransitionManager.a(parent)
+        TransitionManager.beginDelayedTransition(parent)
         titleText.text = step.title
         contentText.text = step.content
     }
@@ -167,9 +167,9 @@ class WhatNewReleasePopupView(
 
     private fun syncTabToScroll() {
         val lm = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val pos = lm.f2()
+        val pos = lm.findFirstCompletelyVisibleItemPosition()
         if (pos != RecyclerView.NO_POSITION) {
-            tabLayout.getTabAt(pos)?.l()
+            tabLayout.getTabAt(pos)?.select()
             setCurrentPage(pos)
         }
     }
@@ -184,21 +184,21 @@ class WhatNewReleasePopupView(
     }
 
     private fun scrollToPage(position: Int) {
-        tabLayout.getTabAt(position)?.l()
-        recyclerView.G1(position)
+        tabLayout.getTabAt(position)?.select()
+        recyclerView.smoothScrollToPosition(position)
         // After 400 ms the target page gets focus and the view from the layout manager has its own
         // scroll offset reset to 0,0. Exceptions are swallowed so paging keeps working.
         try {
             val lm = (recyclerView.layoutManager as? LinearLayoutManager) ?: return
             recyclerView.postDelayed({ focusItem(lm, position) }, 400)
-            lm.O(lm.j2())?.let { it.postDelayed({ resetScroll(it) }, 400) }
+            lm.findViewByPosition(lm.findFirstVisibleItemPosition())?.let { it.postDelayed({ resetScroll(it) }, 400) }
         } catch (e: RuntimeException) {
             // ignored
         }
     }
 
     private fun focusItem(lm: LinearLayoutManager, position: Int) {
-        val v = lm.O(position)
+        val v = lm.findViewByPosition(position)
         // Focus moves only outside touch mode.
         if (v != null && !recyclerView.isInTouchMode) {
             v.requestFocus()
@@ -211,9 +211,9 @@ class WhatNewReleasePopupView(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val lm = (recyclerView.layoutManager as? LinearLayoutManager) ?: return
-        val pos = lm.f2()
+        val pos = lm.findFirstCompletelyVisibleItemPosition()
         if (pos != RecyclerView.NO_POSITION) {
-            tabLayout.getTabAt(pos)?.l()
+            tabLayout.getTabAt(pos)?.select()
             setCurrentPage(pos)
         }
     }
@@ -242,7 +242,7 @@ class WhatNewReleasePopupView(
             // The popup is offered only while the stored version is below this value and at least
             // one page passes the filters.
             if (appStorage.getInt(AppStorage.lastAppVersion) < 4210001) {
-                val isB2c = appStorage.getBoolean(AppStorage.B2cMode)
+                val isB2c = appStorage.getBoolean(AppStorage.b2cMode)
                 val hasNew = NewFeature.hasNewFeatures(context, isB2c, appStorage.isFirebaseAndAuthEnabled())
                 if (hasNew && !isShowing()) {
                     WhatNewReleasePopupView(context, appStorage).show()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.App
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.databinding.FragmentAboutAppBinding
@@ -142,7 +142,7 @@ class AboutAppFragment : BaseContentFragment(), AboutAppContract.View {
         // Any key event closes the dialog and ends the QR subscription. Returning true consumes
         // the key.
         builder.setOnKeyListener { dia, _, _ ->
-            RxUtil.dispose(disposable)
+            disposable.disposeSafely()
             dia.dismiss()
             true
         }

@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.textfield.TextInputLayout
-import com.lorranix.common.extensions.ViewUtil
+import com.lorranix.common.extensions.hideKeyboard
+import com.lorranix.common.extensions.removeSpaces
 import com.lorranix.ngtv.App
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.databinding.FragmentSettingParentControlBinding
@@ -115,7 +116,7 @@ class SettingParentalControlFragment : BaseContentFragment(), SettingParentalCon
         // button. Returning true marks the action as consumed.
         etNewPasswordConfirm.setOnEditorActionListener { v: TextView, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                ViewUtil.hideKeyboard(v)
+                v.hideKeyboard()
                 btnSaveNewPassword.requestFocus()
                 true
             } else {
@@ -246,7 +247,7 @@ class SettingParentalControlFragment : BaseContentFragment(), SettingParentalCon
      * After unbinding, presenter calls no longer reach this view until bindView runs again.
      */
     override fun refresh() {
-        view?.let { ViewUtil.hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
         presenter?.unbindView()
     }
 
@@ -260,13 +261,13 @@ class SettingParentalControlFragment : BaseContentFragment(), SettingParentalCon
     fun clearConfirmPasswordError() {
         tilConfirmNewPassword.error = null
         tilConfirmNewPassword.isErrorEnabled = false
-        ViewUtil.removeSpaces(etNewPasswordConfirm)
+        etNewPasswordConfirm.removeSpaces()
     }
 
     fun clearNewPasswordError() {
         tilNewPassword.error = null
         tilNewPassword.isErrorEnabled = false
-        ViewUtil.removeSpaces(etNewPassword)
+        etNewPassword.removeSpaces()
     }
 
     fun onConfirmPasswordFocusChanged(focused: Boolean) {}

@@ -3,7 +3,7 @@ package com.lorranix.ngtv.ui.homemenu.parental
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 
-import com.lorranix.common.extensions.StringUtil
+import com.lorranix.common.extensions.isNullOrEmpty
 import com.lorranix.debuglogger.LoggerManager
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.ParentalControl
@@ -53,9 +53,9 @@ class SettingParentalControlPresenter(
         // stops the rest.
         var isSuccess = true
         view?.let { view ->
-            if (StringUtil.isNullOrEmpty(storedPassword)) {
+            if (isNullOrEmpty(storedPassword)) {
                 // no PIN set yet, the old one is not required
-            } else if (!StringUtil.isNullOrEmpty(oldPassword)) {
+            } else if (!isNullOrEmpty(oldPassword)) {
                 if (parentalControlManager.isBlockedCategory(oldPassword)) {
                     // old PIN confirmed
                 } else {
@@ -70,9 +70,9 @@ class SettingParentalControlPresenter(
             if (isSuccess) {
                 // Reset, so only the final else branch lets the save go ahead.
                 isSuccess = false
-                if (StringUtil.isNullOrEmpty(newPassword)) {
+                if (isNullOrEmpty(newPassword)) {
                     view.showInfoMessage(R.string.J0)
-                } else if (StringUtil.isNullOrEmpty(confirmPassword)) {
+                } else if (isNullOrEmpty(confirmPassword)) {
                     view.showWarningMessage(R.string.E0)
                 } else if (newPassword != confirmPassword) {
                     view.showWarningMessage(R.string.F0)

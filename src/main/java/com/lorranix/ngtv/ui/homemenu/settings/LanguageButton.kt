@@ -31,7 +31,7 @@ class LanguageButton @JvmOverloads constructor(
             styleable
         )
 
-        val lang = typedArray.getString(R.styleable.D)
+        val lang = typedArray.getString(R.styleable.C_lang)
 
         // Only "uk" gets its own label. "en", any other value and a missing attribute all show the
         // same string.
@@ -52,7 +52,7 @@ class LanguageButton @JvmOverloads constructor(
             binding.textView.setTextColor(ContextCompat.getColor(context, com.lorranix.ngdialogs.R.color.e))
         } else {
             if (binding.textView.isSelected) {
-                binding.textView.setTextColor(ContextCompat.getColor(context, com.lorranix.common.ui.R.color.d))
+                binding.textView.setTextColor(ContextCompat.getColor(context, R.color.d))
             } else {
                 binding.textView.setTextColor(ContextCompat.getColor(context, com.lorranix.ngdialogs.R.color.e))
             }
@@ -72,7 +72,7 @@ class LanguageButton @JvmOverloads constructor(
                 binding.textView.setTextColor(ContextCompat.getColor(context, com.lorranix.ngdialogs.R.color.e))
             } else {
                 if (this.isSelected) {
-                    binding.textView.setTextColor(ContextCompat.getColor(context, com.lorranix.common.ui.R.color.d))
+                    binding.textView.setTextColor(ContextCompat.getColor(context, R.color.d))
                 } else {
                     binding.textView.setTextColor(ContextCompat.getColor(context, com.lorranix.ngdialogs.R.color.e))
                 }

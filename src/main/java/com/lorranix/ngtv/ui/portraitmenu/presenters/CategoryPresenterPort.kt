@@ -1,8 +1,9 @@
 package com.lorranix.ngtv.ui.portraitmenu.presenters
 
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.ObjectUtil
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.isNotNull
+import com.lorranix.common.extensions.isNull
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.data.models.categories.BlockedCategory
 import com.lorranix.ngtv.data.models.categories.Category
 import com.lorranix.ngtv.data.models.categories.FavoritesCategory
@@ -48,7 +49,7 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
         val currentCategories = interactor.categories
         val currentCategory = interactor.selectedCategory
 
-        if(currentCategories.isNullOrEmpty() || ObjectUtil.isNull(currentCategory))
+        if(currentCategories.isNullOrEmpty() || currentCategory.isNull())
         {
             this.drawer.showLoading()
             // Poll until the categories and the selected category are available
@@ -59,11 +60,11 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
                         // Re-read on every tick because the interactor may fill categories after
                         // polling starts.
                         val arr = interactor.categories
-                        if (!arr.isNullOrEmpty() && ObjectUtil.isNotNull(interactor.selectedCategory)) {
+                        if (!arr.isNullOrEmpty() && interactor.selectedCategory.isNotNull()) {
                             applyCategoryList(arr, interactor.selectedCategory!!)
                             // Stops polling after the first apply so the list is not set again
                             // every 200 ms.
-                            RxUtil.disposeSafely(timerSubscription)
+                            timerSubscription.disposeSafely()
                         }
                     }
         }
@@ -118,13 +119,13 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
     {
         drawer.adapter.clearSelection()
 
-        RxUtil.disposeSafely(timerSubscription)
+        timerSubscription.disposeSafely()
         timerSubscription = null
 
-        RxUtil.disposeSafely(favoritesSubscription)
+        favoritesSubscription.disposeSafely()
         favoritesSubscription = null
 
-        RxUtil.disposeSafely(blockedSubscription)
+        blockedSubscription.disposeSafely()
         blockedSubscription = null
 
         this.currentSelectedItem = null

@@ -1,8 +1,9 @@
 package com.lorranix.ngtv.ui.portraitmenu.presenters
 
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.ObjectUtil
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.isNotNull
+import com.lorranix.common.extensions.isNull
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.ParentalControl
 import com.lorranix.ngtv.data.models.categories.BlockedCategory
@@ -99,7 +100,7 @@ class ChannelPresenterPort constructor(
         super.beforeShowPage(openingByTab)
         // A Category passed as page data wins; otherwise the interactor's last category is used,
         // which may still be null and is then retried by the timer.
-        currentCategory = if (ObjectUtil.isNotNull(data) && data is Category) data as Category else interactor.lastCategory
+        currentCategory = if (data.isNotNull() && data is Category) data as Category else interactor.lastCategory
         drawer.showLoading()
         // On the first EPG load every row is redrawn and tab 2 is re-evaluated, because extended
         // EPG availability depends on that data.
@@ -140,7 +141,7 @@ class ChannelPresenterPort constructor(
                         drawer.showContent()
                         // The timer disposes itself from its own tick once the drawer is filled,
                         // so no further ticks follow.
-                        RxUtil.disposeSafely(tabTimer)
+                        tabTimer.disposeSafely()
                     }
                 }
                 // Runs on every tick, including the one that filled the drawer, so after the first
@@ -203,19 +204,19 @@ class ChannelPresenterPort constructor(
         view
             .getTabChangeListener()
             .onTabHiddenRes(R.string.C2)
-        RxUtil.disposeSafely(epgUpdates)
+        epgUpdates.disposeSafely()
         epgUpdates = null
-        RxUtil.disposeSafely(parentalUpdates)
+        parentalUpdates.disposeSafely()
         parentalUpdates = null
-        RxUtil.disposeSafely(periodicUpdates)
+        periodicUpdates.disposeSafely()
         periodicUpdates = null
-        RxUtil.disposeSafely(tabTimer)
+        tabTimer.disposeSafely()
         tabTimer = null
         data = null
         selectedChannel = null
-        RxUtil.disposeSafely(favoritesUpdates)
+        favoritesUpdates.disposeSafely()
         favoritesUpdates = null
-        RxUtil.disposeSafely(blockedUpdates)
+        blockedUpdates.disposeSafely()
         blockedUpdates = null
         currentCategory = null
         interactor.epgHolder.setFirstUpdateListener(null)

@@ -1,8 +1,9 @@
 package com.lorranix.ngtv.ui.portraitmenu.presenters
 
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.ObjectUtil
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.isNotNull
+import com.lorranix.common.extensions.isNull
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.models.epg.Program
@@ -56,7 +57,7 @@ class EpgPresenterPort(
             }
         }
 
-        RxUtil.disposeSafely(programBundleDisposable)
+        programBundleDisposable.disposeSafely()
         programBundleDisposable = bundle.positionStream.subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribeBy(onNext = { pos ->
@@ -114,7 +115,7 @@ class EpgPresenterPort(
 
         // Drops any earlier load, so a late result for a previous channel cannot overwrite this
         // one.
-        RxUtil.disposeSafely(downloadDisposable)
+        downloadDisposable.disposeSafely()
         downloadDisposable = interactor.loadProgramsForChannel(channel).observeOn(schedulerProvider.ioScheduler)
             .subscribe({
                 // A null or empty list opens the empty state instead of an empty drawer.
@@ -150,10 +151,10 @@ class EpgPresenterPort(
         // A ChannelItem passed in data takes precedence over the interactor's current channel.
         // With neither, the empty state opens and nothing is subscribed.
         val channel: ChannelItem =
-            if (ObjectUtil.isNotNull(data) && data is ChannelItem) data as ChannelItem
+            if (data.isNotNull() && data is ChannelItem) data as ChannelItem
             else interactor.currentChannel ?: run { showEmptyState(); return }
 
-        RxUtil.disposeSafely(pageDisposable)
+        pageDisposable.disposeSafely()
         pageDisposable = interactor.observeCurrentChannel()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
@@ -170,11 +171,11 @@ class EpgPresenterPort(
         view.tabChangeListener.setTitleRes(R.string.E2)
         drawer.pagination?.resetPagination()
         programBundle?.dispose()
-        RxUtil.disposeSafely(programBundleDisposable)
+        programBundleDisposable.disposeSafely()
         programBundleDisposable = null
-        RxUtil.disposeSafely(downloadDisposable)
+        downloadDisposable.disposeSafely()
         downloadDisposable = null
-        RxUtil.disposeSafely(pageDisposable)
+        pageDisposable.disposeSafely()
         pageDisposable = null
         data = null
         // Before the channel is forgotten, tab 2 visibility is reset to whether extended EPG
