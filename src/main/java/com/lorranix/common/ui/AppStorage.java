@@ -40,6 +40,7 @@ public class AppStorage {
 
   public static String appInstanceId = "app_instance_id";
   public static String ageChecked = "age_checked";
+  public static String ageRating = "age_rating";
   public static String paymentOrderInfo = "payment_order_info";
   public static String paymentType = "payment_type";
   public static String checkingNow = "checking_now";
@@ -61,6 +62,7 @@ public class AppStorage {
   public static String kinozalProgramToPayment = "kinozal_program_to_payment";
   public static String kinozalProgramToPaid = "kinozal_program_to_paid";
   public static String authInProgress = "auth_in_progress";
+  public static String autoUpdate = "auto_update";
   private SharedPreferences prefs;
   private static String prefsName = "app_storage";
   private static AppStorage instance;
