@@ -23,7 +23,10 @@ abstract class BaseContentFragment : Fragment() {
     abstract fun refresh()
     abstract fun setupListeners()
     abstract fun onViewInflated()
-    abstract fun handleBackPress(): Boolean
+    open fun handleBackPress(): Boolean = false
+
+    // HomeMenu asks the shown page first; a page that overrides neither lets the menu handle Back.
+    open fun onBackPressed(): Boolean = handleBackPress()
 
     // No-op: the message is not recorded.
     fun logEvent(msg: String) {
@@ -44,12 +47,12 @@ abstract class BaseContentFragment : Fragment() {
     }
 
     override fun onAttach(activity: Activity) {
-        profiler.log("onAttach")
+        profiler.logElapsed("onAttach")
         super.onAttach(activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        profiler.log("onCreate")
+        profiler.logElapsed("onCreate")
         super.onCreate(savedInstanceState)
     }
 
@@ -58,14 +61,14 @@ abstract class BaseContentFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        profiler.log("onCreateView")
+        profiler.logElapsed("onCreateView")
         // This class calls Fragment() with no layout id, so this returns null unless a subclass
         // overrides it.
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroy() {
-        profiler.log("onDestroy")
+        profiler.logElapsed("onDestroy")
         super.onDestroy()
     }
 
@@ -76,17 +79,17 @@ abstract class BaseContentFragment : Fragment() {
     }
 
     override fun onDetach() {
-        profiler.log("onDetach")
+        profiler.logElapsed("onDetach")
         super.onDetach()
     }
 
     override fun onStart() {
-        profiler.log("onStart")
+        profiler.logElapsed("onStart")
         super.onStart()
     }
 
     override fun onStop() {
-        profiler.log("onStop")
+        profiler.logElapsed("onStop")
         super.onStop()
     }
 }
