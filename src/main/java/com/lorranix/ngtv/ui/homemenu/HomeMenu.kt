@@ -51,7 +51,7 @@ class HomeMenu @JvmOverloads constructor(
     private val menuItemsView by lazy { findViewById<MenuItemsView>(R.id.F6) }
     private val homeMenuUserView by lazy { findViewById<HomeMenuUserView>(R.id.h4) }
 
-    lateinit var menuItemsListCreator: MenuItemsCreator
+    lateinit var menuItemsCreator: MenuItemsCreator
     lateinit var menuItemAdapter: MenuItemAdapter
 
     private val headerAdapter: MenuItemHeader.MenuItemHeaderAdapter =
@@ -63,7 +63,7 @@ class HomeMenu @JvmOverloads constructor(
     private var stateChangedListener: Openable.OnStateChangedListener? = null
     private var currentMenuItem: MenuItem? = null
     var pendingPage: HomeMenuContract.View.Page? = null
-    val menuItemsList: ArrayList<MenuItem> by lazy { menuItemsListCreator.createMenuItems() }
+    val menuItemsList: ArrayList<MenuItem> by lazy { menuItemsCreator.buildMenuItems() }
 
     /**
      * Consumes RIGHT only while the item list has focus and the content is hidden. Otherwise
@@ -160,7 +160,7 @@ class HomeMenu @JvmOverloads constructor(
         // Same item: only rebuild when the shown fragment is not the item's one
         val needStartTransaction: Boolean =
             if (currentMenuItem == menuItem)
-                (fragmentManager?.fragments?.last()?.javaClass != menuItem.targetClass)
+                (fragmentManager?.fragments?.last()?.javaClass != menuItem.clazz)
             else true
         // Needed only when the item changes, or when the item is unchanged but its fragment is no
         // longer the last one in the fragment manager.
@@ -172,21 +172,21 @@ class HomeMenu @JvmOverloads constructor(
             } else {
                 // Reuses a fragment found by the class's full name, otherwise creates one through
                 // the fragment factory. Either way contentFragment is set, so back keys and
-                // refresh reach it. targetClass must extend BaseContentFragment, or the cast
+                // refresh reach it. clazz must extend BaseContentFragment, or the cast
                 // throws.
                 val fragmentTransactionBody: (FragmentTransaction) -> Unit = {
-                    fragmentManager?.findFragmentByTag(menuItem.targetClass.name)?.let { fragment ->
+                    fragmentManager?.findFragmentByTag(menuItem.clazz?.name)?.let { fragment ->
                         Log.d("HomeMenu", "find and replace: $fragment")
-                        it.t(menuContentView.id, fragment, menuItem.targetClass.simpleName)
+                        it.replace(menuContentView.id, fragment, menuItem.clazz?.simpleName)
                         if (args != null) fragment.arguments = args
-                        it.i(fragment)
+                        it.show(fragment)
                         contentFragment = fragment as BaseContentFragment
                     } ?: fragmentManager?.fragmentFactory?.instantiate(
-                        context.classLoader, menuItem.targetClass.name
+                        context.classLoader, menuItem.clazz!!.name
                     )!!.let { fragment ->
                         if (args != null) fragment.arguments = args
                         Log.d("HomeMenu", "create and replace: $fragment")
-                        it.t(menuContentView.id, fragment, menuItem.targetClass.simpleName)
+                        it.replace(menuContentView.id, fragment, menuItem.clazz?.simpleName)
                         contentFragment = fragment as BaseContentFragment
                     }
                 }
@@ -194,9 +194,9 @@ class HomeMenu @JvmOverloads constructor(
                 // The tariff paths pass commitNow = true, and right after this they show the menu
                 // and focus the items.
                 if (commitNow) {
-                    fragmentManager?.beginTransaction()?.apply(fragmentTransactionBody)?.l()
+                    fragmentManager?.beginTransaction()?.apply(fragmentTransactionBody)?.commitNow()
                 } else {
-                    fragmentManager?.beginTransaction()?.apply(fragmentTransactionBody)?.k()
+                    fragmentManager?.beginTransaction()?.apply(fragmentTransactionBody)?.commitAllowingStateLoss()
                 }
             }
             currentMenuItem = menuItem
@@ -205,15 +205,15 @@ class HomeMenu @JvmOverloads constructor(
 
     private fun removeMessageFragment(){
         fragmentManager?.findFragmentByTag(messageFragmentTag)?.let { fragment ->
-            fragmentManager?.beginTransaction()?.r(fragment)?.j()
-            fragmentManager?.h1()
+            fragmentManager?.beginTransaction()?.remove(fragment)?.commit()
+            fragmentManager?.executePendingTransactions()
         }
     }
     private fun closeMenu() {
         menuContentView.visibility = GONE
         // Needs currentMenuItem to be non-null, or !! throws.
         removeMenuFragment(currentMenuItem!!)
-        fragmentManager?.m1(backStackTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fragmentManager?.popBackStack(backStackTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         headerAdapter.hide()
         notifyContentDetached()
     }
@@ -224,8 +224,8 @@ class HomeMenu @JvmOverloads constructor(
      */
     private fun removeMenuFragment(menuItem: MenuItem) {
         try {
-            fragmentManager?.findFragmentByTag(menuItem.targetClass.getSimpleName())?.let { fragment ->
-                fragmentManager?.beginTransaction()?.apply { r(fragment) }?.k()
+            fragmentManager?.findFragmentByTag(menuItem.clazz?.simpleName)?.let { fragment ->
+                fragmentManager?.beginTransaction()?.apply { remove(fragment) }?.commitAllowingStateLoss()
             }
             contentFragment = null
         } catch (e: IllegalStateException) {
@@ -255,7 +255,7 @@ class HomeMenu @JvmOverloads constructor(
         }
 
         menuItemAdapter = MenuItemAdapter()
-        menuItemAdapter.actionListener = object : BaseDpadAdapter.OnActionItemListener<MenuItem> {
+        menuItemAdapter.setActionListener(object : BaseDpadAdapter.OnActionItemListener<MenuItem> {
             override fun onItemSelect(item: MenuItem, position: Int) {
                 when (item) {
                     is MenuItemHeader -> {
@@ -266,7 +266,7 @@ class HomeMenu @JvmOverloads constructor(
                     }
                     else ->
                         when (item.page) {
-                            HomeMenuContract.View.Page.ACTIONS -> (context as PlaybackActivity).onMenuItemSelected(
+                            HomeMenuContract.View.Page.ACTIONS -> (context as PlaybackActivity).onMenuItemClick(
                                 item
                             )
                             else -> {
@@ -296,13 +296,13 @@ class HomeMenu @JvmOverloads constructor(
                 }
 
             }
-        }
-        // First access builds menuItemsList through menuItemsListCreator, which injection must
+        })
+        // First access builds menuItemsList through menuItemsCreator, which injection must
         // already have set. The adapter gets its own copy.
-        menuItemAdapter.items = ArrayList(menuItemsList)
-        menuItemsView.adapter = menuItemAdapter
+        menuItemAdapter.setItems(ArrayList(menuItemsList))
+        menuItemsView.setAdapter(menuItemAdapter)
 
-        headerAdapter.clickListener = object : Header.OnHeaderViewClickListener {
+        headerAdapter.setClickListener(object : Header.OnHeaderViewClickListener {
             override fun onLeftClick() {
                 toggleMenu()
             }
@@ -312,7 +312,7 @@ class HomeMenu @JvmOverloads constructor(
                 canContentHandleBack()
                 close()
             }
-        }
+        })
     }
 
     fun refreshStrings(resources: Resources) {
@@ -341,7 +341,7 @@ class HomeMenu @JvmOverloads constructor(
 
     fun openTariffMenu() {
         // With no tariff item, item is null and changeMenuContent returns at once.
-        val item = menuItemsList.firstOrNull { it.targetClass == TariffFragment::class.java }
+        val item = menuItemsList.firstOrNull { it.clazz == TariffFragment::class.java }
         menuItemsView.selectItem(menuItemAdapter.items.indexOf(item))
         // open() runs first so the view is visible before the content is committed.
         open()
@@ -361,7 +361,7 @@ class HomeMenu @JvmOverloads constructor(
         menuContentView.visibility = GONE
         // A failed back-stack pop is only logged, so close still reports the closed state.
         try {
-            fragmentManager?.m1(backStackTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            fragmentManager?.popBackStack(backStackTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: Exception) {
             LoggerHelper.getInstance().logException(e)
         }
@@ -387,7 +387,7 @@ class HomeMenu @JvmOverloads constructor(
 
     override fun isOpen(): Boolean = visibility == VISIBLE
     override fun updatePaidChannels(list: IntArray, paidChannelId:Int) {
-        val item = menuItemsList.firstOrNull { it.targetClass == TariffFragment::class.java }
+        val item = menuItemsList.firstOrNull { it.clazz == TariffFragment::class.java }
         menuItemsView.selectItem(menuItemAdapter.items.indexOf(item))
         open()
         // Extras for the tariff fragment: the channel ids under "tariffs_available" and the
@@ -404,17 +404,17 @@ class HomeMenu @JvmOverloads constructor(
 
     }
 
-    override fun isLocked(): Boolean = super<HomeMenuContract.View>.isLocked()
+    override fun isLocked(): Boolean = false
 
     override fun setInfo(user: User?) {
         // A null user hides the user block and keeps its previous info.
         homeMenuUserView.visibility = if (user == null) GONE else VISIBLE
         if (user == null) return
         homeMenuUserView.setUserInfo(user.userUIInfo)
-        (homeMenuUserView.parent as? ViewGroup)?.let { TransitionManager.a(it) }
+        (homeMenuUserView.parent as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }
     }
 
-    override fun setOnStageChangedListener(onStateChangedListener: Openable.OnStateChangedListener?) {
+    override fun setOnStageChangedListener(onStateChangedListener: Openable.OnStateChangedListener) {
         stateChangedListener = onStateChangedListener
     }
 

@@ -32,12 +32,12 @@ class MenuItemsCreator(
         // builds.
         val menuItems = arrayListOf<MenuItem>()
 
-        if (authConfig.isOmegaBoth() || authConfig.isOnlyB2C()) {
+        if (authConfig.isOmegaBoth || authConfig.isOnlyB2C) {
 
             // The full seven-item menu needs B2C and an IP address other than "FAILOVER".
             // Otherwise only parental control, settings and about are shown.
             when {
-                (authConfig.isOmegaB2c() || authConfig.isOnlyB2C()) && settingsInteractor.getIpAddress() != "FAILOVER" ->
+                (authConfig.isOmegaB2c || authConfig.isOnlyB2C) && settingsInteractor.getIpAddress() != "FAILOVER" ->
                     menuItems.apply {
                         add(MenuItem(R.drawable.ic_menu_actions, R.string.actions, ActionsFragment::class.java, page = HomeMenuContract.View.Page.ACTIONS))
                         add(MenuItem(R.drawable.ic_menu_parental_control, R.string.parental_control, SettingParentalControlFragment::class.java, page = HomeMenuContract.View.Page.PARENT_CONTROL))
@@ -56,29 +56,29 @@ class MenuItemsCreator(
         } else {
             // Devices and payment come first, and only with B2C enabled. Example: B2C on with
             // custom sources gives Devices, Payment, Parental control, Sources, About (5 items).
-            if (authConfig.isEnableB2C()) {
+            if (authConfig.isEnableB2C) {
                 menuItems.add(
                     MenuItem(
-                        iconId = CommonR.drawable.drawableAvatarPlaceholder,
-                        titleId = R.string.devices,
-                        fragment = DevicesFragment::class.java,
+                        drawableResId = CommonR.drawable.drawableAvatarPlaceholder,
+                        title = R.string.devices,
+                        clazz = DevicesFragment::class.java,
                         page = HomeMenuContract.View.Page.DEVICES
                     )
                 )
                 menuItems.add(
                     MenuItem(
-                        iconId = CommonR.drawable.drawableArrow,
-                        titleId = AuthR.string.payment,
-                        fragment = PaymentFragment::class.java,
+                        drawableResId = CommonR.drawable.drawableArrow,
+                        title = AuthR.string.payment,
+                        clazz = PaymentFragment::class.java,
                         page = HomeMenuContract.View.Page.PAYMENT
                     )
                 )
             }
             menuItems.add(
                 MenuItem(
-                    iconId = R.drawable.ic_parental_control,
-                    titleId = R.string.parental_control,
-                    fragment = SettingParentalControlFragment::class.java,
+                    drawableResId = R.drawable.ic_parental_control,
+                    title = R.string.parental_control,
+                    clazz = SettingParentalControlFragment::class.java,
                     page = HomeMenuContract.View.Page.PARENT_CONTROL
                 )
             )
@@ -88,22 +88,22 @@ class MenuItemsCreator(
             if (sourceConfig.isCustomSourceEnabled()) {
                 menuItems.add(
                     MenuItem(
-                        iconId = R.drawable.ic_sources,
-                        titleId = (R.string.sources),
-                        fragment = SourcesFragment::class.java,
+                        drawableResId = R.drawable.ic_sources,
+                        title = (R.string.sources),
+                        clazz = SourcesFragment::class.java,
                         page = HomeMenuContract.View.Page.CUSTOM_SOURCE
                     )
                 )
             }
             //isEnableB2C reverse
-            if (!authConfig.isEnableB2C()) {
+            if (!authConfig.isEnableB2C) {
                 // Settings appears only when B2C is disabled. Example: B2C off with no custom
                 // sources gives Parental control, Settings, About (3 items).
                 menuItems.add(
                     MenuItem(
-                        iconId = R.drawable.ic_settings,
-                        titleId = (R.string.settings),
-                        fragment = SettingsFragment::class.java,
+                        drawableResId = R.drawable.ic_settings,
+                        title = (R.string.settings),
+                        clazz = SettingsFragment::class.java,
                         page = HomeMenuContract.View.Page.SETTINGS
                     )
                 )
@@ -111,9 +111,9 @@ class MenuItemsCreator(
             }
             menuItems.add(
                 MenuItem(
-                    iconId = R.drawable.ic_about,
-                    titleId = R.string.about_app,
-                    fragment = AboutAppFragment::class.java,
+                    drawableResId = R.drawable.ic_about,
+                    title = R.string.about_app,
+                    clazz = AboutAppFragment::class.java,
                     page = HomeMenuContract.View.Page.ABOUT
                 )
             )
