@@ -3,7 +3,7 @@ package com.lorranix.ngtv.mediateka
 import android.os.Handler
 import android.os.Looper
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.catalog.data.CatalogProgramItem
 import com.lorranix.ngtv.data.models.epg.Program
 import com.lorranix.ngtv.domain.catchup.CatchUpManager
@@ -38,7 +38,7 @@ class FilmOnTvController(
      */
     private var playRequestDisposable: Disposable? = null
         set(value) {
-            field?.let { RxUtil.disposeSafely(it) }
+            field?.let { it.disposeSafely() }
             field = value
         }
 
@@ -113,7 +113,7 @@ class FilmOnTvController(
                     }
                 // A fresh prev/next pair cancels any scheduled auto-reset, so the info stays
                 // visible.
-                RxUtil.disposeSafely(delayDisposable) // reset auto reset visible info disposable
+                delayDisposable.disposeSafely() // reset auto reset visible info disposable
                 it.onSuccess(prevNextPair!!)
             } else {
                 // After switching channels the info is kept for the reset delay; on the same
@@ -178,7 +178,7 @@ class FilmOnTvController(
     }
 
     fun resetPrevNextProgram() {
-        RxUtil.disposeSafely(delayDisposable)
+        delayDisposable.disposeSafely()
 
         prevNextPair = null
         seasonsSeriesHolder.pendingProgram = null
@@ -212,7 +212,7 @@ class FilmOnTvController(
         dialogManager.observePositiveClick()
             .doOnComplete {
                 // A positive click cancels the pending play request and ends the loading state.
-                RxUtil.disposeSafely(playRequestDisposable)
+                playRequestDisposable.disposeSafely()
                 setLoading(false)
             }
             .subscribe()

@@ -1,7 +1,7 @@
 package com.lorranix.ngtv.mediateka
 
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.ObjectUtil
+import com.lorranix.common.extensions.isNotNull
 import com.lorranix.common.utils.SystemGapTime
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.mediateka.data.model.MediatekaEpisode
@@ -214,7 +214,7 @@ class SeasonsSeriesHolder(
     fun getSeasons(seasonListId: Int): Single<List<MediatekaSeason>> {
         return if (isCacheFresh &&
                 this.seasonListId==seasonListId &&
-                ObjectUtil.isNotNull(cachedSeasons))
+                cachedSeasons.isNotNull())
             Single.just(cachedSeasons!!)
         else {
             loadSeasonsById(seasonListId)

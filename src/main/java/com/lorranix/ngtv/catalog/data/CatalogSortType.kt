@@ -64,9 +64,9 @@ interface CatalogSortType {
                 // added before the title.
                 panelItems.add(0, sortTitle)
 
-                filterView.adapter.setItems(panelItems)
-                val isPortrait = viewAnchor.isPortrait()
-                val isSmallScreen = !viewAnchor.isLargeScreen()
+                filterView.adapter.setData(panelItems as List<Filter<Any>>)
+                val isPortrait = viewAnchor.isPortrait
+                val isSmallScreen = !viewAnchor.isLargeScreen
                 // Full width only on a small screen in portrait; otherwise the popup wraps its
                 // content.
                 val w = if (isPortrait && isSmallScreen) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
@@ -77,7 +77,7 @@ interface CatalogSortType {
                     true
                 )
                 popupWindow.setBackgroundDrawable(ColorDrawable(0xFF222222.toInt()))
-                filterView.adapter.setOnItemClickListener {
+                filterView.adapter.onSelectListener = {
                     val any = it.filterObject
                     (any as? CatalogSortType)?.let(onSelected)
                     popupWindow.dismiss()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngdialogs.R
 import com.lorranix.ngtv.catalog.data.CatalogEpisodeItem
 import com.lorranix.ngtv.catalog.data.CatalogInteractor
@@ -265,7 +265,7 @@ class FilmOnTvCatalogDetailPresenter(
         mediatekaProgram?.let {
             // The previous detail request is disposed, so a slower response for an earlier program
             // cannot replace the detail of the current one.
-            RxUtil.disposeSafely(downloadDisposable)
+            downloadDisposable.disposeSafely()
             val downloadProgramDetails = programsRepository.fetchProgramDetails(mediatekaProgram)
 
             downloadDisposable = downloadProgramDetails
@@ -294,7 +294,7 @@ class FilmOnTvCatalogDetailPresenter(
         // and this.program is the season for later clicks.
         program = MediatekaSeason(mediatekaProgram)
         (program as? MediatekaProgram)?.let { program ->
-            RxUtil.disposeSafely(downloadDisposable)
+            downloadDisposable.disposeSafely()
             val downloadProgramDetails = programsRepository.fetchProgramDetails(program)
 
             downloadDisposable = downloadProgramDetails

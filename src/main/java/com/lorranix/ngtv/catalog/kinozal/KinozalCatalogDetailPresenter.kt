@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.core.AuthConfig
 import com.lorranix.customtoast.ToastMessage
@@ -76,7 +76,7 @@ class KinozalCatalogDetailPresenter(
         // Earlier detail loads are dropped first, so a late response for a previous program cannot
         // overwrite videoDetail. This matters for retries and recommended clicks, which call this
         // method again.
-        disposable?.let(RxUtil::disposeSafely)
+        disposable.disposeSafely()
         val id1 = program.id1() ?: run {
             // На случай неожиданного отсутствия id1
             onBack()
@@ -206,7 +206,7 @@ class KinozalCatalogDetailPresenter(
         videoDetail?.lastSeason = season as Season
 
         if (season?.id1() != null) {
-            repository.loader.loadSeason((season as Season).id1()!!)
+            repository.loader.getEpisodesBySeason((season as Season).id1()!!)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .map {
@@ -293,7 +293,7 @@ class KinozalCatalogDetailPresenter(
         val id = episode?.id1() ?: videoId ?: videoDetail?.videoId ?: return
 
         // Безопасно отцепляем старую подписку
-        RxUtil.disposeSafely(subscription)
+        subscription.disposeSafely()
 
         subscription = catalogInteractor
             .loadPlaylist(id)

@@ -216,7 +216,7 @@ class KinozalCatalogInteractor(
     override fun getPersonInfo(personId: Int): Single<CatalogFilmographyItem> {
         // Loads on the IO scheduler and delivers on the main one; the map only widens the type to
         // CatalogFilmographyItem.
-        return interactor.repository.loader.loadPersonFilmography(personId).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler())
+        return interactor.repository.loader.personInfo(personId).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler())
             .map<CatalogFilmographyItem> { it }
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.catalog.adapters.CatalogBaseAdapter
 import com.lorranix.ngtv.catalog.data.CatalogInteractor
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
@@ -35,7 +35,7 @@ class PaginationByCategory(
     fun setCategory(category: CatalogMenuItem?) {
         // Drops any request still in flight so a late page for the previous category is not
         // appended.
-        RxUtil.disposeSafely(this.disposable)
+        this.disposable.disposeSafely()
         loading = false
         this.category = category
     }
@@ -69,7 +69,7 @@ class PaginationByCategory(
             adapter?.markLoaded()
 
             category?.let { category ->
-                RxUtil.disposeSafely(disposable)
+                disposable.disposeSafely()
 
                 disposable = interactor.loadItems(category)
                     .observeOn(schedulersProvider.mainScheduler)
@@ -84,7 +84,7 @@ class PaginationByCategory(
     override fun loadPreviousPage() { }
 
     fun disposeRequests() {
-        RxUtil.disposeSafely(disposable)
+        disposable.disposeSafely()
     }
 
     override fun resetPagination() {

@@ -2,7 +2,7 @@ package com.lorranix.ngtv.catalog.sublist
 
 import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.catalog.adapters.CatalogBaseAdapter
 import com.lorranix.ngtv.catalog.data.CatalogInteractor
 import com.lorranix.ngtv.catalog.data.CatalogProgramItem
@@ -26,7 +26,7 @@ class PaginationSubList(
     private var disposable: Disposable? = null
 
     fun cancelRequests() {
-        RxUtil.disposeSafely(disposable)
+        disposable.disposeSafely()
     }
 
     fun setAdapter(adapter: CatalogBaseAdapter?) {
@@ -52,7 +52,7 @@ class PaginationSubList(
             // Set before requesting, so further calls do nothing until addToEnd clears it.
             loading = true
             // Only one filter request is kept. The previous one is disposed first.
-            RxUtil.disposeSafely(disposable)
+            disposable.disposeSafely()
 
             disposable = interactor.loadFilterItems()
                 .observeOn(schedulersProvider.mainScheduler)

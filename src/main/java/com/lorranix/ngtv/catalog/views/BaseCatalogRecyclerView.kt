@@ -154,18 +154,18 @@ open class BaseCatalogRecyclerView<T> constructor(
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.K)
         // A missing attribute yields -1, which leaves countItemsInRow null instead of 2f.
-        var fl = a.getFloat(R.styleable.L, -1f)
+        var fl = a.getFloat(R.styleable.K_countItemsInRow, -1f)
         countItemsInRow = fl.takeIf { it != -1f }
-        widthDividerHorizontalPx = a.getDimension(R.styleable.O, 0f)
+        widthDividerHorizontalPx = a.getDimension(R.styleable.K_widthDividerHorizontal, 0f)
 
-        widthDividerVerticalPx = a.getDimension(R.styleable.P, 0f)
+        widthDividerVerticalPx = a.getDimension(R.styleable.K_widthDividerVertical, 0f)
         val dividerHorizontalDrawable =
-            a.getDrawable(R.styleable.M)
+            a.getDrawable(R.styleable.K_dividerHorizontalDrawable)
         val dividerVerticalDrawable =
-            a.getDrawable(R.styleable.N)
+            a.getDrawable(R.styleable.K_dividerVerticalDrawable)
 
 
-        widthDividerVerticalPx = a.getDimension(R.styleable.P, 0f)
+        widthDividerVerticalPx = a.getDimension(R.styleable.K_widthDividerVertical, 0f)
 
         // A drawable alone is enough. The width is rounded, e.g. 1.5 becomes 2.
         if (widthDividerHorizontalPx > 0 || dividerHorizontalDrawable != null) {

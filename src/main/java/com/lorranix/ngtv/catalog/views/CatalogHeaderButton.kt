@@ -21,7 +21,7 @@ class CatalogHeaderButton(context: Context, attrs: AttributeSet?) : LinearLayout
             attrs, R.styleable.a
         )
         // The text stays hidden until focus unless the attribute is true.
-        alwaysShowText = typedArray.getBoolean(R.styleable.b, false)
+        alwaysShowText = typedArray.getBoolean(R.styleable.a_alwaysShowText, false)
         typedArray.recycle()
     }
 

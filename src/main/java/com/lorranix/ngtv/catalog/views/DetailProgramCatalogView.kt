@@ -17,8 +17,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import com.lorranix.common.extensions.ObjectUtil
-import com.lorranix.common.extensions.ViewUtil
+import com.lorranix.common.extensions.isNotNull
+import com.lorranix.common.extensions.setTextOrHide
+import com.lorranix.common.extensions.setTextOrGone
 import com.lorranix.common.utils.AndroidUtil
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.catalog.adapters.CatalogBaseAdapter
@@ -334,9 +335,9 @@ class DetailProgramCatalogView(
         setEpisodes(null)
         setPersons(null)
         setRecommendation(null)
-        ViewUtil.setTextOrHide(tvName, null)
-        ViewUtil.setTextOrHide(tvNameOriginal, null)
-        ViewUtil.setTextOrHide(tvContentOwner, null)
+        tvName.setTextOrHide(null)
+        tvNameOriginal.setTextOrHide(null)
+        tvContentOwner.setTextOrHide(null)
         tvDesc.reset()
         tvImdb?.setText(null)
         hideFullScreenGalleryAction()
@@ -363,7 +364,7 @@ class DetailProgramCatalogView(
             btWatch.requestFocus()
         }
         tvName.text = detail.title1()
-        ViewUtil.setTextOrHide(tvNameOriginal, detail.subtitle)
+        tvNameOriginal.setTextOrHide(detail.subtitle)
         tvDesc.visibility = if (detail.description1().isNullOrEmpty()) GONE else View.VISIBLE
         tvDesc.text = detail.description1()
         // Three collapsed lines when a trailer is available. Otherwise 100, which in practice
@@ -407,7 +408,7 @@ class DetailProgramCatalogView(
         buttonsViewPort?.also {
             it.visibility = if (it.children.any { it.visibility == VISIBLE }) VISIBLE else GONE
         }
-        ViewUtil.setTextOrHide(tvContentOwner, detail.getDurationText(context))
+        tvContentOwner.setTextOrHide(detail.getDurationText(context))
         binding.playerOverlay?.visibility = if (detail.showTariffs()) View.VISIBLE else View.GONE
         setTtl(detail.startTime)
     }
@@ -422,7 +423,7 @@ class DetailProgramCatalogView(
         ttlMs?.also {
 
             binding.longTitleText?.also {
-                ViewUtil.setTextOrGone(it, sdfTtl.format(Date(ttlMs.toLong())))
+                it.setTextOrGone(sdfTtl.format(Date(ttlMs.toLong())))
             }
         }
     }
@@ -438,7 +439,7 @@ class DetailProgramCatalogView(
         tvEpisodesHeader?.visibility =
             if ((items?.size ?: 0) > 0 && showHeader) VISIBLE else GONE
         rvEpisode.visibility =
-            if (ObjectUtil.isNotNull(season) && (items?.size ?: 0) > 0) VISIBLE else GONE
+            if (season.isNotNull() && (items?.size ?: 0) > 0) VISIBLE else GONE
         seasonsAdapter.setSelectedItem(season)
         rvSeasons.x1(seasonsAdapter.getSelectedIndex())
         episodesAdapter.clearSelection()
@@ -494,7 +495,7 @@ class DetailProgramCatalogView(
         }
         val textFull = infoText.toString()
         tvAdditionsInfo?.visibility = if (textFull.isBlank()) GONE else View.VISIBLE
-        ViewUtil.setTextOrHide(tvAdditionsInfo, textFull)
+        tvAdditionsInfo.setTextOrHide(textFull)
     }
 
     private fun setChannel(channel: Channel?) {

@@ -3,7 +3,7 @@ package com.lorranix.ngtv.mediateka.ui
 import android.view.View
 import android.view.ViewGroup
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.data.models.categories.Category
@@ -76,7 +76,7 @@ class CategoryPresenterWithHeader(
 
     private fun showCategoryItems(viewHolder: ExpandableViewHolder?, item: Category) {
         drawer.show()
-        disposable?.let { RxUtil.disposeSafely(it) }
+        disposable?.let { it.disposeSafely() }
         drawer.setData(channelMenuInteractor.getChannelsByCategory(item))
         drawer.setSelectedItem(channelMenuInteractor.currentChannel)
     }
@@ -162,7 +162,7 @@ class CategoryPresenterWithHeader(
     }
 
     override fun onLevelOneOpened() {
-        disposable?.let { RxUtil.disposeSafely(it) }
+        disposable?.let { it.disposeSafely() }
         // Coming back to level one blocks the header again, so focus cannot enter it until
         // FOCUS_UP is pressed.
         headerCategory?.apply {

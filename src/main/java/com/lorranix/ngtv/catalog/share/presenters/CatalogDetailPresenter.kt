@@ -1,7 +1,7 @@
 package com.lorranix.ngtv.catalog.share.presenters
 
 import androidx.navigation.NavDirections
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.catalog.data.CatalogEpisodeItem
 import com.lorranix.ngtv.catalog.data.CatalogInteractor
 import com.lorranix.ngtv.catalog.data.CatalogPersonItem
@@ -122,8 +122,8 @@ abstract class CatalogDetailPresenter(
      * not delivered to a closed screen.
      */
     fun onBack() {
-        RxUtil.disposeSafely(subscription)
-        RxUtil.disposeSafely(disposable)
+        subscription.disposeSafely()
+        disposable.disposeSafely()
         program = null
         actionsListener?.onClose()
         view?.clear()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.NavDirections
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.core.AuthConfig
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.catalog.adapters.CatalogGenreAdapter
@@ -239,7 +239,7 @@ class CatalogProgramsPresenter(
         // it to repeat that load.
         retryAction = this::showAll
         view?.showLoading()
-        loadDisposable?.also { RxUtil.disposeSafely(it) }
+        loadDisposable?.also { it.disposeSafely() }
         loadDisposable = interactor.loadMenu()
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .observeOn(schedulerProvider.ioScheduler)
@@ -258,7 +258,7 @@ class CatalogProgramsPresenter(
         }
         // The previous load is disposed so a slower, stale result cannot overwrite the new
         // category.
-        loadDisposable?.also { RxUtil.disposeSafely(it) }
+        loadDisposable?.also { it.disposeSafely() }
         loadDisposable = interactor.loadSubcategories(category)
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .observeOn(schedulerProvider.ioScheduler)
@@ -290,9 +290,9 @@ class CatalogProgramsPresenter(
         super.detachView()
         // Requests are disposed before the adapters are cleared, so late results do not fill
         // detached adapters.
-        loadDisposable?.also { RxUtil.disposeSafely(it) }
-        RxUtil.disposeSafely(causeDisposable)
-        RxUtil.disposeSafely(menuDisposable)
+        loadDisposable?.also { it.disposeSafely() }
+        causeDisposable.disposeSafely()
+        menuDisposable.disposeSafely()
         paginationSubList?.cancelRequests()
         paginationByCategory.disposeRequests()
         view?.clearAdapters()
@@ -306,7 +306,7 @@ class CatalogProgramsPresenter(
         v.actionPopup?.headerCallback = headerCallback
         // The old stream subscription is disposed so rebinding does not call update twice per
         // event.
-        causeDisposable?.also { RxUtil.disposeSafely(it) }
+        causeDisposable?.also { it.disposeSafely() }
         causeDisposable = interactor.getStateStream().subscribe(this::update)
         menuDisposable = interactor.categoryChanges
                 .subscribeOn(schedulerProvider.mainScheduler)

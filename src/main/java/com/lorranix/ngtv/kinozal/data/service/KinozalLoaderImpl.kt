@@ -171,10 +171,10 @@ class KinozalLoaderImpl(
                 // the second parameter keeps its default value
                 service.getVideosByCategory(
                     urlCreat,
-                    yearMax = filters?.yearMax,
-                    yearMin = filters?.yearMin,
-                    genreIds = filters?.activeGenreIds?.joinToString(),
-                    countryIds = filters?.activeCountryIds?.joinToString(),
+                    year_max = filters?.yearMax,
+                    year_min = filters?.yearMin,
+                    genresIds = filters?.activeGenreIds?.joinToString(),
+                    countriesIds = filters?.activeCountryIds?.joinToString(),
                     sortType = filters?.sortType ?: KinozalSortType.POPULAR
                 )
             }

@@ -3,7 +3,7 @@ package com.lorranix.ngtv.kinozal.data.service
 import android.util.SparseArray
 import com.google.gson.Gson
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.core.AuthConfig
 import com.lorranix.ngtv.R
@@ -80,8 +80,8 @@ class KinozalRepository(val loader: KinozalLoader,
                 //при изменении позиции в бд сразу формируется новая страница с бд
                 categoryDisposable = db
                     .observePositions()
-                    .m()
-                    .r {
+                    .distinctUntilChanged()
+                    .doOnNext {
                         pageByCategory[favoriteCategory] = 0
                         updates.onNext(CauseUpdate.UPDATE_LIST)
                     }
@@ -89,7 +89,7 @@ class KinozalRepository(val loader: KinozalLoader,
             }
         } else {
             // Moving to any other category stops watching database positions.
-            RxUtil.disposeSafely(categoryDisposable)
+            categoryDisposable.disposeSafely()
         }
         // Both special categories restart from page 1 on every category load.
         pageByCategory[favoriteCategory] = 0
@@ -109,7 +109,7 @@ class KinozalRepository(val loader: KinozalLoader,
     fun loadVideoDetail(videoId: Int): Single<VideoDetailWithMetadata> {
         return Single.zip(
             loader
-                .loadVideoItemDetails(videoId)
+                .loadDetail(videoId)
                 .map { applyPriorityLanguageToDetail(it, priorityLanguages) },
             db.getPosition(videoId).onErrorReturnItem(KinozalPosition()),
             db.getSeriesPosition(videoId)
@@ -124,25 +124,25 @@ class KinozalRepository(val loader: KinozalLoader,
 
     fun loadPlaylists(idVideo: Int): Single<VideoPlaylists> {
         return loader
-            .loadVideoItem(idVideo)
+            .loadPlaylist(idVideo)
             .map { applyPriorityLanguageToPlaylists(it, priorityLanguages) }
     }
 
     fun approveUser(): Completable {
         return loader
-            .loadCategories()
-            .M(Schedulers.c())
-            .q { approve: Approve -> storage.putBoolean(AppStorage.needConfirm, !approve.isApproved) }
-            .y()
+            .approve()
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess { approve: Approve -> storage.putBoolean(AppStorage.needConfirm, !approve.isApproved()) }
+            .ignoreElement()
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun unholdUser(): Completable {
         return loader
-            .unholdUser()
-            .M(Schedulers.c())
-            .q { approve: Approve -> storage.putBoolean(AppStorage.needUnhold, !approve.isUnholded) }
-            .y()
+            .unhold()
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess { approve: Approve -> storage.putBoolean(AppStorage.needUnhold, !approve.isUnholded()) }
+            .ignoreElement()
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -201,7 +201,7 @@ class KinozalRepository(val loader: KinozalLoader,
         itemsByCategory.clear()
         pageByCategory.clear()
         filters = Filters.Builder().build()
-        RxUtil.disposeSafely(categoryDisposable)
+        categoryDisposable.disposeSafely()
     }
 
     fun toggleGenre(genre: Genre, add: Boolean, needUpdateData: Boolean) {
@@ -283,8 +283,8 @@ class KinozalRepository(val loader: KinozalLoader,
 
     fun toggleBlockedByFilmItemId(filmItemId: Int?, value: Boolean?) {
         filmItemId?.let {
-            db.getPosition(it).M(Schedulers.c())
-                .q { setPositionFavorite(it, value) }
+            db.getPosition(it).subscribeOn(Schedulers.io())
+                .doOnSuccess { setPositionFavorite(it, value) }
                 .subscribe({}, {})
         }
     }
@@ -300,8 +300,8 @@ class KinozalRepository(val loader: KinozalLoader,
         filmItemId?.let {
             // If the database lookup fails, the caller's position is toggled instead. Without one,
             // nothing happens.
-            db.getPosition(it).M(Schedulers.c())
-                .q { p -> toggleFavorite(p) }
+            db.getPosition(it).subscribeOn(Schedulers.io())
+                .doOnSuccess { p -> toggleFavorite(p) }
                 .subscribe({}) {
                     position?.let { toggleFavorite(it) }
                 }
@@ -370,9 +370,9 @@ class KinozalRepository(val loader: KinozalLoader,
                     .filter { it.isVisible }
                     .filterNot { it.isPredefined }
             )
-        else loader.loadByLanguage(Locale.getDefault().language)
+        else loader.loadAllFilters(Locale.getDefault().language)
             .map { f -> f.apply { categories = f.categories } }
-            .q { f: AllFilters ->
+            .doOnSuccess { f: AllFilters ->
                 f.categories.forEach { pageByCategory[it] = 0 }
                 f.categories.forEach { itemsByCategory[it] = mutableListOf() }
                 f.categories.forEach { categoriesById.put(it.id, it) }
@@ -411,14 +411,14 @@ class KinozalRepository(val loader: KinozalLoader,
                                 )
                             )
                     }
-                    loader.searchPage(
+                    loader.searchByQuery(
                         category.query,
                         category.menuItem?.menuId,
                         (pageByCategory[category] ?: 0) + 1
                     )
                 }
                 else -> {
-                    loader.loadCategoryPage(
+                    loader.loadVideoItems(
                         category,
                         (pageByCategory[category] ?: 0) + 1,
                         filters
@@ -431,8 +431,8 @@ class KinozalRepository(val loader: KinozalLoader,
                         }
                 }
             }
-                .q { pageByCategory[category] = it.currentPage }
-                .q {
+                .doOnSuccess { pageByCategory[category] = it.currentPage }
+                .doOnSuccess {
                     // Favorite and WatchedMe get no list here. Unless one already exists, their
                     // pages are not appended to any cache.
                     if (itemsByCategory[category] == null) {
@@ -442,8 +442,8 @@ class KinozalRepository(val loader: KinozalLoader,
                         }
                     }
                 }
-                .q { itemsByCategory[category]?.addAll(it.videoItems ?: listOf()) }
-                .q { page -> if (page.isLastPage) pageByCategory[category] = -2 }
+                .doOnSuccess { itemsByCategory[category]?.addAll(it.videoItems ?: listOf()) }
+                .doOnSuccess { page -> if (page.isLastPage) pageByCategory[category] = -2 }
                 .doOnError { Log.debug("test_kinozal", "error ${it.message}") }
                 .map { it.videoItems }
     }
@@ -518,8 +518,8 @@ class KinozalRepository(val loader: KinozalLoader,
             // the list is stored on the selected season.
             if (metadata.selectedEpisode == null)
                 return loader
-                    .loadSeason(metadata.selectedSeason?.id!!)
-                    .q { metadata.selectedEpisode = it.firstOrNull() }
+                    .getEpisodesBySeason(metadata.selectedSeason?.id!!)
+                    .doOnSuccess { metadata.selectedEpisode = it.firstOrNull() }
                     .map {
                         metadata.apply { selectedSeason?.episodeList = it }
                     }

@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.catalog.data.CatalogProgramItem
 import com.lorranix.ngtv.kinozal.data.service.KinozalInteractor
@@ -51,7 +51,7 @@ class PaginationByGenre(
             adapter?.showProgress()
 
             menuItem?.let {
-                RxUtil.disposeSafely(loadDisposable)
+                loadDisposable.disposeSafely()
                 loadDisposable =
                     interactor.loadCategoryItems(it)
                         .B(schedulersProvider.mainScheduler)
@@ -91,7 +91,7 @@ class PaginationByGenre(
     fun setMenuItem(value: CatalogMenuItem?) {
         // Disposing the pending request keeps a late result for the previous item from being
         // appended.
-        RxUtil.disposeSafely(loadDisposable)
+        loadDisposable.disposeSafely()
         loading = false
         menuItem = value
     }

@@ -2,7 +2,7 @@ package com.lorranix.ngtv.kinozal.ui.paginations
 
 import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.kinozal.data.service.KinozalInteractor
 import com.lorranix.ngtv.kinozal.ui.adapters.SimpleAdapter
 import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.PaginationRecyclerView
@@ -53,7 +53,7 @@ class PaginationSubList(
     if (!isLoading) {
       adapter?.showProgress()
       isLoading = true
-      RxUtil.disposeSafely(disposable)
+      disposable.disposeSafely()
       disposable = interactor.loadNextSublist()
         .observeOn(schedulersProvider.getMainScheduler())
         .doOnSuccess(::addToEnd)

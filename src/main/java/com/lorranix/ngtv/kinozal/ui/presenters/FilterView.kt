@@ -44,7 +44,7 @@ class FilterView(context: Context, attrs: AttributeSet? = null) :
     addView(
       simRecyclerView,
       LayoutParams(
-        if (isPortrait(this) && !isLargeScreen(this)) LayoutParams.MATCH_PARENT else LayoutParams.WRAP_CONTENT,
+        if (isPortrait && !isLargeScreen) LayoutParams.MATCH_PARENT else LayoutParams.WRAP_CONTENT,
         LayoutParams.MATCH_PARENT
       )
     )

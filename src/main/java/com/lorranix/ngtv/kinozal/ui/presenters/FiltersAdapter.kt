@@ -3,7 +3,7 @@ package com.lorranix.ngtv.kinozal.ui.presenters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lorranix.common.android.ext.debounceFirst
-import com.lorranix.common.extensions.ObjectUtil
+import com.lorranix.common.extensions.isNotNull
 import com.lorranix.ngtv.databinding.ItemCategoryDividerBinding
 import com.lorranix.ngtv.kinozal.data.model.Filter
 import com.lorranix.ngtv.kinozal.ui.adapters.SimpleAdapter
@@ -19,6 +19,8 @@ class FiltersAdapter : SimpleAdapter<Filter<Any>>() {
   }
 
   var onSelectListener: (Filter<Any>) -> Unit = {}
+
+  private val items get() = getItems()
 
   /**
    * A null list inserts nothing; count defaults to the list size.
@@ -39,8 +41,8 @@ class FiltersAdapter : SimpleAdapter<Filter<Any>>() {
     onSelectListener(filter)
   }
 
-  private val collapseHeader = debounceFirst<Int> { position ->
-    val filter = items.getOrNull(position)
+  private val collapseHeader = debounceFirst { position ->
+    val filter = items.getOrNull(position as Int)
     // Finds the header sharing the tapped item's typeId; only an expanded header collapses.
     val groupPos = items.indexOfFirst {
       it.typeId == filter?.typeId && it.isHeader
@@ -49,18 +51,18 @@ class FiltersAdapter : SimpleAdapter<Filter<Any>>() {
       if (group.isExpanded) {
         filter?.isExpanded = false
         notifyItemChanged(groupPos)
-        removeItems(group.filters, groupPos + 1)
+        removeItems(group.getFilters(), groupPos + 1)
       }
     }
   }
 
-  private val expandHeader = debounceFirst<Int> { position ->
-    items.getOrNull(position)?.let { header ->
+  private val expandHeader = debounceFirst { position ->
+    items.getOrNull(position as Int)?.let { header ->
       if (header.isHeader) {
         header.isExpanded = true
         notifyItemChanged(position)
         // Sub-filters are inserted directly below the header.
-        insertItems(header.filters, position + 1)
+        insertItems(header.getFilters(), position + 1)
       }
     }
   }
@@ -72,10 +74,10 @@ class FiltersAdapter : SimpleAdapter<Filter<Any>>() {
         val view = ItemCategoryDividerBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
         object : SimpleViewHolder<Filter<Any>>(view) {}
       }
-      1 -> HeaderHolder.from(parent)
-      3 -> HeaderHolder.fromExpandable(parent)
-      4 -> HeaderHolder.fromSubItem(parent)
-      else -> ItemHolder.from(parent)
+      1 -> HeaderHolder.createHeaderHolder(parent)
+      3 -> HeaderHolder.createWideHeaderHolder(parent)
+      4 -> HeaderHolder.createCompactHeaderHolder(parent)
+      else -> ItemHolder.createItemHolder(parent)
     }
 
   override fun getItemViewType(position: Int): Int {
@@ -83,7 +85,7 @@ class FiltersAdapter : SimpleAdapter<Filter<Any>>() {
       // Order matters: a header with sub-filters must match 3 before the plain-header case yields
       // 1.
       items.getOrNull(position)?.isHeader == true &&
-          items.getOrNull(position)?.filters?.let { ObjectUtil.isNotNull(it) } == true ->
+          items.getOrNull(position)?.getFilters()?.let { it.isNotNull() } == true ->
         3
 
       items.getOrNull(position)?.isHeader == false &&

@@ -19,7 +19,7 @@ class HeaderHolder(itemView: View) : SimpleViewHolder<Filter<Any>>(itemView) {
 
         item.titleIdFilter?.let { titleId -> titleView?.setText(titleId) } ?: run { titleView?.text = item.titleFilter }
 
-        val filterValues = item.filters
+        val filterValues = item.getFilters()
                 ?.asSequence()
                 ?.filter { it.isSelected }
                 ?.joinToString { it.titleFilter.toString() }
@@ -27,7 +27,7 @@ class HeaderHolder(itemView: View) : SimpleViewHolder<Filter<Any>>(itemView) {
         filtersView?.visibility = if (filterValues.isNullOrBlank()) View.GONE else View.VISIBLE
         iconView?.visibility = if (item.resIdIcon == null) View.GONE else View.VISIBLE
         item.resIdIcon?.let { iconView?.setImageResource(it) }
-        itemView.isFocusable = !item.filters.isNullOrEmpty() || item.typeId == -7
+        itemView.isFocusable = !item.getFilters().isNullOrEmpty() || item.typeId == -7
         itemView.isClickable = itemView.isFocusable || item.isHeader
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.customtoast.ToastMessage
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.ChannelsContract
@@ -243,7 +243,7 @@ class KinozalDetailProgramPresenter(
     }
 
     private fun loadAndShowDetail(videoId: Int?) {
-        detailDisposable?.let { RxUtil.disposeSafely(it) }
+        detailDisposable?.let { it.disposeSafely() }
         view?.clear()
         if (videoId != null) {
             val interactionWidget = channelInteractor.getCurrentChannel()
@@ -310,7 +310,7 @@ class KinozalDetailProgramPresenter(
         // has an id.
         videoDetail?.setLastSeason(season)
         if (season?.id != null) {
-            interactor.getRepository().getLoader().loadEpisodes(season.id!!)
+            interactor.repository.loader.getEpisodesBySeason(season.id!!)
                 .subscribeOn(schedulerProvider.getMainScheduler())
                 .observeOn(schedulerProvider.getIoScheduler())
                 .map { episodes -> episodes.applySeriesProgress() }
@@ -494,7 +494,7 @@ class KinozalDetailProgramPresenter(
         // nothing happens.
         val seriesId = episode?.id ?: videoId ?: videoDetail?.getVideoId() ?: return
         // Cancels a playlist request still in flight so only the latest choice starts playback.
-        RxUtil.disposeSafely(playlistDisposable)
+        playlistDisposable.disposeSafely()
         playlistDisposable = interactor.getPlaylists(seriesId)
             .subscribeOn(schedulerProvider.getMainScheduler())
             .observeOn(schedulerProvider.getIoScheduler())
@@ -546,8 +546,8 @@ class KinozalDetailProgramPresenter(
      * after close.
      */
     fun close() {
-        RxUtil.disposeSafely(playlistDisposable)
-        RxUtil.disposeSafely(detailDisposable)
+        playlistDisposable.disposeSafely()
+        detailDisposable.disposeSafely()
         view?.clear()
         view?.release()
         videoDetail = null

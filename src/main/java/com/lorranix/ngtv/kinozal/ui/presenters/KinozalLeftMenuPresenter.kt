@@ -3,7 +3,7 @@ package com.lorranix.ngtv.kinozal.ui.presenters
 import android.view.View
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.safeDispose
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.kinozal.FilmItem
@@ -66,7 +66,7 @@ class KinozalLeftMenuPresenter(
 
         // Dropping the previous load keeps a late result from an earlier call from overwriting the
         // menu or firing its callback.
-        menuDisposable?.safeDispose()
+        menuDisposable.disposeSafely()
 
         // Errors are fully handled in the doOnError steps, so the empty error consumer only keeps
         // RxJava from reporting them as unhandled.

@@ -34,13 +34,13 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) :
         with(typedArray) {
             setMaxCollapseLines(
                 getInt(
-                    R.styleable.o,
+                    R.styleable.l_etvMaxCollapseLines,
                     maxCollapseLines
                 )
             )
             collapsedTextResId =
-                getResourceId(R.styleable.n, -1)
-            expandedTextResId = getResourceId(R.styleable.m, -1)
+                getResourceId(R.styleable.l_etvFoldedText, -1)
+            expandedTextResId = getResourceId(R.styleable.l_etvExpandedText, -1)
         }
 
         // Recycled only after all attributes are read; the array must not be used afterwards.

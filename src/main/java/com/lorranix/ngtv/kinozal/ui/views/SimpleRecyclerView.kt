@@ -55,9 +55,9 @@ open class SimpleRecyclerView<T> : RecyclerView {
     setItemViewCacheSize(30)
     onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus -> dispatchEmptyFocus(view, hasFocus) }
     val typedArray = context.obtainStyledAttributes(attrs, R.styleable.K)
-    countItemsInRow = typedArray.getFloat(R.styleable.L, countItemsInRow)
-    widthDividerHorizontalPx = typedArray.getDimension(R.styleable.O, 0f)
-    widthDividerVerticalPx = typedArray.getDimension(R.styleable.P, 0f)
+    countItemsInRow = typedArray.getFloat(R.styleable.K_countItemsInRow, countItemsInRow)
+    widthDividerHorizontalPx = typedArray.getDimension(R.styleable.K_widthDividerHorizontal, 0f)
+    widthDividerVerticalPx = typedArray.getDimension(R.styleable.K_widthDividerVertical, 0f)
     // Decorations are added only for positive sizes, rounded to whole pixels (1.5 becomes 2).
     if (widthDividerHorizontalPx > 0) {
       addItemDecoration(DividerHorizontal(context, widthDividerHorizontalPx.roundToInt()))

@@ -72,14 +72,14 @@ open class MediatekaSortType(
                             add(0, Filter(isHeader = true, titleIdFilter = R.string.x1, typeId = -2, resIdIcon = filmHeaderTitle))
                         }
                     }
-                sortView.adapter.setItems(sortlist)
+                sortView.adapter.setData(sortlist as List<Filter<Any>>)
 
                 val popupWindow = PopupWindow(sortView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,true)
                 popupWindow.setBackgroundDrawable(ColorDrawable(-0xddddde))
 
                 // Header and spacer rows carry no MediatekaSortType, so clicking them only closes
                 // the popup.
-                sortView.adapter.setOnItemClickListener { filter ->
+                sortView.adapter.onSelectListener = { filter ->
                     (filter.filterObject as? MediatekaSortType)?.let {
                         onSelected.invoke(it)
                     }

@@ -1,7 +1,7 @@
 package com.lorranix.ngtv.mediateka.data.repository
 
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.mediateka.MediatekaContract
@@ -215,7 +215,7 @@ class MediatekaInteractor(
 
     override fun release() {
         getProgramsHolder().release()
-        RxUtil.disposeSafely(initDisposable)
+        initDisposable.disposeSafely()
     }
 
     override fun setDefaultGenre(genre: CatalogMenuItem?) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.util.SparseArray
 
-import com.lorranix.common.extensions.ObjectUtil
+import com.lorranix.common.extensions.isNotNull
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.common.utils.SystemGapTime
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
@@ -117,7 +117,7 @@ class ProgramsRepository(
                     it.toObservable()                            //Конвертация списка каналов в Observable
                 }
                 .u {
-                    ObjectUtil.isNotNull(it)                                                          //Отсев пустых эл-тов
+                    it.isNotNull()                                                          //Отсев пустых эл-тов
                 }
                 .r { channelItem ->
                     channelCache.put(channelItem.id ?: -1, channelItem)                                              //Конвертация в мапу

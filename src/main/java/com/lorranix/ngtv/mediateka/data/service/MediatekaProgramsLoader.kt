@@ -3,7 +3,7 @@ package com.lorranix.ngtv.mediateka.data.service
 import android.content.Context
 import android.util.SparseArray
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.ObjectUtil
+import com.lorranix.common.extensions.isNotNull
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.domain.exceptions.HttpForbiddenException
 import com.lorranix.ngtv.mediateka.MediatekaContract
@@ -153,7 +153,7 @@ class MediatekaProgramsLoader(
             zipGenresWithIcons()
         )
             .flatMap { item ->
-                if (ObjectUtil.isNotNull(item.genre)) {
+                if (item.genre.isNotNull()) {
                     // A response whose genre list is null becomes an EmptyListGenreException.
                     return@flatMap Single.just(item)
                 } else {

@@ -2,7 +2,7 @@ package com.lorranix.ngtv.mediateka.ui.genre
 
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.mediateka.MediatekaContract
@@ -82,7 +82,7 @@ class GenrePresenter(
         child.pagination?.resetPagination()
         // Drops any pending load so a late response for a previous genre cannot overwrite the list
         // being loaded now.
-        RxUtil.disposeSafely(lastGenreDisposable)
+        lastGenreDisposable.disposeSafely()
         lastGenreDisposable = interactor
             .loadGenreSeries(interactor.currentGenre, page)
             .m { child.showContent() }
@@ -125,7 +125,7 @@ class GenrePresenter(
 
     private fun updateItems(success: (() -> Unit)? = null) {
         parent.showLoading()
-        RxUtil.disposeSafely(genresDisposable)
+        genresDisposable.disposeSafely()
         // Waits for both the genre list and the watched flag. An error from either goes to
         // handleErrorLoadGenres and shows the retry dialog.
         genresDisposable = Single
@@ -192,9 +192,9 @@ class GenrePresenter(
      * Leaving this level cancels every pending load, so no callback touches closed lists.
      */
     override fun onLevelOneOpened() {
-        RxUtil.disposeSafely(lastGenreDisposable)
-        RxUtil.disposeSafely(genresDisposable)
-        RxUtil.disposeSafely(filterDisposable)
+        lastGenreDisposable.disposeSafely()
+        genresDisposable.disposeSafely()
+        filterDisposable.disposeSafely()
         // Disposing alone would leave the field non-null and block resubscription in
         // downloadDataToChild.
         filterDisposable = null

@@ -2,7 +2,7 @@ package com.lorranix.ngtv.mediateka.ui.program_detail
 
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.contracts.EpgContract
 import com.lorranix.ngtv.contracts.PlaybackNavigatorContract
 import com.lorranix.ngtv.data.models.epg.Program
@@ -54,7 +54,7 @@ class ProgramDetailPresenter constructor(
     private var downloadDisposable: Disposable? = null
     private var episodesDisposable: Disposable? = null
     private fun clearDownloadDisposable() {
-        RxUtil.disposeSafely(downloadDisposable)
+        downloadDisposable.disposeSafely()
         downloadDisposable = null
     }
 
@@ -84,10 +84,10 @@ class ProgramDetailPresenter constructor(
      */
     override fun refresh() {
         view?.close()
-        RxUtil.disposeSafely(downloadDisposable)
-        RxUtil.disposeSafely(episodesDisposable)
-        RxUtil.disposeSafely(playDisposable)
-        RxUtil.disposeSafely(detailDisposable)
+        downloadDisposable.disposeSafely()
+        episodesDisposable.disposeSafely()
+        playDisposable.disposeSafely()
+        detailDisposable.disposeSafely()
         if (mediatekaInteractor.program != null) {
             mediatekaInteractor.setProgram(null)
         }
@@ -188,7 +188,7 @@ class ProgramDetailPresenter constructor(
         // and season selection therefore act on it.
         val season = MediatekaSeason(mediatekaProgram)
         currentProgram = season
-        RxUtil.disposeSafely(downloadDisposable)
+        downloadDisposable.disposeSafely()
         // Details, seasons and watched-marked episodes are zipped, so if any one of them fails,
         // the whole load reports an error.
         downloadDisposable = programsRepository
@@ -254,7 +254,7 @@ class ProgramDetailPresenter constructor(
         currentProgram = mediatekaProgram
 
         mediatekaProgram?.also { program: MediatekaProgram ->
-            RxUtil.disposeSafely(downloadDisposable)
+            downloadDisposable.disposeSafely()
             downloadDisposable = programsRepository
                 .fetchProgramDetails(program)
                 .subscribeOn(schedulerProvider.mainScheduler())

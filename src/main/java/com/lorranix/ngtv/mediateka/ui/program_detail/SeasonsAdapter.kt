@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.lorranix.common.android.ext.setRoundedCornersRes
-import com.lorranix.common.extensions.ObjectUtil
+import com.lorranix.common.extensions.isNotNull
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.kinozal.ui.adapters.SimpleAdapter
 import com.lorranix.ngtv.kinozal.ui.viewholders.SimpleViewHolder
@@ -69,7 +69,7 @@ open class SeasonsAdapter : SimpleAdapter<MediatekaSeason>() {
             // channel logo would keep the previous item's logo visible.
             channelLogo?.visibility = View.GONE
             item.channel?.logo?.let { Uri.parse(it) }?.let {
-                channelLogo?.visibility = if (ObjectUtil.isNotNull(it)) View.VISIBLE else View.GONE
+                channelLogo?.visibility = if (it.isNotNull()) View.VISIBLE else View.GONE
                 Picasso.get().load(it).n(com.lorranix.ngdialogs.R.drawable.ic_placeholder).into(channelLogo)
             }
 
