@@ -70,7 +70,7 @@ class DefaultSourceModule {
      */
     @Provides
     fun providePlaylistLoggingInterceptor(): HttpLoggingInterceptor =
-        HttpLoggingInterceptor { m -> Timber.tag(playlistTag).a(m) }
+        HttpLoggingInterceptor { m -> Timber.tag(playlistTag).d(m) }
             .setLevel(HttpLoggingInterceptor.Level.HEADERS)
 
     /**
@@ -101,7 +101,7 @@ class DefaultSourceModule {
             // Appended after the auth and logger interceptors already in the builder. The
             // resulting order is auth, logger, this HTTP logger, then the multibound set.
             addInterceptor(httpLoggingInterceptor)
-            O(playlistTimeoutSeconds, TimeUnit.SECONDS)
+            readTimeout(playlistTimeoutSeconds, TimeUnit.SECONDS)
             // addAll appends the whole injected set to the end of the builder's interceptor list.
             // An empty set adds nothing.
             interceptors().addAll(interceptors)
@@ -110,7 +110,7 @@ class DefaultSourceModule {
 
     @Provides
     fun provideEpgLoggingInterceptor(): HttpLoggingInterceptor =
-        HttpLoggingInterceptor { m -> Timber.tag(epgTag).a(m) }
+        HttpLoggingInterceptor { m -> Timber.tag(epgTag).d(m) }
             .setLevel(HttpLoggingInterceptor.Level.HEADERS)
 
     @Provides
@@ -121,7 +121,7 @@ class DefaultSourceModule {
     ): DefaultEpgClient = DefaultEpgClient(
         builder.apply {
             addInterceptor(httpLoggingInterceptor)
-            O(epgTimeoutSeconds, TimeUnit.SECONDS)
+            readTimeout(epgTimeoutSeconds, TimeUnit.SECONDS)
             interceptors().addAll(interceptors)
         }.build()
     )
@@ -136,7 +136,7 @@ class DefaultSourceModule {
 
     @Provides
     fun provideTimeshiftLoggingInterceptor(): HttpLoggingInterceptor =
-        HttpLoggingInterceptor { m -> Timber.tag(timeshiftTag).a(m) }
+        HttpLoggingInterceptor { m -> Timber.tag(timeshiftTag).d(m) }
             .setLevel(HttpLoggingInterceptor.Level.HEADERS)
 
     @Provides

@@ -78,7 +78,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideApplicationContext(application: Application): Context {
+    fun provideApplicationContext(application: Application): Context {
         // The application context lives as long as the process, so singletons that hold it never
         // keep an activity alive.
         return application.applicationContext
@@ -86,13 +86,13 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideScreenHelper(context: Context): ScreenHelper {
+    fun provideScreenHelper(context: Context): ScreenHelper {
         return ScreenHelper(context)
     }
 
     @Provides
     @Singleton
-    internal fun provideUserAgentProvider(context: Context): UserAgentProvider {
+    fun provideUserAgentProvider(context: Context): UserAgentProvider {
         return UserAgentProvider(context)
     }
 
@@ -101,18 +101,18 @@ open class AppModule {
      * preference interfaces share one instance and one backing store.
      */
     @Provides
-    internal fun provideApplicationPreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.ApplicationPreferences {
+    fun provideApplicationPreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.ApplicationPreferences {
         return sharedPrefManager
     }
 
     @Provides
-    internal fun provideSettingsPreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.SettingsPreferences {
+    fun provideSettingsPreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.SettingsPreferences {
         return sharedPrefManager
     }
 
     @Provides
     @Singleton
-    internal fun provideSharedPrefManager(context: Context): SharedPrefManager {
+    fun provideSharedPrefManager(context: Context): SharedPrefManager {
         return SharedPrefManager(context)
     }
 
@@ -133,22 +133,22 @@ open class AppModule {
     annotation class AsyncInitializers
 
     @Provides
-    internal fun provideGuidePreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.GuidePreferences {
+    fun provideGuidePreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.GuidePreferences {
         return sharedPrefManager
     }
 
     @Provides
-    internal fun providePlaybackPreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.PlaybackPreferences {
+    fun providePlaybackPreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.PlaybackPreferences {
         return sharedPrefManager
     }
 
     @Provides
-    internal fun providePasswordPreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.PasswordPreferences {
+    fun providePasswordPreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.PasswordPreferences {
         return sharedPrefManager
     }
 
     @Provides
-    internal fun providePermissionPreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.PermissionPreferences {
+    fun providePermissionPreferences(sharedPrefManager: SharedPrefManager): PreferencesContract.PermissionPreferences {
         return sharedPrefManager
     }
 
@@ -156,7 +156,7 @@ open class AppModule {
      * Unscoped: every injection site gets a new ActivityRouter.
      */
     @Provides
-    internal fun provideActivityRouter(
+    fun provideActivityRouter(
         context: Context, guidePreferences: PreferencesContract.GuidePreferences,
         deviceConfigHolder: DeviceConfigHolder,
         authConfig: AuthConfig,
@@ -175,7 +175,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideAppDatabase(context: Context): AppDatabase {
+    fun provideAppDatabase(context: Context): AppDatabase {
         // The file name "app_db" locates existing user data, so renaming it starts an empty
         // database. The migrations step one version at a time from 2 to 13. There is no
         // destructive fallback, so Room throws on open when no path reaches the current version,
@@ -197,7 +197,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideRemoteConfig(): RemoteConfig {
+    fun provideRemoteConfig(): RemoteConfig {
         // As a singleton, DefaultConfigManager is built once per component and only its
         // remoteConfig is kept.
         return DefaultConfigManager().remoteConfig
@@ -205,11 +205,11 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun toastHelper(appContext: Context): () -> Unit {
+    fun toastHelper(appContext: Context): () -> Unit {
         return {
             // Logs the thread because the lambda runs on whichever thread the caller invokes it
             // from.
-            Timber.a("init EventHelper thread = ${Thread.currentThread()}")
+            Timber.d("init EventHelper thread = ${Thread.currentThread()}")
             EventHelper.init(appContext)
         }
     }
@@ -217,9 +217,9 @@ open class AppModule {
     @Provides
     @Singleton
     @Initializers
-    internal fun provideLifecycleLogger(application: Application): () -> Unit {
+    fun provideLifecycleLogger(application: Application): () -> Unit {
         return {
-            Timber.a("init LifecycleLogger thread = ${Thread.currentThread()}")
+            Timber.d("init LifecycleLogger thread = ${Thread.currentThread()}")
             // Callbacks only cover activities created after registration, so this must run before
             // the first activity starts.
             application.registerActivityLifecycleCallbacks(LifecycleActivityLogger())
@@ -229,15 +229,15 @@ open class AppModule {
     @Provides
     @Singleton
     @AsyncInitializers
-    internal fun provideInitializerRemoteConfig(application: Application): () -> Unit {
+    fun provideInitializerRemoteConfig(application: Application): () -> Unit {
         // The lambda only captures the work. Firebase setup happens when a caller invokes it, on
         // that caller's thread.
         return {
             // Initializes Firebase only if no default instance exists yet
             try {
-                FirebaseApp.l()
+                FirebaseApp.getInstance()
             } catch (ex: IllegalStateException) {
-                FirebaseApp.r(application)
+                FirebaseApp.initializeApp(application)
             }
 
             // Runs after the Firebase check, so a default FirebaseApp exists by this point.
@@ -248,7 +248,7 @@ open class AppModule {
     @Provides
     @Singleton
     @AsyncInitializers
-    internal fun provideReferrerLinkProvider(referrerLinkProvider: ReferrerLinkProvider): () -> Unit =
+    fun provideReferrerLinkProvider(referrerLinkProvider: ReferrerLinkProvider): () -> Unit =
         {
         }
 
@@ -257,26 +257,26 @@ open class AppModule {
      * invoked.
      */
     @Provides
-    internal fun provideLoggerHelper(application: Application, appConfig: AppConfig) =
+    fun provideLoggerHelper(application: Application, appConfig: AppConfig) =
         {
             LoggerHelper.init(application, appConfig)
         }
 
     @Provides
     @Singleton
-    internal fun provideMonitoringManager(context: Context): MonitoringManager {
+    fun provideMonitoringManager(context: Context): MonitoringManager {
         return MonitoringManager(context)
     }
 
     @Provides
     @Singleton
-    internal fun provideFeaturesManager(context: Context): FeaturesManager {
+    fun provideFeaturesManager(context: Context): FeaturesManager {
         return FeaturesManager(context)
     }
 
     @Provides
     @Singleton
-    internal fun provideKeyEventManager(
+    fun provideKeyEventManager(
         playbackNavigator: PlaybackNavigatorContract,
         deviceConfigHolder: DeviceConfigHolder,
         monitoringManage: MonitoringManager,
@@ -289,7 +289,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun providePermissionManager(
+    fun providePermissionManager(
         dialogManager: DialogsContract.DialogManager,
         sharedPrefManager: PreferencesContract.PermissionPreferences): PermissionContract.PermissionManager {
         // The PermissionPreferences argument resolves to the shared SharedPrefManager singleton.
@@ -298,7 +298,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun providePlaybackNavigator(
+    fun providePlaybackNavigator(
         channelsMenuPresenter: ChannelsContract.ChannelMenuPresenter,
             screenPresenter: ScreenContract.Presenter,
             homeMenuPresenter: HomeMenuContract.Presenter,
@@ -327,7 +327,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideMainApkUpdater(context: Context,
+    fun provideMainApkUpdater(context: Context,
                                        permissionManager: PermissionContract.PermissionManager,
                                        resourceProvider: ResourceProvider,
                                        settingsInteractor: SettingsInteractor,
@@ -338,13 +338,13 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideClockPresenter(): ClockContract.Presenter {
+    fun provideClockPresenter(): ClockContract.Presenter {
         return ClockPresenter()
     }
 
     @Provides
     @Singleton
-    internal fun provideScheduler(): SchedulerProvider {
+    fun provideScheduler(): SchedulerProvider {
         return object : SchedulerProvider {
             override val ioScheduler: Scheduler
                 get() = AndroidSchedulers.mainThread()
@@ -358,37 +358,37 @@ open class AppModule {
      * Unscoped: each injection creates a new ActivityLifecycleMonitor.
      */
     @Provides
-    internal fun provideActivityLifecycleMonitor(context: Context) : ActivityLifecycleMonitor {
+    fun provideActivityLifecycleMonitor(context: Context) : ActivityLifecycleMonitor {
         return ActivityLifecycleMonitor(context)
     }
 
     @Singleton
     @Provides
-    internal fun provideAppContext(application: Application): Context {
+    fun provideAppContext(application: Application): Context {
         return application.applicationContext
     }
 
     @Provides
     @Singleton
-    internal fun provideDeviceConfigHolder(context: Context): DeviceConfigHolder {
+    fun provideDeviceConfigHolder(context: Context): DeviceConfigHolder {
         return DeviceConfigHolder(context)
     }
 
     @Provides
     @Singleton
-    internal fun provideResourceProvider(context: Context): ResourceProvider {
+    fun provideResourceProvider(context: Context): ResourceProvider {
         return ResourceProvider(context)
     }
 
     @Provides
     @Singleton
-    internal fun provideDialogManager(authConfig: AuthConfig): DialogsContract.DialogManager {
+    fun provideDialogManager(authConfig: AuthConfig): DialogsContract.DialogManager {
         return DialogManager(authConfig)
     }
 
     @Provides
     @Singleton
-    internal fun provideInfoTelecastPresenter(channelsInteractor: ChannelsContract.Interactor,
+    fun provideInfoTelecastPresenter(channelsInteractor: ChannelsContract.Interactor,
                                               epgRepository: EpgContract.EpgRepository,
                                               schedulerProvider: SchedulerProvider,
                                               resourceProvider: ResourceProvider,
@@ -413,13 +413,13 @@ open class AppModule {
      */
     @Provides
     @Singleton
-    internal open fun provideConnectionChecker(context: Context): ConnectionChecker {
+    open fun provideConnectionChecker(context: Context): ConnectionChecker {
         return ConnectionChecker(context)
     }
 
     @Provides
     @Singleton
-    internal fun providePreferencesHelper(application: Application): PreferencesHelper {
+    fun providePreferencesHelper(application: Application): PreferencesHelper {
         return PreferencesHelperImpl(application)
     }
 
@@ -429,7 +429,7 @@ open class AppModule {
      */
     @Singleton
     @Provides
-    internal fun provideInfoPaidContentPresenter(
+    fun provideInfoPaidContentPresenter(
         activityRouter: ActivityRouter,
         channelsInteractor: ChannelsContract.Interactor,
         getAvailableTariffsUseCase: GetAvailableTariffsUseCase,
@@ -463,7 +463,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    internal fun provideIpUtil(context: Context): IpUtil {
+    fun provideIpUtil(context: Context): IpUtil {
         return IpUtil(context)
     }
 }

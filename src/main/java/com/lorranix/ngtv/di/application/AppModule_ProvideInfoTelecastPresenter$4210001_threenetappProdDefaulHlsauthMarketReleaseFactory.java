@@ -72,7 +72,7 @@ public final class AppModule_ProvideInfoTelecastPresenter$4210001_threenetappPro
       EpgContract.EpgRepository repository, SchedulerProvider scheduler,
       ResourceProvider resource, CatchUpManager catchUp, PlaybackNavigatorContract navigator,
       AppAnalytics analytics) {
-    return Preconditions.checkNotNull(instance.provideInfoTelecastPresenter$4210001_threenetappProdDefaulHlsauthMarketRelease(interactor, repository, scheduler, resource, catchUp, navigator, analytics), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideInfoTelecastPresenter(interactor, repository, scheduler, resource, catchUp, navigator, analytics), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -53,7 +53,7 @@ public final class AppModule_ProvideKeyEventManager$4210001_threenetappProdDefau
   public static KeyEventManager proxyProvideKeyEventManager(AppModule instance,
       PlaybackNavigatorContract navigator, DeviceConfigHolder deviceConfigHolder,
       MonitoringManager monitoringManager, FeaturesManager featuresManager) {
-    return Preconditions.checkNotNull(instance.provideKeyEventManager$4210001_threenetappProdDefaulHlsauthMarketRelease(navigator, deviceConfigHolder, monitoringManager, featuresManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideKeyEventManager(navigator, deviceConfigHolder, monitoringManager, featuresManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

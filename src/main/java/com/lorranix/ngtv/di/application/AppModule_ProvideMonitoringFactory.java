@@ -32,7 +32,7 @@ public final class AppModule_ProvideMonitoringFactory implements Factory<Monitor
    * later at first use.
    */
   public static MonitoringManager proxyProvideMonitoring(AppModule instance, Context context) {
-    return Preconditions.checkNotNull(instance.provideMonitoring(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMonitoringManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

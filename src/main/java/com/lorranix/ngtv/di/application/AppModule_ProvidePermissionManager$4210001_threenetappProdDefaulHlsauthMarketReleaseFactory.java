@@ -40,7 +40,7 @@ public final class AppModule_ProvidePermissionManager$4210001_threenetappProdDef
   public static PermissionContract.PermissionManager proxyProvidePermissionManager(AppModule instance,
       DialogsContract.DialogManager dialogManager,
       PreferencesContract.PermissionPreferences preferences) {
-    return Preconditions.checkNotNull(instance.providePermissionManager$4210001_threenetappProdDefaulHlsauthMarketRelease(dialogManager, preferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePermissionManager(dialogManager, preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -91,7 +91,7 @@ public final class AppModule_ProvidePlaybackNavigator$4210001_threenetappProdDef
       PlaybackContract.Presenter playbackPresenter, ClockContract.Presenter clockPresenter,
       KinozalPresenter kinozalPresenter, MediatekaPresenter mediatekaPresenter,
       FilmOnTvController controller) {
-    return Preconditions.checkNotNull(instance.providePlaybackNavigator$4210001_threenetappProdDefaulHlsauthMarketRelease(channelMenuPresenter, screenPresenter, homeMenuPresenter, selectorPresenter, playbackPresenter, clockPresenter, kinozalPresenter, mediatekaPresenter, controller), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePlaybackNavigator(channelMenuPresenter, screenPresenter, homeMenuPresenter, selectorPresenter, playbackPresenter, clockPresenter, kinozalPresenter, mediatekaPresenter, controller), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

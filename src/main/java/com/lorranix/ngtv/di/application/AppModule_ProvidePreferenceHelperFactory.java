@@ -34,7 +34,7 @@ public final class AppModule_ProvidePreferenceHelperFactory implements Factory<P
    */
   public static PreferencesHelper proxyProvidePreferenceHelper(AppModule instance,
       Application application) {
-    return Preconditions.checkNotNull(instance.providePreferenceHelper(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePreferencesHelper(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

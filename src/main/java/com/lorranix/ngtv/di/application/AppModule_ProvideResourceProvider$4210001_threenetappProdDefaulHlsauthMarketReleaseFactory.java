@@ -34,7 +34,7 @@ public final class AppModule_ProvideResourceProvider$4210001_threenetappProdDefa
    * the presenters that take one.
    */
   public static ResourceProvider proxyProvideResourceProvider(AppModule instance, Context context) {
-    return Preconditions.checkNotNull(instance.provideResourceProvider$4210001_threenetappProdDefaulHlsauthMarketRelease(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideResourceProvider(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

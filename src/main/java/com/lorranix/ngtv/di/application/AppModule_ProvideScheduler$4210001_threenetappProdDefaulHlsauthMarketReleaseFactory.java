@@ -26,7 +26,7 @@ public final class AppModule_ProvideScheduler$4210001_threenetappProdDefaulHlsau
    * the message below.
    */
   public static SchedulerProvider proxyProvideScheduler(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideScheduler$4210001_threenetappProdDefaulHlsauthMarketRelease(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

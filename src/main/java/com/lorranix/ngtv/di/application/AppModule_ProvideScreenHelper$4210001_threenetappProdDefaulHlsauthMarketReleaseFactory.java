@@ -33,7 +33,7 @@ public final class AppModule_ProvideScreenHelper$4210001_threenetappProdDefaulHl
    * obtained through get() on each request.
    */
   public static ScreenHelper proxyProvideScreenHelper(AppModule instance, Context context) {
-    return Preconditions.checkNotNull(instance.provideScreenHelper$4210001_threenetappProdDefaulHlsauthMarketRelease(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideScreenHelper(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

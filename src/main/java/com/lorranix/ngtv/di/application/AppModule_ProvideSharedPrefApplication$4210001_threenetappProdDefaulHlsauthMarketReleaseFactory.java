@@ -34,7 +34,7 @@ public final class AppModule_ProvideSharedPrefApplication$4210001_threenetappPro
    */
   public static PreferencesContract.ApplicationPreferences proxyProvideSharedPrefApplication(AppModule instance,
       SharedPrefManager manager) {
-    return Preconditions.checkNotNull(instance.provideSharedPrefApplication$4210001_threenetappProdDefaulHlsauthMarketRelease(manager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplicationPreferences(manager), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

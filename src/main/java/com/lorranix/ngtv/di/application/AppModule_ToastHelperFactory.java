@@ -25,14 +25,14 @@ public final class AppModule_ToastHelperFactory implements Factory<Function0<Uni
   @Override
   public Function0<Unit> get() {
     return Preconditions.checkNotNull(
-        module.provideToastHelper(provider.get()),
+        module.toastHelper(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /** Proxies {@link AppModule#provideToastHelper(Context)}. */
   public static Function0<Unit> proxyProvideToastHelper(AppModule instance, Context context) {
     return Preconditions.checkNotNull(
-        instance.provideToastHelper(context),
+        instance.toastHelper(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

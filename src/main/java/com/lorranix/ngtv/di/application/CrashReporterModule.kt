@@ -24,11 +24,11 @@ class CrashReporterModule {
     @Provides
     @Reusable
     fun provideInitListener(): () -> Unit = {
-        Timber.a("FirebaseCrashlytics have been success initialized ")
+        Timber.d("FirebaseCrashlytics have been success initialized ")
 
-        Timber.a("Start App: $startTime")
+        Timber.d("Start App: $startTime")
         FirebaseCrashlytics.getInstance().setCustomKey("START_AT", startTime)
-        FirebaseCrashlytics.getInstance().h(LoggerHelper.userIdentifier)
+        FirebaseCrashlytics.getInstance().setUserId(LoggerHelper.userIdentifier)
     }
 
     /**
@@ -41,7 +41,7 @@ class CrashReporterModule {
         appConfig: AppConfig,
         initListener: () -> Unit,
     ): () -> Unit = {
-        FirebaseCrashlytics.getInstance().e(appConfig.enableCrashReporting)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(appConfig.enableCrashReporting)
         initListener()
     }
 }

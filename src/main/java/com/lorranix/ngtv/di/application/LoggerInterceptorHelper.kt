@@ -48,7 +48,7 @@ open class LoggerInterceptorHelper(
                 return false
             }
 
-            return regexFilters.firstOrNull { it.f(url) } != null
+            return regexFilters.firstOrNull { it.containsMatchIn(url) } != null
         }
     }
 

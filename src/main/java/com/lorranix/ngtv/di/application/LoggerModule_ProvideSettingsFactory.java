@@ -63,6 +63,6 @@ public final class LoggerModule_ProvideSettingsFactory implements Factory<Logger
   public static LoggerSettings proxyProvideSettings(LoggerModule instance,
       FeaturesManager featuresManager, PreferencesContract.SettingsPreferences preferences,
       Context context, GoogleServiceUtils googleServiceUtils) {
-    return Preconditions.checkNotNull(instance.provideSettings(featuresManager, preferences, context, googleServiceUtils), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLoggerSettings(featuresManager, preferences, context, googleServiceUtils), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,6 +2,7 @@ package com.lorranix.ngtv.di.application
 
 import com.lorranix.ngtv.domain.helpers.logger.FirebaseCrashlyticsTree
 import dagger.Module
+import okhttp3.Interceptor
 import dagger.Provides
 import dagger.Reusable
 import javax.inject.Singleton
@@ -12,7 +13,7 @@ class ReleaseAppModule {
 
     @Provides
     @Reusable
-    fun provideEmptySet(): Set<Any> = emptySet()
+    fun provideEmptySet(): Set<Interceptor> = emptySet()
 
     /**
      * Singleton, so one FirebaseCrashlyticsTree is shared for the component's whole lifetime.

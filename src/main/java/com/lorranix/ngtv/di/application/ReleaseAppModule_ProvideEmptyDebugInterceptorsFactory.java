@@ -33,6 +33,6 @@ public final class ReleaseAppModule_ProvideEmptyDebugInterceptorsFactory impleme
    * through unchanged.
    */
   public static Set<Interceptor> proxyProvideEmptyDebugInterceptors(ReleaseAppModule instance) {
-    return Preconditions.checkNotNull(instance.provideEmptyDebugInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEmptySet(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,6 +20,6 @@ public final class ReleaseAppModule_ProvideReleaseTreeFactory implements Factory
    * A null tree is rejected with NullPointerException and this message.
    */
   public static Timber.Tree proxyProvideReleaseTree(ReleaseAppModule instance) {
-    return Preconditions.checkNotNull(instance.provideReleaseTree(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCrashlyticsTree(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

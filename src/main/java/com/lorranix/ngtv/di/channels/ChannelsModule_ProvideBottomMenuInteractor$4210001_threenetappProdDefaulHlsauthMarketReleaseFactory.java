@@ -51,6 +51,6 @@ public final class ChannelsModule_ProvideBottomMenuInteractor$4210001_threenetap
    */
   public static PlaybackViewState.Interactor proxyProvideBottomMenuInteractor(ChannelsModule instance,
       ChannelMenuInteractor menuInteractor, ChannelsContract.Interactor interactor) {
-    return Preconditions.checkNotNull(instance.provideBottomMenuInteractor(menuInteractor, interactor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePlaybackInteractor(menuInteractor, interactor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -205,7 +205,7 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
     private fun pollPaymentStatus() {
         val session = sessionManager.getSession()
         // Logs only whether an access token exists, never its value.
-        Timber.a("Token - ${if (session?.contentAccessToken != null) "present" else "null"}")
+        Timber.d("Token - ${if (session?.contentAccessToken != null) "present" else "null"}")
 
         checkPaymentUseCase(token).subscribe(object : SingleObserver<Payment> {
             override fun onSuccess(payment: Payment) {
@@ -260,12 +260,12 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
                         } else {
                             clearStoredTariffId()
                             val curTariff = gsonUtils.getSelectedTariff()
-                            Timber.a("CURRENT TARIFF in CHECKER - ${curTariff.id}")
+                            Timber.d("CURRENT TARIFF in CHECKER - ${curTariff.id}")
 
                             // Paid without reauth: the message depends on whether the selected
                             // tariff is the one the response names as previous.
                             if (curTariff.id == payment.response.prevTariffId) {
-                                Timber.a("SAME TARIFF")
+                                Timber.d("SAME TARIFF")
                                 result = Data.Builder()
                                     .putInt(PaymentConst.code, payment.code)
                                     .putBoolean(PaymentConst.paymentResult, payed)
@@ -280,7 +280,7 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
                                         payment.response.prevTariffId)
                                     .build()
                             } else {
-                                Timber.a("NEW TARIFF LOWER")
+                                Timber.d("NEW TARIFF LOWER")
                                 result = Data.Builder()
                                     .putInt(PaymentConst.code, payment.code)
                                     .putBoolean(PaymentConst.paymentResult, payed)

@@ -60,7 +60,7 @@ public final class PaymentChecker_MembersInjector implements MembersInjector<Pay
    * can also be used on its own with an already resolved value.
    */
   public static void injectStorage(PaymentChecker instance, AppStorage storage) {
-    instance.storage = storage;
+    instance.appStorage = storage;
   }
 
   public static void injectChangeTariffUseCase(PaymentChecker instance,
