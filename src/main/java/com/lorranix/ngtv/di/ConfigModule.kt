@@ -46,12 +46,12 @@ open class ConfigModule {
         // Unnamed arguments are matched by position. Reordering or inserting any argument shifts
         // the meaning of the unnamed values.
         return AuthConfig(
-            servlessEnabled = resourceProvider.getBoolean(R.bool.e),
-            useMacAddress = resourceProvider.getBoolean(R.bool.c),
-            alwaysPromo = resourceProvider.getBoolean(R.bool.a),
-            forceUseCustomCdn = resourceProvider.getBoolean(R.bool.d),
+            isServlessEnabled = resourceProvider.getBoolean(R.bool.e),
+            isUseMacAddress = resourceProvider.getBoolean(R.bool.c),
+            isAlwaysPromo = resourceProvider.getBoolean(R.bool.a),
+            isForceUseCustomCdn = resourceProvider.getBoolean(R.bool.d),
             101,
-            enableB2C = resourceProvider.getBoolean(R.bool.b),
+            isEnableB2C = resourceProvider.getBoolean(R.bool.b),
             false,
             true,
             false,
