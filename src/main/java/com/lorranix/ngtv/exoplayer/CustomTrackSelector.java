@@ -81,7 +81,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
     /**
      * Holds a Pair of support code and Format for every video track, handled or not.
      */
-    private final ArrayList videoTrackSupport = new ArrayList<>();
+    private final ArrayList<Pair<Integer, Format>> videoTrackSupport = new ArrayList<>();
     /**
      * While true, the next manual switch jumps to the first preferred language unless that is
      * already playing. It is cleared after each switch and restored from preferDefaultLanguage

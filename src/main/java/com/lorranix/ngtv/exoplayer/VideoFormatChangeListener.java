@@ -1,5 +1,7 @@
 package com.lorranix.ngtv.exoplayer;
 
+import android.util.Pair;
+
 import androidx.media3.common.Format;
 
 import java.util.ArrayList;
@@ -8,5 +10,5 @@ interface VideoFormatChangeListener {
     /**
      * The list holds a Pair of support code and Format for every video track.
      */
-    void onVideoFormatChanged(Format currentFormat, ArrayList supportedVideoFormats);
+    void onVideoFormatChanged(Format currentFormat, ArrayList<Pair<Integer, Format>> supportedVideoFormats);
 }

@@ -23,6 +23,7 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.audio.AudioCapabilities
 import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
 import androidx.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistTracker
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
@@ -89,7 +90,7 @@ class VideoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         CustomTrackSelector(context, adaptiveTrackSelectionFactory)
     }
 
-    private val playlistTrackerFactory: HlsPlaylistTracker.Factory by lazy { CustomHlsPlaylistTracker.FACTORY }
+    private val playlistTrackerFactory: HlsPlaylistTracker.Factory by lazy { DefaultHlsPlaylistTracker.FACTORY }
 
     private val requestHeaders = mutableMapOf<String, String>()
 
@@ -160,7 +161,7 @@ class VideoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         trackSelector.setVideoFormatChangeListener(::checkVideoCapabilities)
     }
 
-    private fun checkVideoCapabilities(format: Format?, allVideoTracks: ArrayList<Pair<Int, Int>>) {
+    private fun checkVideoCapabilities(format: Format?, allVideoTracks: ArrayList<Pair<Int, Format>>) {
         val allCount = allVideoTracks.size
         val primaryFormatsCount = allVideoTracks.count { it.first == 4 }
         val matchedFormatsCount = allVideoTracks.count { it.first == 3 }
@@ -173,12 +174,12 @@ class VideoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             // decides.
             exoPlayer.stop()
             onExceedsCapabilitiesFormatsCallback?.onExceedsCapabilitiesVideo(
-                ok = { // continue playback without changing anything
+                userApprove = { // continue playback without changing anything
                     capabilityExceeded = false
                     exoPlayer.playWhenReady = true
                     exoPlayer.prepare()
                 },
-                no = { // clear all media items in player.
+                userCancel = { // clear all media items in player.
                     exoPlayer.clearMediaItems()
                 }
             )
@@ -321,12 +322,12 @@ class VideoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     var trackSelectorAudioListener: TrackSelectorAudioListener? = null
         set(value) {
-            field?.let { trackSelector.audioListener = it }
+            field?.let { trackSelector.setAudioListener(it) }
             field = value
         }
     var trackSelectorVideoListener: TrackSelectorVideoListener? = null
         set(value) {
-            field?.let { trackSelector.videoListener = it }
+            field?.let { trackSelector.setVideoListener(it) }
             field = value
         }
 
@@ -387,7 +388,7 @@ class VideoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                     bufferRepeater.stop()
                 }
                 STATE_PLAYING -> {
-                    bufferRepeater.start()
+                    bufferRepeater.start2()
                 }
                 STATE_ENDED -> {
                     bufferRepeater.stop()
@@ -397,15 +398,15 @@ class VideoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             // transitions that mean a seek has completed
             val seekedToPosition = stateStore.matchesStates(
                 intArrayOf(STATE_TWITCHING, STATE_RESUME, STATE_PLAYING),
-                requestAllInSequence = true
+                ignorePlayWhenReady = true
             ) or
                 stateStore.matchesStates(
                     intArrayOf(STATE_RESUME, STATE_TWITCHING, STATE_PLAYING),
-                    requestAllInSequence = true
+                    ignorePlayWhenReady = true
                 ) or
                 stateStore.matchesStates(
                     intArrayOf(STATE_TWITCHING, STATE_PLAYING, STATE_RESUME, STATE_PLAYING),
-                    requestAllInSequence = true
+                    ignorePlayWhenReady = true
                 )
             // buffering started and finished transitions
             val bufferingHasStarted = stateStore.matchesStates(intArrayOf(STATE_PLAYING, STATE_RESUME), false) ||
@@ -432,7 +433,7 @@ class VideoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             val distanceFromEnd =
                 abs(currentPosition - duration) < VIDEO_EXPECTED_DURATION_INACCURACY_MILLIS
             if (endedWell and distanceFromEnd) {
-                onEndMediaListener?.onEndMedia(currentMediaItemId)
+                onEndMediaListener?.onEndMediaItem(currentMediaItemId)
             }
         }
     }
@@ -497,7 +498,7 @@ class VideoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     fun setPreferredAudioLanguage(lang: String?) {
-        trackSelector.setPreferredAudioLanguage(lang)
+        trackSelector.setPreferredAudioLanguage2(lang)
     }
 
     fun setPreferredResolutionVideo(preferredResolution: Int?) {

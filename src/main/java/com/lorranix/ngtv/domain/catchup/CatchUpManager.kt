@@ -254,7 +254,7 @@ class CatchUpManager(
                                 } id ${
                                     program.channelId
                                 })\n idEpg:${program.id}\n programId:${program.mediatekaProgram?.programId}\n programPartId:${program.mediatekaProgram?.programPartId}"
-                        , eventType = Event.Type("FILM_ON_TV")
+                        , type = Event.Type("FILM_ON_TV")
                     )
 
                 }

@@ -4,5 +4,5 @@ interface MediaItemChangeListener {
 	/**
 	 * Duration and position may be null, so implementations must handle them being absent.
 	 */
-	fun onMediaItemChanged(mediaItemId: String, durationMs: Long?, currentPositionMs: Long?)
+	fun onMediaItemChanged(mediaItemId: String?, durationMs: Long?, currentPositionMs: Long?)
 }

@@ -4,5 +4,5 @@ interface OnEndMediaListener {
 	/**
 	 * Receives the id of the media item that reached its end.
 	 */
-	fun onEndMedia(mediaItemId: String)
+	fun onEndMediaItem(mediaItemId: String?)
 }

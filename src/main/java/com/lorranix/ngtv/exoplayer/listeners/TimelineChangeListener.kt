@@ -4,5 +4,5 @@ interface TimelineChangeListener {
 	/**
 	 * Unlike onMediaItemChanged, the duration here is never null.
 	 */
-	fun onTimelineChanged(mediaItemId: String, durationMs: Long)
+	fun onTimelineChanged(mediaItemId: String?, durationMs: Long)
 }

@@ -51,7 +51,7 @@ class AuthContentInterceptor(
             .header("User-Agent", getAccessToken())
             .header("PKG", getPackageIdentifier())
             .header("UNIQ-O", userAgentProvider.getUniqDevice())
-            .header("AGE", appStorage.getInt(AppStorage.ageKey).toString())
+            .header("AGE", appStorage.getInt(AppStorage.ageRating).toString())
             .header("VERSION", userAgentProvider.getVersionCode().toString())
             .header("SDK", Build.VERSION.SDK_INT.toString())
             .method(original.method, original.body)
