@@ -9,6 +9,7 @@ import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.C;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.Format;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistTracker;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
@@ -54,13 +55,13 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
          * The list passed is this selector's own audioFormats field. It is cleared and refilled on
          * the next update, so keep a copy if it must stay stable.
          */
-        void onAudioFormatChanged(Format currentAudioFormat, ArrayList audioFormats);
+        void onAudioFormatChanged(Format currentAudioFormat, ArrayList<Format> audioFormats);
         void onAudioDisabled2();
         /**
          * The shown caller passes the newly chosen format as both arguments.
          */
         void onAudioFormatSelected(Format currentAudioFormat, Format nextAudioFormat);
-        void onAudioLanguagesChanged(List resultTrackTracks, Format currentAudioFormat);
+        void onAudioLanguagesChanged(List<Format> resultTrackTracks, Format currentAudioFormat);
     }
 
     public interface TrackSelectorVideoListener {
@@ -68,7 +69,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
          * The list is the live supportedVideoFormats field, and it changes on the next video
          * format change.
          */
-        void onVideoTracksChanged(Format currentVideoFormat, ArrayList videoFormats);
+        void onVideoTracksChanged(Format currentVideoFormat, ArrayList<Format> videoFormats);
         void onVideoDisabled2();
     }
 
@@ -76,8 +77,8 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
      * Audio formats the audio renderer reports as C.FORMAT_HANDLED, flattened in group order and
      * then track order.
      */
-    private final ArrayList audioFormats = new ArrayList<>();
-    private final ArrayList supportedVideoFormats = new ArrayList<>();
+    private final ArrayList<Format> audioFormats = new ArrayList<>();
+    private final ArrayList<Format> supportedVideoFormats = new ArrayList<>();
     /**
      * Holds a Pair of support code and Format for every video track, handled or not.
      */
@@ -130,9 +131,9 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
     }
 
     private void handlePlaybackError(Throwable cause) {
-        // && binds tighter than ||. A retry happens on AudioTrackPlaylistStuckException of any
+        // && binds tighter than ||. A retry happens on a stuck HLS playlist of any
         // kind, or on an InvalidResponseCodeException whose code is 510.
-        if (cause instanceof AudioTrackPlaylistStuckException
+        if (cause instanceof HlsPlaylistTracker.PlaylistStuckException
                 || cause instanceof HttpDataSource.InvalidResponseCodeException
                 && ((HttpDataSource.InvalidResponseCodeException) cause).responseCode == 510)
             retryAudioSelection();
@@ -363,11 +364,6 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
     @Override
     public void onAudioEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
         AnalyticsListener.super.onAudioEnabled(eventTime, decoderCounters);
-    }
-
-    @Override
-    public void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format) {
-        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format);
     }
 
     @Override
@@ -666,11 +662,6 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
     @Override
     public void onVideoFrameProcessingOffset(AnalyticsListener.EventTime eventTime, long totalProcessingOffsetUs, int frameCount) {
         AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, totalProcessingOffsetUs, frameCount);
-    }
-
-    @Override
-    public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format) {
-        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class StopWatch {
     public void setPosition(long position) {
         // Restarts the tick baseline at now, so the next tick does not add time from before the
         // jump.
-        startTime = SystemGapTime.Companion.currentTimeMillis();
+        startTime = SystemGapTime.Companion.getElapsedSinceGap();
         tickRunnable.previousTickTime = startTime;
         runningTime = 0;
         baseTime = position;
@@ -74,7 +74,7 @@ public class StopWatch {
     public void reset() {
         runningTime = 0;
         baseTime = 0;
-        startTime = SystemGapTime.Companion.currentTimeMillis();
+        startTime = SystemGapTime.Companion.getElapsedSinceGap();
         tickRunnable.previousTickTime = startTime;
     }
 
@@ -93,7 +93,7 @@ public class StopWatch {
             return;
 
         running = true;
-        startTime = SystemGapTime.Companion.currentTimeMillis();
+        startTime = SystemGapTime.Companion.getElapsedSinceGap();
         tickRunnable.previousTickTime = startTime;
 
         if (useWorkerThread) {
@@ -141,7 +141,7 @@ public class StopWatch {
             if (previousTickTime == -1) {
                 previousTickTime = startTime;
             }
-            tickTime = SystemGapTime.Companion.currentTimeMillis();
+            tickTime = SystemGapTime.Companion.getElapsedSinceGap();
 
             // The float product is truncated when stored: 33 ms at speed 1.5 adds 49.
             runningTime += ((tickTime - previousTickTime) * speed);
