@@ -19,7 +19,7 @@ public class AuthIntercepror  implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        return chain.proceed(request.newBuilder().f("User-Agent",session.getContentAccessToken().toString()).method(request.method(), request.body()).build());
+        return chain.proceed(request.newBuilder().header("User-Agent",session.getContentAccessToken().toString()).method(request.method(), request.body()).build());
     }
 
 }

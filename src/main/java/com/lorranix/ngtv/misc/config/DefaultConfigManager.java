@@ -40,17 +40,17 @@ public class DefaultConfigManager {
          * attached.
          */
         public FireRemoteConfig() {
-            firebaseConfig = FirebaseRemoteConfig.k();
+            firebaseConfig = FirebaseRemoteConfig.getInstance();
 
             FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                    .d(0L)
-                    .c();
-            firebaseConfig.u(configSettings);
-            firebaseConfig.v(R.xml.a);
+                    .setMinimumFetchIntervalInSeconds(0L)
+                    .build();
+            firebaseConfig.setConfigSettingsAsync(configSettings);
+            firebaseConfig.setDefaultsAsync(R.xml.a);
 
             // The constructor does not wait for this task. Reads made right after construction get
             // whatever the config holds at that moment.
-            firebaseConfig.i().addOnCompleteListener(task -> onFetchComplete(task));
+            firebaseConfig.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(task));
         }
 
         /**
@@ -58,9 +58,9 @@ public class DefaultConfigManager {
          */
         private static void onFetchComplete(Task task) {
             if (task.isSuccessful()) {
-                Timber.a("Fetch And Activate Succeeded");
+                Timber.d("Fetch And Activate Succeeded");
             } else {
-                Timber.a("Fetch Failed: %s", task.getException().getMessage());
+                Timber.d("Fetch Failed: %s", task.getException().getMessage());
             }
         }
 
@@ -68,19 +68,19 @@ public class DefaultConfigManager {
          * Every getBoolean and getString result passes through here before it is returned.
          */
         private void logValue(String key, String value) {
-            Timber.a("Key: " + key + " value: " + value);
+            Timber.d("Key: " + key + " value: " + value);
         }
 
         @Override
         public boolean getBoolean(String key) {
-            boolean value = firebaseConfig.j(key);
+            boolean value = firebaseConfig.getBoolean(key);
             logValue(key, Boolean.toString(value));
             return value;
         }
 
         @Override
         public String getString(String key) {
-            String value = firebaseConfig.m(key);
+            String value = firebaseConfig.getString(key);
             logValue(key, value);
             return value;
         }

@@ -64,7 +64,7 @@ public class LoggerHelper {
      */
     public static void setUserIdentifier(String userIdentifier) {
         if (FirebaseCrashlytics.getInstance() != null) {
-            FirebaseCrashlytics.getInstance().h(userIdentifier);
+            FirebaseCrashlytics.getInstance().setUserId(userIdentifier);
 
             if (preferences != null)
                 preferences
