@@ -22,7 +22,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.json.JSONException;
 
 public class AppUpdateChecker {
     private static final String TAG = "AppUpdateChecker";
@@ -34,6 +33,16 @@ public class AppUpdateChecker {
     private Boolean skipCheckAll;
 
     private OnAppUpdateListener listener;
+
+    public AppUpdateChecker(Context context, int currentVersionCode, String uniqId, UpdateAppsApi api,
+                            Boolean skipCheckAll, OnAppUpdateListener listener) {
+        this.context = context;
+        this.currentVersionCode = currentVersionCode;
+        this.uniqId = uniqId;
+        this.api = api;
+        this.skipCheckAll = skipCheckAll;
+        this.listener = listener;
+    }
 
     static Context getContext(AppUpdateChecker checker) {
         return checker.context;
@@ -217,7 +226,7 @@ public class AppUpdateChecker {
 
 
 
-        } catch (JSONException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
             return;
         }
@@ -237,9 +246,9 @@ public class AppUpdateChecker {
                       Subscribes Observer to Obserable, which allows the application to run on a different
                       thread than the UI
                      */
-                    .M(Schedulers.c()) // background thread
-                    .B(AndroidSchedulers.mainThread()) // main thread
-                    .c(new SingleObserver<ApkResponse>() {
+                    .subscribeOn(Schedulers.io()) // background thread
+                    .observeOn(AndroidSchedulers.mainThread()) // main thread
+                    .subscribe(new SingleObserver<ApkResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {}
 

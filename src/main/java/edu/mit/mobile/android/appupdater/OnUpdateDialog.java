@@ -19,6 +19,13 @@ public class OnUpdateDialog implements OnAppUpdateListener {
     private Handler handler;
     private Uri[] uris;
 
+    public OnUpdateDialog(Context context, CharSequence title, DialogInterface.OnClickListener clickListener) {
+        this.context = context;
+        this.title = title;
+        this.clickListener = clickListener;
+        this.handler = new MyHandler();
+    }
+
     static Uri[] getUris(OnUpdateDialog updateDialog) {
         return updateDialog.uris;
     }
