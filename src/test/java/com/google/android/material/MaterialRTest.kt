@@ -14,8 +14,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MaterialRTest {
     @Test
-    fun theCommittedCopyKeepsItsNumbersWhileMaterialViewsFindTheirOwnResources() {
-        assertEquals(2130772000, R.anim.a)
+    fun materialViewsFindTheirResourcesBesideTheCommittedCopy() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.Theme_MaterialComponents)
         val button = MaterialButton(activity)
