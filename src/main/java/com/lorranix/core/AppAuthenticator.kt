@@ -22,35 +22,35 @@ class AppAuthenticator {
 
         /**
          * The result arrives in onActivityResult with AUTH_REQUEST_CODE and should go to
-         * parseResult.
+         * handleResult.
          */
-        fun startAuthActivity(activity: Activity, clazz: Class<*>) {
-            activity.startActivityForResult(Intent(activity, clazz), AUTH_REQUEST_CODE)
+        fun startAuth(activity: Activity, authActivityClass: Class<*>) {
+            activity.startActivityForResult(Intent(activity, authActivityClass), AUTH_REQUEST_CODE)
         }
 
-        fun finishWithError(activity: Activity, throwable: Throwable) {
+        fun reportError(activity: Activity, throwable: Throwable) {
             activity.setResult(AUTH_ERROR_CODE, Intent()
                 .putExtra(EXTRA_ERROR, throwable))
             activity.finish()
         }
 
-        fun finishWithFailure(activity: Activity, throwable: Throwable) {
+        fun reportFailure(activity: Activity, throwable: Throwable) {
             Intent().putExtra(EXTRA_ERROR, throwable)
             activity.setResult(RESULT_LOGOUT)
             activity.finish()
         }
 
-        fun finishWithDefaultFailure(activity: Activity) {
+        fun close(activity: Activity) {
             activity.setResult(RESULT_LOGOUT)
             activity.finish()
         }
 
-        fun finishWithSuccess(activity: Activity) {
+        fun reportExpired(activity: Activity) {
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }
 
-        fun finishWithAltCode(activity: Activity) {
+        fun reportCancel(activity: Activity) {
             activity.setResult(RESULT_ALT_CODE)
             activity.finish()
         }
@@ -59,12 +59,12 @@ class AppAuthenticator {
          * Returns null for other request codes, so every activity result can be passed through.
          * Unlisted codes, including RESULT_LOGOUT and RESULT_ALT_CODE, map to Canceled.
          */
-        fun parseResult(requestCode: Int, resultCode: Int, intent: Intent?): Result? {
+        fun handleResult(requestCode: Int, resultCode: Int, intent: Intent?): Result? {
             return if (requestCode == AUTH_REQUEST_CODE) {
                 when (resultCode) {
                     Activity.RESULT_OK -> Result.Success()
                     RESULT_CANCELED -> Result.Canceled()
-                    // Reads back the Throwable stored by finishWithError; the cast throws if the
+                    // Reads back the Throwable stored by reportError; the cast throws if the
                     // intent or the extra is missing.
                     AUTH_ERROR_CODE -> Result.Failed(intent?.getSerializableExtra(EXTRA_ERROR) as Throwable)
                     else -> Result.Canceled()
