@@ -89,7 +89,7 @@ public class RecyclerViewHelper {
                             recyclerView.getContext(), ((GridRecyclerConfig) config).getSpanCount());
             // -1 is RecyclerConfig's unset value.
             if (config.getSnapRatio() != -1) {
-                layout.setSnapFraction2(config.getSnapRatio());
+                layout.setSnapFraction(config.getSnapRatio());
             }
 
             recyclerView.setLayoutManager(layout);
@@ -201,7 +201,7 @@ public class RecyclerViewHelper {
                         recyclerView.getAdapter().getClass().getSimpleName()
                                 + " must implement HeaderItemDecoration.StickyHeaderInterface");
             }
-            recyclerView.m(
+            recyclerView.addItemDecoration(
                     new HeaderItemDecoration(
                             recyclerView, (HeaderItemDecoration.StickyHeaderInterface) recyclerView.getAdapter()));
         }

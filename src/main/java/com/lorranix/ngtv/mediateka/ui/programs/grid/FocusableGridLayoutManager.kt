@@ -35,10 +35,10 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
     private var lastFocusedView: View? = null
 
     private val childViewHeightLazy = lazy {
-        U(0)?.let { d0(it) } ?: 0
+        getChildAt(0)?.let { getDecoratedMeasuredHeight(it) } ?: 0
     }
     private val childViewWidthLazy = lazy {
-        U(0)?.let { e0(it) } ?: 0
+        getChildAt(0)?.let { getDecoratedMeasuredWidth(it) } ?: 0
     }
 
 
@@ -52,7 +52,7 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
      * fraction 0.5 gives 540 - 100 = 440.
      */
     private val computeScrollOffset: Int
-        get() = if (x2() == RecyclerView.VERTICAL) {
+        get() = if (getOrientation() == RecyclerView.VERTICAL) {
             (parentHeight * snapFraction - childViewHeight * snapFraction).toInt()
         } else {
             (parentWidth * snapFraction - childViewWidth * snapFraction).toInt()
@@ -66,31 +66,31 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
         get() = parentHeight != 0 && parentWidth != 0 && childHeight != 0 && childWidth != 0
 
     /**
-     * With snapping on, it scrolls at once only if position / g3() differs from lastPosition /
-     * g3(). Example: g3() = 4, last 5, new 6 gives 1 and 1, so the position is deferred to g1.
+     * With snapping on, it scrolls at once only if position / getSpanCount() differs from lastPosition /
+     * getSpanCount(). Example: getSpanCount() = 4, last 5, new 6 gives 1 and 1, so the position is deferred to g1.
      * lastPosition is updated on every path.
      */
-    override fun H1(position: Int) {
+    override fun scrollToPosition(position: Int) {
         if (centerSnapEnabled) {
-            if (isMeasured && lastPosition / g3() != position / g3()) {
-                K2(position, computeScrollOffset)
+            if (isMeasured && lastPosition / getSpanCount() != position / getSpanCount()) {
+                scrollToPositionWithOffset(position, computeScrollOffset)
             } else {
                 pendingPosition = position
-                D1()
+                requestLayout()
             }
         } else {
-            super.H1(position)
+            super.scrollToPosition(position)
         }
         lastPosition = position
     }
 
 
-    override fun P0(view: RecyclerView) {
+    override fun onAttachedToWindow(view: RecyclerView) {
         view.clipToPadding = false
-        super.P0(view)
+        super.onAttachedToWindow(view)
     }
 
-    override fun S1(
+    override fun smoothScrollToPosition(
         recyclerView: RecyclerView?,
         state: RecyclerView.State?,
         position: Int
@@ -102,25 +102,25 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
         // The centering scroller is used only when the fraction is exactly 0.5; any other fraction
         // goes to super.
         if (centerSnapEnabled && snapFraction == 0.5f) {
-            if (isMeasured && lastPosition / g3() != position / g3()) {
+            if (isMeasured && lastPosition / getSpanCount() != position / getSpanCount()) {
                 val scroller = LinearSmoothScrollerCenterSnap(context)
-                scroller.p(position)
-                T1(scroller)
+                scroller.targetPosition = position
+                startSmoothScroll(scroller)
             } else {
                 pendingPosition = position
-                D1()
+                requestLayout()
             }
         } else {
-            super.S1(recyclerView, state, position)
+            super.smoothScrollToPosition(recyclerView, state, position)
         }
         lastPosition = position
     }
 
-    override fun V1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 
-    override fun Z0(focused: View, direction: Int): View? {
+    override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
         val nextFoucs = FocusFinder.getInstance()?.findNextFocus(focused.parent as ViewGroup, focused, direction)
         // Without a next view, left, up and right give no focus; other directions reuse the last found view.
         val result = when {
@@ -136,13 +136,13 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
         return result ?: nextFoucs
     }
 
-    override fun g1(
+    override fun onLayoutChildren(
         recycler: RecyclerView.Recycler?,
         state: RecyclerView.State
     ) {
-        // When state.b() is 0, every view is scrapped and all tracking is reset, and no layout
+        // When state.itemCount is 0, every view is scrapped and all tracking is reset, and no layout
         // runs.
-        if (state.b() == 0) {
+        if (state.itemCount == 0) {
             recyclerProxy.detachAndScrapViews(recycler)
             lastPosition = noPosition
             pendingPosition = lastPosition
@@ -161,16 +161,16 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
         if (lastPosition == noPosition) {
             lastPosition = 0
         }
-        // The stored position is replayed before super.g1 lays out, and only when state.d() is
+        // The stored position is replayed before super.g1 lays out, and only when state.isPreLayout is
         // false.
-        if (pendingPosition != noPosition && !state.d()) {
-            H1(pendingPosition)
+        if (pendingPosition != noPosition && !state.isPreLayout) {
+            scrollToPosition(pendingPosition)
             pendingPosition = noPosition
         }
 
         // An IndexOutOfBoundsException from the layout pass is logged and not rethrown.
         try {
-            super.g1(recycler, state)
+            super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
             Log.e(FocusableGridLayoutManager::class.java.simpleName, "meet a IOOBE in RecyclerView")
         }
@@ -190,12 +190,12 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
 
     override fun getPaddingTop(): Int = padding
 
-    override fun h1(state: RecyclerView.State?) {
-        super.h1(state)
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
+        super.onLayoutCompleted(state)
         measuredOnce = false
     }
 
-    override fun i1(
+    override fun onMeasure(
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State,
         widthSpec: Int,
@@ -203,14 +203,14 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
     ) {
         // Parent sizes must be stored before super measures so computeScrollOffset can use them.
         measureParent(recycler, state, widthSpec, heightSpec)
-        super.i1(recycler, state, widthSpec, heightSpec)
+        super.onMeasure(recycler, state, widthSpec, heightSpec)
     }
 
     protected fun initChildSizes(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
         // Uses adapter position 1 when there is more than one item, else 0. The view is recycled
         // right away and only its outer size is kept.
-        val position = if (state.b() > 1) 1 else 0
-        val view = recyclerProxy.getMeasuredChildForAdapterPosition(position, recycler)
+        val position = if (state.itemCount > 1) 1 else 0
+        val view = recyclerProxy.obtainMeasuredView(position, recycler)
         childWidth = recyclerProxy.getOuterWidth(view)
         childHeight = recyclerProxy.getOuterHeight(view)
         recyclerProxy.removeAndRecycle(view, recycler)

@@ -15,15 +15,15 @@ class LinearSmoothScrollerCenterSnap(context: Context) : LinearSmoothScroller(co
      * paddings and a0(view) and g0(view), with the bottom margin subtracted and the top margin
      * added; integer division drops the remainder.
      */
-    override fun u(view: View, snapPreference: Int): Int {
-        val layoutManager = e() ?: return 0
-        if (!layoutManager.w()) {
+    override fun calculateDyToMakeVisible(view: View, snapPreference: Int): Int {
+        val layoutManager = layoutManager ?: return 0
+        if (!layoutManager.canScrollVertically()) {
             return 0
         }
         val params = view.layoutParams as RecyclerView.LayoutParams
-        return ((layoutManager.i0() - layoutManager.getPaddingBottom()
-                - layoutManager.a0(view) - params.bottomMargin
-                - layoutManager.g0(view) + params.topMargin
+        return ((layoutManager.height - layoutManager.getPaddingBottom()
+                - layoutManager.getDecoratedBottom(view) - params.bottomMargin
+                - layoutManager.getDecoratedTop(view) + params.topMargin
                 - layoutManager.getPaddingTop())
                 / 2)
     }
@@ -32,7 +32,7 @@ class LinearSmoothScrollerCenterSnap(context: Context) : LinearSmoothScroller(co
      * Result is 50 / densityDpi, for example 320 dpi gives 0.15625, so denser screens get a
      * smaller value.
      */
-    override fun v(dm: DisplayMetrics): Float {
+    override fun calculateSpeedPerPixel(dm: DisplayMetrics): Float {
         return 50f / dm.densityDpi
     }
 }
