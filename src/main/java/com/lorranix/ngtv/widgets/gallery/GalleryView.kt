@@ -35,14 +35,14 @@ class GalleryView @JvmOverloads constructor(
 
     init {
         binding = GalleryViewBinding.inflate(LayoutInflater.from(context), this, true).apply {
-            mainImageView = galleryViewMainImage
-            recyclerView = galleryViewRecyclerView
-            arrowLeft = galleryViewArrowLeft
+            mainImageView = closeImage
+            recyclerView = galleryRecyclerView
+            arrowLeft = posterImage
             arrowLeft.setOnClickListener { focusPrevious() }
-            arrowRight = galleryViewArrowRight
+            arrowRight = logoImage
             arrowRight.setOnClickListener { focusNext() }
-            mainDownloadProgressBar = galleryViewMainDownloadProgress
-            recyclerViewHolder = galleryViewRecyclerHolder
+            mainDownloadProgressBar = progressBar
+            recyclerViewHolder = buttonContainer
         }
         isFocusable = true
         // Clips that view's content to its outline shape, such as rounded background corners.
@@ -112,7 +112,7 @@ class GalleryView @JvmOverloads constructor(
     fun focusFirstItem() {
         if (adapter.itemCount > 0) {
             pendingFocus = true
-            recyclerView.x1(0)
+            recyclerView.scrollToPosition(0)
         }
     }
 
@@ -140,7 +140,7 @@ class GalleryView @JvmOverloads constructor(
     ) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
         if (gainFocus && adapter.focusedPosition != -1) {
-            recyclerView.h0(adapter.focusedPosition)?.itemView?.requestFocus()
+            recyclerView.findViewHolderForAdapterPosition(adapter.focusedPosition)?.itemView?.requestFocus()
         }
     }
 
@@ -149,7 +149,7 @@ class GalleryView @JvmOverloads constructor(
         // The flag stays set until a layout runs with the strip visible, so a request made while
         // the holder is hidden is not dropped.
         if (pendingFocus && recyclerViewHolder.isShown) {
-            recyclerView.h0(0)?.itemView?.requestFocus()
+            recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.requestFocus()
             pendingFocus = false
         }
     }

@@ -46,12 +46,12 @@ public class HeaderView extends LinearLayout implements Header {
     }
 
     private void init(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.y, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HeaderView, defStyleAttr, 0);
         View root = null;
 
         // Integer attribute 0, which is also the value when it is absent, selects layout S; any
         // other value selects T.
-        if (a.getInteger(R.styleable.z, 0) == 0) {
+        if (a.getInteger(R.styleable.HeaderView_headerType, 0) == 0) {
             root = inflate(context, R.layout.S, this);
         } else {
             root = inflate(context, R.layout.T, this);
@@ -59,12 +59,12 @@ public class HeaderView extends LinearLayout implements Header {
 
         // Views must be bound before the title and icon attributes are applied to them.
         bindViews(root);
-        if (a.hasValue(R.styleable.B)) {
-            titleView.setText(a.getText(R.styleable.B));
+        if (a.hasValue(R.styleable.HeaderView_headerTitle)) {
+            titleView.setText(a.getText(R.styleable.HeaderView_headerTitle));
         }
-        if (a.hasValue(R.styleable.A)) {
+        if (a.hasValue(R.styleable.HeaderView_headerRightIcon)) {
             // The fallback id 0 is never used, because hasValue has already been checked.
-            rightButton.setImageResource(a.getResourceId(R.styleable.A, 0));
+            rightButton.setImageResource(a.getResourceId(R.styleable.HeaderView_headerRightIcon, 0));
         }
         // TypedArray must be recycled once reading is done; it can't be used after this.
         a.recycle();

@@ -40,9 +40,9 @@ class ExpandableListReducible<T> @JvmOverloads constructor(
             requestLayout()
         }
 
-        drawerListeners.forEach(DrawerLevelListener::onOpened)
+        drawerListeners.forEach(DrawerLevelListener<*>::onOpening)
         show()
-        mOpened = true
+        opened = true
         stateListener?.onStateChanged(true)
     }
 
@@ -54,8 +54,8 @@ class ExpandableListReducible<T> @JvmOverloads constructor(
             layoutParams.height = it.height
             requestLayout()
         } ?: hide()
-        drawerListeners.forEach(DrawerLevelListener::onClosed)
-        mOpened = false
+        drawerListeners.forEach(DrawerLevelListener<*>::onClosing)
+        opened = false
         stateListener?.onStateChanged(false)
     }
 
@@ -69,9 +69,9 @@ class ExpandableListReducible<T> @JvmOverloads constructor(
         private var fullLayoutParams: FrameLayout.LayoutParams? = null
         private var shortLayoutParams: FrameLayout.LayoutParams? = null
         private var expandableDirection: Int = 0
-        private var drawerLevelListeners: ArrayList<DrawerLevelListener>? = null
-        private var onActionListItemListener: OnActionListItemListener? = null
-        private var adapter: BaseExpandableAdapter? = null
+        private var drawerLevelListeners: ArrayList<DrawerLevelListener<*>>? = null
+        private var onActionListItemListener: OnActionListItemListener<T>? = null
+        private var adapter: BaseExpandableAdapter<T>? = null
         private var backgroundColor: Int = 0
         private var marginStart: Int = 0
         private var thumbDrawableRes: Int = 0
@@ -85,7 +85,7 @@ class ExpandableListReducible<T> @JvmOverloads constructor(
         /**
          * Creates the list on first use. Listeners are attached in the order they were added.
          */
-        fun addDrawerLevelListener(drawerLevelListener: DrawerLevelListener): Builder<T> {
+        fun addDrawerLevelListener(drawerLevelListener: DrawerLevelListener<*>): Builder<T> {
             if (drawerLevelListeners == null) {
                 drawerLevelListeners = ArrayList()
             }
@@ -93,7 +93,7 @@ class ExpandableListReducible<T> @JvmOverloads constructor(
             return this
         }
 
-        fun setOnActionListItemListener(onActionListItemListener: OnActionListItemListener?): Builder<T> {
+        fun setOnActionListItemListener(onActionListItemListener: OnActionListItemListener<T>?): Builder<T> {
             this.onActionListItemListener = onActionListItemListener
             return this
         }
@@ -188,7 +188,7 @@ class ExpandableListReducible<T> @JvmOverloads constructor(
             return content
         }
 
-        fun setAdapter(adapter: BaseExpandableAdapter?): Builder<T> {
+        fun setAdapter(adapter: BaseExpandableAdapter<T>?): Builder<T> {
             this.adapter = adapter
             return this
         }

@@ -64,10 +64,10 @@ public class HeaderDrawerView extends LinearLayout implements HeaderDrawer {
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
 
         if (attrs != null) {
-            TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.p, defStyleAttr, 0);
+            TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.HeaderDrawerView, defStyleAttr, 0);
 
             // A missing attribute reads as 0, which selects layout S. Any other value selects T.
-            int iconStyle = styledAttributes.getInteger(R.styleable.q, 0);
+            int iconStyle = styledAttributes.getInteger(R.styleable.HeaderDrawerView_drawerIconStyle, 0);
             View view;
             if (iconStyle == 0) {
                 view = inflate(context, R.layout.S, this);
@@ -77,12 +77,12 @@ public class HeaderDrawerView extends LinearLayout implements HeaderDrawer {
 
             bindViews(view);
 
-            if (styledAttributes.hasValue(R.styleable.s)) {
-                titleView.setText(styledAttributes.getText(R.styleable.s));
+            if (styledAttributes.hasValue(R.styleable.HeaderDrawerView_drawerTitle)) {
+                titleView.setText(styledAttributes.getText(R.styleable.HeaderDrawerView_drawerTitle));
             }
 
-            if (styledAttributes.hasValue(R.styleable.r)) {
-                mainIcon.setImageResource(styledAttributes.getResourceId(R.styleable.r, 0));
+            if (styledAttributes.hasValue(R.styleable.HeaderDrawerView_drawerIcon)) {
+                mainIcon.setImageResource(styledAttributes.getResourceId(R.styleable.HeaderDrawerView_drawerIcon, 0));
             }
 
             // Every styled value is read before this call. The TypedArray must not be touched
