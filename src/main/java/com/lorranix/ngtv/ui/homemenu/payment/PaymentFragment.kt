@@ -153,7 +153,7 @@ class PaymentFragment : BaseContentFragment() {
         viewModel.userData.observe(viewLifecycleOwner) {
             bindUser(it)
         }
-        items.sortWith(SettingsItem.comparator())
+        items.sortWith(SettingsItem.comparator)
         binding?.paymentsList?.also {
             val decor = SettingsItemDivider(view.context)
             it.m(decor)
@@ -256,7 +256,7 @@ class PaymentFragment : BaseContentFragment() {
             return
         }
         items.add(this)
-        items.sortWith(SettingsItem.comparator())
+        items.sortWith(SettingsItem.comparator)
         binding?.paymentsList?.adapter?.notifyItemInserted(items.indexOf(this))
     }
 

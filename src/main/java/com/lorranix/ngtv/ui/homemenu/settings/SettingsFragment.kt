@@ -183,14 +183,14 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private val menuItemSwitchDebugOverlay by lazy {
         val item = SettingsItem.Switch(
             R.string.settings_debug_overlay,
-            initialChecked = loggerManager.isDebugOverlayEnabled(),
+            isChecked = loggerManager.isDebugOverlayEnabled(),
             order = 72
         )
         // The value passed in is ignored. The stored overlay flag is flipped and then read back,
         // so the switch always shows what loggerManager holds rather than what was tapped.
-        item.setOnCheckedChange {
+        item.onClick = {
             loggerManager.setDebugOverlayEnabled(!loggerManager.isDebugOverlayEnabled())
-            item.setChecked(loggerManager.isDebugOverlayEnabled())
+            item.isVisible = loggerManager.isDebugOverlayEnabled()
         }
         item
     }
@@ -199,7 +199,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.TextButton(
             R.string.settings_log_history,
             order = 73,
-            action = {
+            onClick = {
                 openLoggerDebugActivity()
             }
         )
@@ -240,7 +240,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Button(
             R.string.settings_speed_test,
             order = 90,
-            action = {
+            onClick = {
                 startSpeedTest()
             }
         )
@@ -259,8 +259,8 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         if (isTvDevice(this)) {
             SettingsItem.TextButton(
                 R.string.settings_logout,
-                textColorId = R.color.settings_logout_text,
-                action = {
+                textColor = R.color.settings_logout_text,
+                onClick = {
                     showLogoutDialog()
                 },
                 order = 100
@@ -268,8 +268,8 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         } else {
             SettingsItem.Button(
                 R.string.settings_logout,
-                textColorId = R.color.settings_logout_text,
-                action = {
+                textColor = R.color.settings_logout_text,
+                onClick = {
                     showLogoutDialog()
                 },
                 order = 100
@@ -284,12 +284,12 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private val menuItemButtonResetDefault: SettingsItem by lazy {
         if (isTvDevice(this)) {
             SettingsItem.TextButton(order = 93, titleId = R.string.settings_reset_default,
-                action = {
+                onClick = {
                     presenter?.resetToDefault()
                 })
         } else {
             SettingsItem.Button(order = 80, titleId = R.string.settings_reset_default,
-                action = {
+                onClick = {
                     presenter?.resetToDefault()
                 })
         }
@@ -383,7 +383,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
      * presenter leaves it untouched.
      */
     private fun setSwitchChecked(switchToSetState: SettingsItem.Switch, isChecked: Boolean) {
-        if (switchToSetState.isChecked() != isChecked) switchToSetState.setChecked(isChecked)
+        if (switchToSetState.isVisible != isChecked) switchToSetState.isVisible = isChecked
     }
 
     override fun setAutoPlayChecked(isChecked: Boolean) {
@@ -487,7 +487,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
             items.add(menuItemButtonLogHistory)
         }
         items.add(menuItemCorrectTimeWithServer)
-        items.sortWith(SettingsItem.orderComparator())
+        items.sortWith(SettingsItem.comparator)
         binding?.run {
             val dataAdapter = SettingsAdapter().apply {
                 setItems(items)
@@ -607,7 +607,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     fun addMenuItem(menuItem: SettingsItem) {
         if (!items.contains(menuItem)) {
             items.add(menuItem)
-            items.sortWith(SettingsItem.orderComparator())
+            items.sortWith(SettingsItem.comparator)
             val index = items.indexOf(menuItem)
             if (index in 0..items.lastIndex) binding?.recyclerSettings?.adapter?.notifyItemInserted(
                 index
@@ -675,7 +675,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
                 negativeOption = Pair(getString(AuthR.string.dialog_no)) {
                     // The user tried to enable and then declined, so the switch returns to
                     // unchecked.
-                    menuItemCorrectTimeWithServer.setChecked(false)
+                    menuItemCorrectTimeWithServer.isVisible = false
                 },
                 type = DialogType.INFORMATION
             )
@@ -695,7 +695,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
                 negativeOption = Pair(getString(AuthR.string.dialog_no)) {
                     // The user tried to disable and then declined, so the switch returns to
                     // checked.
-                    menuItemCorrectTimeWithServer.setChecked(true)
+                    menuItemCorrectTimeWithServer.isVisible = true
                 },
                 type = DialogType.INFORMATION
             )

@@ -48,7 +48,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         override fun update() {
             val item = item ?: return
-            titleView?.setText(item.titleResId)
+            titleView?.setText(item.titleId)
 
             subtitleView?.setText(item.text)
 
@@ -73,7 +73,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         override fun update() {
             val item = item ?: return
-            titleView?.setText(item.titleResId)
+            titleView?.setText(item.titleId)
             val textColorId = item.textColorId
             if (textColorId != null) {
                 // In portrait, the focus colour and drawable g replace the item's own colour.
@@ -109,7 +109,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         override fun update() {
             val item = item ?: return
 
-            buttonView?.setText(item.titleResId)
+            buttonView?.setText(item.titleId)
 
             val textColorId = item.textColorId
             if (textColorId != null) {
@@ -143,7 +143,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         override fun update() {
             val item = item ?: return
 
-            titleView?.setText(item.titleResId)
+            titleView?.setText(item.titleId)
 
             // Items that are not TextMultiline get only their title. Lines, focus and the button
             // are left as they were.
@@ -164,7 +164,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             buttonView.isVisible = hasInnerItem
 
             if (hasInnerItem) {
-                textMultiline.innerSettingsItem?.let { buttonView.setText(it.titleResId) }
+                textMultiline.innerSettingsItem?.let { buttonView.setText(it.titleId) }
             }
         }
 
@@ -256,11 +256,11 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
                 // With no iconResId, the image set earlier stays in place.
                 speedTestResult.iconResId?.let { iconView.setImageResource(it) }
-                contentGroup.isInvisible = speedTestResult.isInProgress
+                contentGroup.isInvisible = speedTestResult.inProgress
 
-                // The spinner is visible exactly while isInProgress is true, the opposite of the
+                // The spinner is visible exactly while inProgress is true, the opposite of the
                 // content group.
-                progressBar.isGone = speedTestResult.isInProgress.not()
+                progressBar.isGone = speedTestResult.inProgress.not()
             } else {
                 progressBar.isVisible = true
                 contentGroup.isInvisible = true
@@ -285,7 +285,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         override fun update() {
             val item = item ?: return
 
-            labelView?.setText(item.titleResId)
+            labelView?.setText(item.titleId)
             // The switch shows item.isVisible as its checked state.
             switchView?.isChecked = item.isVisible
 
@@ -359,15 +359,15 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             val item = (item as? SettingsItem.InputText) ?: return
 
             inputField?.onFocusChangeListener = this
-            labelView?.text = itemView.resources.getString(item.titleResId)
-            inputLayout?.hint = itemView.resources.getString(item.hintResId)
-            inputField?.hint = itemView.resources.getString(item.hintResId)
+            labelView?.text = itemView.resources.getString(item.titleId)
+            inputLayout?.hint = itemView.resources.getString(item.hintId)
+            inputField?.hint = itemView.resources.getString(item.hintId)
             // A click anywhere on the row moves focus to the container, and a click on the
             // container submits the input.
             itemView.setOnClickListener(::focusContainer)
 
-            // The icon is placed at the start of the label only when iconResId is set.
-            item.iconResId?.let { resource ->
+            // The icon is placed at the start of the label only when iconId is set.
+            item.iconId?.let { resource ->
                 labelView?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     ResourcesCompat.getDrawable(itemView.resources, resource, null),
                     null,
@@ -415,7 +415,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         override fun update() {
             val item = item ?: return
-            titleView?.setText(item.titleResId)
+            titleView?.setText(item.titleId)
 
             subtitleView?.setText(item.text)
 

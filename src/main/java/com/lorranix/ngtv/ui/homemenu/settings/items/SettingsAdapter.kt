@@ -19,17 +19,17 @@ class SettingsAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            SettingsItem.Type.DIVIDER.ordinal -> BaseViewHolder.DividerViewHolder.factory.create(parent)
-            SettingsItem.Type.GAP.ordinal -> BaseViewHolder.GapViewHolder.factory.create(parent)
-            SettingsItem.Type.TEXT.ordinal -> BaseViewHolder.TextViewHolder.factory.create(parent)
-            SettingsItem.Type.SWITCH.ordinal -> BaseViewHolder.SwitchViewHolder.factory.create(parent)
-            SettingsItem.Type.BUTTON.ordinal -> BaseViewHolder.ButtonViewHolder.factory.create(parent)
-            SettingsItem.Type.TEXT_BUTTON.ordinal -> BaseViewHolder.TextButtonViewHolder.factory.create(parent)
-            SettingsItem.Type.TEXT_INPUT.ordinal -> BaseViewHolder.InputTextViewHolder.factory.create(parent)
-            SettingsItem.Type.TEXT_BACKING.ordinal -> BaseViewHolder.TextViewBackingHolder.factory.create(parent)
-            SettingsItem.Type.TEXT_MULTILINE.ordinal -> BaseViewHolder.TextViewMultilineHolder.factory.create(parent)
-            SettingsItem.Type.SPEED_RESULT.ordinal -> BaseViewHolder.SpeedTestResultHolder.factory.create(parent)
-            else -> BaseViewHolder.ButtonViewHolder.factory.create(parent)
+            SettingsItem.Type.DIVIDER.ordinal -> BaseViewHolder.DividerViewHolder.create(parent)
+            SettingsItem.Type.GAP.ordinal -> BaseViewHolder.GapViewHolder.create(parent)
+            SettingsItem.Type.TEXT.ordinal -> BaseViewHolder.TextViewHolder.create(parent)
+            SettingsItem.Type.SWITCH.ordinal -> BaseViewHolder.SwitchViewHolder.create(parent)
+            SettingsItem.Type.BUTTON.ordinal -> BaseViewHolder.ButtonViewHolder.create(parent)
+            SettingsItem.Type.TEXT_BUTTON.ordinal -> BaseViewHolder.TextButtonViewHolder.create(parent)
+            SettingsItem.Type.TEXT_INPUT.ordinal -> BaseViewHolder.InputTextViewHolder.create(parent)
+            SettingsItem.Type.TEXT_BACKING.ordinal -> BaseViewHolder.TextViewBackingHolder.create(parent)
+            SettingsItem.Type.TEXT_MULTILINE.ordinal -> BaseViewHolder.TextViewMultilineHolder.create(parent)
+            SettingsItem.Type.SPEED_RESULT.ordinal -> BaseViewHolder.SpeedTestResultHolder.create(parent)
+            else -> BaseViewHolder.ButtonViewHolder.create(parent)
         }
     }
 

@@ -12,7 +12,7 @@ sealed class SettingsItem(
     val type: Type = Type.TEXT,
     @StringRes val titleId: Int,
     text: String? = null,
-    onClick: ((SettingsItem) -> Unit)? = null,
+    onClick: ((Boolean) -> Unit)? = null,
     @ColorRes val textColorId: Int? = null,
     private val order: Int? = null,
     val isDividerTop: Boolean = true,
@@ -37,7 +37,7 @@ sealed class SettingsItem(
             onUpdate()
         }
 
-    var onClick: ((SettingsItem) -> Unit)? = onClick
+    var onClick: ((Boolean) -> Unit)? = onClick
         set(value) {
             field = value
             onUpdate()
@@ -60,7 +60,7 @@ sealed class SettingsItem(
      * A titleId of 0 means the divider has no title.
      */
     class Divider(order: Int?) : SettingsItem(Type.DIVIDER, 0, order = order)
-    class Gap(titleId: Int, onClick: ((SettingsItem) -> Unit)? = null, isChecked: Boolean = false, order: Int? = null) :
+    class Gap(titleId: Int, onClick: ((Boolean) -> Unit)? = null, isChecked: Boolean = false, order: Int? = null) :
         SettingsItem(Type.GAP, titleId, null, onClick, null, order, false, false) {
         init {
             // Visibility follows isChecked. onUpdate is still the no-op default while the
@@ -69,7 +69,7 @@ sealed class SettingsItem(
         }
     }
 
-    class Switch(titleId: Int, onClick: ((SettingsItem) -> Unit)? = null, isChecked: Boolean = false, order: Int? = null) :
+    class Switch(titleId: Int, onClick: ((Boolean) -> Unit)? = null, isChecked: Boolean = false, order: Int? = null) :
         SettingsItem(Type.SWITCH, titleId, onClick = onClick, order = order) {
         init {
             this.isVisible = isChecked
@@ -79,26 +79,26 @@ sealed class SettingsItem(
     class Text(
         titleId: Int,
         text: String,
-        onClick: ((SettingsItem) -> Unit)? = null,
+        onClick: ((Boolean) -> Unit)? = null,
         order: Int? = null
     ) : SettingsItem(Type.TEXT, titleId, text, onClick, order = order)
 
     class TextMultiline(
         titleId: Int,
         text: String,
-        onClick: ((SettingsItem) -> Unit)? = null,
+        onClick: ((Boolean) -> Unit)? = null,
         order: Int? = null,
-        var lines: List<String>,
+        var lines: List<ItemSet>,
         val innerSettingsItem: SettingsItem? = null
     ) : SettingsItem(Type.TEXT_MULTILINE, titleId, text, onClick, order = order)
 
-    class Button(titleId: Int, @ColorRes textColor: Int? = null, onClick: ((SettingsItem) -> Unit)? = null, order: Int? = null) :
+    class Button(titleId: Int, @ColorRes textColor: Int? = null, onClick: ((Boolean) -> Unit)? = null, order: Int? = null) :
         SettingsItem(Type.BUTTON, titleId, null, onClick, textColor, order, false, false)
 
     class TextButton(
         titleId: Int,
         @ColorRes textColor: Int? = null,
-        onClick: ((SettingsItem) -> Unit)? = null,
+        onClick: ((Boolean) -> Unit)? = null,
         order: Int? = null
     ) : SettingsItem(Type.TEXT_BUTTON, titleId, null, onClick, textColor, order, false, false)
 
@@ -108,7 +108,7 @@ sealed class SettingsItem(
         order: Int,
         @DrawableRes val iconId: Int? = null,
         type: Type = Type.TEXT_INPUT,
-        onClick: ((SettingsItem) -> Unit)? = null,
+        onClick: ((Boolean) -> Unit)? = null,
         val onInputText: (String) -> Unit,
         minSymbols: Int? = null
     ) : SettingsItem(type, titleId, "", onClick, order = order, isDividerTop = false) {
@@ -122,7 +122,7 @@ sealed class SettingsItem(
     class TextBacking(
         titleId: Int,
         text: String,
-        onClick: ((SettingsItem) -> Unit)? = null,
+        onClick: ((Boolean) -> Unit)? = null,
         order: Int? = null
     ) : SettingsItem(Type.TEXT_BACKING, titleId, text, onClick, order = order, isDividerTop = false, isDividerBottom = false)
 
