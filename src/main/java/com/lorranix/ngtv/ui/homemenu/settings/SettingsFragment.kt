@@ -94,7 +94,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_auto_start,
             {
-                presenter?.setAutoStartEnabled(it)
+                presenter?.onAutoUpdateChanged(it)
             },
             order = 20
         )
@@ -122,7 +122,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_lite_player,
             {
-                presenter?.setLitePlayerEnabled(it)
+                presenter?.onHdChanged(it)
             },
             order = 30
         )
@@ -132,7 +132,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_current_program,
             {
-                presenter?.setCurrentProgramEnabled(it)
+                presenter?.onSecureModeChanged(it)
             },
             order = 40
         )
@@ -142,7 +142,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_debug_mode,
             {
-                presenter?.setDebugModeEnabled(it)
+                presenter?.onSubtitlesChanged(it)
             },
             order = 50
         )
@@ -154,7 +154,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
             R.string.settings_full_screen,
             { checked ->
                 activity?.let { ScreenUtil.setFullScreen(it.window, checked) }
-                presenter?.setFullScreenEnabled(checked)
+                presenter?.onAdultContentChanged(checked)
             },
             order = 60
         )
@@ -164,7 +164,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_slow_mode,
             {
-                presenter?.setSlowModeEnabled(it)
+                presenter?.onAutoPlayChanged(it)
             },
             order = 70
         )
@@ -174,7 +174,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_send_reports,
             {
-                presenter?.setSendReportsEnabled(checked = it)
+                presenter?.onParentalControlChanged(it)
             },
             order = 71
         )
@@ -222,7 +222,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_age,
             {
-                presenter?.setAgeEnabled(it)
+                presenter?.onTvModeChanged(it)
             },
             order = 75
         )
@@ -285,12 +285,12 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         if (isTvDevice(this)) {
             SettingsItem.TextButton(order = 93, titleId = R.string.settings_reset_default,
                 onClick = {
-                    presenter?.resetToDefault()
+                    presenter?.onRefreshRequested()
                 })
         } else {
             SettingsItem.Button(order = 80, titleId = R.string.settings_reset_default,
                 onClick = {
-                    presenter?.resetToDefault()
+                    presenter?.onRefreshRequested()
                 })
         }
     }
@@ -391,7 +391,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     }
 
     override fun setHdChecked(isChecked: Boolean) {
-        setSwitchChecked(menuItemSwitchFullScreen, isChecked)
+        setSwitchChecked(menuItemCorrectTimeWithServer, isChecked)
     }
 
     override fun setNotificationsChecked(isChecked: Boolean) {
@@ -407,15 +407,15 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     }
 
     override fun setAutoUpdateChecked(isChecked: Boolean) {
-        setSwitchChecked(menuItemCorrectTimeWithServer, isChecked)
+        setSwitchChecked(menuItemAge, isChecked)
     }
 
     override fun setSecureModeChecked(isChecked: Boolean) {
-        setSwitchChecked(menuItemSwitchCurrentProgram, isChecked)
+        setSwitchChecked(menuItemSwitchFullScreen, isChecked)
     }
 
     override fun setDebugModeChecked(isChecked: Boolean) {
-        setSwitchChecked(menuItemAge, isChecked)
+        setSwitchChecked(menuItemSwitchCurrentProgram, isChecked)
     }
 
     override fun setParentalControlChecked(isChecked: Boolean) {
@@ -653,7 +653,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
             DialogBundle(
                 text = getString(R.string.logout_question),
                 positiveOption = Pair(getString(AuthR.string.dialog_yes)) {
-                    presenter?.logout()
+                    presenter?.onSpeedTestRequested()
                 },
                 negativeOption = Pair(getString(AuthR.string.dialog_no)) {},
                 type = DialogType.INFORMATION
@@ -669,7 +669,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
                     // The flag is stored before the presenter and PlaybackActivity are told, so
                     // both read the new value.
                     appStorage.putBoolean(AppStorage.CORRECT_TIME_WITH_SERVER, true)
-                    presenter?.setCorrectTimeEnabled(true)
+                    presenter?.onNotificationsChanged(true)
                     callPlaybackActivityMethod()
                 },
                 negativeOption = Pair(getString(AuthR.string.dialog_no)) {
@@ -690,7 +690,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
                     appStorage.putBoolean(AppStorage.CORRECT_TIME_WITH_SERVER, false)
                     // Disabling clears the stored offset, so no server correction is left applied.
                     SystemGapTime.setGap(0)
-                    presenter?.setCorrectTimeEnabled(false)
+                    presenter?.onNotificationsChanged(false)
                 },
                 negativeOption = Pair(getString(AuthR.string.dialog_no)) {
                     // The user tried to disable and then declined, so the switch returns to
@@ -756,7 +756,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private fun startSpeedTest() {
         menuItemSpeedTestResult.setInProgress(true)
         addMenuItem(menuItemSpeedTestResult)
-        presenter?.startSpeedTest()
+        presenter?.loadSettings()
         scrollToSpeedTestResult(menuItemSpeedTestResult)
     }
 
