@@ -404,7 +404,7 @@ class HomeMenu @JvmOverloads constructor(
 
     }
 
-    override fun isLocked(): Boolean = false
+    override fun isLocked(): Boolean = super<HomeMenuContract.View>.isLocked()
 
     override fun setInfo(user: User?) {
         // A null user hides the user block and keeps its previous info.
@@ -414,7 +414,7 @@ class HomeMenu @JvmOverloads constructor(
         (homeMenuUserView.parent as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }
     }
 
-    override fun setOnStageChangedListener(onStateChangedListener: Openable.OnStateChangedListener) {
+    override fun setOnStageChangedListener(onStateChangedListener: Openable.OnStateChangedListener?) {
         stateChangedListener = onStateChangedListener
     }
 

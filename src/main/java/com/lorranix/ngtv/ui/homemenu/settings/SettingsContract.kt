@@ -25,10 +25,10 @@ interface SettingsContract {
          * All three values are shown together, so a caller needs speed, address and host before
          * calling.
          */
-        fun showNetworkInfo(speed: String, ipAddress: String, host: String)
+        fun showNetworkInfo(speed: String?, ipAddress: String?, host: String)
         fun setSecureModeChecked(isChecked: Boolean)
         fun setDebugModeChecked(isChecked: Boolean)
-        fun showError(error: String)
+        fun showError(error: String?)
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.core.SessionManager
+import com.lorranix.ngtv.R
 import com.lorranix.ngtv.mvp.navigation.ActivityRouter
 import com.lorranix.omegatv.auth.ui.data.PreferencesHelper
 import com.lorranix.omegatvb2c.data.api.response.error.ServerInternalError
@@ -50,49 +51,49 @@ class SettingsPresenter(
                 // Keeps at most two fraction digits and leaves the integer part unbounded: 3.14159
                 // becomes "3.14", 123.4 stays "123.4".
                 val speed = DecimalFormat("##.##").format(result.speed)
-                postSpeedResult(speed, ipAddress, result.host)
+                postSpeedResult(speed, ipAddress, result.node)
             }
         })
     }
 
-    override fun bindView(view: SettingsContract.SettingsView) {
+    override fun onViewAttached(view: SettingsContract.SettingsView) {
         // Disposes subscriptions from any earlier bind, including a pending speed-test timer, so a
         // rebind never leaves two streams writing to views.
         clearDisposables()
         val deviceStateDisposable = settingsInteractor.observeDeviceState()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
-            .subscribe { view.setSubtitlesChecked(it!!) }
+            .subscribe { view.setSubtitlesChecked(it as Boolean) }
         addDisposable(deviceStateDisposable)
         val macAddressDisposable = settingsInteractor.observeMacAddress()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
-            .subscribe { view.setAutoPlayChecked(it!!) }
+            .subscribe { view.setAutoPlayChecked(it as Boolean) }
         addDisposable(macAddressDisposable)
         val languageDisposable = settingsInteractor.observeLanguage()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
-            .subscribe { view.setParentalControlChecked(it!!) }
+            .subscribe { view.setParentalControlChecked(it as Boolean) }
         addDisposable(languageDisposable)
         val ipAddressDisposable = settingsInteractor.observeIpAddress()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
-            .subscribe { view.setSecureModeChecked(it!!) }
+            .subscribe { view.setSecureModeChecked(it as Boolean) }
         addDisposable(ipAddressDisposable)
         val sessionStateDisposable = settingsInteractor.observeSessionState()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
-            .subscribe { view.setNotificationsChecked(it!!) }
+            .subscribe { view.setNotificationsChecked(it as Boolean) }
         addDisposable(sessionStateDisposable)
         val versionDisposable = settingsInteractor.observeVersion()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
-            .subscribe { view.setDebugModeChecked(it!!) }
+            .subscribe { view.setDebugModeChecked(it as Boolean) }
         addDisposable(versionDisposable)
         val speedDisposable = settingsInteractor.observeSpeed()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
-            .subscribe { view.setHdChecked(it!!) }
+            .subscribe { view.setHdChecked(it as Boolean) }
         addDisposable(speedDisposable)
         val timeZoneDisposable = settingsInteractor.observeTimeZone()
             .subscribeOn(schedulerProvider.ioScheduler)
@@ -102,7 +103,7 @@ class SettingsPresenter(
         val speedTestDisposable = settingsInteractor.observeSpeedTest()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
-            .subscribe { view.setAdultContentChecked(it!!) }
+            .subscribe { view.setAdultContentChecked(it as Boolean) }
         addDisposable(speedTestDisposable)
     }
 
@@ -163,12 +164,12 @@ class SettingsPresenter(
         // Clears the local account state after logout; this source never signals completion
         val logout = logOutUseCase.logOut().andThen(CompletableSource {
             appStorage.putBoolean(AppStorage.b2cModeSet, false)
-            preferencesHelper.wasBoundToAccount = false
+            preferencesHelper.setWasBoundToAccount(false)
             sessionManager.clearSession()
         })
         // Requires an active session. With no session or userId, the !! throws here, before any
         // request is subscribed.
-        val unbindCompletable = unbindDeviceUseCase.unbindDeviceByUniq(sessionManager.getSession()?.userId!!)
+        val unbindCompletable = unbindDeviceUseCase.unbindDeviceByUniq(sessionManager.session?.userId!!)
             .andThen(logout)
             .observeOn(schedulerProvider.mainScheduler)
 
