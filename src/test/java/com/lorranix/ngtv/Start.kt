@@ -1,0 +1,107 @@
+package com.lorranix.ngtv
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The program's host: starts the stand-in server, then the manifest's App and launcher activity in
+ * Robolectric, and reads a remote control from standard input (README, "Starting the program").
+ * Each line is a key (DPAD_UP, DPAD_CENTER, BACK, MENU, 5, CHANNEL_UP...), "shot FILE", "quit", or
+ * text for the focused field; after each the current activity and the texts on screen are printed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val activities = ArrayList<Activity>()
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
+    @Test
+    fun run() {
+        StubServer.start(Integer.getInteger("stub.port", 8089))
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { activities.add(a) }
+            override fun onActivityDestroyed(a: Activity) { activities.remove(a) }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        })
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle()
+        while (true) {
+            val line = readLine()?.trim() ?: break
+            val top = activities.lastOrNull() ?: break
+            when {
+                line == "quit" -> break
+                line.startsWith("shot ") -> shot(top, File(line.removePrefix("shot ").trim()))
+                KeyEvent.keyCodeFromString("KEYCODE_$line") != KeyEvent.KEYCODE_UNKNOWN -> {
+                    val code = KeyEvent.keyCodeFromString("KEYCODE_$line")
+                    top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                    top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                }
+                else -> (top.currentFocus as? EditText)?.append(line)
+            }
+            settle()
+        }
+    }
+
+    /** Runs the looper while the app's background work comes back, starting the activities it asks for. */
+    private fun settle() {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+                ?: activities.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
+            if (next != null) open(next)
+            activities.filter { it.isFinishing && !it.isDestroyed }.forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
+            Thread.sleep(50)
+        }
+        val top = activities.lastOrNull()
+        println("activity: " + (top?.javaClass?.name ?: "none"))
+        top?.window?.decorView?.let { texts(it) }?.forEach { println("  $it") }
+        System.out.flush()
+    }
+
+    private fun open(intent: Intent) {
+        activities.lastOrNull()?.let { controllers[it]?.pause()?.stop() }
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+        controllers[controller.get()] = controller
+        controller.setup()
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
