@@ -41,7 +41,7 @@ class LoggerModule {
         builder.setAdditionalLabels(
             mapOf(
                 "platform" to "android",
-                "google_play_services" to googleServiceUtils.getIsGooglePlayAvailable().toString(),
+                "google_play_services" to googleServiceUtils.isGooglePlayAvailable.toString(),
                 "remote" to TvCheck().isTv(context).toString(),
                 "width" to context.resources.displayMetrics.widthPixels.toString(),
                 "height" to context.resources.displayMetrics.heightPixels.toString(),
@@ -94,7 +94,7 @@ class LoggerModule {
         loggerManager: LoggerManager,
         filters: LoggerInterceptorHelper.Filters?,
     ): okhttp3.Interceptor = LoggerInterceptorHelper(
-        LoggerInterceptor(loggerManager, Event.Type.AUTH.value),
+        LoggerInterceptor(loggerManager, Event.Type.AUTH),
         filters
     )
 
@@ -105,7 +105,7 @@ class LoggerModule {
         loggerManager: LoggerManager,
         filters: LoggerInterceptorHelper.Filters?,
     ): okhttp3.Interceptor = LoggerInterceptorHelper(
-        LoggerInterceptor(loggerManager, Event.Type.BILLING.value),
+        LoggerInterceptor(loggerManager, Event.Type.BILLING),
         filters
     )
 
@@ -116,7 +116,7 @@ class LoggerModule {
         loggerManager: LoggerManager,
         filters: LoggerInterceptorHelper.Filters?,
     ): okhttp3.Interceptor = LoggerInterceptorHelper(
-        LoggerInterceptor(loggerManager, Event.Type.TV.value),
+        LoggerInterceptor(loggerManager, Event.Type.TV),
         filters
     )
 }

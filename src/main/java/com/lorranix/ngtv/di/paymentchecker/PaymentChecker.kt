@@ -55,7 +55,7 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
      * reads as false, so doWork reports failure.
      */
     var result: Data =
-        Data.Builder().putString(PaymentConst.message, context.getString(R.string.g0)).build()
+        Data.Builder().putString(PaymentConst.getMessage(), context.getString(R.string.g0)).build()
     lateinit var tariffs: Array<Tariff>
 
     /**
@@ -88,7 +88,7 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
         startPolling()
         resetState()
 
-        if (result.getBoolean(PaymentConst.paymentResult, false)) {
+        if (result.getBoolean(PaymentConst.getPaymentResult(), false)) {
             if (!isAppForeground()) {
                 showNotification(result)
             }
@@ -123,12 +123,12 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
      */
     private fun createFailureData(): Data {
         return Data.Builder()
-            .putInt(PaymentConst.code, -11)
-            .putBoolean(PaymentConst.paymentResult, false)
-            .putFloat(PaymentConst.paymentAmount, 0f)
-            .putBoolean(PaymentConst.reauth, false)
-            .putBoolean(PaymentConst.inApp, isAppForeground())
-            .putInt(PaymentConst.PREV_TARIFF_ID, 0)
+            .putInt(PaymentConst.getCode(), -11)
+            .putBoolean(PaymentConst.getPaymentResult(), false)
+            .putFloat(PaymentConst.getPaymentAmount(), 0f)
+            .putBoolean(PaymentConst.getReauth(), false)
+            .putBoolean(PaymentConst.getInApp(), isAppForeground())
+            .putInt(PaymentConst.getPrevTariffId(), 0)
             .build()
     }
 
@@ -140,13 +140,13 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
         // it.
         running = isRepeatable
         return Data.Builder()
-            .putInt(PaymentConst.code, -1)
-            .putBoolean(PaymentConst.paymentResult, false)
-            .putString(PaymentConst.message, message)
-            .putFloat(PaymentConst.paymentAmount, 0.0f)
-            .putBoolean(PaymentConst.reauth, false)
-            .putBoolean(PaymentConst.inApp, isAppForeground())
-            .putInt(PaymentConst.PREV_TARIFF_ID, 0)
+            .putInt(PaymentConst.getCode(), -1)
+            .putBoolean(PaymentConst.getPaymentResult(), false)
+            .putString(PaymentConst.getMessage(), message)
+            .putFloat(PaymentConst.getPaymentAmount(), 0.0f)
+            .putBoolean(PaymentConst.getReauth(), false)
+            .putBoolean(PaymentConst.getInApp(), isAppForeground())
+            .putInt(PaymentConst.getPrevTariffId(), 0)
             .build()
     }
 
@@ -154,7 +154,7 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
         val mNotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val bigText = NotificationCompat.InboxStyle()
-        bigText.addLine(outputData.getString(PaymentConst.message))
+        bigText.addLine(outputData.getString(PaymentConst.getMessage()))
 
         // Notification channels exist only from API 26. Below that, the vibrate pattern and
         // priority set on the builder apply instead.
@@ -175,7 +175,7 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
             .setAutoCancel(true)
             .setContentTitle("OmegaTv")
             .setSmallIcon(com.lorranix.ngtv.R.drawable.U).setStyle(bigText)
-            .setContentText(outputData.getString(PaymentConst.message))
+            .setContentText(outputData.getString(PaymentConst.getMessage()))
         // Tag and id are fixed, so a newer result notification replaces the previous one.
         mNotificationManager.notify("Constants.ChannelID", 1, mBuilder.build())
     }
@@ -223,20 +223,20 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
                         // with reauth.
                         clearStoredTariffId()
                         result = Data.Builder()
-                            .putInt(PaymentConst.code, payment.code)
-                            .putBoolean(PaymentConst.paymentResult, payed)
-                            .putFloat(PaymentConst.paymentAmount, payment.response.paymentAmount)
-                            .putString(PaymentConst.message, context.resources.getString(R.string.O0))
-                            .putBoolean(PaymentConst.reauth, reauth)
-                            .putBoolean(PaymentConst.inApp, isAppForeground())
-                            .putInt(PaymentConst.PREV_TARIFF_ID, payment.response.prevTariffId)
+                            .putInt(PaymentConst.getCode(), payment.code)
+                            .putBoolean(PaymentConst.getPaymentResult(), payed)
+                            .putFloat(PaymentConst.getPaymentAmount(), payment.response.paymentAmount)
+                            .putString(PaymentConst.getMessage(), context.resources.getString(R.string.O0))
+                            .putBoolean(PaymentConst.getReauth(), reauth)
+                            .putBoolean(PaymentConst.getInApp(), isAppForeground())
+                            .putInt(PaymentConst.getPrevTariffId(), payment.response.prevTariffId)
                             .build()
 
                         eventTracker.trackPaymentCanceled(EventTracker.PaymentCanceledEvent(
-                            PaymentConst.payment,
+                            PaymentConst.getPayment(),
                             EventTracker.PaymentAttribute("4.2.1.1",
                                 amount.toInt(),
-                                PaymentConst.none,
+                                PaymentConst.getNone(),
                                 appStorage.getString(AppStorage.paymentType))))
                     } else {
                         if (reauth) {
@@ -244,17 +244,17 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
                             // list.
                             val prevTariffName = findTariffName(payment.response.prevTariffId)
                             result = Data.Builder()
-                                .putInt(PaymentConst.code, payment.code)
-                                .putBoolean(PaymentConst.paymentResult, payed)
+                                .putInt(PaymentConst.getCode(), payment.code)
+                                .putBoolean(PaymentConst.getPaymentResult(), payed)
                                 .putString(
-                                    PaymentConst.message,
+                                    PaymentConst.getMessage(),
                                     context.getString(R.string.V0,
                                         amount.toInt().toString(),
                                         prevTariffName))
-                                .putFloat(PaymentConst.paymentAmount, amount)
-                                .putBoolean(PaymentConst.reauth, reauth)
-                                .putBoolean(PaymentConst.inApp, isAppForeground())
-                                .putInt(PaymentConst.PREV_TARIFF_ID,
+                                .putFloat(PaymentConst.getPaymentAmount(), amount)
+                                .putBoolean(PaymentConst.getReauth(), reauth)
+                                .putBoolean(PaymentConst.getInApp(), isAppForeground())
+                                .putInt(PaymentConst.getPrevTariffId(),
                                     payment.response.prevTariffId)
                                 .build()
                         } else {
@@ -267,38 +267,38 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
                             if (curTariff.id == payment.response.prevTariffId) {
                                 Timber.d("SAME TARIFF")
                                 result = Data.Builder()
-                                    .putInt(PaymentConst.code, payment.code)
-                                    .putBoolean(PaymentConst.paymentResult, payed)
+                                    .putInt(PaymentConst.getCode(), payment.code)
+                                    .putBoolean(PaymentConst.getPaymentResult(), payed)
                                     .putString(
-                                        PaymentConst.message,
+                                        PaymentConst.getMessage(),
                                         context.getString(R.string.U0,
                                             amount.toInt().toString()))
-                                    .putFloat(PaymentConst.paymentAmount, amount)
-                                    .putBoolean(PaymentConst.reauth, reauth)
-                                    .putBoolean(PaymentConst.inApp, isAppForeground())
-                                    .putInt(PaymentConst.PREV_TARIFF_ID,
+                                    .putFloat(PaymentConst.getPaymentAmount(), amount)
+                                    .putBoolean(PaymentConst.getReauth(), reauth)
+                                    .putBoolean(PaymentConst.getInApp(), isAppForeground())
+                                    .putInt(PaymentConst.getPrevTariffId(),
                                         payment.response.prevTariffId)
                                     .build()
                             } else {
                                 Timber.d("NEW TARIFF LOWER")
                                 result = Data.Builder()
-                                    .putInt(PaymentConst.code, payment.code)
-                                    .putBoolean(PaymentConst.paymentResult, payed)
-                                    .putString(PaymentConst.message, context.getString(R.string.X0))
-                                    .putFloat(PaymentConst.paymentAmount, amount)
-                                    .putBoolean(PaymentConst.reauth, reauth)
-                                    .putBoolean(PaymentConst.inApp, isAppForeground())
-                                    .putInt(PaymentConst.PREV_TARIFF_ID,
+                                    .putInt(PaymentConst.getCode(), payment.code)
+                                    .putBoolean(PaymentConst.getPaymentResult(), payed)
+                                    .putString(PaymentConst.getMessage(), context.getString(R.string.X0))
+                                    .putFloat(PaymentConst.getPaymentAmount(), amount)
+                                    .putBoolean(PaymentConst.getReauth(), reauth)
+                                    .putBoolean(PaymentConst.getInApp(), isAppForeground())
+                                    .putInt(PaymentConst.getPrevTariffId(),
                                         payment.response.prevTariffId)
                                     .build()
                             }
                         }
 
                         eventTracker.trackPaymentSuccess(EventTracker.PaymentSuccessEvent(
-                            PaymentConst.payment,
+                            PaymentConst.getPayment(),
                             EventTracker.PaymentAttribute("4.2.1.1",
                                 amount.toInt(),
-                                PaymentConst.none,
+                                PaymentConst.getNone(),
                                 appStorage.getString(AppStorage.paymentType))))
                     }
                 } else {
