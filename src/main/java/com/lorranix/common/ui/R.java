@@ -14,6 +14,8 @@ public final class R {
     public static int colorDivider = 2131099687;
 
     public static int colorError = 2131099693;
+
+    public static int f = 0;
   }
 
   public static final class dimen {
@@ -61,6 +63,14 @@ public final class R {
     public static int profileNamePlaceholder = 0;
 
     public static int profileTitle = 0;
+
+    public static int a = 0;
+
+    public static int e = 0;
+
+    public static int f = 0;
+
+    public static int tariff = 0;
   }
 
   public static final class plurals {
