@@ -36,13 +36,13 @@ class SelectorChannelAdapter(private val parentalControl: ParentalControl.Parent
     class SelectorChannelViewHolder(binding: ItemChannelOfSelectorBinding, private val parentalControl: ParentalControl.ParentalControlManager) :
             BaseDpadViewHolder<ChannelItem>(binding.root) {
 
-        private var channelNumberView: TextView = binding.itemChannelTvChannelNumber
-        var logoView: ImageView = binding.itemChannelIvChannelLogo
+        private var channelNumberView: TextView = binding.subtitleText
+        var logoView: ImageView = binding.iconOne
             private set
-        private var nameView: TextView = binding.itemChannelTvChannelName
-        private var blockedView: ImageView = binding.itemChannelIvBlockedChannelFg
-        private var favoriteView: ImageView = binding.itemChannelIvFavorite
-        private var paidView: ImageView = binding.itemChannelIvPaid
+        private var nameView: TextView = binding.titleText
+        private var blockedView: ImageView = binding.imageSix
+        private var favoriteView: ImageView = binding.iconFour
+        private var paidView: ImageView = binding.imageThree
 
         /**
          * Only key focus marks the name as selected. Plain focus and losing focus both clear it.

@@ -67,8 +67,8 @@ class SelectorOfChannelView @JvmOverloads constructor(
     var binding: ViewKeycodeChannelSelectorBinding =
         ViewKeycodeChannelSelectorBinding.inflate(LayoutInflater.from(context), this, true)
 
-    internal var recyclerView: DpadRecyclerView = binding.rwSelectorChannel
-    internal var tvEnterKeyCode: TextView = binding.tvEnterKeycode
+    internal var recyclerView: DpadRecyclerView = binding.channelList
+    internal var tvEnterKeyCode: TextView = binding.channelNumber
 
     override val lifecycleOwner: LifecycleOwner
         get() = context.asLifecycleOwner()
@@ -79,7 +79,7 @@ class SelectorOfChannelView @JvmOverloads constructor(
      */
     init {
         if (!isInEditMode) {
-            selectorAdapter = SelectorChannelAdapter(parentalControlManager).apply { actionListener = actionItemListener }
+            selectorAdapter = SelectorChannelAdapter(parentalControlManager).apply { setActionListener(actionItemListener) }
 
             recyclerView.setConfig(
                 RecyclerConfig().setEdgeNavigation(true).setInitialPosition(1)

@@ -43,10 +43,10 @@ public abstract class BaseDpadViewHolder<T> extends RecyclerView.ViewHolder
     public void bind(Object item, OnActionItemListener actionListener, int position) {
         this.actionListener = actionListener;
         this.position = position;
-        bindItem(item);
+        bindItem((T) item);
     }
 
-    public abstract void bindItem(Object item);
+    public abstract void bindItem(T item);
 
     public interface OnActionItemListener {
         void onItemSelect(int pos);

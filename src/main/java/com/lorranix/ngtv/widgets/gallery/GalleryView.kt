@@ -42,7 +42,7 @@ class GalleryView @JvmOverloads constructor(
             arrowRight = logoImage
             arrowRight.setOnClickListener { focusNext() }
             mainDownloadProgressBar = progressBar
-            recyclerViewHolder = buttonContainer
+            recyclerViewHolder = buttonContainer!!
         }
         isFocusable = true
         // Clips that view's content to its outline shape, such as rounded background corners.

@@ -47,9 +47,9 @@ class InfoPaidContentB2bDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The skip button is shown here. setTariffsToView hides it again once tariffs arrive.
-        this.view?.binding?.infoPaidBtSkip?.isVisible = true
+        this.view?.binding?.dividerView?.isVisible = true
 
-        this.view?.binding?.infoPaidBtSkip?.setOnClickListener(::onSkipClick)
+        this.view?.binding?.dividerView?.setOnClickListener(::onSkipClick)
 
         // A null channel makes the text fall back to the default title.
         this.view?.setB2bInfo(null)

@@ -131,7 +131,7 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
                     binding.buttonText.text = resources.getQuantityString(R.plurals.info_paid_tariffs, 1, list.first().name)
                 }
             }
-        binding.infoPaidBtSkip.isVisible = false
+        binding.dividerView.isVisible = false
         binding.subtitleText?.isVisible = true
 
         // Passes the allowed ids to the player before the presenter starts its playback check.

@@ -1,6 +1,6 @@
 package com.lorranix.ngtv.ui.screen.playback.audioVideoSelector
 
-import com.lorranix.common.extensions.ObjectUtil
+import com.lorranix.common.extensions.isNull
 
 /**
  * A group starts disabled and never selected. The owner enables it once it has sub-items.
@@ -17,7 +17,7 @@ class SelectorGroupItem(val title: String, subItems: MutableList<DialogSelectorI
 
     fun addSubItem(item: DialogSelectorItem<*>) {
         // The sub-item list is created on the first add.
-        if (ObjectUtil.isNull(subItems)) {
+        if (subItems.isNull()) {
             subItems = mutableListOf()
         }
         subItems?.add(item)

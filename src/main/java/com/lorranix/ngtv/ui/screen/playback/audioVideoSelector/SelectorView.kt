@@ -47,10 +47,10 @@ open class SelectorView constructor(context: Context, attrs: AttributeSet? = nul
 
     open fun initView(context: Context) {
         val root = inflate(context, R.layout.A, this)
-        adapterList = AdapterList(selectedCallback = wrapperSelectedCallback)
+        adapterList = AdapterList(callback = wrapperSelectedCallback)
         (root.findViewById(R.id.w8) as SelectorRecyclerView).apply {
             setAdapter(adapterList)
-            setDismissCallback(wrapperDismissCallback)
+            dismissCallback = wrapperDismissCallback
         }
     }
 
