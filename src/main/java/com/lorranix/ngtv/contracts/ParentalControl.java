@@ -33,7 +33,7 @@ public interface ParentalControl {
         Single checkBlocked(ChannelItem channel);
         Single checkPlayAccess(ChannelItem channel);
         Single checkChangeAccess(ChannelItem channel);
-        Observable observeResults();
+        Observable<String> observeResults();
         Observable observeBlockedChannels();
         boolean isLocked();
         void lock();
