@@ -103,9 +103,9 @@ class DevicesFragment : BaseContentFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        profiler.log("onCreateView start")
+        profiler.logElapsed("onCreateView start")
         return inflater.inflate(R.layout.fragment_devices, container, false).also {
-            profiler.log("onCreateView end")
+            profiler.logElapsed("onCreateView end")
         }
     }
 
@@ -121,11 +121,12 @@ class DevicesFragment : BaseContentFragment() {
 
         // Runs on every start, so the device list is reloaded each time the screen becomes visible
         // again.
-        viewModel.initialize()
+        viewModel.load()
+        viewModel.loadActivationCode()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        profiler.log("onViewCreated start")
+        profiler.logElapsed("onViewCreated start")
         binding = FragmentDevicesBinding.bind(view)
 
         viewModel = ViewModelProvider(this, viewModelFactory)
@@ -144,7 +145,7 @@ class DevicesFragment : BaseContentFragment() {
                 }
 
                 override fun blockDevice(device: Device, comment: String) {
-                    viewModel.blockDevice(device, comment)
+                    viewModel.updateComment(device, comment)
                 }
 
                 override fun activateDevice(device: Device) {
@@ -155,8 +156,8 @@ class DevicesFragment : BaseContentFragment() {
                     devicesAdapter.selectDevice(device, false)
                 }
             },
-            colorActive = resources.getColor(com.lorranix.omegatv.auth.ui.R.color.device_active),
-            colorBlocked = resources.getColor(com.lorranix.common.ui.R.color.colorSecondary)
+            colorSelect = resources.getColor(com.lorranix.omegatv.auth.ui.R.color.device_active),
+            colorBase = resources.getColor(com.lorranix.common.ui.R.color.colorSecondary)
         ).apply {
             // Must be set before the adapter is attached to the list. RecyclerView rejects this
             // call once the adapter has observers.
@@ -166,9 +167,9 @@ class DevicesFragment : BaseContentFragment() {
 
 
         // Setup LiveData observers
-        viewModel.pinCode.observe(viewLifecycleOwner) {
+        viewModel.activationCode.observe(viewLifecycleOwner) {
             binding?.let { binding ->
-                if (it.length == 4) {
+                if (it?.length == 4) {
                     binding.labelText.isVisible = false
                     binding.group.isVisible = true
                     binding.valueText.isVisible = false
@@ -180,20 +181,20 @@ class DevicesFragment : BaseContentFragment() {
                 }
             }
         }
-        viewModel.pinError.observe(viewLifecycleOwner) { error ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
             binding?.let { binding ->
                 binding.labelText.run {
-                    // An empty error string hides the label.
-                    isVisible = error.isNotEmpty()
+                    // A null or empty error hides the label.
+                    isVisible = !error.isNullOrEmpty()
                     text = error
                 }
             }
         }
 
-        viewModel.resultState.observe(viewLifecycleOwner) { result ->
+        viewModel.result.observe(viewLifecycleOwner) { result ->
             renderResult(view, result)
         }
-        viewModel.message.observe(viewLifecycleOwner) { title ->
+        viewModel.messages.observe(viewLifecycleOwner) { title ->
             EventHelper.postNotification(
                 title,
                 EventHelper.TypeNotification.SUCCESS,
@@ -203,16 +204,16 @@ class DevicesFragment : BaseContentFragment() {
                 0
             )
         }
-        viewModel.deviceUpdated.observe(viewLifecycleOwner) { device ->
-            devicesAdapter.updateComment(device)
+        viewModel.updatedDevice.observe(viewLifecycleOwner) { device ->
+            device?.let { devicesAdapter.updateComment(it) }
         }
 
-        profiler.log("onViewCreated end")
+        profiler.logElapsed("onViewCreated end")
 
         // Setup views
         binding?.titleText?.run {
-            setOnClickListener { viewModel.retry() }
-            setOnClickListener { viewModel.retry() }
+            setOnClickListener { viewModel.load() }
+            setOnClickListener { viewModel.load() }
         }
 
         binding?.subtitleText?.apply {
@@ -317,7 +318,7 @@ class DevicesFragment : BaseContentFragment() {
                 msg = getString(com.lorranix.omegatv.auth.ui.R.string.unbind_device_message, device.uniq),
                 negativeButton = getString(com.lorranix.omegatv.auth.ui.R.string.unbind_device_negative) to {},
                 positiveButton = getString(com.lorranix.omegatv.auth.ui.R.string.unbind_device_positive) to {
-                    viewModel.unbindDevice(device)
+                    viewModel.onUnbindClick(device)
                 }
             )
         )

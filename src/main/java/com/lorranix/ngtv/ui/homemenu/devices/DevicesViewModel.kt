@@ -79,7 +79,7 @@ class DevicesViewModel(
     private fun dispatchSuccess(connectedDevices: GetListConnectedDevicesUseCase.ConnectedDevices) {
         // The sort is stable and false sorts before true, so the current device moves to the front
         // and the rest keep their order: [A, B(current), C] becomes [B, A, C].
-        val devices = setCurrentDevice(connectedDevices.devices, sessionManager.session!!.userId)
+        val devices = connectedDevices.devices.setCurrentDevice(sessionManager.session!!.userId)
             .sortedBy { !it.isCurrent }
         resultData.value = Result(
             State.SUCCESS, ResultBundle.SuccessBundle(
@@ -158,8 +158,7 @@ class DevicesViewModel(
 
         val source = getListConnectedDevicesUseCase.getConnectedDevices()
             .observeOn(schedulerProvider.ioScheduler)
-        addDisposable(
-            source
+        source
                 .subscribeBy(
                     onError = {
                         logInfo("loadDevices: error ${it.message}")
@@ -167,8 +166,7 @@ class DevicesViewModel(
                         it.printStackTrace()
                     },
                     onSuccess = { this.dispatchSuccess(it) }
-                )
-        )
+                ).addDisposable()
     }
 
     fun onUnbindClick(device: Device) {
@@ -191,8 +189,7 @@ class DevicesViewModel(
             .andThen(maybeLogOut)
             .observeOn(schedulerProvider.ioScheduler)
 
-        addDisposable(
-            source
+        source
                 .subscribeBy(
                     onError = {
                         logInfo("unbind: error ${it.message}")
@@ -207,7 +204,7 @@ class DevicesViewModel(
                                 device.model
                             )
                     }
-                ))
+                ).addDisposable()
 
     }
 

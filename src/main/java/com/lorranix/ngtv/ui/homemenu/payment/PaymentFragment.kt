@@ -94,7 +94,7 @@ class PaymentFragment : BaseContentFragment() {
         super.onCreate(savedInstanceState)
         // Injection must happen before onViewCreated, which uses viewModelFactory.
         AndroidSupportInjection.inject(this)
-        profiler.log(
+        profiler.logElapsed(
             "onCreate"
         )
     }
@@ -103,11 +103,11 @@ class PaymentFragment : BaseContentFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        profiler.log(
+        profiler.logElapsed(
             "onCreateView start"
         )
         val rootView = inflater.inflate(com.lorranix.ngtv.R.layout.fragment_payments, container, false)
-        profiler.log(
+        profiler.logElapsed(
             "onCreateView end"
         )
         return rootView
