@@ -26,7 +26,7 @@ class AuthOmegaTvViewModel(
     }
 
     override fun onSessionLoaded(tvSession: TVSession) {
-        sessionManager.setSession(
+        sessionManager.session = (
             SessionCreator.createSession(
                 tvSession,
                 authDatabase,
@@ -41,7 +41,7 @@ class AuthOmegaTvViewModel(
     }
 
     fun onTariffSelected(tvSession: TVSession) {
-        sessionManager.setSession(
+        sessionManager.session = (
             SessionCreator.createSession(
                 tvSession,
                 authDatabase,
@@ -54,7 +54,7 @@ class AuthOmegaTvViewModel(
     }
 
     override fun onSessionUpdated(tvSession: TVSession) {
-        sessionManager.setSession(
+        sessionManager.session = (
             SessionCreator.createSession(
                 tvSession,
                 authDatabase,

@@ -56,7 +56,7 @@ object UtilsBitmap {
     ) {
         // When encoding returns null, fromCallable signals an error instead of a value. The empty
         // error consumer drops it, so target keeps its previous image.
-        val qrCodeBitmap: Single<Bitmap> = Single.fromCallable {
+        val qrCodeBitmap: Single<Bitmap?> = Single.fromCallable {
             encodeBarCodeWithSize(
                 context,
                 BarcodeFormat.QR_CODE,
@@ -71,7 +71,7 @@ object UtilsBitmap {
             .observeOn(AndroidSchedulers.mainThread())
 
         qrCodeBitmap
-            .subscribe(Consumer { })
+            .doOnError(Consumer { })
             .subscribe(
                 Consumer { bitmap: Bitmap? -> target.setImageBitmap(bitmap) },
                 Consumer { })
@@ -87,14 +87,14 @@ object UtilsBitmap {
     ) {
         // A null bitmap or a failure here leaves target unchanged, because every error goes to the
         // empty consumer below.
-        val qrCodeBitmap: Single<Bitmap> = Single.fromCallable {
+        val qrCodeBitmap: Single<Bitmap?> = Single.fromCallable {
             generateQrCodeBitmap(context, desiredWidthPx, desiredHeightPx, content, resultSizePx)
         }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
 
         qrCodeBitmap
-            .subscribe(Consumer { })
+            .doOnError(Consumer { })
             .subscribe(
                 Consumer { bitmap: Bitmap? -> target.setImageBitmap(bitmap) },
                 Consumer { })
@@ -151,7 +151,7 @@ object UtilsBitmap {
         colors: IntArray = intArrayOf(Color.WHITE, Color.BLACK),
         extended: Boolean = false
     ) {
-        val barCodeBitmap: Single<Bitmap> = Single.fromCallable {
+        val barCodeBitmap: Single<Bitmap?> = Single.fromCallable {
             encodeBarCodeWithSize(
                 context,
                 barcodeFormat,
@@ -166,7 +166,7 @@ object UtilsBitmap {
             .observeOn(AndroidSchedulers.mainThread())
 
         barCodeBitmap
-            .subscribe(Consumer { })
+            .doOnError(Consumer { })
             .subscribe(
                 Consumer { bitmap: Bitmap? -> target.setImageBitmap(bitmap) },
                 Consumer { })
@@ -181,7 +181,7 @@ object UtilsBitmap {
         target: ImageView,
         colors: IntArray = intArrayOf(Color.WHITE, Color.BLACK)
     ) {
-        val barCodeBitmap: Single<Bitmap> = Single.fromCallable {
+        val barCodeBitmap: Single<Bitmap?> = Single.fromCallable {
             encodeBarCode(
                 context,
                 barcodeFormat,
@@ -195,7 +195,7 @@ object UtilsBitmap {
             .observeOn(AndroidSchedulers.mainThread())
 
         barCodeBitmap
-            .subscribe(Consumer { })
+            .doOnError(Consumer { })
             .subscribe(
                 Consumer { bitmap: Bitmap? -> target.setImageBitmap(bitmap) },
                 Consumer { })
@@ -286,8 +286,8 @@ object UtilsBitmap {
         // handler in the caller.
         val matrix = qrcode.matrix ?: throw IllegalStateException()
 
-        val width2 = matrix.e()
-        val height2 = matrix.d()
+        val width2 = matrix.width
+        val height2 = matrix.height
         val weight1 = width2 + quietZone * 2
         val height1 = height2 + quietZone * 2
         // both target sides are scaled against the padded module height
@@ -331,8 +331,8 @@ object UtilsBitmap {
     * colors - [background color, line color]
     * */
     private fun bitMatrixToBitmap(bitMatrix: BitMatrix, colors: IntArray): Bitmap {
-        val width = bitMatrix.n()
-        val height = bitMatrix.k()
+        val width = bitMatrix.width
+        val height = bitMatrix.height
         // One int per pixel, in row-major order, matching the stride of width passed to setPixels.
         val pixels = IntArray(width * height)
         for (y in 0 until height) {
