@@ -36,19 +36,19 @@ abstract class BaseRouterActivity : AppCompatActivity() {
         deviceType = deviceConfigHolder.deviceConfig.deviceType
         applyInitialScreenSettings()
         setupSystemUiListener()
-        activityRouter.add(this)
+        activityRouter.setCurrentActivity(this)
     }
 
     override fun onStart() {
         super.onStart()
-        activityRouter.add(this)
+        activityRouter.setCurrentActivity(this)
         dialogManager.showNoInternetDialog(this)
         permissionManager.openSettings(this)
     }
 
     override fun onResume() {
         super.onResume()
-        activityRouter.add(this)
+        activityRouter.setCurrentActivity(this)
         dialogManager.showNoInternetDialog(this)
         permissionManager.openSettings(this)
         applyImmersiveMode()

@@ -126,7 +126,7 @@ public class HeaderDrawerView extends LinearLayout implements HeaderDrawer {
         if (rightIcon != null) {
             rightIcon.setVisibility(VISIBLE);
             if (iconUrl != null) {
-                Picasso.get().load(iconUrl).e(R.drawable.u).into(rightIcon);
+                Picasso.get().load(iconUrl).error(R.drawable.u).into(rightIcon);
             } else {
                 rightIcon.setImageResource(localIcon);
             }

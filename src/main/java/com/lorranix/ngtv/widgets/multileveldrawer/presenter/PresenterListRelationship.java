@@ -249,7 +249,7 @@ public abstract class PresenterListRelationship<T, V> {
     public abstract void onItemFocusLost(Object item, ExpandableViewHolder holder, SelectorManager selectorManager);
 
     public boolean isContentVisible() {
-        return contentDrawer.isOpen();
+        return contentDrawer.isOpened();
     }
 
     public abstract void onSecondaryLevelClosed();
