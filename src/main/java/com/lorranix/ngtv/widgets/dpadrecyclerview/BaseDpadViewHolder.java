@@ -40,13 +40,14 @@ public abstract class BaseDpadViewHolder<T> extends RecyclerView.ViewHolder
     /**
      * The position is fixed at bind time and is reported as-is by both triggers.
      */
+    @SuppressWarnings("unchecked")
     public void bind(Object item, OnActionItemListener actionListener, int position) {
         this.actionListener = actionListener;
         this.position = position;
-        bindItem(item);
+        bindItem((T) item);
     }
 
-    public abstract void bindItem(Object item);
+    public abstract void bindItem(T item);
 
     public interface OnActionItemListener {
         void onItemSelect(int pos);

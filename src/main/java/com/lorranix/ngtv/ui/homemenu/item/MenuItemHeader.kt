@@ -22,17 +22,17 @@ class MenuItemHeader protected constructor() : MenuItem(0, 0, null, false, null)
         private var state: HeaderState = HeaderState()
         private var clickListener: Header.OnHeaderViewClickListener? = null
 
-        override fun show() {
+        fun show() {
             state.isVisible = true
             headerView?.setLeftIconNormal()
         }
 
-        override fun hide() {
+        fun hide() {
             state.isVisible = false
             headerView?.setLeftIconAlternate()
         }
 
-        override fun unselect() {
+        fun unselect() {
             state.isSelected = false
             headerView?.hideFocusFrame()
         }
@@ -40,20 +40,20 @@ class MenuItemHeader protected constructor() : MenuItem(0, 0, null, false, null)
         /**
          * Forwards only the left click, and does nothing while no listener is set.
          */
-        override fun notifyClick() {
+        fun notifyClick() {
             if (clickListener != null) {
                 clickListener!!.onLeftClick()
             }
         }
 
-        override fun setClickListener(onClickListener: Header.OnHeaderViewClickListener?) {
+        fun setClickListener(onClickListener: Header.OnHeaderViewClickListener?) {
             clickListener = onClickListener
         }
 
         /**
          * Clears the text title so the resource is the one applied on the next bind.
          */
-        override fun setTitle(@StringRes stringResId: Int) {
+        fun setTitle(@StringRes stringResId: Int) {
             state.titleRes = stringResId
             state.title = null
             headerView?.setTitle(stringResId)

@@ -8,9 +8,9 @@ import com.lorranix.ngtv.databinding.ItemMenuBinding
 import com.lorranix.ngtv.widgets.dpadrecyclerview.BaseDpadViewHolder
 
 internal class MenuItemViewHolder(binding: ItemMenuBinding) : BaseDpadViewHolder<MenuItem>(binding.root) {
-    private val icon: ImageView = binding.ivIconMenuItem
-    private val title: TextView = binding.tvTitleMenuItem
-    private val rightArrow: ImageView = binding.ivRightArrow
+    private val icon: ImageView = binding.iconImage
+    private val title: TextView = binding.labelText
+    private val rightArrow: ImageView = binding.arrowImage
 
     /**
      * Key focus has no visual here; showFocus and hideFocus carry the highlight.
