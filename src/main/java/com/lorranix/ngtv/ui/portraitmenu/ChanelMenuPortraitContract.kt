@@ -17,8 +17,8 @@ interface ChanelMenuPortraitContract
         fun setOnTabClickListener(listener: OnTabClickListener)
         fun showContent()
         fun hideContent()
-        fun showExpandableList(expandableList: ExpandableListDrawer, level: Int)
-        fun removeExpandableList(exp:ExpandableListDrawer)
+        fun showExpandableList(expandableList: ExpandableListDrawer<*>, level: Int)
+        fun removeExpandableList(exp:ExpandableListDrawer<*>)
         fun attachViewToLevel(view: View?, level: Int)
         fun collapseToLevel(level: Int)
         fun isListShown(): Boolean

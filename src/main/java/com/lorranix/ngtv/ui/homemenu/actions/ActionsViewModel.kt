@@ -40,7 +40,7 @@ class ActionsViewModel(
                     } else {
                         // Without the flag, actions whose id contains the mediabox marker are left out
                         actionsLiveData.value = actions.filter {
-                            !it.id.contains(mediaboxFilter)
+                            it.id?.contains(mediaboxFilter) != true
                         }.sortedBy { it.order }
                     }
                 }

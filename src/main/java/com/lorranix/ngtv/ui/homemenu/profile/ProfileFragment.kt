@@ -21,7 +21,7 @@ class ProfileFragment : BaseContentFragment() {
 
     lateinit var viewModel: ProfileViewModel
 
-    override fun shouldShowHeader() = false
+    fun shouldShowHeader() = false
 
     override fun onViewInflated() {}
 

@@ -18,11 +18,9 @@ class ProfileViewModel(
      */
     fun logOut() {
         // clearSession runs on the io scheduler, not the main thread.
-        addDisposable(
-            logOutUseCase.logOut().observeOn(schedulerProvider.ioScheduler)
-                .subscribeBy(onComplete = {
-                    sessionManager.clearSession()
-                })
-        )
+        logOutUseCase.logOut().observeOn(schedulerProvider.ioScheduler)
+            .subscribeBy(onComplete = {
+                sessionManager.clearSession()
+            }).addDisposable()
     }
 }

@@ -18,7 +18,7 @@ class ChannelTariffAdapter : RecyclerView.Adapter<ChannelTariffAdapter.ChannelTa
     /**
      * All rows share one view type, and the layout id is the key onCreateViewHolder checks.
      */
-    override fun getItemViewType(position: Int): Int = R.layout.item_tariff_channels
+    override fun getItemViewType(position: Int): Int = R.layout.C0
 
     override fun onBindViewHolder(holder: ChannelTariffViewHolder, position: Int) {
         val channel = channels[position]
@@ -29,7 +29,7 @@ class ChannelTariffAdapter : RecyclerView.Adapter<ChannelTariffAdapter.ChannelTa
         val layoutInflater = LayoutInflater.from(parent.context)
         // Any view type other than the channel row layout throws IllegalArgumentException.
         return when (viewType) {
-            R.layout.item_tariff_channels -> {
+            R.layout.C0 -> {
                 val binding = ItemTariffChannelsBinding.inflate(layoutInflater, parent, false)
                 ChannelTariffViewHolder(binding)
             }
@@ -42,7 +42,7 @@ class ChannelTariffAdapter : RecyclerView.Adapter<ChannelTariffAdapter.ChannelTa
         fun bindChannel(channelInfo: ChannelInfo) {
             binding.nameText.text = channelInfo.name
 
-            binding.itemChannelInfoLogo.loadLogo(channelInfo.logoUrl)
+            binding.iconImage.loadLogo(channelInfo.logoUrl)
         }
 
         /**
