@@ -25,10 +25,10 @@ abstract class CatalogBaseAdapter<T> : RecyclerView.Adapter<CatalogBaseViewHolde
     private var selectedItem: T? = null
     private var expandedItem: T? = null
     val items: MutableList<T> = mutableListOf()
-    override val selectedItems: MutableSet<T> = mutableSetOf()
+    val selectedItems: MutableSet<T> = mutableSetOf()
+    override fun getSelectedItems(): Set<T>? = selectedItems
 
-    override val currentItem: T?
-        get() = selectedItem
+    override fun getCurrentItem(): T? = selectedItem
 
     /**
      * Items are found with equals(); a null item or one no longer in the list is ignored, so no
@@ -171,7 +171,7 @@ abstract class CatalogBaseAdapter<T> : RecyclerView.Adapter<CatalogBaseViewHolde
         val rv = recyclerView as? BaseCatalogRecyclerView<*>
         widthCalculator = if (rv != null) {
             { width ->
-                rv.getCountItemsInRow()?.let { count -> width / count - rv.widthDividerHorizontalPx }
+                rv.countItemsInRow?.let { count -> width / count - rv.widthDividerHorizontalPx }
             }
         } else {
             { width -> width }

@@ -25,36 +25,36 @@ class FocusableGridLayoutManager(
      * Computed once at construction from x2(): FOCUS_DOWN when it equals VERTICAL, FOCUS_RIGHT
      * otherwise.
      */
-    private var exitDirection = if (x2() == VERTICAL) View.FOCUS_DOWN else View.FOCUS_RIGHT
+    private var exitDirection = if (orientation == VERTICAL) View.FOCUS_DOWN else View.FOCUS_RIGHT
 
     constructor(context: Context, spanCount: Int, orientation: Int, reverseLayout: Boolean) : this(context) {
-        n3(spanCount)
-        L2(orientation)
-        M2(reverseLayout)
+        setSpanCount(spanCount)
+        setOrientation(orientation)
+        setReverseLayout(reverseLayout)
     }
 
-    override fun P0(view: RecyclerView?) {
-        super.P0(view)
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
         this.recyclerView = view
     }
 
-    override fun R0(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
-        super.R0(view, recycler)
+    override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+        super.onDetachedFromWindow(view, recycler)
         recyclerView = null
     }
 
-    override fun S0(focused: View, focusDirection: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): View? {
-        val view = super.S0(focused, focusDirection, recycler, state)
+    override fun onFocusSearchFailed(focused: View, focusDirection: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): View? {
+        val view = super.onFocusSearchFailed(focused, focusDirection, recycler, state)
 
         // Falls back to the view stored by the last Z0 call when super finds none.
         return view ?: nextFocus
     }
 
-    override fun V1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 
-    override fun Z0(focused: View, direction: Int): View? {
+    override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
 
         val view = FocusFinder.getInstance().findNextFocus(recyclerView, focused, direction)
         // With no candidate, focus stays on the focused view.
@@ -64,7 +64,7 @@ class FocusableGridLayoutManager(
         // focused view's measured height.
         if (focused === nextFocus && direction == exitDirection) {
             recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(RetryFindFocus(direction))
-            recyclerView?.C1(0, focused.measuredHeight)
+            recyclerView?.smoothScrollBy(0, focused.measuredHeight)
         }
 
         // Null only when nothing was found and the direction is in the exit set, letting focus
@@ -76,10 +76,10 @@ class FocusableGridLayoutManager(
         }
     }
 
-    override fun g1(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         try {
             // An IndexOutOfBoundsException is logged and not rethrown.
-            super.g1(recycler, state)
+            super.onLayoutChildren(recycler, state)
         } catch (ioobe: IndexOutOfBoundsException) {
             Log.error("TAG", "meet a IOOBE in RecyclerView")
         }
@@ -87,7 +87,7 @@ class FocusableGridLayoutManager(
 
     val directionFocusForExit: Set<Int>?
         get() {
-            return (recyclerView as? BaseCatalogRecyclerView)?.directionFocusForExit
+            return (recyclerView as? BaseCatalogRecyclerView<*>)?.directionFocusForExit
         }
 
 

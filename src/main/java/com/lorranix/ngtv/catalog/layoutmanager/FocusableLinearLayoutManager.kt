@@ -26,32 +26,32 @@ class FocusableLinearLayoutManager constructor(
     private var exitDirection =
         View.FOCUS_LEFT
 
-    override fun P0(view: RecyclerView?) {
-        super.P0(view)
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
         this.recyclerView = view
     }
 
-    override fun R0(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
-        super.R0(view, recycler)
+    override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+        super.onDetachedFromWindow(view, recycler)
         recyclerView = null
     }
 
-    override fun S0(
+    override fun onFocusSearchFailed(
         focused: View, focusDirection: Int, recycler: RecyclerView.Recycler,
         state: RecyclerView.State
     ): View? {
         val view =
-            super.S0(focused, focusDirection, recycler, state)
+            super.onFocusSearchFailed(focused, focusDirection, recycler, state)
 
         // Uses nextFocus from the last Z0 call; null if Z0 has not run yet.
         return if (view == null) nextFocus else view
     }
 
-    override fun V1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 
-    override fun Z0(focused: View, direction: Int): View? {
+    override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
 
         val view =
             FocusFinder.getInstance().findNextFocus(recyclerView, focused, direction)
@@ -62,7 +62,7 @@ class FocusableLinearLayoutManager constructor(
         // focused view's measured height.
         if (focused === nextFocus && direction == exitDirection) {
             recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(RetryFindFocus(direction))
-            recyclerView?.C1(0, focused.measuredHeight)
+            recyclerView?.smoothScrollBy(0, focused.measuredHeight)
         }
 
         // Null lets focus escape only for directions the BaseCatalogRecyclerView lists; others
@@ -70,10 +70,10 @@ class FocusableLinearLayoutManager constructor(
         return if (view == null && (directionFocusForExit()?.contains(direction) == true)) view else nextFocus
     }
 
-    override fun g1(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         try {
             // Logged so the exception does not propagate out of g1.
-            super.g1(recycler, state)
+            super.onLayoutChildren(recycler, state)
         } catch (ioobe: IndexOutOfBoundsException) {
             Log.error(
                 "TAG",
@@ -85,7 +85,7 @@ class FocusableLinearLayoutManager constructor(
     fun directionFocusForExit(): Set<Int>? {
         // Null when unattached or not a BaseCatalogRecyclerView, which Z0 treats as no exit
         // direction.
-        return (recyclerView as? BaseCatalogRecyclerView)?.directionFocusForExit
+        return (recyclerView as? BaseCatalogRecyclerView<*>)?.directionFocusForExit
     }
 
     fun attachedRecyclerView(): RecyclerView? {

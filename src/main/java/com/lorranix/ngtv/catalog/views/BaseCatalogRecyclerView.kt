@@ -105,11 +105,11 @@ open class BaseCatalogRecyclerView<T> constructor(
 
         if (child != null) {
             try {
-                val pos = layoutManager?.p0(child)
+                val pos = layoutManager?.getPosition(child)
 
-                val vh = c0(child) as? CatalogBaseViewHolder<T>
+                val vh = getChildViewHolder(child) as? CatalogBaseViewHolder<T>
                 val item = pos?.let { (adapter as? CatalogBaseAdapter<T>)?.items?.getOrNull(it) }
-                    ?: vh?.item
+                    ?: vh?.getItem()
 
                 onChildFocusListener?.invoke(vh, item, pos)
             } catch (e: RuntimeException) {
@@ -122,8 +122,8 @@ open class BaseCatalogRecyclerView<T> constructor(
 
     fun removePagination(paginationView: PaginationRecyclerView? = null) {
         keyEventListener = null
-        tempPagination?.let { o1(it) }
-        paginationView?.let { o1(it) }
+        tempPagination?.let { removeOnScrollListener(it) }
+        paginationView?.let { removeOnScrollListener(it) }
     }
 
     /**
@@ -133,7 +133,7 @@ open class BaseCatalogRecyclerView<T> constructor(
     fun setPagination(paginationView: PaginationRecyclerView?) {
         removePagination()
         tempPagination = paginationView
-        paginationView?.let { q(it) }
+        paginationView?.let { addOnScrollListener(it) }
         keyEventListener = paginationView
     }
 
@@ -191,12 +191,12 @@ open class BaseCatalogRecyclerView<T> constructor(
 
     private fun notifyItemClicked(viewHolder: CatalogBaseViewHolder<T>) {
         actionListeners.forEach {
-            it.onItemClicked(viewHolder, viewHolder.item)
+            it.onItemClicked(viewHolder, viewHolder.getItem())
         }
     }
 
     private fun onChildClicked(view: View) {
-        val holder = c0(view)
+        val holder = getChildViewHolder(view)
         if (holder != null) {
             notifyItemClicked(holder as CatalogBaseViewHolder<T>)
         }
@@ -284,7 +284,7 @@ open class BaseCatalogRecyclerView<T> constructor(
     override fun focusSearch(focused: View?, direction: Int): View? {
         if (focused != null) lastFocusedView = focused
         return super.focusSearch(focused, direction).let {
-            if (!isContainerFor(this, it) || it == focused) {
+            if (!isContainerFor(it) || it == focused) {
                 if (directionFocusForExit.contains(direction)) {
                     val callback = directionFocusActions[direction]
                     if (callback != null) {
@@ -336,8 +336,8 @@ open class BaseCatalogRecyclerView<T> constructor(
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.action == KeyEvent.ACTION_DOWN && AndroidUtil.isConfirmKey(event.keyCode)) {
             focusedChild?.let { focusedView ->
-                val holder = q0(focusedView) as CatalogBaseViewHolder<*>?
-                if (holder?.isClickable == true && event.repeatCount == 0) {
+                val holder = findContainingViewHolder(focusedView) as CatalogBaseViewHolder<*>?
+                if (holder?.isClickable() == true && event.repeatCount == 0) {
                     holder.clickItem()
                 } else super.dispatchKeyEvent(event)
             }
@@ -353,11 +353,11 @@ open class BaseCatalogRecyclerView<T> constructor(
     inner class OnScrollAndRequestFocusTask(private val adapterPosition: Int) :
         ViewTreeObserver.OnGlobalLayoutListener {
         init {
-            x1(adapterPosition)
+            scrollToPosition(adapterPosition)
         }
 
         override fun onGlobalLayout() {
-            h0(adapterPosition)?.itemView?.requestFocus()
+            findViewHolderForAdapterPosition(adapterPosition)?.itemView?.requestFocus()
             viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
     }
@@ -367,10 +367,10 @@ open class BaseCatalogRecyclerView<T> constructor(
     }
 
     fun scrollToCurrentItem() {
-        scrollToItem((adapter as CatalogBaseAdapter<T>).currentItem)
+        scrollToItem((adapter as CatalogBaseAdapter<T>).getCurrentItem())
     }
 
     fun scrollToSelectedItem() {
-        scrollToItem((adapter as CatalogBaseAdapter<T>).expandedItem)
+        scrollToItem((adapter as CatalogBaseAdapter<T>).getExpandedItem())
     }
 }

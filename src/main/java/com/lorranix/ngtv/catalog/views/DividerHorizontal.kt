@@ -49,7 +49,7 @@ class DividerHorizontal(context: Context, private val dividerHorizontalSize: Int
         for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
             if (shouldDrawDivider(parent, child)) {
-                parent.layoutManager?.b0(child, tmpRect)
+                parent.layoutManager?.getDecoratedBoundsWithMargins(child, tmpRect)
                 // translationX is added so the divider follows an animating item. For example,
                 // right 200 with translationX 12.4 gives 212.
                 val right = tmpRect.right + Math.round(child.translationX)
@@ -79,10 +79,10 @@ class DividerHorizontal(context: Context, private val dividerHorizontalSize: Int
     }
 
     private fun shouldDrawDivider(parent: RecyclerView, view: View): Boolean {
-        val position = parent.n0(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter as? SettingsAdapter
         return if (adapter != null) {
-            adapter.hasDividerAfter(parent.n0(view))
+            adapter.hasDividerAfter(parent.getChildAdapterPosition(view))
         } else {
             // Without a SettingsAdapter, every item except the last gets a divider. For example,
             // with itemCount 5, positions 0 to 3 get one.

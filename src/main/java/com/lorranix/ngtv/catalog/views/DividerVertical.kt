@@ -49,7 +49,7 @@ class DividerVertical(context: Context, private val dividerVerticalSize: Int) : 
         for (index in 0 until itemView.childCount) {
             val child = itemView.getChildAt(index)
             if (shouldDrawDivider(itemView, child)) {
-                itemView.s0(child, tmpRect)
+                itemView.getDecoratedBoundsWithMargins(child, tmpRect)
                 // translationY is added so the divider follows an animating item. For example,
                 // bottom 300 with translationY -7.6 gives 292.
                 val bottom = tmpRect.bottom + Math.round(child.translationY)
@@ -79,10 +79,10 @@ class DividerVertical(context: Context, private val dividerVerticalSize: Int) : 
     }
 
     private fun shouldDrawDivider(parent: RecyclerView, view: View): Boolean {
-        val position = parent.n0(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter as? SettingsAdapter
         return if (adapter != null) {
-            adapter.hasDividerAfter(parent.n0(view))
+            adapter.hasDividerAfter(parent.getChildAdapterPosition(view))
         } else {
             // Without a SettingsAdapter, every item except the last gets a divider. For example,
             // with itemCount 5, positions 0 to 3 get one.

@@ -67,7 +67,7 @@ class FocusableGridLayoutManager(
         // 1. ничего не нашли -> пытаемся пролистать чуток рисурс и сфокусироваться
         if (focused === nextFocusView && direction == forwardDirection) {
             recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(RetryFindFocus(direction))
-            recyclerView?.C1(0, focused.measuredHeight)
+            recyclerView?.smoothScrollBy(0, focused.measuredHeight)
         }
 
         // nothing found in a direction that allows leaving the list: let focus go out
@@ -84,7 +84,7 @@ class FocusableGridLayoutManager(
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            Log.logError("TAG", "meet a IOOBE in RecyclerView")
+            Log.error("TAG", "meet a IOOBE in RecyclerView")
         }
     }
 
@@ -114,6 +114,6 @@ class FocusableGridLayoutManager(
      */
     val exitDirections: Set<Int>?
         get() =
-            (recyclerView as? BaseCatalogRecyclerView)?.getDirectionFocusForExit()
-                ?: (recyclerView as SimpleRecyclerView<*>).getDirectionFocusForExit()
+            (recyclerView as? BaseCatalogRecyclerView<*>)?.directionFocusForExit
+                ?: (recyclerView as SimpleRecyclerView<*>).directionFocusForExit
 }

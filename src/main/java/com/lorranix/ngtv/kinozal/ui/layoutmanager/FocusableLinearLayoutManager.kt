@@ -75,13 +75,13 @@ class FocusableLinearLayoutManager(
         // 1. ничего не нашли -> пытаемся пролистать чуток ресурс и сфокусироваться
         if (focused === nextFocusView && direction == forwardDirection) {
             recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(RetryFindFocus(direction))
-            recyclerView?.C1(0, focused.measuredHeight)
+            recyclerView?.smoothScrollBy(0, focused.measuredHeight)
         }
 
         // Same as the forward case, but for the backward direction, with the height negated.
         if (nextFocusView === focused && direction == backwardDirection) {
             recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(RetryFindFocus(direction))
-            recyclerView?.C1(0, -focused.measuredHeight)
+            recyclerView?.smoothScrollBy(0, -focused.measuredHeight)
         }
 
         // nothing found in a direction that allows leaving the list: let focus go out
@@ -98,7 +98,7 @@ class FocusableLinearLayoutManager(
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            Log.logError("TAG", "meet a IOOBE in RecyclerView")
+            Log.error("TAG", "meet a IOOBE in RecyclerView")
         }
     }
 
@@ -128,7 +128,7 @@ class FocusableLinearLayoutManager(
      */
     val exitDirections: Set<Int>?
         get() =
-            (recyclerView as? BaseCatalogRecyclerView)?.getDirectionFocusForExit()
-                ?: (recyclerView as SimpleRecyclerView<*>).getDirectionFocusForExit()
+            (recyclerView as? BaseCatalogRecyclerView<*>)?.directionFocusForExit
+                ?: (recyclerView as SimpleRecyclerView<*>).directionFocusForExit
 
 }

@@ -28,7 +28,7 @@ abstract class SimpleViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(ite
      * Null when the bound adapter is not a SimpleAdapter.
      */
     protected fun getSelectorCallback(): SelectorCallback<Any?>? {
-        return (bindingAdapter as? SimpleAdapter)?.asSelectorCallback()
+        return (bindingAdapter as? SimpleAdapter<*>)?.asSelectorCallback() as SelectorCallback<Any?>?
     }
 
 

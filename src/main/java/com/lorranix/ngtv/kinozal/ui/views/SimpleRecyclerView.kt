@@ -74,32 +74,32 @@ open class SimpleRecyclerView<T> : RecyclerView {
   }
 
   private fun notifyItemClicked(viewHolder: SimpleViewHolder<T>) {
-    for (al in actionListeners) al.onItemAction(viewHolder, viewHolder.item)
+    for (al in actionListeners) al.onItemAction(viewHolder, viewHolder.Item)
   }
 
   private fun onChildClick(v: View) {
-    c0(v)?.also { notifyItemClicked(it as SimpleViewHolder<T>) }
+    getChildViewHolder(v)?.also { notifyItemClicked(it as SimpleViewHolder<T>) }
   }
 
   fun removePagination(np: PaginationRecyclerView? = null) {
     // Drops the key listener even if it was set separately from the pagination.
     keyEventListener = null
-    tempPagination?.let { o1(it) }
-    np?.let { o1(it) }
+    tempPagination?.let { removeOnScrollListener(it) }
+    np?.let { removeOnScrollListener(it) }
   }
 
   fun setPagination(np: PaginationRecyclerView?) {
     // The previous pagination is detached first, and the new one also becomes the key listener.
     removePagination()
     tempPagination = np
-    np?.let { q(it) }
+    np?.let { addOnScrollListener(it) }
     setOnKeyEventListener(np)
   }
 
   private fun scrollToItem(item: Any?) {
     // An item not in the list gives index -1, which is mapped to 0, so the list scrolls to the
     // first item.
-    scheduleScrollTo((adapter as SimpleAdapter<*>).items.indexOf(item).let {
+    scheduleScrollTo((adapter as SimpleAdapter<*>).getItems().indexOf(item).let {
       if (it == -1) 0 else it
     })
   }
@@ -152,7 +152,7 @@ open class SimpleRecyclerView<T> : RecyclerView {
   }
 
   fun scrollToCurrentItem() {
-    scrollToItem(simpleAdapter.currentItem)
+    scrollToItem(simpleAdapter.getCurrentItem())
   }
 
   /**
@@ -163,8 +163,8 @@ open class SimpleRecyclerView<T> : RecyclerView {
   override fun dispatchKeyEvent(evt: KeyEvent): Boolean {
     if (evt.action == KeyEvent.ACTION_DOWN && AndroidUtil.isConfirmKey(evt.keyCode)) {
       if (focusedChild != null) {
-        (q0(focusedChild) as SimpleViewHolder<T>?)?.apply {
-          if (isSelectable && evt.repeatCount == 0) {
+        (findContainingViewHolder(focusedChild) as SimpleViewHolder<T>?)?.apply {
+          if (isSelectable() && evt.repeatCount == 0) {
             clickItem()
             return true
           }
@@ -246,15 +246,15 @@ open class SimpleRecyclerView<T> : RecyclerView {
     onChildFocusListener ?: return
     if (child == null) return
     try {
-      val pos = layoutManager?.p0(child)
-      val vh = c0(child) as? SimpleViewHolder<T>
+      val pos = layoutManager?.getPosition(child)
+      val vh = getChildViewHolder(child) as? SimpleViewHolder<T>
       // Prefers the adapter item at the position, falling back to the holder's item when out of
       // range.
       val item = pos?.let {
         @Suppress("UNCHECKED_CAST")
-        (adapter as? SimpleAdapter<T>)?.items
+        (adapter as? SimpleAdapter<T>)?.getItems()
           ?.getOrNull(it.toInt())
-      } ?: vh?.item
+      } ?: vh?.Item
       onChildFocusListener?.invoke(vh, item, pos)
     } catch (e: RuntimeException) {
       e.printStackTrace(java.lang.System.err)
@@ -277,11 +277,11 @@ open class SimpleRecyclerView<T> : RecyclerView {
 
   inner class OnScrollAndRequestFocusTask(private val position: Int) : ViewTreeObserver.OnGlobalLayoutListener {
     init {
-      x1(position)
+      scrollToPosition(position)
     }
 
     override fun onGlobalLayout() {
-      val holder = h0(position)
+      val holder = findViewHolderForAdapterPosition(position)
       holder?.itemView?.requestFocus()
       // Removed after the first layout, even when no holder was found.
       viewTreeObserver.removeOnGlobalLayoutListener(this)
