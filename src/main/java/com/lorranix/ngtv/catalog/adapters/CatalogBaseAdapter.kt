@@ -25,7 +25,7 @@ abstract class CatalogBaseAdapter<T> : RecyclerView.Adapter<CatalogBaseViewHolde
     private var selectedItem: T? = null
     private var expandedItem: T? = null
     val items: MutableList<T> = mutableListOf()
-    val selectedItems: MutableSet<T> = mutableSetOf()
+    private val selectedItems: MutableSet<T> = mutableSetOf()
     override fun getSelectedItems(): Set<T>? = selectedItems
 
     override fun getCurrentItem(): T? = selectedItem

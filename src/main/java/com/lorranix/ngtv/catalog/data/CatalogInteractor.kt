@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.util.SparseArray
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.ngtv.catalog.sublist.SubListData
+import com.lorranix.ngtv.kinozal.data.model.VideoDetail
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -135,14 +136,14 @@ abstract class CatalogInteractor(val schedulerProvider: SchedulerProvider) {
 
     abstract fun loadCategories(): Single<List<CatalogMenuItem>>
 
-    open fun loadFilterItems(): Single<FilterGroup> =
-        Single.error<FilterGroup>(UnsupportedOperationException("Not implemented method"))
+    open fun loadFilterItems(): Single<List<CatalogProgramItem>> =
+        Single.error<List<CatalogProgramItem>>(UnsupportedOperationException("Not implemented method"))
 
     open fun loadPerson(personId: Int): Single<CatalogPersonItem> =
         Single.error<CatalogPersonItem>(UnsupportedOperationException("Not implemented method"))
 
-    open fun loadVideoState(videoId: Int): Single<VideoState> =
-        Single.error<VideoState>(UnsupportedOperationException("Not implemented method"))
+    open fun loadVideoState(videoId: Int): Single<*> =
+        Single.error<Any>(UnsupportedOperationException("Not implemented method"))
 
     open fun search(query: String?): Single<SearchResult> = Single.just(SearchResult())
 
@@ -167,7 +168,7 @@ abstract class CatalogInteractor(val schedulerProvider: SchedulerProvider) {
      */
     val categoryChanges: Observable<CatalogMenuItem> = categorySubject
         .observeOn(schedulerProvider.mainScheduler)
-        .doOnNext { it.getTitle() }
+        .doOnNext { it.title1() }
         .distinctUntilChanged { old, new ->
             // a search category is never treated as a duplicate
             if (new is CatalogMenuItem.SearchCategory) {
@@ -198,7 +199,7 @@ abstract class CatalogInteractor(val schedulerProvider: SchedulerProvider) {
         return emptyList()
     }
 
-    abstract fun getFilters(): List<CatalogFilterItem>?
+    abstract fun getFilters(): List<CatalogSortType>?
 
     open fun onSearchQueryChanged(searchQuery: String) = Unit
     open fun getSearchHint(): String? = null

@@ -20,20 +20,19 @@ class FiltersAdapter : SimpleAdapter<Filter<Any>>() {
 
   var onSelectListener: (Filter<Any>) -> Unit = {}
 
-  private val items get() = getItems()
 
   /**
    * A null list inserts nothing; count defaults to the list size.
    */
   private fun insertItems(items: List<Filter<Any>>?, startPos: Int, count: Int = items?.size ?: 0) {
-    this.items.addAll(startPos, items ?: emptyList())
+    getItems().addAll(startPos, items ?: emptyList())
     notifyItemRangeInserted(startPos, count)
   }
 
   private fun removeItems(items: List<Filter<Any>>?, startPos: Int, count: Int = items?.size ?: 0) {
     // Removal matches by equality, not position. The notified range assumes the removed items sat
     // contiguously from startPos.
-    this.items.removeAll(items ?: emptyList())
+    getItems().removeAll(items ?: emptyList())
     notifyItemRangeRemoved(startPos, count)
   }
 
@@ -42,12 +41,12 @@ class FiltersAdapter : SimpleAdapter<Filter<Any>>() {
   }
 
   private val collapseHeader = debounceFirst { position ->
-    val filter = items.getOrNull(position as Int)
+    val filter = getItems().getOrNull(position as Int)
     // Finds the header sharing the tapped item's typeId; only an expanded header collapses.
-    val groupPos = items.indexOfFirst {
+    val groupPos = getItems().indexOfFirst {
       it.typeId == filter?.typeId && it.isHeader
     }
-    items.getOrNull(groupPos)?.let { group ->
+    getItems().getOrNull(groupPos)?.let { group ->
       if (group.isExpanded) {
         filter?.isExpanded = false
         notifyItemChanged(groupPos)
@@ -57,7 +56,7 @@ class FiltersAdapter : SimpleAdapter<Filter<Any>>() {
   }
 
   private val expandHeader = debounceFirst { position ->
-    items.getOrNull(position as Int)?.let { header ->
+    getItems().getOrNull(position as Int)?.let { header ->
       if (header.isHeader) {
         header.isExpanded = true
         notifyItemChanged(position)
@@ -84,16 +83,16 @@ class FiltersAdapter : SimpleAdapter<Filter<Any>>() {
     return when {
       // Order matters: a header with sub-filters must match 3 before the plain-header case yields
       // 1.
-      items.getOrNull(position)?.isHeader == true &&
-          items.getOrNull(position)?.getFilters()?.let { it.isNotNull() } == true ->
+      getItems().getOrNull(position)?.isHeader == true &&
+          getItems().getOrNull(position)?.getFilters()?.let { it.isNotNull() } == true ->
         3
 
-      items.getOrNull(position)?.isHeader == false &&
-          items.getOrNull(position)?.isDivider == true ->
+      getItems().getOrNull(position)?.isHeader == false &&
+          getItems().getOrNull(position)?.isDivider == true ->
         -1
-      items.getOrNull(position)?.isHeader != true &&
-          items.getOrNull(position)?.typeId == ITEM_TYPE -> 4
-      items.getOrNull(position)?.isHeader == true -> 1
+      getItems().getOrNull(position)?.isHeader != true &&
+          getItems().getOrNull(position)?.typeId == ITEM_TYPE -> 4
+      getItems().getOrNull(position)?.isHeader == true -> 1
       else -> 2
     }
   }
