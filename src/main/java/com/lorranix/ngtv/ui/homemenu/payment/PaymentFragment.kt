@@ -94,7 +94,7 @@ class PaymentFragment : BaseContentFragment() {
         super.onCreate(savedInstanceState)
         // Injection must happen before onViewCreated, which uses viewModelFactory.
         AndroidSupportInjection.inject(this)
-        profiler.log(
+        profiler.logElapsed(
             "onCreate"
         )
     }
@@ -103,11 +103,11 @@ class PaymentFragment : BaseContentFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        profiler.log(
+        profiler.logElapsed(
             "onCreateView start"
         )
         val rootView = inflater.inflate(com.lorranix.ngtv.R.layout.fragment_payments, container, false)
-        profiler.log(
+        profiler.logElapsed(
             "onCreateView end"
         )
         return rootView
@@ -153,7 +153,7 @@ class PaymentFragment : BaseContentFragment() {
         viewModel.userData.observe(viewLifecycleOwner) {
             bindUser(it)
         }
-        items.sortWith(SettingsItem.comparator())
+        items.sortWith(SettingsItem.comparator)
         binding?.paymentsList?.also {
             val decor = SettingsItemDivider(view.context)
             it.m(decor)
@@ -256,7 +256,7 @@ class PaymentFragment : BaseContentFragment() {
             return
         }
         items.add(this)
-        items.sortWith(SettingsItem.comparator())
+        items.sortWith(SettingsItem.comparator)
         binding?.paymentsList?.adapter?.notifyItemInserted(items.indexOf(this))
     }
 
