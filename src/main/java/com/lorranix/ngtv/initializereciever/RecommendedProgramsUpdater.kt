@@ -252,7 +252,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                     val recommendProgramsList = it.first.map { RecommendedProgram(it) }
                     // Stored programs are replaced before the channel's preview programs are
                     // deleted and reinserted.
-                    recommendedDao.updatePrograms(recommendProgramsList)
+                    recommendedDao.replacePrograms(recommendProgramsList)
                     channelWorker.deletePreviewProgramsForChannel(previewChannelId)
                     insertPrograms(previewChannelId, recommendProgramsList)
                     // The next run is scheduled only on success. An error in either fetch queues

@@ -18,8 +18,8 @@ class RecommendedProgram(
     @ColumnInfo var title: String? = mediatekaProgram.fullNameWithoutType,
     @ColumnInfo var posterUri: String? = mediatekaProgram.poster,
     @ColumnInfo var channelLogoUri: String? = mediatekaProgram.channel?.logo,
-    @ColumnInfo var startAtMs: Long? = mediatekaProgram.startAtMillis,
-    @ColumnInfo var stopAtMs: Long? = mediatekaProgram.stopAtMillis,
+    @ColumnInfo var startAtMs: Long? = mediatekaProgram.getStartAtMillis(),
+    @ColumnInfo var stopAtMs: Long? = mediatekaProgram.getStopAtMillis(),
     @ColumnInfo var mediatekaProgramStr: String? = Gson().toJson(mediatekaProgram)
 ) {
 
