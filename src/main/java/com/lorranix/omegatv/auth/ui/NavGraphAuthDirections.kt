@@ -17,10 +17,10 @@ class NavGraphAuthDirections private constructor() {
         private val countDays: Int,
         private val promoPrice: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_startTariffFragmentDialog
+        override val actionId: Int get() = R.id.action_global_startTariffFragmentDialog
 
         @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a TVSession implementing both is
             // stored as Parcelable. If it implements neither, building the arguments throws.

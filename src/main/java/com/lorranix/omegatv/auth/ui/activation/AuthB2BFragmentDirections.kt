@@ -11,13 +11,13 @@ class AuthB2BFragmentDirections private constructor() {
       private val currentPrice: Float,
       private val actionResId: Int
   ) : NavDirections {
-    override fun getActionId() = actionResId
+    override val actionId: Int get() = actionResId
 
     /**
      * The bundle carries the four arguments only; actionResId goes out through getActionId
      * instead.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("free_tariff", this.freeTariff)
       result.putBoolean("from_device_manager", this.fromDeviceManager)

@@ -22,9 +22,9 @@ class CheckFragmentDirections private constructor() {
     public val needReauth: Boolean = false,
     public val promoAvailable: Boolean = true
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.g
+    public override val actionId: Int get() = R.id.g
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("needReauth", this.needReauth)
       result.putBoolean("promoAvailable", this.promoAvailable)
@@ -37,11 +37,9 @@ class CheckFragmentDirections private constructor() {
       val currentDeviceUniq: String,
       val freeTariff: Boolean,
       val customerBlocked: Boolean) : NavDirections  {
-      private val actionId: Int = 0
+      override val actionId: Int = 0
 
-      override fun getActionId(): Int = actionId
-
-      override fun getArguments(): Bundle {
+      override val arguments: Bundle get() {
           val result = Bundle()
           // The type check runs at runtime. If WarningType is neither Parcelable nor Serializable,
           // "warning_type" is left out of the bundle with no error.
@@ -63,11 +61,9 @@ class CheckFragmentDirections private constructor() {
       val descriptionString: String?,
       val currentPrice: Float
   ) : NavDirections {
-      private val actionId: Int = 0
+      override val actionId: Int = 0
 
-      override fun getActionId(): Int = actionId
-
-      override fun getArguments(): Bundle {
+      override val arguments: Bundle get() {
           val result = Bundle()
           result.putBoolean("free_tariff", freeTariff)
           result.putBoolean("from_device_manager", fromDeviceManager)
@@ -81,9 +77,9 @@ class CheckFragmentDirections private constructor() {
   private data class ActionToSuspendMessageFragment(
     public val dialogBundle: DialogBundle
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.i
+    public override val actionId: Int get() = R.id.i
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Unlike warning_type, an unsupported DialogBundle type throws when getArguments is called
       // rather than being skipped.
@@ -115,7 +111,7 @@ class CheckFragmentDirections private constructor() {
       countDevices: Int,
       countDays: Int,
       promoPrice: Int
-    ): NavDirections = NavGraphAuthDirections.actionGlobalOmegaTvSessionFragment(tvSession,
+    ): NavDirections = NavGraphAuthDirections.actionGlobalStartTariffFragmentDialog(tvSession,
         countChannels, countDevices, countDays, promoPrice)
 
     fun actionToAuthB2B(needReauth: Boolean = false, promoAvailable: Boolean = true):

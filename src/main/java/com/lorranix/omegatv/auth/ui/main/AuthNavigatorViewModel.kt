@@ -15,7 +15,7 @@ class AuthNavigatorViewModel(
      * Wraps the directions in NavigationCommand.To before handing them to the base navigate.
      */
     private fun navigate(navDirections: NavDirections) {
-        navigate(NavigationCommand.To(navDirections = navDirections))
+        navigate(NavigationCommand.To(directions = navDirections))
     }
 
     /**
@@ -24,7 +24,7 @@ class AuthNavigatorViewModel(
     fun navigateByAuthConfig() {
         when {
             authConfig.isOmegaBoth -> navigate(AuthHostFragmentDirections.actionOnly())
-            authConfig.isB2C -> navigate(AuthHostFragmentDirections.actionOnly())
+            authConfig.isEnableB2C -> navigate(AuthHostFragmentDirections.actionOnly())
             else -> navigate(AuthHostFragmentDirections.actionOnly())
         }
     }

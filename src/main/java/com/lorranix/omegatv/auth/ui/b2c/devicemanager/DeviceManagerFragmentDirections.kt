@@ -15,12 +15,12 @@ class DeviceManagerFragmentDirections private constructor() {
     val descriptionString: String?,
     val currentPrice: Float
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.e
+    override val actionId: Int get() = R.id.e
 
     /**
      * Keys must match the destination's argument names exactly.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("free_tariff", this.freeTariff)
       result.putBoolean("from_device_manager", this.fromDeviceManager)

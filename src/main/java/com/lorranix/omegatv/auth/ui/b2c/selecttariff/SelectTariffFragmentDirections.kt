@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.navigation.NavDirections
 
-import com.lorranix.omegatv.auth.R
+import com.lorranix.omegatv.auth.ui.R
 import com.lorranix.omegatv.auth.ui.b2c.devicemanager.WarningType
 
 import java.io.Serializable
