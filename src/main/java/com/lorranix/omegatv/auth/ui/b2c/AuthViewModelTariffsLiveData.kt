@@ -2,7 +2,7 @@ package com.lorranix.omegatv.auth.ui.b2c
 
 import androidx.lifecycle.LiveData
 
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.omegatvb2c.domain.model.TariffInfo
 
 import io.reactivex.disposables.Disposable
@@ -16,11 +16,11 @@ private class AuthViewModelTariffsLiveData(
     private fun loadTariffs() {
         if (value.isNullOrEmpty()) {
             disposable = AuthViewModel.getTariffsUseCase(model)
-                .getTariffs()
-                .M(AuthViewModel.getSchedulerProvider(model).io())
+                .getAvailableTariffs()
+                .subscribeOn(AuthViewModel.getSchedulerProvider(model).ioScheduler)
                 .map { AuthViewModelUpdateTariffsList(it) }
                 .onErrorReturn { emptyList() }
-                .q { postTariffs(this, it) }
+                .doOnSuccess { postTariffs(this, it) }
                 .subscribe()
         }
     }
@@ -36,7 +36,7 @@ private class AuthViewModelTariffsLiveData(
         super.onInactive()
         // Disposing cancels an unfinished load; it restarts on reactivation only while the value
         // is still null.
-        disposable?.let(RxUtil::disposeSafely)
+        disposable.disposeSafely()
     }
 
     companion object {

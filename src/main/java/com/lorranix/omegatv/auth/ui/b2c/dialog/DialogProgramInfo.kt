@@ -2,7 +2,7 @@ package com.lorranix.omegatv.auth.ui.b2c.dialog
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.lorranix.common.extensions.StringUtil
+import com.lorranix.common.extensions.capitalize
 import com.lorranix.common.utils.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Formatter
@@ -29,7 +29,7 @@ class DialogProgramInfo(
      */
     val timeRange = when {
         programStart != null && programStop != null -> {
-            StringUtil.capitalize(TimeUtils.getWeekdayName(programStart)) + " " +
+            TimeUtils.getWeekdayName(programStart).capitalize() + " " +
                     dateTimeFormat.format(programStart) +
                     " - " +
                     timeFormat.format(programStop)
