@@ -29,17 +29,17 @@ class DownloadPlaylistStateView @JvmOverloads constructor(
      */
     var binding: ErrorViewBinding = ErrorViewBinding.inflate(LayoutInflater.from(context), this@DownloadPlaylistStateView, true)
 
-    internal var ivError: ImageView = binding.errorViewIvError
-    internal var tvErrorMsg: TextView = binding.errorViewTvErrorMsg
-    internal var progressBar: ProgressBar = binding.errorViewProgressBar
-    internal var btnAction: Button = binding.errorViewBtnErrorViewAction
+    internal var ivError: ImageView = binding.error_icon
+    internal var tvErrorMsg: TextView = binding.text
+    internal var progressBar: ProgressBar = binding.error_progress
+    internal var btnAction: Button = binding.button
 
-    internal var llContainerCompany: LinearLayout = binding.errorViewContainerCompany
-    var tvCompanyName: TextView = binding.tvCompanyName
-    var tvPhone: TextView = binding.tvCompanyPhone
-    var tvUrl: TextView = binding.tvCompanyUrl
-    var tvIp: TextView = binding.tvFormatIp
-    var tvUniq: TextView = binding.tvFormatUniq
+    internal var llContainerCompany: LinearLayout = binding.error_layout
+    var tvCompanyName: TextView = binding.tvError
+    var tvPhone: TextView = binding.tvErrorLine1
+    var tvUrl: TextView = binding.tvErrorLine2
+    var tvIp: TextView = binding.tvErrorLine3
+    var tvUniq: TextView = binding.tvErrorLine4
 
 
     init {

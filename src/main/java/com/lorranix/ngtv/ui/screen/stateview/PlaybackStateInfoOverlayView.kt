@@ -24,9 +24,9 @@ class PlaybackStateInfoOverlayView @JvmOverloads constructor(
         LayoutInflater.from(context),
         this, true
     )
-    var imageView: ImageView = binding.playbackStateContainerImage
-    var tvMain: TextView = binding.playbackStateContainerTvMain
-    var tvSecondary: TextView = binding.playbackStateContainerTvSecondary
+    var imageView: ImageView = binding.stateImage
+    var tvMain: TextView = binding.primaryText
+    var tvSecondary: TextView = binding.secondaryText
 
     fun showSecondaryMessage() {
         imageView.setImageResource(R.drawable.X)
