@@ -174,7 +174,7 @@ class PaymentFragment : BaseContentFragment() {
         balanceItem.setLines(
             listOf(
                 ItemSet(
-                    getString(com.lorranix.common.ui.R.string.tariff),
+                    getString(R.string.tariff),
                     user.currentTariff.name,
                     ContextCompat.getColor(requireContext(), com.lorranix.ngtv.R.color.tariff_name)
                 ),

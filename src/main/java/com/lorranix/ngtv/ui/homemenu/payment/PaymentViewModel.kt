@@ -76,58 +76,58 @@ class PaymentViewModel(
                             }
 
                             4005 -> {
-                                errorMessage.o(
+                                errorMessage.postValue(
                                     resourceProvider.getString(R.string.promocode_error_4005)
                                 )
                             }
 
                             4006 -> {
-                                errorMessage.o(
+                                errorMessage.postValue(
                                     resourceProvider.getString(R.string.promocode_error_4006)
                                 )
                             }
 
                             4007 -> {
-                                errorMessage.o(
+                                errorMessage.postValue(
                                     resourceProvider.getString(R.string.promocode_error_4007)
                                 )
                             }
                             4064 -> {
-                                errorMessage.o(
+                                errorMessage.postValue(
                                     resourceProvider.getString(R.string.promocode_error_4064)
                                 )
                             }
 
                             4008 -> {
-                                errorMessage.o(
+                                errorMessage.postValue(
                                     resourceProvider.getString(R.string.promocode_error_4008)
                                 )
                             }
 
                             4009 -> {
-                                errorMessage.o(
+                                errorMessage.postValue(
                                     resourceProvider.getString(R.string.promocode_error_4009)
                                 )
                             }
 
                             4011 -> {
-                                errorMessage.o(
+                                errorMessage.postValue(
                                     resourceProvider.getString(R.string.promocode_error_4011)
                                 )
                             }
 
                             4046 -> {
-                                errorMessage.o(resourceProvider.getString(R.string.promocode_error_4046))
+                                errorMessage.postValue(resourceProvider.getString(R.string.promocode_error_4046))
                             }
 
                             4000 -> {
-                                errorMessage.o(
+                                errorMessage.postValue(
                                     resourceProvider.getString(R.string.promocode_error_4000)
                                 )
                             }
 
                             else -> {
-                                errorMessage.o(
+                                errorMessage.postValue(
                                     resourceProvider.getFormattedString(
                                         R.string.promocode_error_message,
                                         it.msg
@@ -141,7 +141,7 @@ class PaymentViewModel(
                 // A failed call uses the same generic template as unknown codes, filled with the
                 // exception's localized message, which may be null.
                 override fun onError(e: Throwable) {
-                    errorMessage.o(
+                    errorMessage.postValue(
                         resourceProvider.getFormattedString(
                             R.string.promocode_error_message,
                             e.localizedMessage
@@ -159,12 +159,12 @@ class PaymentViewModel(
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onSuccess(t: User) {
-                    userData.m(t)
+                    userData.setValue(t)
                 }
 
                 // Failures are only logged, and userData keeps its previous value.
                 override fun onError(e: Throwable) {
-                    Timber.a("TokenResponse Error: %s", e.localizedMessage)
+                    Timber.e("TokenResponse Error: %s", e.localizedMessage)
                 }
             })
     }
@@ -217,41 +217,40 @@ class PaymentViewModel(
         logInfo("loadData")
         // LOADING is emitted before subscribing so observers can show progress. On failure only a
         // log line is written and nothing else is emitted, so result stays in LOADING.
-        resultData.o(Result(State.LOADING))
-        addDisposable(
-            getBalanceDaysUseCase.getDaysLeftInTariff()
-                .doOnSubscribe { }
-                .observeOn(schedulerProvider.mainScheduler)
-                .subscribeBy(
-                    onError = { logInfo("onError: ${it.message}") },
-                    onSuccess = { tariff ->
-                        val result = Result(
-                            currentState = State.SUCCESS,
-                            resultBundle = ResultBundle.SuccessBundle(
-                                tariffName = tariff.tariffName,
-                                isFreeTariff = tariff.isFreeTariff,
-                                leftDays = tariff.days,
-                                autoPaymentEnabled = false,
-                                paymentPromotionType = tariff.paymentPromotionType
-                            )
+        resultData.postValue(Result(State.LOADING))
+        getBalanceDaysUseCase.getDaysLeftInTariff()
+            .doOnSubscribe { }
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeBy(
+                onError = { logInfo("onError: ${it.message}") },
+                onSuccess = { tariff ->
+                    val result = Result(
+                        currentState = State.SUCCESS,
+                        resultBundle = ResultBundle.SuccessBundle(
+                            tariffName = tariff.tariffName,
+                            isFreeTariff = tariff.isFreeTariff,
+                            leftDays = tariff.days,
+                            autoPaymentEnabled = false,
+                            paymentPromotionType = tariff.paymentPromotionType
                         )
-                        resultData.o(result)
-                    }
-                )
-        )
+                    )
+                    resultData.postValue(result)
+                }
+            )
+            .addDisposable()
     }
 
     fun handlePromocode(promocode: Promocode) {
         // User info is reloaded so userData is refreshed once a promocode has been accepted.
         loadUserInfo()
-        promocodeApplied.o(true)
+        promocodeApplied.postValue(true)
         // Exactly one message is emitted. The onehrn case goes to successMessage. Every other
         // accepted promocode goes to errorMessage, with its value turned into text by toString()
         // as the format argument.
         if (promocode.response.onehrn) {
-            successMessage.o(resourceProvider.getString(R.string.promocode_one_hrn_applied))
+            successMessage.postValue(resourceProvider.getString(R.string.promocode_one_hrn_applied))
         } else {
-            errorMessage.o(
+            errorMessage.postValue(
                 resourceProvider.getFormattedString(
                     R.string.promocode_value_applied,
                     promocode.response.value.toString()

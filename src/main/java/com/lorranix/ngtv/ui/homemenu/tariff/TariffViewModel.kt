@@ -94,7 +94,7 @@ class TariffViewModel(
                 onError = { logInfo("loadTariff: ${it.message}") },
                 onSuccess = { tariffList.value = it }
             )
-            .also { addDisposable(it) }
+            .also { it.addDisposable() }
     }
 
     /**
@@ -112,7 +112,7 @@ class TariffViewModel(
                     loadingStatusData.value = false
                 }
             )
-            .also { addDisposable(it) }
+            .also { it.addDisposable() }
     }
 
     fun prepareToSetTariff(tariff: Tariff, paidChannelId: Int) {
@@ -144,7 +144,7 @@ class TariffViewModel(
                 }
 
                 override fun onError(e: Throwable) {
-                    Timber.a("getTUserInfoError: %s", e.localizedMessage)
+                    Timber.e("getTUserInfoError: %s", e.localizedMessage)
                 }
             })
 
@@ -161,7 +161,7 @@ class TariffViewModel(
                 onError = { logInfo("onError: $it") },
                 onSuccess = {}
             )
-            .also { addDisposable(it) }
+            .also { it.addDisposable() }
     }
 
     fun selectTariffOmega(currentPrice: Float, tariff: Tariff) {
@@ -185,7 +185,7 @@ class TariffViewModel(
                 }
             )
             .also {
-                addDisposable(it)
+                it.addDisposable()
             }
     }
 
