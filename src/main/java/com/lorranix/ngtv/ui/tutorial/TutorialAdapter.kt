@@ -23,7 +23,7 @@ class TutorialAdapter : SimpleAdapter<TutorialStep>() {
                 // Always reassigned because holders are reused. Outside touch mode the flag is
                 // always cleared.
                 root.isSelected = if (root.isInTouchMode) {
-                    selectorCallback?.currentItem == item
+                    getSelectorCallback()?.getCurrentItem() == item
                 } else {
                     false
                 }

@@ -18,12 +18,13 @@ class TutorialStepFragmentB2B : TutorialStepFragment(R.layout.s1) {
         // Built from the running package name, so the link follows whatever application id this
         // build uses.
         val storeUrl = "https://play.google.com/store/apps/details?id=${view.context.applicationInfo.packageName}"
-        // Width and height use the same dimension, so the code is square; it is generated
+        // The binding has no separate QR view; the code takes the device image. Width and height
+        // use the same dimension, so the code is square; it is generated
         // asynchronously, not inside this call.
         UtilsBitmap.generateQrCodeAsync(view.context,
             com.lorranix.omegatv.auth.ui.R.dimen.e,
             com.lorranix.omegatv.auth.ui.R.dimen.e,
             storeUrl,
-            binding.tutorial1GoogleCode, false)
+            binding.deviceIcon, false)
     }
 }
