@@ -34,7 +34,7 @@ class MediatekaClient(
      * if the session changes later.
      */
     val mediatakaApi: MediatakaApi by lazy {
-        val session = sessionManager.getSession()
+        val session = sessionManager.session
         // The session's EPG url is used first, then the stored url, then the fixed url.
         var baseUrl = session?.contentHolder?.epgBaseUrl ?: appStorage.getString(AppStorage.mediatekaBaseUrl)
         if (baseUrl == null) baseUrl = "https://streams.example"

@@ -60,7 +60,7 @@ class MediatekaProgramsLoader(
             genre.id1(),
             page,
             Locale.getDefault().language,
-            filters?.sortType?.queryStr
+            filters?.sortType?.typeName
         ).onErrorResumeNext {
             solveErrorPrograms(it, genre, page, minCountPrograms, filters)
         }
@@ -68,10 +68,10 @@ class MediatekaProgramsLoader(
                 // On the last page, e.g. page 3 of 3, an EndPoint marker is appended so the list
                 // shows that no further pages follow.
                 if (it.page >= it.totalPages)
-                    it.mediatekas.add(MediatekaProgram.EndPoint)
+                    it.mediatekas += MediatekaProgram.EndPoint
                 // The page number from the response is returned so the caller can ask for the next
                 // page.
-                Pair(it.mediatekas, it.page)
+                Pair(it.mediatekas.toMutableList(), it.page)
             }
     }
 
@@ -98,7 +98,7 @@ class MediatekaProgramsLoader(
                 genre.id1(),
                 page,
                 Locale.getDefault().language,
-                filter?.sortType?.queryStr
+                filter?.sortType?.typeName
             ).delay(retryDelays[retryCount++], TimeUnit.MILLISECONDS)
                 .onErrorResumeNext {
                     solveErrorPrograms(
@@ -127,7 +127,7 @@ class MediatekaProgramsLoader(
             Locale.getDefault().language,
             Quality.UHD.title.toLowerCase()
         )
-            .subscribeOn(schedulerProvider.getMainScheduler())
+            .subscribeOn(schedulerProvider.mainScheduler)
     }
 
     override fun loadEpisodes(seasonId: Int): Single<List<MediatekaEpisode>> {
@@ -136,7 +136,7 @@ class MediatekaProgramsLoader(
             Locale.getDefault().language,
             Quality.UHD.title.toLowerCase()
         )
-            .subscribeOn(schedulerProvider.getMainScheduler())
+            .subscribeOn(schedulerProvider.mainScheduler)
     }
 
     override fun loadProgramDetails(mediateka: MediatekaProgram): Single<MediatekaDetailProgramsResponse?>? {
