@@ -40,6 +40,7 @@ public abstract class BaseDpadViewHolder<T> extends RecyclerView.ViewHolder
     /**
      * The position is fixed at bind time and is reported as-is by both triggers.
      */
+    @SuppressWarnings("unchecked")
     public void bind(Object item, OnActionItemListener actionListener, int position) {
         this.actionListener = actionListener;
         this.position = position;
