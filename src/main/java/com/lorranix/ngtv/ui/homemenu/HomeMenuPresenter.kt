@@ -23,7 +23,7 @@ class HomeMenuPresenter(
     override fun open() {
         view?.open()
         // Show the cached user first, then refresh it from the server
-        if (authConfig.isOnlyB2C() || authConfig.isOmegaB2c()) {
+        if (authConfig.isOnlyB2C || authConfig.isOmegaB2c) {
             val userUI = gsonUtils.getUser()
             val userInfo = gsonUtils.getProfileInfo()
             val uiInfo = userUI?.userUIInfo
