@@ -1,0 +1,87 @@
+package com.lorranix.ngtv.data.repository.timeshift
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.lorranix.common.android.ResourceProvider
+import com.lorranix.common.persistence.PreferenceStoreImpl
+import com.lorranix.core.AuthConfig
+import com.lorranix.core.ContentHolder
+import com.lorranix.core.SessionManager
+import com.lorranix.core.SourceType
+import com.lorranix.core.session.ContentAccessToken
+import com.lorranix.core.session.ContentAccessTokenProvider
+import com.lorranix.core.session.Session
+import com.lorranix.core.session.SessionType
+import com.lorranix.ngtv.api.timeshift.DefaultTimeshiftClient
+import com.lorranix.ngtv.api.timeshift.response.TimeshiftResponse
+import com.lorranix.ngtv.domain.catchup.exception.TimeshiftSourceException
+import com.lorranix.ngtv.domain.helpers.ScreenHelper
+import com.lorranix.ngtv.domain.playlist.SourcesConfig
+import com.lorranix.ngtv.feature.DefaultSourceManager
+import com.lorranix.ngtv.utils.TestSchedulerProvider
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.State
+import stubserver.StubServer
+
+/** CORE-14 catch-up: the archive URL of a past moment comes from the timeshift CDN of the session. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DefaultTimeshiftRepositoryTest {
+    private lateinit var server: StubServer
+    private lateinit var repository: DefaultTimeshiftRepository
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        val device = State.Device().apply { uniq = "uniq-ts"; playlistToken = "tokents" }
+        server.state().devices[device.uniq] = device
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val sessionManager = SessionManager(AuthConfig(), TestSchedulerProvider(), PreferenceStoreImpl(context, "test"))
+        val base = server.baseUrl()
+        sessionManager.session = Session(
+            ContentHolder(SourceType.DEFAULT, "$base/playlist/tokents/list.json", "$base/epg/", "tokents", "", base, null),
+            "user", "uniq-ts", null, null,
+            object : ContentAccessTokenProvider { override fun get() = ContentAccessToken("tk") },
+            SessionType.FULL, 0, 0
+        )
+        val sourcesConfig = object : SourcesConfig {
+            override fun isDefaultSourceEnabled() = true
+            override fun isCustomSourceEnabled() = false
+            override fun isCacheEnabled() = true
+        }
+        repository = DefaultTimeshiftRepository(
+            DefaultTimeshiftClient(OkHttpClient(), sessionManager), ResourceProvider(context),
+            DefaultSourceManager(sessionManager), ScreenHelper(context), sourcesConfig, sessionManager
+        )
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun pastMomentGivesArchiveUrlOnTheSessionCdn() {
+        val at = System.currentTimeMillis() / 1000 - 2 * 3600 - 600
+        var answer: TimeshiftResponse? = null
+        val url = repository.getSource(1, at) { answer = it }.blockingGet()
+        val slot = server.state().channels[1]!!.slot * 60L
+        val start = at / slot * slot
+        assertEquals("${server.baseUrl()}/hls/archive/1/$start-${start + slot}/index.m3u8", url)
+        assertEquals(at - start, answer!!.offset)
+    }
+
+    @Test
+    fun archiveErrorsBecomeTimeshiftSourceException() {
+        val noArchive = repository.getSource(6, System.currentTimeMillis() / 1000 - 600)
+        val error = noArchive.test().await().errors().single()
+        assertTrue(error is TimeshiftSourceException)
+        assertEquals("The channel has no archive", error!!.message)
+    }
+}
