@@ -35,9 +35,9 @@ class DownloadPlaylistResolution(
     /**
      * The fallback result when a download fails. Null means there is nothing to fall back to.
      */
-    var cachedPlaylist: Single<List<ChannelItem>>? = null
+    private var cachedPlaylist: Single<List<ChannelItem>>? = null
     // 0 - default source, 1 - custom source
-    var strategy = 0
+    private var strategy = 0
 
     private fun isForbidden(throwable: Throwable): Boolean {
         return throwable is HttpException && throwable.code() == HTTP_CODE_FORBIDDEN

@@ -39,7 +39,7 @@ class PlaylistRepository(
     init {
         // Gives resolution the cached-playlist Single before any load, so resolve can use it when
         // a load fails.
-        resolution.cachedPlaylist = getCachedPlaylist()
+        resolution.setCachedPlaylist(getCachedPlaylist())
         NoslateConfig.RemoteConfig().sync(context)
     }
 
@@ -110,13 +110,13 @@ class PlaylistRepository(
         // Both loaded and fallback lists pass through playlistFilter.
         return when (sourceType) {
                 SourceType.CUSTOM, SourceType.OPERATOR, SourceType.FIRMWARE -> {
-                    resolution.strategy = 1
+                    resolution.setStrategy(1)
                     customPlaylistRepository.getCustomPlaylist(sourceManager.getSourceLabel(sourceType))
                             .doOnSuccess { handlePlaylist(it) }
                             .onErrorResumeNext { resolution.resolve(it) }
                 }
                 SourceType.DEFAULT, null -> {
-                    resolution.strategy = 0
+                    resolution.setStrategy(0)
                     defaultPlaylistRepository.getDefaultPlaylist()
                             .map { countChannels(it) }
                             .doOnSuccess { handlePlaylist(it) }
