@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lorranix.common.android.ResourceProvider
 import com.lorranix.common.device.DeviceConfigHolder
-import com.lorranix.common.extensions.StringUtil
+import com.lorranix.common.extensions.toQueryString
 import com.lorranix.common.ui.AppStorage
-import com.lorranix.common.ui.R
+import com.lorranix.omegatv.auth.ui.R
 import com.lorranix.core.exception.CanceledException
 import com.lorranix.omegatv.auth.domain.exception.PaymentProcessException
 import com.lorranix.omegatv.auth.ui.activation.AuthError
@@ -166,11 +166,11 @@ class PaymentTariffOmegaViewModel(
             .find { it.type == PaymentMethodType.CARD }
             ?.let {
                 // the value is read but not used
-                deviceConfigHolder.config.isTVDevice
+                deviceConfigHolder.deviceConfig.deviceType == com.lorranix.common.device.DeviceType.AndroidTv
                 val labelCardPayment =
                     resourceProvider.getString(com.lorranix.omegatv.auth.ui.R.string.card_payment_info)
                 // platonData is the url paired with the query string built from postParameters.
-                val urlAndParams = Pair(it.url, StringUtil.toQueryString(it.postParameters))
+                val urlAndParams = Pair(it.url, it.postParameters.toQueryString())
                 showLoading =
                     PaymentViewState.ReadyViewState(
                         platonData = urlAndParams,
@@ -188,7 +188,7 @@ class PaymentTariffOmegaViewModel(
                 val cardInfo = showLoading
                 if (cardInfo is PaymentViewState.ReadyViewState) {
                     showLoading = cardInfo.copy(
-                        liqpayData = Pair(it.url, StringUtil.toQueryString(it.postParameters))
+                        liqpayData = Pair(it.url, it.postParameters.toQueryString())
                     )
                 }
             }
@@ -204,10 +204,10 @@ class PaymentTariffOmegaViewModel(
     )
 
     private fun getAppInstanceId(): String =
-        appStorage.get(AppStorage.appInstanceId)
+        appStorage.getString(AppStorage.appInstanceId)
 
     private fun getFirebaseAppId(): String =
-        appStorage.get(AppStorage.firebaseAppId)
+        appStorage.getString(AppStorage.firebaseAppId)
 
     private fun getInfoForQr(): Single<PaymentMethodOmega> {
         /**
@@ -336,7 +336,7 @@ class PaymentTariffOmegaViewModel(
      * Tariffs reach gsonUtils before observers see the new value.
      */
     fun getTariffAndUserInfo() {
-        addDisposable(
+        (
             Single.zip(
                 getAvailableTariffsUseCase.getAllTariffsWithPromo(),
                 getUserInfoUseCase.getUserInfo(),
@@ -354,7 +354,7 @@ class PaymentTariffOmegaViewModel(
                         userTariffInfoLive.postValue(it)
                     }
                 )
-        )
+        ).addDisposable()
     }
 
 
@@ -429,7 +429,7 @@ class PaymentTariffOmegaViewModel(
                     handlePaymentMethods(currentPaymentMethodsMap)
                 }, onError = ::handleGetPaymentDataError
             )
-        addDisposable(disposable)
+        disposable.addDisposable()
 
     }
 

@@ -86,8 +86,8 @@ class SelectTariffViewModel(
         // Both requests must succeed. If either fails, its localized message is shown in an error
         // dialog and nothing is posted.
         Single.zip(
-            getUserInfoUseCase.userInfo,
-            getAvailableTariffsUseCase.allTariffsWithPromo,
+            getUserInfoUseCase.getUserInfo(),
+            getAvailableTariffsUseCase.getAllTariffsWithPromo(),
             { user, tariffs ->
                 // tariffs without a monthly price are not offered for selection
                 SelectTariffInfo(user, tariffs.filter { it.pricePerMonth != 0F })
@@ -143,7 +143,7 @@ class SelectTariffViewModel(
                     } else resourceProvider.getFormattedString(R.string.W0, tariff.name)
                 }
             )
-            .addTo()
+            .addDisposable()
     }
 
     fun finishFlow() {
