@@ -57,6 +57,6 @@ public final class ApiB2CModule_ProvideAuthServiceFactory implements Factory<Api
   public static ApiB2CService provideAuthService(ApiB2CModule instance,
       OkHttpClient.Builder okHttpClientBuilder, AuthTokenInterceptor authTokenInterceptor,
       EndpointConfig endpointConfig) {
-    return Preconditions.checkNotNull(instance.provideAuthService(okHttpClientBuilder, authTokenInterceptor, endpointConfig), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApiB2CService(okHttpClientBuilder, authTokenInterceptor, endpointConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -63,6 +63,6 @@ public final class ApiB2CModule_ProvideOkHttpClientFactory implements Factory<Ok
   public static OkHttpClient.Builder provideOkHttpClient(ApiB2CModule instance,
       Set<Interceptor> interceptorSet, Interceptor interceptor, Interceptor secondInterceptor,
       HeadersRequestInterceptor headersRequestInterceptor) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClient(interceptorSet, interceptor, secondInterceptor, headersRequestInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOkHttpClientBuilder(interceptorSet, interceptor, secondInterceptor, headersRequestInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

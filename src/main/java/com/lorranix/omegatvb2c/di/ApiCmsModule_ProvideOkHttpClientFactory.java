@@ -38,6 +38,6 @@ public final class ApiCmsModule_ProvideOkHttpClientFactory implements Factory<Ok
    */
   public static OkHttpClient.Builder provideOkHttpClient(ApiCmsModule instance,
       HttpLoggingInterceptor loggingInterceptor) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClient(loggingInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOkHttpClientBuilder(loggingInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

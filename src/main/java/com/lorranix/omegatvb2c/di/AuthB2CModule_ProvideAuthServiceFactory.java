@@ -48,6 +48,6 @@ public final class AuthB2CModule_ProvideAuthServiceFactory implements Factory<Au
    */
   public static AuthB2CService provideAuthService(AuthB2CModule instance,
       OkHttpClient.Builder okHttpClientBuilder, EndpointConfig endpointConfig) {
-    return Preconditions.checkNotNull(instance.provideAuthService(okHttpClientBuilder, endpointConfig), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAuthB2CService(okHttpClientBuilder, endpointConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -67,7 +67,7 @@ public final class AuthB2CModule_ProvideOkHttpClientFactory implements Factory<O
       Interceptor networkInterceptor, Set interceptors,
       HeadersRequestInterceptor headersInterceptor) {
     return Preconditions.checkNotNull(
-        instance.provideSessionClientBuilder(authTokenInterceptor, interceptor, networkInterceptor, interceptors, headersInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideSessionClientBuilder(authTokenInterceptor, interceptor, networkInterceptor, headersInterceptor, interceptors), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
