@@ -1,7 +1,7 @@
 package com.lorranix.ngtv.ui.channelmenu
 
 import android.util.Log
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.contracts.TimeshiftContract
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.domain.epg.EpgHolder
@@ -111,7 +111,7 @@ class ListProgramBundle constructor(
      * refresh, appendItems or prependItems.
      */
     fun dispose() {
-        epgSubscription?.let { RxUtil.disposeSafely(it) }
+        epgSubscription?.let { it.disposeSafely() }
     }
 
     fun refresh() {

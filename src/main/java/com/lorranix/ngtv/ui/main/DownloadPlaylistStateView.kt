@@ -104,13 +104,11 @@ class DownloadPlaylistStateView @JvmOverloads constructor(
         throw UnsupportedOperationException()
     }
 
-    override fun getViewContext(): Context {
-        return context
-    }
+    override val viewContext: Context
+        get() = context
 
-    override fun getLifecycleOwner(): LifecycleOwner {
-        return context.asLifecycleOwner()
-    }
+    override val lifecycleOwner: LifecycleOwner
+        get() = context.asLifecycleOwner()
 
     fun resetState() {
         // hide everything

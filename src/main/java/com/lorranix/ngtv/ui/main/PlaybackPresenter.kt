@@ -3,7 +3,7 @@ package com.lorranix.ngtv.ui.main
 import android.content.Intent
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.core.SessionManager
 import com.lorranix.core.SessionMonitor
 import com.lorranix.core.session.Session
@@ -236,7 +236,7 @@ class PlaybackPresenter(
             sessionManager.removeListener(sessionListener)
             channelInteractor.release()
             epgInteractor.release()
-            RxUtil.disposeSafely(disposable)
+            disposable.disposeSafely()
             disposable = null
             log("unBindView= [${view.hashCode()}]")
             this.view = null

@@ -3,7 +3,7 @@ package com.lorranix.ngtv.ui.channelmenu.channel
 import android.os.Bundle
 import android.view.ViewGroup
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.common.utils.Profiler
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.ParentalControl.ParentalControlManager
@@ -204,11 +204,11 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
         secondaryListDrawer.close()
 
         currentBundle?.dispose()
-        RxUtil.disposeSafely(epgDisposable)
+        epgDisposable.disposeSafely()
         epgDisposable = null
-        RxUtil.disposeSafely(downloadDisposable)
+        downloadDisposable.disposeSafely()
         downloadDisposable = null
-        RxUtil.disposeSafely(extraDisposable)
+        extraDisposable.disposeSafely()
         extraDisposable = null
     }
 
@@ -330,13 +330,13 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
     override fun onLevelOneOpened() {
         resetState()
 
-        RxUtil.disposeSafely(stateDisposable)
+        stateDisposable.disposeSafely()
         stateDisposable = null
 
-        RxUtil.disposeSafely(parentalControlDisposable)
+        parentalControlDisposable.disposeSafely()
         parentalControlDisposable = null
 
-        RxUtil.disposeSafely(periodicUpdateDisposable)
+        periodicUpdateDisposable.disposeSafely()
         periodicUpdateDisposable = null
     }
 

@@ -3,7 +3,7 @@ package com.lorranix.ngtv.ui.channelmenu.infotelecast
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
 import com.lorranix.common.extensions.ObjectUtil
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.contracts.EpgContract
@@ -44,7 +44,7 @@ class InfoTelecastPresenter(
     private var onSuccess: (() -> Unit)? = null
 
     private fun disposeDetailRequest() {
-        RxUtil.disposeSafely(detailSubscription)
+        detailSubscription.disposeSafely()
         detailSubscription = null
     }
 

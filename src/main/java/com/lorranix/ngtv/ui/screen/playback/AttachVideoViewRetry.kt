@@ -8,5 +8,5 @@ import org.reactivestreams.Publisher
  * error type.
  */
 internal object AttachVideoViewRetry : (Flowable<Throwable>) -> Publisher<*> {
-    override fun invoke(p1: Flowable<Throwable>): Publisher<*> = p1.f0(AttachVideoViewRetryDelay)
+    override fun invoke(p1: Flowable<Throwable>): Publisher<*> = p1.flatMap(AttachVideoViewRetryDelay::invoke)
 }

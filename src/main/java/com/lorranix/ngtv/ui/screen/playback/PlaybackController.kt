@@ -15,7 +15,7 @@ import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ConnectionChecker
 import com.lorranix.common.android.ResourceProvider
 import com.lorranix.common.android.ext.debounceFirst
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.common.extensions.StringUtil
 import com.lorranix.common.utils.SystemGapTime
 import com.lorranix.customtoast.ToastMessage
@@ -956,7 +956,7 @@ class PlaybackController(
         // disposable is released here.
         if (hasActiveNextRequest) return
 
-        RxUtil.safeDispose(nextProgramDisposable)
+        nextProgramDisposable.disposeSafely()
 
         // Failures are only logged here; the caller's onError has already run through doOnError.
         nextProgramDisposable = fastChannelInteractor.getNextFastProgram(
@@ -1651,7 +1651,7 @@ class PlaybackController(
             // subscription drops a slower earlier timeshift lookup. onFastProgramFinished depends
             // on this, because its second request replaces the one already started inside
             // onPlayProgram.
-            RxUtil.safeDispose(playbackSubscription)
+            playbackSubscription.disposeSafely()
             val channelItem = playbackProgram?.let { timeshiftInteractor.getChannelForProgram(it) }
                 ?: currentChannel!!
             // The timeshift service takes seconds. Example: a request timestamp of 12_345_678 ms
@@ -2082,12 +2082,12 @@ class PlaybackController(
         audioChangeManager.release()
         videoResolutionChangeManager.release()
         // The subject keeps the last source after detach, so the next attach plays it again.
-        RxUtil.safeDispose(attachDisposable)
+        attachDisposable.disposeSafely()
         this.videoView = null
     }
 
     private fun setAttachDisposable(value: Disposable?) {
-        attachDisposable?.let { RxUtil.safeDispose(it) }
+        attachDisposable?.let { it.disposeSafely() }
         attachDisposable = value
     }
 
