@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.ui.homemenu.parental
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -123,9 +124,9 @@ class SettingParentalControlFragment : BaseContentFragment(), SettingParentalCon
                 false
             }
         }
-        configurePinEntry(etNewPassword)
-        configurePinEntry(etOldPassword)
-        configurePinEntry(etNewPasswordConfirm)
+        configurePinInput(etNewPassword)
+        configurePinInput(etOldPassword)
+        configurePinInput(etNewPasswordConfirm)
 
         // Completing the old PIN submits at once. With both new fields still empty, an accepted
         // old PIN ends in showInfoMessage, which switches to the new-PIN block. The old PIN text
@@ -285,4 +286,13 @@ class SettingParentalControlFragment : BaseContentFragment(), SettingParentalCon
             etNewPasswordConfirm.text.toString()
         )
     }
+}
+
+/**
+ * Shared by the PIN fields of this page and of ParentalDialogFragment: digits only, shown masked,
+ * with no long-press menu to copy a PIN out.
+ */
+fun configurePinInput(pinEntry: PinEntryEditText) {
+    pinEntry.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+    pinEntry.isLongClickable = false
 }
