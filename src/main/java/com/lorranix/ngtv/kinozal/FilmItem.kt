@@ -57,9 +57,9 @@ class FilmItem constructor(
      * are applied here after it is built.
      */
     init {
-        setAspectRatio(aspect.value)
+        aspectRatio = aspect.value
         setBlocked(blocked)
-        setFavorite(favorite)
+        isFavorite = favorite
     }
 
     // copy with the time offset reset and the trailer flag cleared
@@ -74,7 +74,7 @@ class FilmItem constructor(
             logo,
             keycode!!,
             category!!,
-            AspectRatio.valueOf(aspectRatio),
+            AspectRatio.fromOrdinal(aspectRatio),
             type,
             duration,
             season,
