@@ -1,0 +1,90 @@
+package com.lorranix.omegatv.auth.domain
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.lorranix.common.SchedulerProvider
+import com.lorranix.common.persistence.PreferenceStoreImpl
+import com.lorranix.common.persistence.PreferenceStoreStrategy
+import com.lorranix.common.ui.AppStorage
+import com.lorranix.core.AuthConfig
+import com.lorranix.core.EndpointConfig
+import com.lorranix.core.SuccessAuthListener
+import com.lorranix.debuglogger.LoggerManager
+import com.lorranix.omegatv.auth.data.storage.ApiAnswerCache
+import com.lorranix.omegatv.auth.data.storage.AuthPreferences
+import com.lorranix.omegatv.auth.di.AuthDatabase
+import com.lorranix.omegatv.auth.di.RetrofitClientChanger
+import com.lorranix.omegatv.auth.domain.internal.AccessToken
+import com.lorranix.omegatv.auth.domain.internal.AccessTokenManager
+import com.lorranix.omegatv.auth.domain.model.TVSession
+import com.lorranix.omegatv.auth.domain.stb.STBUniqProvider
+import com.lorranix.omegatv.auth.misc.DeviceIdentifierProvider
+import com.lorranix.omegatv.auth.misc.MACProvider
+import com.lorranix.omegatv.auth.misc.UserAgentProvider
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** AUTH-1: device sign-in against the stand-in server gives a playback session and keeps the token. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthenticatorTest {
+    private val server = StubServer.start(0)
+    private val context: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun deviceSignInGivesASessionWithContentUrlsAndStoresTheToken() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val base = server.baseUrl() + "/"
+        val config = AuthConfig()
+        val endpoints = EndpointConfig(false, base, base, base, base, base, base, cmsUrl = base)
+        val schedulers = object : SchedulerProvider {
+            override val mainScheduler = Schedulers.trampoline()
+            override val ioScheduler = Schedulers.trampoline()
+        }
+        val tokens = AccessTokenManager(
+            PreferenceStoreStrategy(PreferenceStoreImpl(context, "auth"), AccessToken.Serializer(), "token"),
+            AuthDatabase.getDatabase(context)
+        )
+        val stb = STBUniqProvider.getOrCreateInstance().apply { attach(Robolectric.buildActivity(Activity::class.java).get()) }
+        val mac = MACProvider(context)
+        val creator = AuthRequestCreator(
+            config, RetrofitClientChanger(OkHttpClient(), endpoints),
+            DeviceIdentifierProvider(context, config, mac, AuthPreferences(context)),
+            UserAgentProvider(context, AppStorage.getInstance(context)), tokens, stb, mac,
+            AuthPreferences(context), endpoints, schedulers
+        )
+        val authenticator = Authenticator(
+            schedulers, tokens, ApiAnswerCache(PreferenceStoreImpl(context, "answers")), creator, config,
+            AuthDatabase.getDatabase(context), LoggerManager.getOrCreateInstance(context),
+            object : SuccessAuthListener { override fun onAuthSuccess() {} }
+        )
+
+        var session: TVSession? = null
+        authenticator.authenticate().subscribe({ session = it }, { throw it })
+        for (i in 0 until 100) {
+            if (session != null) break
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+        val s = session!!
+        assertTrue(s.dataSource.toString().contains(server.baseUrl()))
+        assertNotNull(s.companyInfo)
+        assertEquals(s.token, tokens.currentToken?.token)
+    }
+}
