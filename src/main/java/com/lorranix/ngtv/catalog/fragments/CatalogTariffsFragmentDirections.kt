@@ -8,6 +8,6 @@ class CatalogTariffsFragmentDirections private constructor() {
     /**
      * Delegates to the graph-wide catalog action; this screen defines no action of its own.
      */
-    public fun actionToCatalog(): NavDirections = NavCatalogXmlDirections.actionToCatalog()
+    public fun actionToCatalog(): NavDirections = NavCatalogXmlDirections.catalogAction()
   }
 }
