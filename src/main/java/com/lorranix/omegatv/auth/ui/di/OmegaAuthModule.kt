@@ -24,18 +24,18 @@ class OmegaAuthModule {
         qrAuthEndpointConfig: QrAuthEndpointConfig,
         gsonUtils: GsonUtils
     ): QrAuthMethod = QrAuthMethod(
-        authB2CService = authB2CService,
-        b2CSessionManager = b2CSessionManager,
+        authService = authB2CService,
+        sessionManager = b2CSessionManager,
         appStorage = appStorage,
-        config = qrAuthEndpointConfig,
+        endpointConfig = qrAuthEndpointConfig,
         gsonUtils = gsonUtils
     )
 
     /**
-     * The instance comes from STBUniqProvider.getInstance() and is not constructed by Dagger.
+     * The instance comes from STBUniqProvider.getOrCreateInstance() and is not constructed by Dagger.
      */
     @Provides
     fun provideStbUniqProvider(): STBUniqProvider {
-        return STBUniqProvider.getInstance()
+        return STBUniqProvider.getOrCreateInstance()
     }
 }
