@@ -35,7 +35,7 @@ open class CatalogProgramAdapter(@RecyclerView.Orientation private val orientati
         return when {
             item is CatalogProgramItem.Progress -> TYPE_PROGRESS
             item is CatalogProgramItem.More -> TYPE_MORE
-            item.channel1 != null -> TYPE_POSTER
+            item.getChannel1() != null -> TYPE_POSTER
             else -> TYPE_ITEM
         }
     }
@@ -55,7 +55,7 @@ open class CatalogProgramAdapter(@RecyclerView.Orientation private val orientati
      * footer.
      */
     override fun markLoaded() {
-        if (isLoaded) return
+        if (isLoaded()) return
         super.markLoaded()
         items += CatalogProgramItem.Progress
         // Notifying only the new last index inserts the footer without rebinding the rows above

@@ -8,7 +8,7 @@ import java.util.Comparator
 open class SubListData(
     val name: String,
     val category: CatalogMenuItem?,
-    val adapter: CatalogBaseAdapter?,
+    val adapter: CatalogBaseAdapter<*>?,
     private val paggination: PaginationByCategory?,
     var extendAction: () -> Unit = {}
 ) {

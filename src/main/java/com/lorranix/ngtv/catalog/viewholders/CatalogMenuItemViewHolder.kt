@@ -30,8 +30,8 @@ class CatalogMenuItemViewHolder(itemView: View) : CatalogBaseViewHolder<CatalogM
             // Skips the request when this holder already shows the same URL, so rebinding an
             // unchanged item does not load it again.
             if (lastIconUrl != item.iconUrl1()) {
-                Picasso.get().k(item.iconUrl1())
-                    .e(item.iconResId1())
+                Picasso.get().load(item.iconUrl1())
+                    .placeholder(item.iconResId1())
                     .into(iconView)
                 lastIconUrl = item.iconUrl1()
             }

@@ -99,7 +99,7 @@ class ActionPopupCatalogView : FrameLayout {
             if (item?.canFilterHd == true && item.canFilter) View.VISIBLE else View.GONE
 
         onlyAvailableView?.visibility =
-            if (item?.canFilterOnlyAvailable() == true) View.VISIBLE else View.GONE
+            if (item?.canFilterOnlyAvailable == true) View.VISIBLE else View.GONE
         onlyAvailableView?.isSelected = interactor.isUpdating
     }
 }

@@ -46,8 +46,8 @@ class KinozalCategoryViewHolder(
         // blank URL shows the resource id directly.
         if (!item.iconUrl1().isNullOrBlank()) {
             Picasso.get()
-                .k(item.iconUrl1())
-                .e(item.iconResId1())
+                .load(item.iconUrl1())
+                .placeholder(item.iconResId1())
                 .into(iconView)
         } else {
             iconView?.setImageResource(item.iconResId1())
