@@ -28,7 +28,7 @@ class CrashReporterModule {
 
         Timber.d("Start App: $startTime")
         FirebaseCrashlytics.getInstance().setCustomKey("START_AT", startTime)
-        FirebaseCrashlytics.getInstance().setUserId(LoggerHelper.userIdentifier)
+        FirebaseCrashlytics.getInstance().setUserId(LoggerHelper.getUserIdentifier())
     }
 
     /**

@@ -24,7 +24,7 @@ class LoggerModule {
         application: Application,
         settings: LoggerSettings,
     ): LoggerManager = LoggerManager
-        .getInstance(application, settings)
+        .getOrCreateInstance(application, settings)
 
     @Provides
     @Reusable
