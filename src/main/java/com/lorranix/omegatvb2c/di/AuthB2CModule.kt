@@ -5,6 +5,7 @@ import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.persistence.PreferenceStore
 import com.lorranix.common.persistence.PreferenceStoreImpl
 import com.lorranix.core.EndpointConfig
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.omegatvb2c.PhoneAuthMethod
 import com.lorranix.omegatvb2c.data.api.service.AuthB2CService
 import com.lorranix.omegatvb2c.data.api.service.LiqpayService
@@ -128,7 +129,7 @@ class AuthB2CModule {
         val okHttpClient = okHttpClientBuilder.build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://www.liqpay.ua")
+            .baseUrl(LOCAL_SERVER_URL)
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

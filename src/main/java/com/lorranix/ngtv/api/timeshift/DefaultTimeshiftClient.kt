@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.api.timeshift
 
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.core.SessionManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -10,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Default client for the timeshift API, using the CDN of the current session when available
  */
 class DefaultTimeshiftClient(private val okHttpClient: OkHttpClient, private val sessionManager: SessionManager) {
-    private val defaultUrl = "https://timeshift-cdn.example/"
+    private val defaultUrl = "$LOCAL_SERVER_URL/"
     /**
      * Built on every call, so the base URL follows whichever session is current.
      */

@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.data.network
 
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.ngtv.data.models.epg.Epg
 import com.lorranix.ngtv.data.models.epg.Program
 import com.lorranix.ngtv.data.models.epg.ProgramDetail
@@ -25,7 +26,7 @@ class DefaultEpgClient(private val okHttpClient: OkHttpClient) {
      */
     fun createApi(): EpgApi {
         return Retrofit.Builder()
-            .baseUrl("https://tvguide.example")
+            .baseUrl(LOCAL_SERVER_URL)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)

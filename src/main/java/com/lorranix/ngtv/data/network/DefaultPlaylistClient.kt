@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.data.network
 
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.models.channel.ChannelItemTwoTranscoder
 import com.lorranix.ngtv.data.models.channel.ResponseFilterChannel
@@ -21,7 +22,7 @@ class DefaultPlaylistClient(private val okHttpClient: OkHttpClient) {
          * Shared by every instance and read each time createApi builds a client, so a change
          * affects only APIs created afterwards.
          */
-        private var baseUrl: String = "https://tvlists.example"
+        private var baseUrl: String = LOCAL_SERVER_URL
     }
 
     fun createApi(): PlaylistApi {

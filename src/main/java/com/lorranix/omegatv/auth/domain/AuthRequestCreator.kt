@@ -5,6 +5,7 @@ import android.os.Build
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.core.AuthConfig
 import com.lorranix.core.EndpointConfig
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.omegatv.auth.data.api.response.ApiAnswer
 import com.lorranix.omegatv.auth.data.api.response.ResponseQrBinding
 import com.lorranix.omegatv.auth.data.api.response.ResponseQrCheckUrl
@@ -71,7 +72,7 @@ class AuthRequestCreator(
      */
     private fun handleAnswer(apiAnswer: ApiAnswer): Single<ApiAnswer> {
         return if (apiAnswer.uniq != null) {
-            customService("https://custom-auth.example/")
+            customService("$LOCAL_SERVER_URL/")
                 .authorizeCustom(apiAnswer.uniq!!)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -110,7 +111,7 @@ class AuthRequestCreator(
 
     private fun qrCheckRequest(): Single<ResponseQrCheckUrl> =
         retrofitClientChanger.authService.getQrCheckUrl(
-            "https://auth.example/v3/hlsclient/qr/get",
+            "$LOCAL_SERVER_URL/v3/hlsclient/qr/get",
             params
         )
 

@@ -2,6 +2,7 @@ package com.lorranix.omegatv.auth.ui
 
 import com.lorranix.core.AuthConfig
 import com.lorranix.core.ContentHolder
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.core.SourceType
 import com.lorranix.core.session.Session
 import com.lorranix.core.session.SessionType
@@ -67,7 +68,7 @@ object SessionCreator {
             epgUrl,
             tvSession.dataSource.playlistToken,
             customCdn ?: "",
-            timeshiftCdn ?: "https://timeshift-cdn.example/",
+            timeshiftCdn ?: "$LOCAL_SERVER_URL/",
             tvSession.archiveKinozal?.baseUrl
         )
     }

@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.api.timeshift.response
 
 import com.google.gson.annotations.SerializedName
+import com.lorranix.core.LOCAL_SERVER_URL
 
 open class TimeshiftResponse(
     @SerializedName("start") val start: Long?,
@@ -20,7 +21,7 @@ open class TimeshiftResponse(
         val MOCK =
             TimeshiftResponse(
                 null,
-                "https://stream.example/hls/stream.m3u8",
+                "$LOCAL_SERVER_URL/hls/stream.m3u8",
                 "",
                 0,
                 null

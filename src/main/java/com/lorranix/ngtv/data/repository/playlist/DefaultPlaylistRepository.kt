@@ -3,6 +3,7 @@ package com.lorranix.ngtv.data.repository.playlist
 import com.google.gson.Gson
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.core.AuthConfig
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.core.SessionManager
 import com.lorranix.ngtv.contracts.DialogsContract
 import com.lorranix.ngtv.contracts.PlaylistContract
@@ -144,7 +145,7 @@ class DefaultPlaylistRepository(
                     val regexUrl = Regex(".+\\.\\w+/")
                     val playlist =
                         sessionManager.session?.contentHolder?.playlistUrl ?: ""
-                    val main = regexUrl.find(playlist)?.value ?: "https://cdn.example/"
+                    val main = regexUrl.find(playlist)?.value ?: "$LOCAL_SERVER_URL/"
                     val playlistToken =
                         sessionManager.session?.contentHolder?.playlistToken
                     val url = main + "v1/catalog/message/$playlistToken/license.html"
@@ -283,7 +284,7 @@ class DefaultPlaylistRepository(
         private const val qualityHigh = "high"
         private const val HTTP_LIVE_STREAMING = "hls"
         private const val URL_TWO_TRANSCODER =
-            "https://cdn.example/playlist_only_two_transcoder/list.json"
+            "$LOCAL_SERVER_URL/playlist_only_two_transcoder/list.json"
     }
 
 }

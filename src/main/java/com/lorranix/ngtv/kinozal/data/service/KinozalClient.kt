@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.kinozal.data.service
 
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.core.SessionManager
 import com.lorranix.ngtv.kinozal.data.errors.KinozalServerError
 import com.lorranix.ngtv.kinozal.data.model.AllFilters
@@ -28,7 +29,7 @@ class KinozalClient(private val okHttpClient: OkHttpClient, private val sessionM
     fun createApi(): KinozalApi =
             try {
                 Retrofit.Builder()
-                    .baseUrl("https://epg.example")
+                    .baseUrl(LOCAL_SERVER_URL)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)

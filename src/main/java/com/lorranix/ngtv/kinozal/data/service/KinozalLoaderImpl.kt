@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.kinozal.data.service
 
 import com.lorranix.core.EndpointConfig
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.core.SessionManager
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.kinozal.data.errors.KinozalPlaylistError
@@ -197,10 +198,10 @@ class KinozalLoaderImpl(
         val matcher = Pattern.compile("(https?://).*?(?=/)").matcher(kinozalUrl)
         // the extracted domain is not used in the resulting url
         val baseDomain = if (matcher.find()) { kinozalUrl?.substring(matcher.start(), matcher.end()) } else ""
-        return "https://cdn.example/v1/archive_megogo/client/${playlistToken()}/approve"
+        return "$LOCAL_SERVER_URL/v1/archive_megogo/client/${playlistToken()}/approve"
     }
 
     private fun buildUnholdUrl() =
-        "https://cdn.example/v1/archive_megogo/client/${playlistToken()}/unhold"
+        "$LOCAL_SERVER_URL/v1/archive_megogo/client/${playlistToken()}/unhold"
 
 }

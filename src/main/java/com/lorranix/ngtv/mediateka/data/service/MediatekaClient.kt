@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.mediateka.data.service
 
 import com.lorranix.common.ui.AppStorage
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.core.SessionManager
 import com.lorranix.ngtv.mediateka.data.model.MediatekaEpisode
 import com.lorranix.ngtv.mediateka.data.model.MediatekaSeason
@@ -37,7 +38,7 @@ class MediatekaClient(
         val session = sessionManager.session
         // The session's EPG url is used first, then the stored url, then the fixed url.
         var baseUrl = session?.contentHolder?.epgBaseUrl ?: appStorage.getString(AppStorage.mediatekaBaseUrl)
-        if (baseUrl == null) baseUrl = "https://streams.example"
+        if (baseUrl == null) baseUrl = LOCAL_SERVER_URL
         // Keep only the scheme and host part of the url
         val p = Pattern.compile("(https?://).*?(?=/)")
         val m = p.matcher(baseUrl!!)

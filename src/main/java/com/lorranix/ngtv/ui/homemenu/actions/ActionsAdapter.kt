@@ -76,7 +76,7 @@ class ActionsAdapter(
         // Portrait shows the phone artwork, any other orientation the TV artwork
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             Glide.with(context)
-                .load("https://images.example" + item.imageUrlPhone)
+                .load(context.getString(R.string.actions_image_host) + item.imageUrlPhone)
                 .placeholder(R.color.action_placeholder)
                 .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide go on to apply the error colour to iconImage. The
@@ -111,7 +111,7 @@ class ActionsAdapter(
             holder.binding.titleText.isSelected = true
         } else {
             Glide.with(context)
-                .load("https://images.example" + item.imageUrlTv)
+                .load(context.getString(R.string.actions_image_host) + item.imageUrlTv)
                 .placeholder(R.color.action_placeholder)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
