@@ -268,7 +268,7 @@ class ScreenPresenter(
 
                     view?.apply {
                         val context = viewContext ?: return@apply
-                        ToastMessage.t(
+                        ToastMessage.makeText(
                             context,
                             R.string.A1,
                             3000,
@@ -330,7 +330,7 @@ class ScreenPresenter(
                 .doOnError {
                     view?.apply {
                         val context = viewContext ?: return@apply
-                        ToastMessage.t(
+                        ToastMessage.makeText(
                             context,
                             R.string.A1,
                             3000,
