@@ -1,0 +1,38 @@
+package com.lorranix.omegatv.auth.ui.b2c.auth
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+
+/**
+ * A PIN field: once as many characters as its maxLength (4 when unset) are typed, the
+ * OnPinEnteredListener gets the PIN. Written from its callers (parental control screens).
+ */
+class PinEntryEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.editTextStyle
+) : AppCompatEditText(context, attrs, defStyleAttr) {
+
+    fun interface OnPinEnteredListener {
+        fun onPinEntered(str: CharSequence)
+    }
+
+    private val pinLength = attrs?.getAttributeIntValue(ANDROID_NS, "maxLength", DEFAULT_LENGTH) ?: DEFAULT_LENGTH
+    private var onPinEnteredListener: OnPinEnteredListener? = null
+
+    fun setOnPinEnteredListener(listener: OnPinEnteredListener?) {
+        onPinEnteredListener = listener
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        val listener = onPinEnteredListener ?: return
+        if (text != null && text.length == pinLength && lengthAfter > lengthBefore) listener.onPinEntered(text)
+    }
+
+    private companion object {
+        const val ANDROID_NS = "http://schemas.android.com/apk/res/android"
+        const val DEFAULT_LENGTH = 4
+    }
+}
