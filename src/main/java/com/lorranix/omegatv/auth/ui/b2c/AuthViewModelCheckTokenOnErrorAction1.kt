@@ -3,7 +3,7 @@ package com.lorranix.omegatv.auth.ui.b2c
 /**
  * Holds the view model so this action can retry authorization later.
  */
-private class AuthViewModelCheckTokenOnErrorAction1(
+internal class AuthViewModelCheckTokenOnErrorAction1(
     private val model: AuthViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.lorranix.omegatv.auth.ui.b2c
 /**
  * Holds the view model so this action can cancel the dialog.
  */
-private class AuthViewModelCheckTokenOnErrorAction2(
+internal class AuthViewModelCheckTokenOnErrorAction2(
 
     private val model: AuthViewModel,
 ) : () -> Unit {

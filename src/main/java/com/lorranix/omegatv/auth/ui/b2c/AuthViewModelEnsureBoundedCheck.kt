@@ -5,6 +5,6 @@ import com.lorranix.omegatvb2c.domain.model.User
 /**
  * True only when the user has this exact uniq bound.
  */
-private class AuthViewModelEnsureBoundedCheck(private val uniq: String) : (User) -> Boolean {
+internal class AuthViewModelEnsureBoundedCheck(private val uniq: String) : (User) -> Boolean {
     override fun invoke(user: User): Boolean = user.isBoundDevice(uniq)
 }

@@ -3,7 +3,7 @@ package com.lorranix.omegatv.auth.ui.b2c
 /**
  * A single stateless instance; invoking it has no effect at all.
  */
-private object AuthViewModelGoogleAuthErrorNoOp : () -> Unit {
+internal object AuthViewModelGoogleAuthErrorNoOp : () -> Unit {
     override fun invoke() {
         //NO_OP
     }

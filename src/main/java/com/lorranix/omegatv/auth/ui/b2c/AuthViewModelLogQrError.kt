@@ -2,7 +2,7 @@ package com.lorranix.omegatv.auth.ui.b2c
 
 import timber.log.Timber
 
-private object AuthViewModelLogQrError : (Throwable) -> Unit {
+internal object AuthViewModelLogQrError : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
        // Errors are only logged at debug level, never rethrown or shown.
        Timber.d(error)

@@ -2,7 +2,7 @@ package com.lorranix.omegatv.auth.ui.b2c
 
 import androidx.lifecycle.MutableLiveData
 
-private class AuthViewModelPostQrUrl(private val liveData: MutableLiveData<String>) : (String) -> Unit {
+internal class AuthViewModelPostQrUrl(private val liveData: MutableLiveData<String>) : (String) -> Unit {
     /**
      * postValue works off the main thread; only the latest pending value is delivered.
      */

@@ -7,7 +7,7 @@ import com.lorranix.omegatvb2c.domain.model.TariffInfo
 
 import io.reactivex.disposables.Disposable
 
-private class AuthViewModelTariffsLiveData(
+internal class AuthViewModelTariffsLiveData(
     private val model: AuthViewModel,
 ) : LiveData<List<TariffInfo>>() {
 
