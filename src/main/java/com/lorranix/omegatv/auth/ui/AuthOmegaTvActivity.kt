@@ -111,7 +111,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
         // child makes the cast throw.
         val navHost = supportFragmentManager.fragments.first() as? NavHostFragment
         val currentFragment = navHost?.childFragmentManager?.fragments?.first() as AuthB2CFragment
-        currentFragment.hideLoaderOnUi()
+        currentFragment.hideLoader()
     }
 
     private fun registerNetworkReceiver() {
@@ -127,7 +127,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
             }
 
             override fun onError(e: Throwable) {
-                Timber.b(e)
+                Timber.e(e)
             }
 
             override fun onComplete() {
@@ -136,14 +136,14 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
         // Registered in onResume and unregistered in onPause, so each resume creates a fresh
         // receiver.
         registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-        networkChangeReceiver.activity = this
+        networkChangeReceiver.setActivity(this)
     }
 
     private fun passIdTokenToFragment(idToken: String) {
         val navHostFragmentSecond = supportFragmentManager.fragments.first() as? NavHostFragment
         val nestedFragmentSecond =
             navHostFragmentSecond?.childFragmentManager?.fragments?.first() as AuthB2CFragment
-        nestedFragmentSecond.processIdToken(idToken)
+        nestedFragmentSecond.onGoogleTokenReceived(idToken)
     }
 
     private fun showErrorOnUi(errorCode: Int, errorMessage: String? = null) {
@@ -305,7 +305,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
             .build()
         // The credential call runs off the main thread, so every UI change from here goes through
         // runOnUiThread.
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
 
                 val authenticateResponse =
@@ -348,7 +348,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
                         val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
 
                         runOnUiThread { hideProgressBarForCredential() }
-                        passIdTokenToFragment(googleIdTokenCredential.c())
+                        passIdTokenToFragment(googleIdTokenCredential.idToken)
                     } catch (e: GoogleIdTokenParsingException) {
                         showErrorOnUi(GoogleAuthErrorConst.tokenParsingError())
                     }
@@ -408,7 +408,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
         applyAppLocale()
         this.apply {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            setContentView(R.layout.a)
+            setContentView(R.layout.activity_auth_omegatv)
             progressBar = findViewById(R.id.X2)
             // Order matters: on devices that are neither Android TV nor remote-controlled, the
             // portrait request below overrides this landscape request.
@@ -425,7 +425,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
             // gives false.
             fromTariff = if (intent.getStringExtra("caller") == "tariff") true else false
 
-            authViewModel.setResultDispatcher(this@AuthOmegaTvActivity)
+            authViewModel.appAuthDispatcher = this@AuthOmegaTvActivity
             stbUniqProvider.attach(this)
             savedInstanceState?.run {
                 (this.getSerializable("dialog_bundle"))?.run {
@@ -466,8 +466,8 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        gsonUtils.tvSession?.run {
-            tvSession = gsonUtils.tvSession
+        gsonUtils.getTvSession()?.run {
+            tvSession = gsonUtils.getTvSession()
         }
     }
 

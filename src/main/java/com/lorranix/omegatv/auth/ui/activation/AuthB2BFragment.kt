@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.lorranix.common.extensions.ViewUtil
+import com.lorranix.common.extensions.hideKeyboard
 import com.lorranix.core.AuthConfig
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
 import com.lorranix.omegatv.auth.ui.R
@@ -45,7 +45,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
     /**
      * No layout id is used, because the view comes from the binding in onCreateView.
      */
-    override fun getLayout() = 0
+    override val layoutResId: Int get() = 0
     override fun createViewModel(): AuthViewModel {
         return ViewModelProvider(this, viewModelFactory).get(AuthViewModel::class.java)
     }
@@ -97,7 +97,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
             }
 
         // Null or empty codes are ignored. The loading flag is set before the activation request.
-        binding?.codeView?.getCodeInputLD()?.observe(viewLifecycleOwner) { code: String? ->
+        binding?.codeView?.codeInputLD?.observe(viewLifecycleOwner) { code: String? ->
             if (!code.isNullOrEmpty()) {
                 binding?.progressBar?.visibility = View.VISIBLE
                 viewModel.loadingData.setValue(true)
@@ -105,13 +105,13 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
             }
         }
 
-        binding?.codeView?.getCodeAuthLD()?.observe(viewLifecycleOwner) { success: Boolean ->
+        binding?.codeView?.codeAuthLD?.observe(viewLifecycleOwner) { success: Boolean ->
             if (success) {
                 binding?.progressBar?.visibility = View.VISIBLE
                 viewModel.loadingData.setValue(true)
                 // A successful auth re-sends the last entered code, so the code input must already
                 // hold one when success is reported.
-                val code = binding?.codeView?.getCodeInputLD()?.getValue()
+                val code = binding?.codeView?.codeInputLD?.value
                 viewModel.activateDevice(code!!)
             }
         }
@@ -170,23 +170,23 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
                     binding?.textView?.visibility = View.GONE
                     binding?.textView4?.visibility = View.GONE
 
-                    binding?.phoneView?.let { ViewUtil.hideKeyboard(it) }
-                    binding?.smsView?.let { ViewUtil.hideKeyboard(it) }
-                    binding?.codeView?.let { ViewUtil.hideKeyboard(it) }
+                    binding?.phoneView?.hideKeyboard()
+                    binding?.smsView?.hideKeyboard()
+                    binding?.codeView?.hideKeyboard()
 
-                    binding?.phoneView?.hnable()
-                    binding?.phoneView?.resetUI()
-                    binding?.codeView?.setCodeNotVisible()
-                    binding?.codeView?.setCodeNoError()
-                    binding?.smsView?.setCodeNotVisible()
-                    binding?.smsView?.reset()
+                    binding?.phoneView?.enableInput()
+                    binding?.phoneView?.clearPhoneText()
+                    binding?.codeView?.clearInput()
+                    binding?.codeView?.clearError()
+                    binding?.smsView?.clearInput()
+                    binding?.smsView?.clearError()
                     binding?.codeView?.visibility = View.VISIBLE
 
                     // The promo button shows only when the config allows promo and the bundle's
                     // promoAvailable is true. When the config disables promo, promoAvailable is
                     // never read, so null is accepted then.
                     binding?.codeView?.watchPromo?.visibility =
-                        if (if (authConfig.isDisablePromo()) false else dialogBundle.promoAvailable!!) View.VISIBLE else View.GONE
+                        if (if (authConfig.isDisablePromo) false else dialogBundle.promoAvailable!!) View.VISIBLE else View.GONE
                     binding?.codeView?.authCodeBack?.visibility = View.GONE
 
                     // Company 681 only gets its own head text, without the promo details below
@@ -228,12 +228,12 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
                     showDialogFragment(
                         DialogBundle(
                             getString(R.string.serviceSuspended) + "\n" + getString(R.string.serviceSuspendedHint),
-                            positiveAction = Pair(getString(R.string.watchPromo), { viewModel.onWatchPromo() }),
-                            negativeAction = Pair(getString(CommonR.string.cancel), {
+                            positiveButton = Pair(getString(R.string.watchPromo), { viewModel.onWatchPromo() }),
+                            negativeButton = Pair(getString(R.string.cancel), {
                                 viewModel.cancelAndDismiss()
                             }),
                             promoAvailable = dialogBundle.promoAvailable,
-                            dialogType = DialogType.SUSPEND,
+                            type = DialogType.SUSPEND,
                             activationData = activationData
                         )
                     )
@@ -255,7 +255,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
             binding?.textView3?.visibility = View.VISIBLE
         }
         binding?.textView3?.text = resources.getQuantityString(
-            CommonR.plurals.pluralsItemCount, daysLeft, daysLeft
+            R.plurals.auth_days_left, daysLeft, daysLeft
         )
     }
 
@@ -295,7 +295,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
     private fun closeAuthFlow() {
         // The host must be an AuthOmegaTvActivity, or this cast throws.
         val indexActivity = requireActivity() as AuthOmegaTvActivity
-        indexActivity.finishAuth()
+        indexActivity.onComplete()
     }
 
     // Device id split into groups of four with dashes, cached in the view model

@@ -127,7 +127,7 @@ class CheckFragment : BaseFragment<AuthViewModel>() {
         viewModel.setResultDispatcher(requireActivity() as ResultDispatcher)
     }
 
-    override fun layoutId(): Int = R.layout.i
+    override val layoutResId: Int get() = R.layout.i
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The callback is tied to this fragment's lifecycle and starts enabled. Back cannot leave
@@ -144,7 +144,7 @@ class CheckFragment : BaseFragment<AuthViewModel>() {
         // Observers use viewLifecycleOwner so they are dropped with the view and not doubled when
         // the view is recreated.
         viewModel.sessionData.observe(viewLifecycleOwner, {
-            (activity as AuthOmegaTvActivity).setTvSession(it)
+            (activity as AuthOmegaTvActivity).updateTvSession(it)
         })
 
         viewModel.dialogData.observe(viewLifecycleOwner, {

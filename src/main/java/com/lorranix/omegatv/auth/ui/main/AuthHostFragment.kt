@@ -7,7 +7,7 @@ import com.lorranix.omegatv.auth.ui.base.BaseFragment
 import javax.inject.Inject
 
 class AuthHostFragment : BaseFragment<AuthNavigatorViewModel>() {
-    override fun getLayout(): Int = R.layout.h
+    override val layoutResId: Int get() = R.layout.h
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -27,7 +27,7 @@ class AuthHostFragment : BaseFragment<AuthNavigatorViewModel>() {
         val activity: AuthOmegaTvActivity = getActivity() as AuthOmegaTvActivity
         // The host must be AuthOmegaTvActivity; any other host makes the cast above throw
         // ClassCastException.
-        if (activity.isFromTariff) {
+        if (activity.fromTariff) {
             viewModel.navigateToSelectTariff()
         } else {
             viewModel.navigateByAuthConfig()

@@ -10,8 +10,6 @@ import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity;
 
 import io.reactivex.subjects.PublishSubject;
 
-import lombok.Getter;
-
 /**
  * Emits true on networkSubject only when wifi, mobile and ethernet are all down; reconnecting
  * emits nothing.
@@ -22,8 +20,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
   /**
    * PublishSubject does not replay, so subscribers miss losses signalled before they subscribed.
    */
-  @Getter
   public PublishSubject<Boolean> networkSubject = PublishSubject.create();
+
+  public PublishSubject<Boolean> getNetworkSubject() {
+    return networkSubject;
+  }
 
   public void setActivity(AuthOmegaTvActivity activity) {
     this.activity = activity;

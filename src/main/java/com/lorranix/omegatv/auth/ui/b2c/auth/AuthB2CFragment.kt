@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorranix.common.android.ext.debounceFirst
 import com.lorranix.common.extensions.hideKeyboard
@@ -54,23 +55,23 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
     lateinit var googleServiceUtils: GoogleServiceUtils
 
     private var smsSent = false
-    private var binding: FragmentAuthBinding? = null
+    internal var binding: FragmentAuthBinding? = null
     private val messageTag = "MESSAGE"
 
-    override fun getLayoutId(): Int = R.layout.fragment_auth
+    override val layoutResId: Int get() = R.layout.g
 
     override fun createViewModel(): AuthViewModel =
         ViewModelProvider(this, viewModelFactory).get(AuthViewModel::class.java)
 
     private fun isGoogleAvailable(): Boolean =
-        googleServiceUtils.isGooglePlayAvailable()
+        googleServiceUtils.isGooglePlayAvailable
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The host activity must implement ResultDispatcher, or this cast throws.
         viewModel.attachResultDispatcher(requireActivity() as ResultDispatcher)
         viewModel.dialogBundleUi.observe(viewLifecycleOwner) { dialogBundle ->
-            binding?.progressView?.visibility = View.GONE
+            binding?.progressBar?.visibility = View.GONE
             showMessageDialog(dialogBundle)
         }
     }
@@ -109,130 +110,130 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
     override fun onStart() {
         super.onStart()
         val isGoogleService = isGoogleAvailable()
-        binding?.authSelectorView?.authByGoogleBt?.visibility =
+        binding?.selectorView?.authByGoogleBt?.visibility =
             if (isGoogleService) View.VISIBLE else View.GONE
-        binding?.authSelectorView?.visibility = View.VISIBLE
-        binding?.authSelectorPanel?.visibility = View.VISIBLE
-        binding?.authSelectorPanel?.authByGoogleBt?.visibility =
+        binding?.selectorView?.visibility = View.VISIBLE
+        binding?.selectorView2?.visibility = View.VISIBLE
+        binding?.selectorView2?.authByGoogleBt?.visibility =
             if (isGoogleService) View.VISIBLE else View.GONE
-        binding?.authWelcomeMessageBlock?.visibility = View.VISIBLE
+        binding?.welcomeMessageBlockView?.visibility = View.VISIBLE
 
-        binding?.showTariffsButton?.visibility = View.VISIBLE
+        binding?.textView4?.visibility = View.VISIBLE
 
-        binding?.authGiftView?.visibility = View.VISIBLE
+        binding?.giftView?.visibility = View.VISIBLE
 
         val supportInfo = gsonUtils.getSupportInfo()
 
         if (authConfig.selector) {
-            binding?.authSelectorView?.applySelectorMode()
-            binding?.authSelectorPanel?.applySelectorMode()
+            binding?.selectorView?.hideCodeButton()
+            binding?.selectorView2?.hideCodeButton()
         }
-        binding?.authSupportView?.setPhoneOrGone(supportInfo.phone)
-        binding?.authSupportView?.setWebOrGone(supportInfo.web)
+        binding?.supportView?.setPhoneOrGone(supportInfo.phone)
+        binding?.supportView?.setWebOrGone(supportInfo.email)
 
-        binding?.authSerialView?.setPhoneOrGone(supportInfo.phone)
-        binding?.authSerialView?.setWebOrGone(supportInfo.web)
+        binding?.serialView?.setPhoneOrGone(supportInfo.phone)
+        binding?.serialView?.setWebOrGone(supportInfo.email)
 
         // Every panel is hidden, emptied and cleared of errors before the one for the new state is
         // shown. This way only one input panel is visible, and no text or error from a previous
         // step carries over.
         val showStateInternal: (AuthViewModel.ViewState) -> Unit = { state ->
-            binding?.progressView?.visibility = View.GONE
-            binding?.authPhoneView?.visibility = View.GONE
-            binding?.authQrView?.visibility = View.GONE
-            binding?.authSmsView?.visibility = View.GONE
-            binding?.authCodeView?.visibility = View.GONE
-            binding?.authSelectorView?.visibility = View.GONE
-            binding?.googleAuthView?.visibility = View.GONE
-            binding?.showTariffsButton?.visibility = View.GONE
+            binding?.progressBar?.visibility = View.GONE
+            binding?.phoneView?.visibility = View.GONE
+            binding?.qrView?.visibility = View.GONE
+            binding?.smsView?.visibility = View.GONE
+            binding?.codeView?.visibility = View.GONE
+            binding?.selectorView?.visibility = View.GONE
+            binding?.imageView2?.visibility = View.GONE
+            binding?.textView4?.visibility = View.GONE
             hideBlocksForInput()
-            binding?.authPhoneView?.let { hideKeyboard(it) }
-            binding?.authSmsView?.let { hideKeyboard(it) }
-            binding?.authCodeView?.let { hideKeyboard(it) }
-            binding?.authPhoneView?.clearError()
-            binding?.authPhoneView?.clearInput()
-            binding?.authCodeView?.clearError()
-            binding?.authCodeView?.clearInput()
-            binding?.authSmsView?.clearError()
-            binding?.authSmsView?.clearInput()
+            binding?.phoneView?.hideKeyboard()
+            binding?.smsView?.hideKeyboard()
+            binding?.codeView?.hideKeyboard()
+            binding?.phoneView?.hideError()
+            binding?.phoneView?.clearPhoneText()
+            binding?.codeView?.clearError()
+            binding?.codeView?.clearInput()
+            binding?.smsView?.clearError()
+            binding?.smsView?.clearInput()
             when (state) {
                 AuthViewModel.ViewState.INPUT_SELECT -> {
-                    binding?.authSelectorView?.visibility = View.VISIBLE
-                    binding?.showTariffsButton?.visibility = View.VISIBLE
+                    binding?.selectorView?.visibility = View.VISIBLE
+                    binding?.textView4?.visibility = View.VISIBLE
 
-                    binding?.authSelectorView?.authByPhoneBt?.requestFocus()
-                    binding?.authSerialView?.setUniq(getUniqDevice())
+                    binding?.selectorView?.authByPhoneBt?.requestFocus()
+                    binding?.serialView?.setUniq(getUniqDevice())
 
-                    binding?.authSelectorView?.authByPhoneBt?.setOnClickListener {
+                    binding?.selectorView?.authByPhoneBt?.setOnClickListener {
                         viewModel.onPhoneSelected()
                     }
-                    binding?.authSelectorView?.authByCodeBt?.setOnClickListener {
+                    binding?.selectorView?.authByCodeBt?.setOnClickListener {
                         it.isSelected = true
                         viewModel.onCodeSelected()
                     }
-                    binding?.authSelectorView?.authByGoogleBt?.setOnClickListener {
+                    binding?.selectorView?.authByGoogleBt?.setOnClickListener {
                         it.isSelected = true
                         showPaymentError()
                     }
 
-                    binding?.authSelectorView?.authByQrBt?.setOnClickListener {
+                    binding?.selectorView?.authByQrBt?.setOnClickListener {
                         startObserveQrAuthMethodQrBlockUpdate()
                         viewModel.generateQR()
                     }
 
                     // Only layouts that have the selector panel auto-select phone input.
-                    if (binding?.authSelectorPanel != null) {
+                    if (binding?.selectorView2 != null) {
                         CoroutineScope(Dispatchers.IO).launch {
                             selectPhoneAfterDelay()
                         }
                     }
-                    binding?.showTariffsButton?.setOnClickListener { showTariffsBlock() }
+                    binding?.textView4?.setOnClickListener { showTariffsBlock() }
                 }
                 AuthViewModel.ViewState.INPUT_PHONE -> {
 
-                    binding?.authPhoneView?.visibility = View.VISIBLE
+                    binding?.phoneView?.visibility = View.VISIBLE
                     viewModel.bringLoveToTheView(true)
-                    binding?.authPhoneView?.phoneNext?.setOnClickListener {
+                    binding?.phoneView?.phoneNext?.setOnClickListener {
                         val phoneInput =
-                            binding?.authPhoneView?.getInputPhoneView()?.getPhoneInputLD()?.value
-                        binding?.progressView?.visibility = View.VISIBLE
+                            binding?.phoneView?.inputPhoneView?.phoneInputLD?.value
+                        binding?.progressBar?.visibility = View.VISIBLE
                         // The pair's first value is the phone and its second is the flag, both
                         // read from the input's current value.
                         viewModel.onPhoneEntered(phoneInput?.first!!, phoneInput?.second!!)
                     }
-                    binding?.authPhoneView?.phoneBack?.setOnClickListener { viewModel.backToSelect() }
+                    binding?.phoneView?.phoneBack?.setOnClickListener { viewModel.backToSelect() }
                 }
                 AuthViewModel.ViewState.INPUT_CODE -> {
-                    binding?.authCodeView?.visibility = View.VISIBLE
-                    val tvSession = gsonUtils.getTVSession()
-                    var url = tvSession?.getCompanyInfo()?.getUrl()
+                    binding?.codeView?.visibility = View.VISIBLE
+                    val tvSession = gsonUtils.getTvSession()
+                    var url = tvSession?.companyInfo?.url
                     if (url?.startsWith("https://") == true) {
                         url = url.replace("https://", "")
                     }
-                    binding?.authCodeView?.setHead(getString(R.string.code_auth_head, url))
-                    binding?.authCodeView?.authCodeBack?.visibility = View.VISIBLE
-                    binding?.authCodeView?.watchPromo?.visibility = View.GONE
+                    binding?.codeView?.setHead(getString(R.string.code_auth_head, url))
+                    binding?.codeView?.authCodeBack?.visibility = View.VISIBLE
+                    binding?.codeView?.watchPromo?.visibility = View.GONE
                     viewModel.bringTheTickToTheView()
-                    binding?.authCodeView?.authCodeBack?.setOnClickListener { viewModel.backToSelect() }
+                    binding?.codeView?.authCodeBack?.setOnClickListener { viewModel.backToSelect() }
                 }
                 AuthViewModel.ViewState.INPUT_SMS -> {
-                    binding?.authSmsView?.visibility = View.VISIBLE
+                    binding?.smsView?.visibility = View.VISIBLE
                     viewModel.bringLoveToTheView(false)
-                    binding?.authSmsView?.authSmsSentView?.smsSentPhone?.text = viewModel.getPhoneNumber()
-                    binding?.authSmsView?.authSmsBack?.setOnClickListener { viewModel.onPhoneSelected() }
+                    binding?.smsView?.authSmsSentView?.smsSentPhone?.text = viewModel.getPhoneNumber()
+                    binding?.smsView?.authSmsBack?.setOnClickListener { viewModel.onPhoneSelected() }
                 }
                 AuthViewModel.ViewState.INPUT_QR -> {
-                    binding?.authQrView?.visibility = View.VISIBLE
-                    binding?.authQrView?.qrBack?.setOnClickListener { viewModel.backToSelect() }
+                    binding?.qrView?.visibility = View.VISIBLE
+                    binding?.qrView?.qrBack?.setOnClickListener { viewModel.backToSelect() }
 
-                    if (binding?.authQrView?.qrIv != null) {
+                    if (binding?.qrView?.qrIv != null) {
                         startObserveQrAuthMethodQrBlockUpdate()
                         viewModel.generateQR()
                     }
                 }
                 AuthViewModel.ViewState.INPUT_GOOGLE -> {
-                    binding?.googleAuthView?.visibility = View.VISIBLE
-                    binding?.googleAuthView?.setOnClickListener { showPaymentError() }
+                    binding?.imageView2?.visibility = View.VISIBLE
+                    binding?.imageView2?.setOnClickListener { showPaymentError() }
                 }
                 else -> {
                 }
@@ -241,7 +242,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
 
         // View state changes reach the UI through debounceFirst with a 200 ms window, not by
         // calling showStateInternal directly.
-        val debounceFirstState = debounceFirst(200L, successCallback = showStateInternal)
+        val debounceFirstState = debounceFirst(200L, action = { showStateInternal(it as AuthViewModel.ViewState) })
         viewModel.viewStateUi.observe(viewLifecycleOwner) { state ->
             debounceFirstState(state)
         }
@@ -250,11 +251,11 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentAuthBinding.bind(view)
         Toast.makeText(requireContext(), R.string.auth_start_toast, Toast.LENGTH_LONG).show()
-        binding?.authSelectorPanel?.authByPhoneBt?.setOnClickListener { onPhoneSelected(it) }
+        binding?.selectorView2?.authByPhoneBt?.setOnClickListener { onPhoneSelected(it) }
 
-        binding?.authSelectorPanel?.authByCodeBt?.setOnClickListener { onCodeSelected(it) }
+        binding?.selectorView2?.authByCodeBt?.setOnClickListener { onCodeSelected(it) }
 
-        binding?.authSelectorPanel?.authByGoogleBt?.setOnClickListener { onGoogleSelected(it) }
+        binding?.selectorView2?.authByGoogleBt?.setOnClickListener { onGoogleSelected(it) }
         initCommonListeners()
     }
 
@@ -264,22 +265,22 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
     private fun onPhoneSelected(it: View) {
         it.isSelected = true
         viewModel.onPhoneSelected()
-        binding?.authSelectorPanel?.authByCodeBt?.isSelected = false
-        binding?.authSelectorPanel?.authByGoogleBt?.isSelected = false
+        binding?.selectorView2?.authByCodeBt?.isSelected = false
+        binding?.selectorView2?.authByGoogleBt?.isSelected = false
     }
 
     private fun onGoogleSelected(it: View) {
         it.isSelected = true
         viewModel.onGoogleSelected()
-        binding?.authSelectorPanel?.authByPhoneBt?.isSelected = false
-        binding?.authSelectorPanel?.authByCodeBt?.isSelected = false
+        binding?.selectorView2?.authByPhoneBt?.isSelected = false
+        binding?.selectorView2?.authByCodeBt?.isSelected = false
     }
 
     private fun onCodeSelected(it: View) {
         it.isSelected = true
         viewModel.onCodeSelected()
-        binding?.authSelectorPanel?.authByPhoneBt?.isSelected = false
-        binding?.authSelectorPanel?.authByGoogleBt?.isSelected = false
+        binding?.selectorView2?.authByPhoneBt?.isSelected = false
+        binding?.selectorView2?.authByGoogleBt?.isSelected = false
     }
 
     private fun onBackFromTariffs(view: View) {
@@ -288,43 +289,43 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
 
     private fun initCommonListeners() {
         viewModel.phoneMessageUi.observe(viewLifecycleOwner) { text ->
-            binding?.progressView?.visibility = View.GONE
-            binding?.authPhoneView?.setError(text)
+            binding?.progressBar?.visibility = View.GONE
+            binding?.phoneView?.setError(text)
         }
         // Submits automatically only when the input reports true as its second component. The
         // field and its error are cleared first so the next attempt starts empty.
-        binding?.authPhoneView?.getInputPhoneView()?.getPhoneInputLD()?.observe(viewLifecycleOwner) {
+        binding?.phoneView?.inputPhoneView?.phoneInputLD?.observe(viewLifecycleOwner) {
             if (it.second) {
-                binding?.authPhoneView?.clearInput()
-                binding?.authPhoneView?.clearError()
-                binding?.progressView?.visibility = View.VISIBLE
+                binding?.phoneView?.clearPhoneText()
+                binding?.phoneView?.hideError()
+                binding?.progressBar?.visibility = View.VISIBLE
                 viewModel.onPhoneEntered(it.first, it.second)
             }
         }
         viewModel.remainingTimeForSendingSmsUi.observe(viewLifecycleOwner) {
             onPhoneTimerChanged(it)
         }
-        binding?.authSmsView?.getSmsInputLD()?.observe(viewLifecycleOwner) {
-            binding?.progressView?.visibility = View.VISIBLE
+        binding?.smsView?.smsInputLD?.observe(viewLifecycleOwner) {
+            binding?.progressBar?.visibility = View.VISIBLE
             viewModel.onSmsEntered(it)
         }
 
-        binding?.authSmsView?.getSmsAuthLD()?.observe(viewLifecycleOwner) {
+        binding?.smsView?.smsAuthLD?.observe(viewLifecycleOwner) {
             if (it) {
-                binding?.progressView?.visibility = View.VISIBLE
-                val smsValue = binding?.authSmsView?.getSmsInputLD()?.value
+                binding?.progressBar?.visibility = View.VISIBLE
+                val smsValue = binding?.smsView?.smsInputLD?.value
                 viewModel.onSmsEntered(smsValue!!)
             }
         }
         viewModel.smsMessageUi.observe(viewLifecycleOwner) { message ->
             if (!message.isNullOrEmpty()) {
-                binding?.progressView?.visibility = View.GONE
-                binding?.authCodeView?.setError(message)
+                binding?.progressBar?.visibility = View.GONE
+                binding?.codeView?.setError(message)
             }
         }
         viewModel.smsMessageUi.observe(viewLifecycleOwner) { message ->
-            binding?.progressView?.visibility = View.GONE
-            binding?.authSmsView?.setError(message)
+            binding?.progressBar?.visibility = View.GONE
+            binding?.smsView?.setError(message)
         }
         viewModel.phoneNumberExists.observe(viewLifecycleOwner) { user ->
             openPaymentFromPhone(user)
@@ -333,33 +334,33 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         // Only a panel that is currently visible is locked or unlocked, so hidden panels keep
         // their state until the next view state resets them.
         viewModel.smsIsSent.observe(viewLifecycleOwner) {
-            binding?.progressView?.visibility = View.GONE
+            binding?.progressBar?.visibility = View.GONE
 
             smsSent = it
             if (it) {
-                binding?.authSmsView?.let { mjsv ->
+                binding?.smsView?.let { mjsv ->
                     if (mjsv.visibility == View.VISIBLE) {
                         mjsv.disableInput()
                         mjsv.setError(getString(R.string.sms_sent_message))
                     }
                 }
-                binding?.authPhoneView?.let { mpv ->
+                binding?.phoneView?.let { mpv ->
                     if (mpv.visibility == View.VISIBLE) {
                         mpv.disableInput()
                         mpv.setError(getString(R.string.sms_sent_message))
                     }
                 }
             } else {
-                binding?.authSmsView?.let { mjsv ->
+                binding?.smsView?.let { mjsv ->
                     if (mjsv.visibility == View.VISIBLE) {
                         mjsv.enableInput()
                         mjsv.clearError()
                     }
                 }
-                binding?.authPhoneView?.let { mpv ->
+                binding?.phoneView?.let { mpv ->
                     if (mpv.visibility == View.VISIBLE) {
                         mpv.enableInput()
-                        mpv.clearError()
+                        mpv.hideError()
                     }
                 }
             }
@@ -370,17 +371,17 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
             if (it > 0) {
                 val period = formatTime(it)
                 val message = getString(R.string.retry_timer, period)
-                binding?.authSmsView?.setError(message)
-                binding?.authSmsView?.disableInput()
+                binding?.smsView?.setError(message)
+                binding?.smsView?.disableInput()
             } else {
-                binding?.authSmsView?.clearError()
-                binding?.authSmsView?.clearInput()
-                binding?.authSmsView?.enableInput()
+                binding?.smsView?.clearError()
+                binding?.smsView?.clearInput()
+                binding?.smsView?.enableInput()
             }
         }
-        binding?.authCodeView?.getCodeInputLD()?.observe(viewLifecycleOwner) { code ->
+        binding?.codeView?.codeInputLD?.observe(viewLifecycleOwner) { code ->
             if (!code.isNullOrEmpty()) {
-                binding?.progressView?.visibility = View.VISIBLE
+                binding?.progressBar?.visibility = View.VISIBLE
                 // The flag is set before the code is passed on, so it is already true when
                 // onCodeEntered runs.
                 viewModel.restartCreateTVDevice.value = true
@@ -388,18 +389,18 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
             }
         }
 
-        binding?.authCodeView?.getCodeAuthLD()?.observe(viewLifecycleOwner) {
+        binding?.codeView?.codeAuthLD?.observe(viewLifecycleOwner) {
             if (it) {
-                binding?.progressView?.visibility = View.VISIBLE
+                binding?.progressBar?.visibility = View.VISIBLE
                 viewModel.restartCreateTVDevice.value = true
-                val code = binding?.authCodeView?.getCodeInputLD()?.value
+                val code = binding?.codeView?.codeInputLD?.value
                 viewModel.onCodeEntered(code!!)
             }
         }
         viewModel.codeMessageUi.observe(viewLifecycleOwner) { message ->
             if (!message.isNullOrEmpty()) {
-                binding?.progressView?.visibility = View.GONE
-                binding?.authCodeView?.setError(message)
+                binding?.progressBar?.visibility = View.GONE
+                binding?.codeView?.setError(message)
             }
         }
         viewModel.remainingTimeBeginningUi.observe(viewLifecycleOwner) { time ->
@@ -410,16 +411,16 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         // is not shown here. With fewer than two entries the indexing or subList call throws.
         viewModel.welcomeBlockInfo.observe(viewLifecycleOwner) { info ->
 
-            binding?.authGiftView?.setHead(info[info.size - 1].title)
-            binding?.authGiftView?.setDescription(
-                info[info.size - 1].text!!,
+            binding?.giftView?.setHead(info[info.size - 1].head)
+            binding?.giftView?.setBodyText(
+                info[info.size - 1].description!!,
                 false
             )
             val list = info.subList(1, info.size - 1)
-            binding?.authWelcomeMessageBlock?.setInfo(
+            binding?.welcomeMessageBlockView?.setInfo(
                 list
             )
-            binding?.authWelcomeMessageBlock?.getIndexPb()?.observe(viewLifecycleOwner) { index ->
+            binding?.welcomeMessageBlockView?.indexPb?.observe(viewLifecycleOwner) { index ->
                 updateWelcomeDesc(list, index)
             }
         }
@@ -445,12 +446,12 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                     false
                 )
             }.sortedByDescending { it.id }
-            binding?.authTariffsBlock?.bindTariffs(listTariffs, false, null)
+            binding?.tariffsBlockView?.bindTariffs(listTariffs, false, null, RecyclerView.VERTICAL, null)
         }
     }
 
     private fun updateWelcomeDesc(list: List<BaseMessage>, index: Int?) {
-
+        WelcomeDescUpdater(this, list).invoke(index)
     }
 
     /**
@@ -458,32 +459,32 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
      * return to phone entry before a new SMS may be sent.
      */
     private fun onPhoneTimerChanged(time: Long) {
-        binding?.progressView?.visibility = View.GONE
+        binding?.progressBar?.visibility = View.GONE
 
         if (time > 0) {
             val seconds = resources.getString(R.string.sms_timer_value, formatTime(time))
             val descriptionString =
                 "${resources.getString(R.string.sms_timer_prefix)} $seconds"
-            binding?.authSmsView?.let { ms ->
+            binding?.smsView?.let { ms ->
                 if (ms.visibility == View.VISIBLE) {
                     ms.setInfo(descriptionString)
                     ms.authSmsBack?.isEnabled = false
                 }
             }
-            binding?.authPhoneView?.let { mp ->
+            binding?.phoneView?.let { mp ->
                 if (mp.visibility == View.VISIBLE) {
                     mp.setError(descriptionString)
                     mp.disableInput()
                 }
             }
         } else {
-            binding?.authPhoneView?.let { mp ->
+            binding?.phoneView?.let { mp ->
                 if (mp.visibility == View.VISIBLE) {
-                    mp.clearError()
+                    mp.hideError()
                     mp.enableInput()
                 }
             }
-            binding?.authSmsView?.let { ms ->
+            binding?.smsView?.let { ms ->
                 if (ms.visibility == View.VISIBLE) {
                     ms.authSmsBack?.isEnabled = true
                 }
@@ -492,14 +493,14 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
     }
 
     private fun onCodeTimerChanged(time: Long) {
-        binding?.progressView?.visibility = View.GONE
+        binding?.progressBar?.visibility = View.GONE
         if (time > 0) {
             val seconds = resources.getString(R.string.retry_timer, formatTime(time))
-            binding?.authCodeView?.disableInput()
-            binding?.authCodeView?.setError(seconds)
+            binding?.codeView?.disableInput()
+            binding?.codeView?.setError(seconds)
         } else {
-            binding?.authCodeView?.enableInput()
-            binding?.authCodeView?.clearError()
+            binding?.codeView?.enableInput()
+            binding?.codeView?.clearError()
         }
     }
 
@@ -511,24 +512,24 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         val lang = Locale.getDefault().language
         var tariffName: String? = null
         when (lang) {
-            "uk" -> tariffName = tarifInfoUser.getNameUA()
-            "ru" -> tariffName = tarifInfoUser.getNameRU()
-            "en" -> tariffName = tarifInfoUser.getName()
-            else -> tariffName = tarifInfoUser.getName()
+            "uk" -> tariffName = tarifInfoUser.nameUA
+            "ru" -> tariffName = tarifInfoUser.nameRU
+            "en" -> tariffName = tarifInfoUser.name
+            else -> tariffName = tarifInfoUser.name
         }
         // Numeric fields arrive as strings. A value that does not parse throws
         // NumberFormatException. The status flag is true only for "true", ignoring case.
         val tariff = Tariff(
-            Integer.parseInt(tarifInfoUser.getId()),
+            Integer.parseInt(tarifInfoUser.id),
             tariffName,
-            java.lang.Float.parseFloat(tarifInfoUser.getValueMonth()),
-            java.lang.Float.parseFloat(tarifInfoUser.getValueDay()),
-            Integer.parseInt(tarifInfoUser.getCountChannels()),
-            Integer.parseInt(tarifInfoUser.getCountChannelsHD()),
-            Integer.parseInt(tarifInfoUser.getCountDevMMax()),
-            Integer.parseInt(tarifInfoUser.getCountDevReg()),
+            java.lang.Float.parseFloat(tarifInfoUser.valueMonth),
+            java.lang.Float.parseFloat(tarifInfoUser.valueDay),
+            Integer.parseInt(tarifInfoUser.countChannels),
+            Integer.parseInt(tarifInfoUser.countChannelsHD),
+            Integer.parseInt(tarifInfoUser.countDevMMax),
+            Integer.parseInt(tarifInfoUser.countDevReg),
             true,
-            java.lang.Boolean.parseBoolean(tarifInfoUser.getStatusBlock()),
+            java.lang.Boolean.parseBoolean(tarifInfoUser.statusBlock),
             0L,
             0
         )
@@ -542,12 +543,12 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
      * Switches to the main thread because the view model and the views are touched here. The 300
      * ms wait runs on that context without blocking it.
      */
-    private suspend fun selectPhoneAfterDelay() {
+    internal suspend fun selectPhoneAfterDelay() {
         // СИМУЛЯЦИЯ ВВОДА ТЕЛЕФОНА ПОЛЬЗОВАТЕЛЕМ
         withContext(Dispatchers.Main) {
             delay(300)
             viewModel.onPhoneSelected()
-            binding?.authSelectorPanel?.authByPhoneBt?.isSelected = true
+            binding?.selectorView2?.authByPhoneBt?.isSelected = true
         }
     }
 
@@ -556,13 +557,13 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         // a TV session the cached value is returned unchanged.
         var uniq = viewModel.uniqDevice
         if (uniq == "") {
-            val tvSession = gsonUtils.getTVSession()
+            val tvSession = gsonUtils.getTvSession()
             if (tvSession != null) {
                 // Splits the device id into dash-separated groups of four characters
                 var uniqStr = ""
                 // Example: "abcdefghijklmnop" becomes "abcd-efgh-ijkl-mnop". Characters past index
                 // 15 are appended with no further dashes.
-                tvSession.getUniqDevice().toList().forEachIndexed { index, c ->
+                tvSession.uniqDevice.toList().forEachIndexed { index, c ->
                     if (index == 4 || index == 8 || index == 12) uniqStr = "$uniqStr-"
                     uniqStr = "$uniqStr$c"
                 }
@@ -633,20 +634,20 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
     }
 
     private fun hideLoaderOnUi() {
-        binding?.progressView?.visibility = View.GONE
+        binding?.progressBar?.visibility = View.GONE
     }
 
     private fun showLoader() {
-        binding?.progressView?.visibility = View.VISIBLE
+        binding?.progressBar?.visibility = View.VISIBLE
     }
 
     /**
      * Shows the loader and starts Google sign-in on the host, which must be AuthOmegaTvActivity.
      */
     private fun showPaymentError() {
-        binding?.progressView?.visibility = View.VISIBLE
+        binding?.progressBar?.visibility = View.VISIBLE
         val activity = requireActivity() as AuthOmegaTvActivity
-        activity.startGoogleAuth()
+        activity.googleAuth()
     }
 
     /**
@@ -655,18 +656,18 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
      */
     fun startObserveQrAuthMethodQrBlockUpdate() {
 
-        if (binding?.authQrView?.getQrIv() != null) {
+        if (binding?.qrView?.qrIv != null) {
             viewModel.bitmapUi.observe(viewLifecycleOwner) { bitmap ->
                 if (bitmap != null) {
-                    binding?.authQrView?.setQr(bitmap)
+                    binding?.qrView?.setQr(bitmap)
                 } else {
-                    binding?.authQrView?.showQrError()
+                    binding?.qrView?.showComingSoon()
                 }
             }
             viewModel.qrBlockedUi.observe(viewLifecycleOwner) { qrBlocker ->
-                binding?.authQrView?.setQrBlocked(qrBlocker, viewModel.qrBlockedCnt.toString())
+                binding?.qrView?.setExpiration(qrBlocker, viewModel.qrBlockedCnt.toString())
             }
-            binding?.authQrView?.getQrUpdate()?.setOnClickListener { onQrUpdateClicked(it) }
+            binding?.qrView?.qrUpdate?.setOnClickListener { onQrUpdateClicked(it) }
         }
     }
 
@@ -679,15 +680,15 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
      * together.
      */
     private fun showTariffsBlock() {
-        binding?.tariffsOverlay?.visibility = View.VISIBLE
-        binding?.authTariffsBlock?.visibility = View.VISIBLE
-        binding?.authTariffsBlock?.getBackFromTariffs()?.setOnClickListener { onBackFromTariffs(it) }
+        binding?.view?.visibility = View.VISIBLE
+        binding?.tariffsBlockView?.visibility = View.VISIBLE
+        binding?.tariffsBlockView?.backFromTariffs?.setOnClickListener { onBackFromTariffs(it) }
     }
 
     private fun hideBlocksForInput() {
 
-        binding?.tariffsOverlay?.visibility = View.GONE
-        binding?.authTariffsBlock?.visibility = View.GONE
+        binding?.view?.visibility = View.GONE
+        binding?.tariffsBlockView?.visibility = View.GONE
     }
 
     /**

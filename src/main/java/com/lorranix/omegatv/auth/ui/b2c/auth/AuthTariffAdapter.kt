@@ -40,15 +40,15 @@ class AuthTariffAdapter(
         holder.binding.descriptionText.text = "${tariffList[position].pricePerMonth} ${context.getString(R.string.currency_per_month)}"
         // The connect button and its listener exist only when connectable is true. Otherwise the
         // card click is the only way to select.
-        holder.binding.setTariff.isVisible = connectable
-        if (holder.binding.setTariff.isVisible) {
-            holder.binding.setTariff.setOnClickListener { onSetTariffClick(position, it) }
+        holder.binding.actionButton.isVisible = connectable
+        if (holder.binding.actionButton.isVisible) {
+            holder.binding.actionButton.setOnClickListener { onSetTariffClick(position, it) }
         }
-        holder.binding.periodText.text = tariffDesc(tariffList[position], context)
-        holder.binding.contain.setTextOrGone(tariffList[position].additionalInfo(context))
-        holder.binding.pict.isVisible = tariffList[position].isMaximum
-        holder.binding.logoSpace.isVisible = tariffList[position].isMaximum
-        if (tariffList[position].isMaximum) {
+        holder.binding.periodText.text = tariffList[position].tariffDesc(context)
+        holder.binding.footerText.setTextOrGone(tariffList[position].additionalInfo(context))
+        holder.binding.iconImage.isVisible = tariffList[position].isMaximum()
+        holder.binding.spacer.isVisible = tariffList[position].isMaximum()
+        if (tariffList[position].isMaximum()) {
             holder.binding.root.setBackgroundResource(R.drawable.bg_tariff_maximum)
         } else {
             holder.binding.root.setBackgroundResource(R.drawable.bg_tariff)
@@ -64,11 +64,11 @@ class AuthTariffAdapter(
         }
         // The button text changes only for the matching tariff; no other branch sets it here.
         if (appStorage != null) {
-            val selectedTariffId = gsonUtils?.selectedTariff?.id
+            val selectedTariffId = gsonUtils?.getSelectedTariff()?.id
             val currentTariffId = tariffList[position].id
             if (selectedTariffId == currentTariffId) {
                 isSet = true
-                holder.binding.setTariff.text = context.getString(R.string.current_tariff)
+                holder.binding.actionButton.text = context.getString(R.string.current_tariff)
             }
         }
     }

@@ -44,18 +44,18 @@ class AuthTariffHorizontalAdapter(
         }
         holder.binding.nameText.text = tariffList[position].name
         holder.binding.descriptionText.text = "${tariffList[position].pricePerMonth} ${context.getString(R.string.currency_per_month)}"
-        holder.binding.setTariff.isVisible = connectable
-        if (holder.binding.setTariff.isVisible) {
-            holder.binding.setTariff.setOnClickListener { onSetTariffClick(position, it) }
+        holder.binding.badgeText.isVisible = connectable
+        if (holder.binding.badgeText.isVisible) {
+            holder.binding.badgeText.setOnClickListener { onSetTariffClick(position, it) }
         }
         // The tariff with id 1 gets the icon, the logo space and the highlighted background. No
         // other card is given these here.
         if (tariffList[position].id == 1) {
-            holder.binding.pict.isVisible = true
-            holder.binding.logoSpace.isVisible = true
+            holder.binding.iconImage.isVisible = true
+            holder.binding.spacer.isVisible = true
             holder.binding.root.background = AppCompatResources.getDrawable(context, R.drawable.bg_tariff_highlighted)
         }
-        holder.binding.periodText.text = tariffDesc(tariffList[position], context)
+        holder.binding.periodText.text = tariffList[position].tariffDesc(context)
         holder.binding.priceText.setTextOrHide(tariffList[position].additionalInfo(context))
         holder.binding.root.setOnFocusChangeListener { view, hasFocus ->
             onTariffFocusChange(position, view, hasFocus)

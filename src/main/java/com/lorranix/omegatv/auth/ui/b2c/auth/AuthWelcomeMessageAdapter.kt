@@ -22,8 +22,8 @@ class AuthWelcomeMessageAdapter(
     override fun onBindViewHolder(holder: AuthWelcomeMessageHolder, @SuppressLint("RecyclerView") position: Int) {
         // The views are nullable in the binding, so this does nothing when a layout variant lacks
         // them.
-        holder.binding.messageText?.setText(messageList[position].message)
-        val title = messageList[position].title
+        holder.binding.messageText?.setText(messageList[position].description)
+        val title = messageList[position].head
         // A null title leaves titleText with whatever text it already held.
         if (title != null) {
             holder.binding.titleText?.setText(title)

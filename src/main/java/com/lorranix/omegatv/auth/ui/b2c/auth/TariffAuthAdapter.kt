@@ -14,7 +14,7 @@ class TariffAuthAdapter: RecyclerView.Adapter<TarrifItemHolder>() {
      * UninitializedPropertyAccessException.
      */
     private lateinit var tariffInfos: List<TariffInfo>
-    private lateinit var colorPairs: List<Pair<@ColorInt Int, @ColorInt Int>>
+    private lateinit var colorPairs: List<Pair<Int, Int>>
 
     override fun getItemCount(): Int = tariffInfos.size
 

@@ -12,7 +12,7 @@ import kotlin.math.sin
 
 class TarrifItemHolder(private val binding: AuthTariffItemBinding): RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(tariff: TariffInfo, colors:  Pair<@ColorInt Int, @ColorInt Int>) {
+    fun bind(tariff: TariffInfo, colors:  Pair<Int, Int>) {
         binding.titleText.text = "${tariff.countChannel} ${binding.root.context.getString(R.string.channels)}"
         binding.subtitleText.text = "${tariff.countChannelHD} HD"
         binding.speedText.text = tariff.name

@@ -9,8 +9,8 @@ class WelcomeDescUpdater(private val fragment: AuthB2CFragment, private val list
      * does nothing.
      */
     fun updateWelcomeDesc(position: Int?) {
-        fragment.binding?.welcomeMessageBlockView?.binding?.welcomeMessage?.setDesc(
-            listMessages[position!!].message
+        fragment.binding?.welcomeMessageBlockView?.binding?.welcomeContainer?.setDesc(
+            listMessages[position!!].description
         )
     }
 

@@ -16,8 +16,8 @@ internal class AuthSmsSentView : ConstraintLayout {
     private val binding =
         ViewAuthSmsSentBinding.inflate(LayoutInflater.from(context), this, false)
 
-    val smsSentPhone: TextView = binding.smsSentPhone
-    val smsSentRepeat: TextView = binding.smsSentRepeat
+    val smsSentPhone: TextView = binding.messageText
+    val smsSentRepeat: TextView = binding.hintText
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         addView(binding.root)

@@ -38,17 +38,17 @@ internal class AuthSupportView : ConstraintLayout {
      */
     fun setPhoneOrGone(string: String?){
         if(!string.isNullOrEmpty()) {
-            binding.phone.text = string
+            binding.phoneItem.setText(string)
         } else {
-            binding.phone.visibility = View.GONE
+            binding.phoneItem.visibility = View.GONE
         }
     }
 
     fun setWebOrGone(string: String?){
         if(!string.isNullOrEmpty()) {
-            binding.web.text = string
+            binding.emailItem.setText(string)
         } else {
-            binding.web.visibility = View.GONE
+            binding.emailItem.visibility = View.GONE
         }
     }
 }

@@ -21,9 +21,9 @@ internal class AuthSuspendView : ConstraintLayout {
      */
     fun setPhoneOrGone(string: String?){
         if(!string.isNullOrEmpty()) {
-            binding.suspendPhone.text = string
+            binding.supportItem.setText(string)
         } else {
-            binding.suspendPhone.visibility = View.GONE
+            binding.supportItem.visibility = View.GONE
         }
     }
 }

@@ -12,23 +12,24 @@ import com.lorranix.omegatv.auth.ui.b2c.auth.AuthTariffAdapter
 import com.lorranix.omegatv.auth.ui.b2c.auth.AuthTariffHorizontalAdapter
 import com.lorranix.omegatv.auth.ui.b2c.auth.SetTariffCallback
 import com.lorranix.omegatv.auth.ui.databinding.ViewAuthTariffsBlockBinding
+import com.lorranix.omegatvb2c.domain.model.Tariff
 
 internal class AuthTariffsBlockView : ConstraintLayout {
 
     private val binding =
         ViewAuthTariffsBlockBinding.inflate(LayoutInflater.from(context), this, false)
 
-    var backFromTariffs: ImageView = binding.authTariffsArrow
+    var backFromTariffs: ImageView = binding.leftIcon
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         addView(binding.root)
 
         // The arrow tint tracks focus, with one colour when focused and another when not.
-        binding.authTariffsArrow.setOnFocusChangeListener { view, b ->
+        binding.leftIcon.setOnFocusChangeListener { view, b ->
             if(b) {
-                binding.authTariffsArrow.setColorFilter(resources.getColor(R.color.arrow_focused))
+                binding.leftIcon.setColorFilter(resources.getColor(R.color.arrow_focused))
             } else {
-                binding.authTariffsArrow.setColorFilter(
+                binding.leftIcon.setColorFilter(
                     resources.getColor(
                         com.lorranix.ngdialogs.R.color.unfocused
                     ))
@@ -50,9 +51,9 @@ internal class AuthTariffsBlockView : ConstraintLayout {
         }
 
         // One flag shows or hides the sort button, the header and the back arrow together.
-        binding.sortTariffs.visibility = if(showExpandButton) View.VISIBLE else View.GONE
-        binding.headTv.visibility = if(showExpandButton) View.VISIBLE else View.GONE
-        binding.authTariffsArrow.visibility = if(!showExpandButton) View.GONE else View.VISIBLE
+        binding.rightIcon.visibility = if(showExpandButton) View.VISIBLE else View.GONE
+        binding.titleText.visibility = if(showExpandButton) View.VISIBLE else View.GONE
+        binding.leftIcon.visibility = if(!showExpandButton) View.GONE else View.VISIBLE
 
 
     }
@@ -69,7 +70,7 @@ internal class AuthTariffsBlockView : ConstraintLayout {
         // This local copy is captured by the sort listener. Each click shuffles the previous order
         // rather than the original list.
         var tariffs = list
-        binding.headTv.text = context.getString(R.string.tariffs_title)
+        binding.titleText.text = context.getString(R.string.tariffs_title)
         // A new layout manager is set on each call, replacing the previous one.
         binding.tariffsList.layoutManager = LinearLayoutManager(context, gravity, false)
 
@@ -77,14 +78,14 @@ internal class AuthTariffsBlockView : ConstraintLayout {
 
         // Assigned rather than added, so repeated bindTariffs calls replace the listener instead
         // of stacking.
-        binding.sortTariffs.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
+        binding.rightIcon.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
             if(b) {
-                binding.sortTariffs.setColorFilter(
+                binding.rightIcon.setColorFilter(
                     resources.getColor(
                         com.lorranix.ngdialogs.R.color.focused
                     ))
             } else {
-                binding.sortTariffs.setColorFilter(
+                binding.rightIcon.setColorFilter(
                     resources.getColor(
                         com.lorranix.ngdialogs.R.color.unfocused
                     ))
@@ -93,7 +94,7 @@ internal class AuthTariffsBlockView : ConstraintLayout {
 
         // Every sort click installs a new vertical AuthTariffAdapter, even when the list first
         // used the horizontal adapter.
-        binding.sortTariffs.setOnClickListener { view ->
+        binding.rightIcon.setOnClickListener { view ->
             tariffs = tariffs.shuffled()
             verticalAdapter = AuthTariffAdapter(
                 context,

@@ -23,20 +23,20 @@ class ButtonArrowView constructor(
         // Every attribute defaults to false, and labelText is null when it is not set in XML.
         val typedArray = context.theme
             .obtainStyledAttributes(attributeSet, R.styleable.n, 0, 0)
-        val showLeftArrow = typedArray.getBoolean(R.styleable.r, false)
-        val showRightArrow = typedArray.getBoolean(R.styleable.s, false)
-        val hideAllArrows = typedArray.getBoolean(R.styleable.q, false)
-        val labelText = typedArray.getString(R.styleable.o)
-        val allCaps = typedArray.getBoolean(R.styleable.p, false)
+        val showLeftArrow = typedArray.getBoolean(R.styleable.n_showLeftArrow, false)
+        val showRightArrow = typedArray.getBoolean(R.styleable.n_showRightArrow, false)
+        val hideAllArrows = typedArray.getBoolean(R.styleable.n_hideAllArrows, false)
+        val labelText = typedArray.getString(R.styleable.n_arrowLabel)
+        val allCaps = typedArray.getBoolean(R.styleable.n_arrowAllCaps, false)
         binding.labelText.isAllCaps = allCaps
 
-        binding.arrowLeft.visibility = if (showLeftArrow) VISIBLE else GONE
-        binding.arrowRight.visibility = if (showRightArrow) VISIBLE else GONE
+        binding.leftArrow.visibility = if (showLeftArrow) VISIBLE else GONE
+        binding.rightArrow.visibility = if (showRightArrow) VISIBLE else GONE
 
         // This overrides the individual show flags, so it must run after they are applied.
         if (hideAllArrows) {
-            binding.arrowLeft.visibility = GONE
-            binding.arrowRight.visibility = GONE
+            binding.leftArrow.visibility = GONE
+            binding.rightArrow.visibility = GONE
         }
 
         binding.labelText.text = labelText
