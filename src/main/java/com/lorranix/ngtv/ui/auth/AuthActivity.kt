@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
 import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.extensions.RxUtil
+import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.common.models.SplashInfo
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.common.utils.AndroidUtil
@@ -147,8 +147,8 @@ class AuthActivity : BaseRouterActivity() {
 
         binding = ActivityAuthBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        pbAuth = binding.pbAuth
-        splashWV = binding.splashWebView
+        pbAuth = binding.progressBar
+        splashWV = binding.webView
         applyLocale()
         clearAuthConfigFlag()
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
@@ -173,10 +173,10 @@ class AuthActivity : BaseRouterActivity() {
         // Until b2cModeSet is stored, B2C mode defaults to on. After that the stored b2cMode value
         // is used.
         if(!appStorage.getBoolean(AppStorage.b2cModeSet)) {
-            authConfig.omegaB2c = true
+            authConfig.isOmegaB2c = true
         } else {
         val b2cMode = appStorage.getBoolean(AppStorage.b2cMode)
-            authConfig.omegaB2c = b2cMode
+            authConfig.isOmegaB2c = b2cMode
         }
         appStorage.putString(AppStorage.privacyUrl, getString(R.string.privacy_policy_url))
 
@@ -217,7 +217,7 @@ class AuthActivity : BaseRouterActivity() {
         if(appStorage.getString(AppStorage.supportInfo) == null) {
             val phone = getString(com.lorranix.omegatv.auth.ui.R.string.support_phone)
             val phoneMaks = getString(com.lorranix.omegatv.auth.ui.R.string.support_phone_mask)
-            gsonUtils.supportInfo = SupportInfo(phone, phoneMaks)
+            gsonUtils.setSupportInfo(SupportInfo(phone, phoneMaks))
         }
 
         super.onStart()
@@ -324,7 +324,7 @@ class AuthActivity : BaseRouterActivity() {
             @JavascriptInterface
             fun performClickSubmit() {
                 splashShown = false
-                authRepositoryImpl.acceptSplash().I()
+                authRepositoryImpl.acceptSplash().subscribe({ }, { Timber.e(it) })
                 appStorage.putInt(AppStorage.splashScreen, b)
                 logSplashChoice("splash1", "interested", "")
                 openMainScreen()
@@ -347,7 +347,7 @@ class AuthActivity : BaseRouterActivity() {
                 appStorage.putString(AppStorage.appInstanceId, gmaId)
             }
         }
-        val firebaseAppId: String = Firebase.app.o().c()
+        val firebaseAppId: String = Firebase.app.options.applicationId
         appStorage.putString(AppStorage.firebaseAppId, firebaseAppId)
     }
 
@@ -355,7 +355,7 @@ class AuthActivity : BaseRouterActivity() {
         // -1 means no rating is stored yet. Routing then waits for the dialog, whose OK saves
         // rating 1 and routes on.
         if (appStorage.getIntOrMinusOne(AppStorage.ageRating) == -1) {
-            dialogManager.showBundleDialog(                DialogBundle(getString(R.string.age_rating_message), positiveButton = Pair(getString(com.lorranix.omegatv.auth.ui.R.string.dialog_ok), { saveAgeRating(1) }), dialogType = DialogType.INFORMATION)
+            dialogManager.showBundleDialog(                DialogBundle(getString(R.string.age_rating_message), positiveButton = Pair(getString(com.lorranix.omegatv.auth.ui.R.string.dialog_ok), { saveAgeRating(1) }), type = DialogType.INFORMATION)
             )
         } else {
             routeAfterSplash()
@@ -430,15 +430,15 @@ class AuthActivity : BaseRouterActivity() {
 
     private fun startAuth() {
         if (migrationManager.isMigrationNeeded()) {
-            migrationManager.migrate().r()
+            migrationManager.migrate().subscribe()
         }
         // Disposing any previous subscription keeps a repeated call from leaving two auth flows
         // running.
-        RxUtil.disposeSafely(authDisposable)
+        authDisposable.disposeSafely()
         val completable = viewModel.authenticate(this)
-            .v(schedulerProvider.mainScheduler)
-            .q(schedulerProvider.ioScheduler)
-            .k { LoggerHelper.eventLogger.logAuthCompleted() }
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .doOnComplete { LoggerHelper.eventLogger.logAuthCompleted() }
             .doOnError { error ->
                 LoggerHelper.eventLogger.logAuthFailed(error)
                 LoggerHelper.exceptionLogger.reportAuthError(error)
@@ -469,16 +469,16 @@ class AuthActivity : BaseRouterActivity() {
     }
 
     private fun disposeAuth() {
-        RxUtil.disposeSafely(authDisposable)
+        authDisposable.disposeSafely()
         authDisposable = null
     }
 
     private fun showProgressDelayed() {
-        val delayedShow = Flowable.F(Any())
-            .k(1, TimeUnit.SECONDS)
-            .c0(schedulerProvider.mainScheduler)
-            .I(schedulerProvider.ioScheduler)
-        delayedShow.W {
+        val delayedShow = Flowable.just(Any())
+            .delay(1, TimeUnit.SECONDS)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+        delayedShow.subscribe {
             if (pbAuth != null && progressVisible) {
                 pbAuth.visibility = View.VISIBLE
             }
@@ -486,11 +486,11 @@ class AuthActivity : BaseRouterActivity() {
     }
 
     private fun scheduleRecommendedUpdates() {
-        RecommendedProgramsUpdater.schedule(this, this)
+        RecommendedProgramsUpdater.start(this, this)
     }
 
     private fun clearAuthConfigFlag() {
-        authConfig.checkTrustedNetwork = false
+        authConfig.isCheckTrustedNetwork = false
     }
 
     private fun registerInstallObserver() {
@@ -521,13 +521,13 @@ class AuthActivity : BaseRouterActivity() {
             // matching program is stored; an empty list stores nothing.
             intent.extras?.getLong(RecommendedProgram.RECOMMENDED_PROGRAM_KEY, -11).let {
                 appDatabase.recommendChannelDao.getProgramsById(it ?: -11L)
-                    .M(schedulerProvider.mainScheduler)
-                    .q { list ->
+                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .doOnSuccess { list ->
                         list.firstOrNull()?.let { program ->
                             appStorage.putString(AppStorage.mediatekaProgramToPayment, program.mediatekaProgramStr)
                         }
                     }
-                    .K({ }, { throwable -> throwable.printStackTrace() })
+                    .subscribe({ }, { throwable -> throwable.printStackTrace() })
             }
         }
     }
