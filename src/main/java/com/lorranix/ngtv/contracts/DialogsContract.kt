@@ -17,7 +17,7 @@ import io.reactivex.Completable
  */
 interface DialogsContract {
     interface DialogManager {
-        fun showProgramErrorDialog(program: Program, channel: ChannelItem, errorCode: Int)
+        fun showProgramErrorDialog(program: Program, channel: ChannelItem?, errorCode: Int)
         /**
          * Returns a Completable alongside the two callbacks, so callers can either react through
          * the lambdas or chain on the result.
@@ -28,16 +28,16 @@ interface DialogsContract {
             negative: () -> Unit
         ): Completable
 
-        fun showErrorDialog(errorMessage: String)
+        fun showErrorDialog(errorMessage: String?)
 
         /**
          * Each button is a label paired with an optional action; a null action gives the button no
          * callback of its own.
          */
         fun showMessageDialog(
-            msg: String,
-            buttonPositive: Pair<String, (() -> Unit)?>,
-            buttonNegative: Pair<String, (() -> Unit)?>
+            message: String?,
+            action: Pair<String, Runnable>?,
+            optionalAction: Pair<String, Runnable>?
         )
 
         fun showRetryDialog(
@@ -47,7 +47,7 @@ interface DialogsContract {
 
         fun showProgramResumeDialog(
             channelItem: ChannelItem,
-            resumeProgram: Program,
+            resumeProgram: Program?,
             progressMs: Long,
             positive: () -> Unit,
             negative: () -> Unit
@@ -59,7 +59,7 @@ interface DialogsContract {
          */
         fun showPlaybackResumeDialog(
             playlists: VideoPlaylists,
-            videoItem: VideoItem,
+            videoItem: VideoItem?,
             season: CatalogSeasonItem?,
             episode: CatalogEpisodeItem?,
             progressMs: Long,
@@ -73,7 +73,7 @@ interface DialogsContract {
         fun showExitDialog(context: Context)
 
         fun showSingleButtonDialog(
-            buttonPositive: Pair<String, (() -> Unit)?>
+            action: Pair<String, Runnable>?
         )
 
         fun hideDialog()

@@ -84,7 +84,7 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
                     .show(fm, tag)
             }
         } ?: run {
-            Timber.a("Error null context in dialog")
+            Timber.e("Error null context in dialog")
         }
     }
 
@@ -105,13 +105,13 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     override fun observeDialogClosed(): Completable {
         if (attached) {
             val dialogBundle = DialogBundle(
-                messageText = context!!.resources.getString(
+                msg = context!!.resources.getString(
                     com.lorranix.omegatv.auth.ui.R.string.S,
                     context!!.resources.getString(R.string.e)
                 ),
-                buttonPositiveText = context!!.getString(R.string.a3) to { emitter.onComplete() },
-                buttonNegativeText = context!!.getString(R.string.V0) to { emitter.onError(CanceledThrowable()) },
-                dialogType = DialogType.INFORMATION
+                positiveButton = context!!.getString(R.string.a3) to { emitter.onComplete() },
+                negativeButton = context!!.getString(R.string.V0) to { emitter.onError(CanceledThrowable()) },
+                type = DialogType.INFORMATION
             )
 
             showBundleDialog(dialogBundle)
@@ -125,9 +125,9 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     override fun showErrorDialog(errorMessage: String?) {
         if (attached) {
             val dialogBundle = DialogBundle(
-                messageText = errorMessage,
-                buttonPositiveText = context!!.getString(R.string.y) to { },
-                dialogType = DialogType.ERROR
+                msg = errorMessage,
+                positiveButton = context!!.getString(R.string.y) to { },
+                type = DialogType.ERROR
             )
 
             showBundleDialog(dialogBundle)
@@ -140,10 +140,10 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     override fun showRetryDialog(positive: () -> Unit, negative: () -> Unit): Completable {
         if (attached) {
             val dialogBundle = DialogBundle(
-                messageText = context!!.resources.getString(R.string.L1, context!!.resources.getString(R.string.e)),
-                buttonPositiveText = context!!.getString(R.string.c2) to positive,
-                buttonNegativeText = context!!.getString(R.string.y) to negative,
-                dialogType = DialogType.INFORMATION
+                msg = context!!.resources.getString(R.string.L1, context!!.resources.getString(R.string.e)),
+                positiveButton = context!!.getString(R.string.c2) to positive,
+                negativeButton = context!!.getString(R.string.y) to negative,
+                type = DialogType.INFORMATION
             )
 
             showBundleDialog(dialogBundle)
@@ -167,19 +167,19 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     ): Completable {
         if (attached) {
             val dialogBundle = DialogBundle(
-                messageText = "",
-                buttonPositiveText = context!!.getString(R.string.g3) to positive,
-                buttonNegativeText = context!!.getString(R.string.E1) to negative,
+                msg = "",
+                positiveButton = context!!.getString(R.string.g3) to positive,
+                negativeButton = context!!.getString(R.string.E1) to negative,
                 dialogProgramInfo = DialogProgramInfo(
                     channelName = channelItem.name,
-                    channelLogo = channelItem.logo,
+                    channelImageUrl = channelItem.logo,
                     programName = resumeProgram?.fullName,
                     programStart = resumeProgram?.startAtMillis,
-                    programEnd = resumeProgram?.stopAtMillis,
+                    programStop = resumeProgram?.stopAtMillis,
                     programDuration = resumeProgram?.duration,
-                    progressPercentage = progressMs
+                    progress = progressMs
                 ),
-                dialogType = DialogType.INFORMATION_CONTINUE
+                type = DialogType.INFORMATION_CONTINUE
             )
 
             showBundleDialog(dialogBundle)
@@ -193,17 +193,17 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
         if (context == null) return
 
         val dialogBundle = DialogBundle(
-            buttonPositiveText = context!!.getString(R.string.y) to { },
+            positiveButton = context!!.getString(R.string.y) to { },
             dialogProgramInfo = DialogProgramInfo(
                 channelName = channel?.name,
-                channelLogo = channel?.logo,
+                channelImageUrl = channel?.logo,
                 programName = program.title + "\n" + context!!.getString(R.string.D, program.timeRecord(context!!)),
                 programStart = 0L,
-                programEnd = 0L,
+                programStop = 0L,
                 programDuration = 0L,
-                progressPercentage = 0L
+                progress = 0L
             ),
-            dialogType = DialogType.TIMESHIFT_UNAVAILABLE
+            type = DialogType.TIMESHIFT_UNAVAILABLE
         )
 
         showBundleDialog(dialogBundle)
@@ -231,23 +231,23 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     ) {
         if (attached) {
             val dialogBundle = DialogBundle(
-                messageText = "",
-                buttonPositiveText = context!!.getString(R.string.g3) to { emitter.onComplete() },
-                buttonNegativeText = context!!.getString(R.string.E1) to {
+                msg = "",
+                positiveButton = context!!.getString(R.string.g3) to { emitter.onComplete() },
+                negativeButton = context!!.getString(R.string.E1) to {
                     // Refusal arrives as UnsupportedOperationException, not CanceledThrowable, so
                     // callers must match this type.
                     emitter.onError(UnsupportedOperationException())
                 },
                 dialogProgramInfo = DialogProgramInfo(
-                    channelName = playlists.hierarchyTitles?.let { HierarchyTitles.getName(it) } ?: videoItem?.title,
-                    channelLogo = videoItem?.image?.small,
-                    programName = playlists.hierarchyTitles?.let { HierarchyTitles.infoSeasonEpisode(it, "\n") },
+                    channelName = playlists.hierarchyTitles?.let { HierarchyTitles.run { it.getName() } } ?: videoItem?.title,
+                    channelImageUrl = videoItem?.image?.small,
+                    programName = playlists.hierarchyTitles?.let { HierarchyTitles.run { it.infoSeasonEpisode("\n") } },
                     programStart = null,
-                    programEnd = null,
+                    programStop = null,
                     programDuration = durationSec,
-                    progressPercentage = progressMs
+                    progress = progressMs
                 ),
-                dialogType = DialogType.INFORMATION_CONTINUE
+                type = DialogType.INFORMATION_CONTINUE
             )
 
             showBundleDialog(dialogBundle)
@@ -261,10 +261,10 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     ): Completable {
         if (attached) {
             val dialogBundle = DialogBundle(
-                messageText = message,
-                buttonPositiveText = context!!.getString(R.string.F1) to positive,
-                buttonNegativeText = context!!.getString(R.string.y) to negative,
-                dialogType = DialogType.INFORMATION
+                msg = message,
+                positiveButton = context!!.getString(R.string.F1) to positive,
+                negativeButton = context!!.getString(R.string.y) to negative,
+                type = DialogType.INFORMATION
             )
 
             showBundleDialog(dialogBundle)
@@ -274,16 +274,16 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     }
 
     override fun showMessageDialog(
-        msg: String?,
-        buttonPositive: Pair<String, Runnable>?,
-        buttonNegative: Pair<String, Runnable>?
+        message: String?,
+        action: Pair<String, Runnable>?,
+        optionalAction: Pair<String, Runnable>?
     ) {
         if (attached) {
             val dialogBundle = DialogBundle(
-                messageText = msg,
-                buttonPositiveText = buttonPositive?.let { it.first to it.second::run },
-                buttonNegativeText = buttonNegative?.let { it.first to it.second::run },
-                dialogType = DialogType.ERROR
+                msg = message,
+                positiveButton = action?.let { it.first to it.second::run },
+                negativeButton = optionalAction?.let { it.first to it.second::run },
+                type = DialogType.ERROR
             )
 
             showSingleDialog(dialogBundle)
@@ -293,11 +293,11 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     /**
      * No attached check: with a null context the message is null and showSingleDialog only logs.
      */
-    override fun showSingleButtonDialog(buttonPositive: Pair<String, Runnable>?) {
+    override fun showSingleButtonDialog(action: Pair<String, Runnable>?) {
         val dialogBundle = DialogBundle(
-            messageText = context?.getString(R.string.t2),
-            buttonPositiveText = buttonPositive?.let { it.first to it.second::run },
-            dialogType = DialogType.INFORMATION
+            msg = context?.getString(R.string.t2),
+            positiveButton = action?.let { it.first to it.second::run },
+            type = DialogType.INFORMATION
         )
         showSingleDialog(dialogBundle)
     }
@@ -305,9 +305,9 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     override fun observeConfirmation(): Completable {
         if (attached) {
             val dialogBundle = DialogBundle(
-                messageText = context!!.resources.getString(R.string.q0),
-                buttonPositiveText = context!!.getString(R.string.y) to { emitter.onComplete() },
-                dialogType = DialogType.INFORMATION_PROGRESSBAR
+                msg = context!!.resources.getString(R.string.q0),
+                positiveButton = context!!.getString(R.string.y) to { emitter.onComplete() },
+                type = DialogType.INFORMATION_PROGRESSBAR
             )
 
             showBundleDialog(dialogBundle)
@@ -323,9 +323,9 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     override fun hideDialog() {
         if (attached) {
             val dialogBundle = DialogBundle(
-                messageText = "Loading...",
-                buttonPositiveText = context!!.getString(R.string.y) to { },
-                dialogType = DialogType.INFORMATION_PROGRESSBAR,
+                msg = "Loading...",
+                positiveButton = context!!.getString(R.string.y) to { },
+                type = DialogType.INFORMATION_PROGRESSBAR,
             )
 
             showBundleDialog(dialogBundle)
@@ -345,10 +345,10 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
     override fun observeDismissal(): Completable {
         if (attached) {
             val dialogBundle = DialogBundle(
-                messageText = context!!.resources.getString(R.string.W0),
-                buttonPositiveText = context!!.getString(R.string.F1) to { emitter.onComplete() },
-                buttonNegativeText = context!!.getString(R.string.y) to { emitter.onError(CanceledThrowable()) },
-                dialogType = DialogType.INFORMATION
+                msg = context!!.resources.getString(R.string.W0),
+                positiveButton = context!!.getString(R.string.F1) to { emitter.onComplete() },
+                negativeButton = context!!.getString(R.string.y) to { emitter.onError(CanceledThrowable()) },
+                type = DialogType.INFORMATION
             )
 
             showBundleDialog(dialogBundle)
@@ -377,7 +377,7 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
                 (this as DialogFragment).dismiss()
             }
         } ?: run {
-            Timber.a("Error null context in dialog")
+            Timber.e("Error null context in dialog")
         }
     }
 
@@ -404,7 +404,7 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
                 }
             }
         } ?: run {
-            Timber.a("Error null context in dialog")
+            Timber.e("Error null context in dialog")
         }
     }
 

@@ -45,7 +45,7 @@ class ActivityRouter(
     private var currentActivity: Activity? = null
 
     private fun startPlayback(extras: Bundle? = null) {
-        LoggerHelper.uiEventLogger.logScreen("PLAYBACK_ACTIVITY")
+        LoggerHelper.uiEventLogger.logOpen("PLAYBACK_ACTIVITY")
         val playback = Intent(context, PlaybackActivity::class.java).apply {
             if (extras != null)
                 putExtras(extras)
@@ -90,7 +90,7 @@ class ActivityRouter(
     }
 
     fun route(activity: Activity?, bundle: Bundle? = null) {
-        val deviceType = deviceConfigHolder.getDeviceConfig().getDeviceType()
+        val deviceType = deviceConfigHolder.deviceConfig.deviceType
 
         // Any other activity type matches no branch, so nothing starts.
         when (activity) {
@@ -116,7 +116,7 @@ class ActivityRouter(
     }
 
     fun openAuth() {
-        LoggerHelper.uiEventLogger.logScreen("AUTH_ACTIVITY")
+        LoggerHelper.uiEventLogger.logOpen("AUTH_ACTIVITY")
         launchIntent(Intent(context, AuthActivity::class.java))
     }
 

@@ -57,18 +57,18 @@ class PlaybackNavigator(
             // Mediateka is asked to handle back instead of being closed outright.
             mediatekaPresenter.handleBack()
         } else if (channelMenuPresenter.isOpen()) {
-            LoggerHelper.uiEventLogger.logEvent("CHANNEL_MENU")
+            LoggerHelper.uiEventLogger.logClose("CHANNEL_MENU")
             channelMenuPresenter.close()
         } else if (screenPresenter.isOpen()) {
-            LoggerHelper.uiEventLogger.logEvent("SCREEN_VIEW")
+            LoggerHelper.uiEventLogger.logClose("SCREEN_VIEW")
             screenPresenter.close()
         } else if (homeMenuPresenter.isOpen()) {
-            LoggerHelper.uiEventLogger.logEvent("HOME_MENU")
+            LoggerHelper.uiEventLogger.logClose("HOME_MENU")
             homeMenuPresenter.close()
         } else {
             // The clock closes here only when the selector is not open.
             if (selectorOfChannelPresenter.isOpen()) {
-                LoggerHelper.uiEventLogger.logEvent("SELECTOR")
+                LoggerHelper.uiEventLogger.logClose("SELECTOR")
                 selectorOfChannelPresenter.close()
             } else if (clockPresenter.isOpen()) {
                 clockPresenter.close()
@@ -80,7 +80,7 @@ class PlaybackNavigator(
     }
 
     override fun pause() {
-        LoggerHelper.uiEventLogger.logScreenOpened("SELECTOR")
+        LoggerHelper.uiEventLogger.logOpenView("SELECTOR")
         selectorOfChannelPresenter.open()
         notifyListenersOpened()
     }
@@ -139,7 +139,7 @@ class PlaybackNavigator(
     }
 
     override fun reset() {
-        LoggerHelper.uiEventLogger.logScreenOpened("CHANNEL_MENU")
+        LoggerHelper.uiEventLogger.logOpenView("CHANNEL_MENU")
         screenPresenter.close()
         channelMenuPresenter.open()
         notifyListenersOpened()
@@ -157,7 +157,7 @@ class PlaybackNavigator(
     }
 
     override fun prepare() {
-        LoggerHelper.uiEventLogger.logScreenOpened("HOME_MENU")
+        LoggerHelper.uiEventLogger.logOpenView("HOME_MENU")
         screenPresenter.close()
         homeMenuPresenter.open()
         notifyListenersOpened()
@@ -188,7 +188,7 @@ class PlaybackNavigator(
     }
 
     override fun fastForward() {
-        LoggerHelper.uiEventLogger.logScreenOpened("PLAYBACK_VIEW")
+        LoggerHelper.uiEventLogger.logOpenView("PLAYBACK_VIEW")
         screenPresenter.open()
         notifyListenersOpened()
     }

@@ -121,6 +121,11 @@ public final class ChannelDao_Impl implements ChannelDao {
         // Rows are matched by uid alone.
         return "DELETE FROM `channel` WHERE `uid` = ?";
       }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final ChannelItem entity) {
+        statement.bindLong(1, entity.getUid());
+      }
     };
     this.__updateAdapterOfChannelItem = new EntityDeletionOrUpdateAdapter<ChannelItem>(__db) {
       @Override
@@ -129,6 +134,50 @@ public final class ChannelDao_Impl implements ChannelDao {
         // uid = 7 ... WHERE uid = 7). OR ABORT backs out only this statement on a constraint
         // conflict; earlier changes in the same transaction remain.
         return "UPDATE OR ABORT `channel` SET `uid` = ?,`id` = ?,`hd` = ?,`newChannel` = ?,`category` = ?,`keycode` = ?,`name` = ?,`url` = ?,`logo` = ?,`type` = ?,`storageTimeSec` = ?,`aspectRatio` = ?,`number` = ?,`preferAudioLang` = ?,`preferVideoHeightMax` = ? WHERE `uid` = ?";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final ChannelItem entity) {
+        statement.bindLong(1, entity.getUid());
+        if (entity.getId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindLong(2, entity.getId());
+        }
+        if (entity.getHd() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindLong(3, entity.getHd());
+        }
+        if (entity.getNewChannel() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindLong(4, entity.getNewChannel());
+        }
+        final String _tmp = Converters.playlistCategoryToJson(entity.getCategory());
+        if (_tmp == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, _tmp);
+        }
+        final String[] _texts = {entity.getKeycode(), entity.getName(), entity.getUrl(), entity.getLogo(), entity.getType()};
+        for (int _i = 0; _i < _texts.length; _i++) {
+          if (_texts[_i] == null) {
+            statement.bindNull(6 + _i);
+          } else {
+            statement.bindString(6 + _i, _texts[_i]);
+          }
+        }
+        statement.bindLong(11, entity.getStorageTimeSec());
+        statement.bindLong(12, entity.getAspectRatio());
+        statement.bindLong(13, entity.getNumber());
+        if (entity.getPreferAudioLang() == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindString(14, entity.getPreferAudioLang());
+        }
+        statement.bindLong(15, entity.getPreferVideoHeightMax());
+        statement.bindLong(16, entity.getUid());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {

@@ -23,7 +23,7 @@ interface  KinozalDao {
      * Unlike the page queries, this one also returns blocked rows.
      */
     @Query("SELECT * FROM kinozal_positions WHERE videoItem IS NOT NULL")
-    fun getAllPositions(): Single<List<KinozalPosition?>>
+    fun getAllPositions(): Single<List<KinozalPosition>>
 
     /**
      * LIMIT a,b is SQLite's offset-then-count form: posFrom 20, count 10 returns rows 21 to 30.
@@ -39,7 +39,7 @@ interface  KinozalDao {
     fun getPositionsPageSorted(posFrom: Int, count: Int): Single<List<KinozalPosition>>
 
     @Query("SELECT * FROM kinozal_positions WHERE id = :videoid LIMIT 1")
-    fun getPosition(videoid: Int): Single<KinozalPosition?>
+    fun getPosition(videoid: Int): Single<KinozalPosition>
 
     @Query("DELETE FROM kinozal_positions WHERE id = :videoId")
     fun deletePosition(videoId: Int): Completable
@@ -57,5 +57,5 @@ interface  KinozalDao {
     fun setFavorites(videoid: Int, favorites: Long)
 
     @Query("SELECT * FROM kinozal_positions")
-    fun observePositions(): Observable<List<KinozalPosition?>>
+    fun observePositions(): Observable<List<KinozalPosition>>
 }

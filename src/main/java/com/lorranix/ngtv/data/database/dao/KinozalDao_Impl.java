@@ -183,15 +183,14 @@ public final class KinozalDao_Impl implements KinozalDao {
   /**
    * Collections.emptyList is shared and immutable, so callers must copy it before adding items.
    */
-  public static List<KinozalPosition> emptyPositionList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
   /**
    * Counts rows with favorites above 0 and emits a new count whenever the table changes.
    */
-  @Override
-  public Observable<Integer> observePositions() {
+  public Observable<Integer> observeFavoritesCount() {
     // COUNT() always yields exactly one row, so the null branches below are not reached and an
     // empty table gives 0. Example: favorites values 300, 120 and 0 give a count of 2.
     final String _sql = "SELECT COUNT() from kinozal_positions where favorites > 0";
@@ -234,7 +233,7 @@ public final class KinozalDao_Impl implements KinozalDao {
    * Reads one row by id. The callable runs on each subscription with the id bound once up front.
    */
   @Override
-  public Single<KinozalPosition> getPositionById(final int id) {
+  public Single<KinozalPosition> getPosition(final int id) {
     final String _sql = "SELECT * FROM kinozal_positions WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -275,7 +274,7 @@ public final class KinozalDao_Impl implements KinozalDao {
             final int _tmpSeason;
             _tmpSeason = _cursor.getInt(_cursorIndexOfSeason);
             _result.setSeason(_tmpSeason);
-            final List<Integer> _tmpSeasons;
+            final ArrayList<Integer> _tmpSeasons;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfSeasons)) {
               _tmp_1 = null;
@@ -287,7 +286,7 @@ public final class KinozalDao_Impl implements KinozalDao {
             final int _tmpSeria;
             _tmpSeria = _cursor.getInt(_cursorIndexOfSeria);
             _result.setSeria(_tmpSeria);
-            final List<Integer> _tmpSeries;
+            final ArrayList<Integer> _tmpSeries;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfSeries)) {
               _tmp_2 = null;
@@ -432,8 +431,7 @@ public final class KinozalDao_Impl implements KinozalDao {
    * Returns a single seen row. It has no ORDER BY, so SQL does not define which seen row LIMIT 1
    * picks.
    */
-  @Override
-  public Single<KinozalPosition> getAllPositions() {
+  public Single<KinozalPosition> getSeenPosition() {
     // With no seen rows the Single fails with EmptyResultSetException instead of emitting.
     final String _sql = "SELECT * from kinozal_positions WHERE seen = 1  LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -473,7 +471,7 @@ public final class KinozalDao_Impl implements KinozalDao {
             final int _tmpSeason;
             _tmpSeason = _cursor.getInt(_cursorIndexOfSeason);
             _result.setSeason(_tmpSeason);
-            final List<Integer> _tmpSeasons;
+            final ArrayList<Integer> _tmpSeasons;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfSeasons)) {
               _tmp_1 = null;
@@ -485,7 +483,7 @@ public final class KinozalDao_Impl implements KinozalDao {
             final int _tmpSeria;
             _tmpSeria = _cursor.getInt(_cursorIndexOfSeria);
             _result.setSeria(_tmpSeria);
-            final List<Integer> _tmpSeries;
+            final ArrayList<Integer> _tmpSeries;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfSeries)) {
               _tmp_2 = null;
@@ -568,7 +566,23 @@ public final class KinozalDao_Impl implements KinozalDao {
     _statement.bindLong(_argIndex, pageSize);
     _argIndex = 2;
     _statement.bindLong(_argIndex, start);
-    return RxRoom.createSingle(new Callable<List<KinozalPosition>>() {
+    return RxRoom.createSingle(__positionsOf(_statement));
+  }
+
+  @Override
+  public Single<List<KinozalPosition>> getAllPositions() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM kinozal_positions WHERE videoItem IS NOT NULL", 0);
+    return RxRoom.createSingle(__positionsOf(_statement));
+  }
+
+  @Override
+  public Observable<List<KinozalPosition>> observePositions() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM kinozal_positions", 0);
+    return RxRoom.createObservable(__db, false, new String[] {"kinozal_positions"}, __positionsOf(_statement));
+  }
+
+  private Callable<List<KinozalPosition>> __positionsOf(final RoomSQLiteQuery _statement) {
+    return new Callable<List<KinozalPosition>>() {
       @Override
       public List<KinozalPosition> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -607,7 +621,7 @@ public final class KinozalDao_Impl implements KinozalDao {
             final int _tmpSeason;
             _tmpSeason = _cursor.getInt(_cursorIndexOfSeason);
             _item.setSeason(_tmpSeason);
-            final List<Integer> _tmpSeasons;
+            final ArrayList<Integer> _tmpSeasons;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfSeasons)) {
               _tmp_1 = null;
@@ -619,7 +633,7 @@ public final class KinozalDao_Impl implements KinozalDao {
             final int _tmpSeria;
             _tmpSeria = _cursor.getInt(_cursorIndexOfSeria);
             _item.setSeria(_tmpSeria);
-            final List<Integer> _tmpSeries;
+            final ArrayList<Integer> _tmpSeries;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfSeries)) {
               _tmp_2 = null;
@@ -681,7 +695,7 @@ public final class KinozalDao_Impl implements KinozalDao {
       protected void finalize() {
         _statement.release();
       }
-    });
+    };
   }
 
   /**
@@ -734,7 +748,7 @@ public final class KinozalDao_Impl implements KinozalDao {
             final int _tmpSeason;
             _tmpSeason = _cursor.getInt(_cursorIndexOfSeason);
             _item.setSeason(_tmpSeason);
-            final List<Integer> _tmpSeasons;
+            final ArrayList<Integer> _tmpSeasons;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfSeasons)) {
               _tmp_1 = null;
@@ -746,7 +760,7 @@ public final class KinozalDao_Impl implements KinozalDao {
             final int _tmpSeria;
             _tmpSeria = _cursor.getInt(_cursorIndexOfSeria);
             _item.setSeria(_tmpSeria);
-            final List<Integer> _tmpSeries;
+            final ArrayList<Integer> _tmpSeries;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfSeries)) {
               _tmp_2 = null;

@@ -618,7 +618,7 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     // The default replaceEpisode body runs between e() and i(), so everything it does shares one
     // bracket. If it throws, C() is skipped.
     @Override
-    public void updateEpisode(MediatekaEpisode episode) {
+    public void replaceEpisode(MediatekaEpisode episode) {
         database.beginTransaction();
         try {
             MediatekaWatchedMeDao.DefaultImpls.replaceEpisode(MediatekaWatchedMeDao_Impl.this, episode);
@@ -814,7 +814,7 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     // Returns what the interface's default hasWatchedProgram computes, run between e() and i().
     // The value is held in _result so it is returned only after C().
     @Override
-    public boolean hasEpisodes() {
+    public boolean hasWatchedProgram() {
         database.beginTransaction();
         try {
             boolean _result = MediatekaWatchedMeDao.DefaultImpls.hasWatchedProgram(MediatekaWatchedMeDao_Impl.this);
@@ -1171,7 +1171,7 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
 
     // Collections.emptyList() is immutable and shared, so adding to the returned list throws
     // UnsupportedOperationException.
-    public static List getEmptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

@@ -97,7 +97,7 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
     /**
      * The returned list is immutable; adding to it throws UnsupportedOperationException.
      */
-    public static List getEmptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 

@@ -46,5 +46,5 @@ interface RecommendChannelDao {
     }
 
     @Query("SELECT * FROM recommend_program WHERE programId = :programId")
-    fun getProgram(programId: Long): Single<RecommendedProgram>
+    fun getProgramsById(programId: Long): Single<List<RecommendedProgram>>
 }

@@ -356,7 +356,7 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
   }
 
   @Override
-  public Single<List<RecommendedProgram>> getProgram(long programId) {
+  public Single<List<RecommendedProgram>> getProgramsById(long programId) {
     // Filtering on programId still returns a list. No match gives an empty list, not an error.
     final String _sql = "SELECT * FROM recommend_program WHERE programId==?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -453,7 +453,7 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
    * every step it takes shares that bracket, and i() runs from finally even if it throws.
    */
   @Override
-  public void updatePrograms(List<? extends RecommendedProgram> programs) {
+  public void replacePrograms(List<RecommendedProgram> programs) {
     database.beginTransaction();
     try {
       DefaultImpls.replacePrograms(this, programs);

@@ -20,5 +20,5 @@ interface SeriesDao {
      * both the array and its elements to be null.
      */
     @Query("Select * from series_positions where idVideo =:idVideo")
-    fun getSeriesPosition(idVideo: Int): Single<Array<SeriesPosition?>?>?
+    fun getSeriesPosition(idVideo: Int): Single<List<SeriesPosition>>
 }

@@ -13,9 +13,9 @@ public class LoggerHelper {
     private static SharedPreferences preferences;
 
     private static LifecycleActivityLogger lifecycleLogger = new LifecycleActivityLogger();
-    private static EventLogger eventLogger = new EventLogger();
-    private static ExceptionLogger exceptionLogger = new ExceptionLogger();
-    private static UIEventLogger uiEventLogger = new UIEventLogger();
+    public static final EventLogger eventLogger = new EventLogger();
+    public static final ExceptionLogger exceptionLogger = new ExceptionLogger();
+    public static final UIEventLogger uiEventLogger = new UIEventLogger();
     private static MetadataAppLogger metadataAppLogger = new MetadataAppLogger();
 
     /**
