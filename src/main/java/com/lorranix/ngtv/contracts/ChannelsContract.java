@@ -64,13 +64,13 @@ public interface ChannelsContract {
 
         void setFilterEnabled(boolean enabled);
 
-        Flowable observeState();
+        Observable<ArrayList<ChannelItem>> observeState();
 
         ChannelItem getCurrentChannel();
 
         Observable observeSelection();
 
-        Flowable observeCategories();
+        Flowable<ChannelItem> observeCategories();
 
         Flowable observeChannels();
 

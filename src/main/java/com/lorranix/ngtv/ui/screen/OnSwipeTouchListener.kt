@@ -28,8 +28,8 @@ open class OnSwipeTouchListener(context: Context,
             object : GestureDetector.SimpleOnGestureListener() {
                 // Swipes starting inside this band are dropped. For example, a 48 px status bar
                 // gives a 72 px band from the top.
-                private val topZone = ScreenUtil.getStatusBarHeight(context) * 1.5f
-                private val sideZone = ScreenUtil.getNavigationBarHeight(context) * .75f
+                private val topZone = ScreenUtil.run { context.getStatusBarHeight() } * 1.5f
+                private val sideZone = ScreenUtil.run { context.getNavigationBarHeight() } * .75f
 
                 override fun onFling(
                     e1: MotionEvent?,
@@ -77,7 +77,7 @@ open class OnSwipeTouchListener(context: Context,
                     val eventY = startMotionEvent.y
                     if (settingsPreferences.isEpgEnabled()) {
                         // Ignore swipes starting in the side zone next to the navigation bar
-                        when (ScreenUtil.getRotation(context)) {
+                        when (ScreenUtil.run { context.getRotation2() }) {
                             // viewWidth is whatever the last onTouch recorded. It stays 0 until a
                             // touch arrives.
                             1 -> {
@@ -89,7 +89,7 @@ open class OnSwipeTouchListener(context: Context,
                         }
                     }
                     if (eventY < topZone){
-                        Timber.a("ignore swipe: $eventY")
+                        Timber.d("ignore swipe: $eventY")
                         return true
                     }
                     return false

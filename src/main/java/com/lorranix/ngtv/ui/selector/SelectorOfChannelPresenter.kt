@@ -64,7 +64,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
     }
 
     override fun open() {
-        view?.open() ?: LoggerHelper.getExceptionLogger().logNullView("selectorKeyCodeView")
+        view?.open() ?: LoggerHelper.getExceptionLogger().logNullReferenceException("selectorKeyCodeView")
         handler.sendEmptyMessageDelayed(105, 3000L)
     }
 
@@ -112,7 +112,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
      */
     override fun close() {
         if (this.isOpen()) {
-            analytics.trackKeycodeSelector(channelSwitched = channelSwitched)
+            analytics.trackKeycodeSelector(keyCodeWasSelected = channelSwitched)
             if (channelSwitched) analytics.trackKeypadSwitch()
             channelSwitched = false
         }
@@ -146,7 +146,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
         attachView(null)
     }
 
-    override fun bindView(view: SelectorOfChannelContract.View) {
+    override fun onViewAttached(view: SelectorOfChannelContract.View) {
         subscribeOnAttach()
         view.setOnStageChangedListener(stateChangedListener)
     }
@@ -171,14 +171,13 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
      */
     private fun subscribeCurrentChannel() {
         clearDisposables()
-        interactor.observeCategories()
+        addDisposable(interactor.observeCategories()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .doOnCancel { log("Dispose: from currentChannel") }
                 .subscribe {
                     view?.setSelectedItem(it)
-                }
-                .addTo()
+                })
     }
 
     private fun cancelAutoClose() {
@@ -192,7 +191,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
     private fun commitSelection() {
         if (pendingChannel != null) {
             interactor.addFavorite(pendingChannel!!)
-            LoggerHelper.getEventLogger().logChannelSelected(pendingChannel!!.keycode)
+            LoggerHelper.getEventLogger().logChannelSelect(pendingChannel!!.keycode)
             channelSwitched = true
         } else {
             if (focusedPosition == -1) return
@@ -204,7 +203,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
                             }
                             if (focusedChannel != null) {
                                 interactor.addFavorite(focusedChannel!!)
-                                LoggerHelper.getEventLogger().logChannelSelected(focusedChannel!!.keycode)
+                                LoggerHelper.getEventLogger().logChannelSelect(focusedChannel!!.keycode)
                                 channelSwitched = true
                             }
                         }

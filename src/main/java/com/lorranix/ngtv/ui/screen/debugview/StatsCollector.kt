@@ -108,13 +108,13 @@ class StatsCollector(private val appAnalytics: AppAnalytics) {
             val record = WatchedRecord(
                 title = channel.name,
                 channelId = (channel.id ?: channel.url?.hashCode() ?: 0).toLong(),
-                watchedStartTime = SystemGapTime.getGapTime() - tuningDuration,
+                watchedStartTime = SystemGapTime.getElapsedSinceGap() - tuningDuration,
                 durationMs = tuningDuration
             )
             appAnalytics.trackWatchingTv(
-                watchedChannel = record,
+                watchedRecord = record,
                 bufferingTimeMs = bufferingTime,
-                tuningTime = tuningTimeMs,
+                tuningTimeMs = tuningTimeMs,
                 errorCount = errorCount - errorCountAtStart
             )
             logMessage("watching_tv = [ $record  bufferingTime = $bufferingTime  tuningTimeMs = $tuningTimeMs errorCount = $errorCount ] ")

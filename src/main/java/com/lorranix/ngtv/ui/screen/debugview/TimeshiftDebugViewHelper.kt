@@ -126,28 +126,28 @@ class TimeshiftDebugViewHelper(
 
     private fun addServerTimeInfo() {
         addRow(
-            "Server Time", "[  ${sdf.format(SystemGapTime.getGapTime())} ]"
+            "Server Time", "[  ${sdf.format(SystemGapTime.getElapsedSinceGap())} ]"
         )
     }
 
     private fun addLiveWindowInfo() {
-        val duration = playbackController.videoDuration
-        val position = playbackController.videoPosition
+        val duration = playbackController.getDuration()
+        val position = playbackController.getPosition()
         // Shown in whole seconds: 125400 ms gives 125.
         addRow("LiveWindow", "[  ${position / 1000} , ${duration / 1000} ] ")
     }
 
     private fun addTimeshiftTimeInfo() {
         // Timeshift rows are hidden in ON_AIR mode.
-        if (playbackController.playbackMode != PlaybackMode.ON_AIR) {
-            val clockTime = playbackController.clockTime
+        if (playbackController.getPlaybackMode() != PlaybackMode.ON_AIR) {
+            val clockTime = playbackController.getPlaybackTime()
             addRow("Timeshift Time", "[  ${sdf.format(clockTime)} ]")
         }
     }
 
     private fun addResponseInfo() {
-        if (playbackController.playbackMode != PlaybackMode.ON_AIR) {
-            playbackController.timeshiftResponse?.let {
+        if (playbackController.getPlaybackMode() != PlaybackMode.ON_AIR) {
+            playbackController.getTimeshiftResponse()?.let {
                 val start = it.start?.toLong()
                 start?.let { s ->
                     addRow(
@@ -162,12 +162,12 @@ class TimeshiftDebugViewHelper(
     }
 
     private fun addPlaybackModeInfo() {
-        val modeInfo = "[ ${playbackController.playbackMode} ]"
+        val modeInfo = "[ ${playbackController.getPlaybackMode()} ]"
         addRow("PlaybackMode", modeInfo)
     }
 
     private fun addChannelTypeInfo() {
-        playbackController.currentChannel?.channelType?.let {
+        playbackController.getCurrentChannel()?.channelType?.let {
             addRow("Channel Type", "[ $it ]")
         }
     }
@@ -241,7 +241,7 @@ class TimeshiftDebugViewHelper(
         addBandwidthInfo()
         addLiveWindowInfo()
         addCurrentTimeInfo()
-        if (SystemGapTime.isGapTimeSet()) {
+        if (SystemGapTime.hasGapTime()) {
             addServerTimeInfo()
         }
         addTimeshiftTimeInfo()

@@ -11,8 +11,8 @@ internal class LoadNextProgramForFastChannelOnNext(
         // A null m3u8Link gives a null mediaUri; the program id travels as a string in
         // mediaMetadata.
         val newVideoData = VideoView.VideoData(
-            mediaUri = next.m3u8Link?.parseUriWithScheme(),
-            mediaMetadata = next.id.toString(),
+            uri = next.m3u8Link?.parseUriWithScheme(),
+            mediaId = next.id.toString(),
         )
         controller.videoView?.let { videoView ->
             when {

@@ -150,7 +150,7 @@ class PlaybackController(
 
     private var screenView: ScreenContract.ScreenView? = null
 
-    private var videoView: VideoView? = null
+    internal var videoView: VideoView? = null
 
     private var playbackView: PlaybackView? = null
 
@@ -731,7 +731,7 @@ class PlaybackController(
     /**
      * Воспроизведение следующей программы.
      */
-    private fun onFastProgramFinished() {
+    internal fun onFastProgramFinished() {
         // Does nothing when no next program is known. The program is loaded paused (autoStart
         // false), and onProgramChanged fires only once its URL has been applied.
         stopPlayback()

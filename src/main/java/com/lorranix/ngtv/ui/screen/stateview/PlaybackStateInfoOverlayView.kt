@@ -50,8 +50,8 @@ class PlaybackStateInfoOverlayView @JvmOverloads constructor(
     }
 
     fun showSeekProgress(progressPlaybackMs: Long, seekOffset: Long, isBackward: Boolean) {
-        val playbackTime = TimeUtils.formatDuration(progressPlaybackMs, showHoursAlways = false, showSeconds = true)
-        val offsetTime = TimeUtils.formatDuration(seekOffset, showHoursAlways = false, showSeconds = true)
+        val playbackTime = TimeUtils.formatDuration(progressPlaybackMs, short = false, includeSeconds = true)
+        val offsetTime = TimeUtils.formatDuration(seekOffset, short = false, includeSeconds = true)
         // Only a positive offset gets an explicit "+". Zero and negative offsets get no prefix
         // here.
         val sign = if (seekOffset > 0) "+" else ""

@@ -21,7 +21,7 @@ class MapperEpg(
     private fun groupPrograms(programs: ArrayList<Program>) {
         for (prog in programs) {
             prog.channelId = epg.channelId
-            prog.setCanHasRecordProgram(availableCatchUp)
+            prog.isCanHasRecordProgram = availableCatchUp
             // Grouping is by day text, so programs from the same day merge under one header even
             // when not adjacent.
             val dateEpg = TimeUtils.formatDate(prog.startAtMillis, "d MMMM")
