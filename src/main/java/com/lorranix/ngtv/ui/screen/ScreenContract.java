@@ -223,9 +223,15 @@ public interface ScreenContract {
 
     interface IPlaybackState {
         interface View extends Openable {
-            void showLoading();
+            default void open() { ensureVisible(); }
 
-            void hideLoading();
+            boolean isVisible();
+
+            void ensureVisible();
+
+            void showOverlayMainMessage();
+
+            void showLoading();
 
             void showError();
 

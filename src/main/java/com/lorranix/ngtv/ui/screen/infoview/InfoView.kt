@@ -74,11 +74,11 @@ class InfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         val view = binding
 
-        tvChannelName = view.infoViewTvChannelName
-        tvCategoryName = view.infoViewTvCategoryName
-        tvProgramName = view.infoViewTvProgramName
-        ivChannelLogo = view.infoViewIvChannelLogo
-        ivDivider = view.infoViewDivider
+        tvChannelName = view.secondText
+        tvCategoryName = view.firstText
+        tvProgramName = view.thirdText
+        ivChannelLogo = view.arrowImage
+        ivDivider = view.iconImage
         ibHome = view.closeButton
         ibHomeFullSide = view.bottomLayout
         ibMenuFullSide = view.menuLayout
@@ -115,9 +115,9 @@ class InfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         timerJob = CoroutineScope(Dispatchers.Default).launch {
             while (isActive) {
                 if (timerShows) {
-                    val time = SystemGapTime.getGapTime()
+                    val time = SystemGapTime.getElapsedSinceGap()
                     withContext(Dispatchers.Main) {
-                        // The value from SystemGapTime.getGapTime() is treated as epoch
+                        // The value from SystemGapTime.getElapsedSinceGap() is treated as epoch
                         // milliseconds and formatted in the default time zone. The view is updated
                         // on Main because the loop itself runs on Dispatchers.Default.
                         textClock?.text = SimpleDateFormat("HH:mm:ss").format(Date(time))
@@ -131,7 +131,7 @@ class InfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             // Applies the inset value read below as bottomLayout's end margin. The insets are
             // returned unchanged, so other views still receive them.
             ViewCompat.setOnApplyWindowInsetsListener(it) { v, insets ->
-                val bottom = insets.f(WindowInsetsCompat.Type.c()).d
+                val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 val lp = v.layoutParams as ViewGroup.MarginLayoutParams
                 lp.setMarginEnd(bottom)
                 v.layoutParams = lp
@@ -214,8 +214,7 @@ class InfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     /**
      * isShown also requires every ancestor to be visible, so this can be false right after open().
      */
-    override val isOpen: Boolean
-        get() = isShown
+    override fun isOpen(): Boolean = isShown
 
     /**
      * Labels that are not TextViews are skipped by the safe casts.
@@ -287,11 +286,11 @@ class InfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun setKinozalName(filmItem: FilmItem?) {
-        setTextOrHide(tvChannelName, filmItem?.categoryName.orEmpty())
+        tvChannelName.setTextOrHide(filmItem?.categoryName.orEmpty())
 
         // When there are no hierarchy titles, the film name is used for the category line.
-        setTextOrHide(tvCategoryName, filmItem?.hierarchyTitles?.let { HierarchyTitles.getName(it) } ?: filmItem?.name)
-        setTextOrHide(tvProgramName, filmItem?.hierarchyTitles?.let { HierarchyTitles.infoSeasonEpisode(it, " ") })
+        tvCategoryName.setTextOrHide(filmItem?.hierarchyTitles?.let { with(HierarchyTitles) { it.getName() } } ?: filmItem?.name)
+        tvProgramName.setTextOrHide(filmItem?.hierarchyTitles?.let { with(HierarchyTitles) { it.infoSeasonEpisode(" ") } })
     }
 
     /**

@@ -131,26 +131,26 @@ class PlaybackView @JvmOverloads constructor(
         binding = PlaybackViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         // These casts throw if the layout ever inflates a different view type for these ids.
-        btnPrevious = binding.playbackViewBtnPrevious as AppCompatImageButton
-        btnNext = binding.playbackViewBtnNext as AppCompatImageButton
-        btnPreviousTextMediateka = binding.playbackViewTvPreviousMediateka
-        btnNextTextMediateka = binding.playbackViewTvNextMediateka
-        btnPreviousMediateka = binding.playbackViewBtnPreviousMediateka
-        btnNextMediateka = binding.playbackViewBtnNextMediateka
-        btnRewind = binding.playbackViewBtnRewind as AppCompatImageButton
-        btnPlayPause = binding.playbackViewBtnPlayPause as AppCompatImageButton
-        btnForward = binding.playbackViewBtnForward as AppCompatImageButton
-        btnBlock = binding.playbackViewBtnBlock as AppCompatImageButton
-        btnFavorite = binding.playbackViewBtnFavorite as AppCompatImageButton
-        btnLive = binding.playbackViewBtnLive
-        imLiveIndicator = binding.playbackViewLiveIndicator
-        btnAspect = binding.playbackViewBtnAspect as AppCompatImageButton
-        seekBar = binding.playbackViewSeekbar
-        startTime = binding.playbackViewTvStartTime
-        endTime = binding.playbackViewTvEndTime
-        view = binding.playbackViewTopLine
-        btSettingsPlayback = binding.playbackBtSettings
-        btSettingsBadgePlayback = binding.playbackViewSettingsBadge
+        btnPrevious = binding.settingsButton as AppCompatImageButton
+        btnNext = binding.subtitlesButton as AppCompatImageButton
+        btnPreviousTextMediateka = binding.genreText
+        btnNextTextMediateka = binding.descriptionText
+        btnPreviousMediateka = binding.bottomRow
+        btnNextMediateka = binding.controlsRow
+        btnRewind = binding.fullscreenButton as AppCompatImageButton
+        btnPlayPause = binding.audioButton as AppCompatImageButton
+        btnForward = binding.skipPreviousButton as AppCompatImageButton
+        btnBlock = binding.playButton as AppCompatImageButton
+        btnFavorite = binding.forwardButton as AppCompatImageButton
+        btnLive = binding.progressDivider
+        imLiveIndicator = binding.thumbnailImage
+        btnAspect = binding.rewindButton as AppCompatImageButton
+        seekBar = binding.seekBar
+        startTime = binding.statusText
+        endTime = binding.channelText
+        view = binding.titleText
+        btSettingsPlayback = binding.logoImage
+        btSettingsBadgePlayback = binding.currentTimeText
 
         btnPrevious.setOnClickListener { notifyPreviousChannel() }
         btnNext.setOnClickListener { notifyNextChannel() }

@@ -96,7 +96,7 @@ class PlaybackStatePresenter(private val connectionChecker: ConnectionChecker,
                 when(val cause = e.cause) {
                     null -> showLoading()
                     is HttpDataSource.InvalidResponseCodeException-> showMessage(cause.message.extractNumber())
-                    is UnrecognizedInputFormatException -> showMessage(resourceProvider.getString2(R.string.S0))
+                    is UnrecognizedInputFormatException -> showMessage(resourceProvider.getString(R.string.S0))
                     else -> showMessage(cause.javaClass.simpleName)
                 }
             }

@@ -37,13 +37,13 @@ class PlaybackStateView @JvmOverloads constructor(
         LayoutInflater.from(context),
         this, true
     )
-    var infoContainer: ViewGroup = binding.playbackStateInfoContainer
-    var imageView: ImageView = binding.playbackStateImage
-    var tvMessage: TextView = binding.playbackStateTvMsg
-    var btnAction: Button = binding.playbackStateViewAction
-    var frOverlay: FrameLayout = binding.playbackStateOverlay
-    var stateSeekProgressView: PlaybackStateInfoOverlayView = binding.stateSeekView
-    var progressBar: ProgressBar = binding.playbackStateProgressBar
+    var infoContainer: ViewGroup = binding.actionRow
+    var imageView: ImageView = binding.stateIcon
+    var tvMessage: TextView = binding.stateText
+    var btnAction: Button = binding.retryButton
+    var frOverlay: FrameLayout = binding.progressFrame
+    var stateSeekProgressView: PlaybackStateInfoOverlayView = binding.infoOverlayView
+    var progressBar: ProgressBar = binding.progressBar
     var dialogView: DialogView = binding.dialogView
     /**
      * injectDependencies must run before any dialog-showing method. Otherwise showDialog throws
