@@ -3,6 +3,7 @@ package com.lorranix.ngtv.catalog.data
 import android.content.Context
 import com.lorranix.ngtv.mediateka.data.model.Channel
 import com.lorranix.ngtv.mediateka.data.model.Quality
+import com.lorranix.ngtv.widgets.gallery.GalleryImage
 
 /**
  * Detail-screen data for one program. Only title, subtitle, description, year, tags, persons,
@@ -10,37 +11,37 @@ import com.lorranix.ngtv.mediateka.data.model.Quality
  * null or false.
  */
 interface CatalogDetailProgram {
-    fun getTitle(): String?
-    fun getSubtitle(): String?
-    fun getDescription(): String?
-    fun getYear(): Int?
-    fun getQuality(): Quality? = null
-    fun getChannel(): Channel? = null
-    fun getGenres(): List<CatalogGenreItem>? = null
-    fun getFree(): Boolean? = null
-    fun isPaid(): Boolean = false
+    fun title1(): String?
+    val subtitle: String?
+    fun description1(): String?
+    val year: Int? get() = null
+    fun quality1(): Quality? = null
+    val channel: Channel? get() = null
+    val galleryImages: List<GalleryImage>? get() = null
+    val free: Boolean? get() = null
+    val isPaid: Boolean get() = false
     fun getDurationText(context: Context): String? = null
-    fun getPosterUrl(): String? = null
+    val posterUrl: String? get() = null
 
-    fun getTags(): List<Tag>?
-    fun getDirector(): CatalogPersonItem? = null
-    fun getPersons(): List<CatalogPersonItem>?
-    fun getActors(): List<CatalogPersonItem>? = null
+    val tags: List<String?>?
+    val director: CatalogPersonItem? get() = null
+    val persons: List<String?>?
+    val countryNames: List<String?>? get() = null
 
-    fun getLanguages(): List<Language>?
-    fun getCountries(): List<Country>?
-    fun getAgeLimit(): Int? = null
+    val languages: List<CatalogPersonItem>?
+    val seasonList: List<CatalogSeasonItem>?
+    val ageLimit: Int? get() = null
 
-    fun getRatingValue(): Float
-    fun getStartTime(): Long? = null
-    fun getEpisodes(): List<CatalogEpisodeItem>? = null
-    fun isSeries(): Boolean
+    val ratingValue: Float
+    val startTime: Long? get() = null
+    val episodes: List<CatalogProgramItem>? get() = null
+    val isSeries: Boolean
 
 
     /**
      * Defaults to true, unlike the other optional flags.
      */
-    fun isTrailerAvailable(): Boolean = true
+    val isTrailerAvailable: Boolean get() = true
 
     fun showTariffs(): Boolean
 }

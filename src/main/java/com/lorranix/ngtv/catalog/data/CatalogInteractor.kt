@@ -4,7 +4,8 @@ import android.content.res.Configuration
 import android.util.SparseArray
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.ngtv.catalog.sublist.SubListData
-import com.lorranix.ngtv.kinozal.data.model.VideoDetail
+import com.lorranix.ngtv.kinozal.data.model.Filter
+import com.lorranix.ngtv.kinozal.data.model.VideoPlaylists
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -76,9 +77,15 @@ abstract class CatalogInteractor(val schedulerProvider: SchedulerProvider) {
 
     open fun isFeed(): Boolean = false
 
-    abstract fun isHdOnly(): Boolean
+    abstract val isHdOnly: Boolean
 
-    abstract fun isAvailableOnly(): Boolean
+    abstract val isAvailableOnly: Boolean
+
+    open val isSortable: Boolean
+        get() = false
+
+    open val selectedGenreIds: IntArray?
+        get() = null
 
     open fun isFiltered(): Boolean = isFilteredFlag
 
@@ -120,27 +127,29 @@ abstract class CatalogInteractor(val schedulerProvider: SchedulerProvider) {
 
     abstract fun isCategoryAllowed(menuItem: CatalogMenuItem): Boolean
 
-    abstract fun onMenuItemSelected(menuItem: CatalogMenuItem)
+    open fun onMenuItemSelected(menuItem: CatalogMenuItem) {}
+
+    abstract fun selectCategory(menuItem: CatalogMenuItem)
 
     open fun getMenuIndices(): IntArray? = null
 
     open fun loadMenu(): Single<List<SubListData>> =
         Single.error(UnsupportedOperationException("Not implemented method"))
 
-    open fun loadPlaylist(idVideo: Int, withConfirm: Boolean = true): Single<VideoDetail> =
+    open fun loadPlaylist(idVideo: Int, withConfirm: Boolean = true): Single<VideoPlaylists> =
         Single.error(UnsupportedOperationException("Not implemented method"))
 
-    abstract fun loadItems(menuItem: CatalogMenuItem): Single<SubListData>
+    abstract fun loadItems(menuItem: CatalogMenuItem): Single<List<CatalogProgramItem>>
 
-    abstract fun loadSubcategories(category: CatalogMenuItem): Single<List<SubListData>>
+    abstract fun loadSubcategories(category: CatalogMenuItem): Single<List<CatalogProgramItem>>
 
     abstract fun loadCategories(): Single<List<CatalogMenuItem>>
 
-    open fun loadFilterItems(): Single<List<CatalogProgramItem>> =
-        Single.error<List<CatalogProgramItem>>(UnsupportedOperationException("Not implemented method"))
+    open fun loadFilterItems(): Single<List<SubListData>> =
+        Single.error<List<SubListData>>(UnsupportedOperationException("Not implemented method"))
 
-    open fun loadPerson(personId: Int): Single<CatalogPersonItem> =
-        Single.error<CatalogPersonItem>(UnsupportedOperationException("Not implemented method"))
+    open fun loadPerson(personId: Int): Single<CatalogFilmographyItem> =
+        Single.error<CatalogFilmographyItem>(UnsupportedOperationException("Not implemented method"))
 
     open fun loadVideoState(videoId: Int): Single<*> =
         Single.error<Any>(UnsupportedOperationException("Not implemented method"))
@@ -160,7 +169,7 @@ abstract class CatalogInteractor(val schedulerProvider: SchedulerProvider) {
         categorySubject.onNext(menuItem)
     }
 
-    abstract val stateStream: Observable<*>
+    abstract val stateStream: Observable<CauseUpdate>
 
     /**
      * Delivered on the main scheduler. Each subscription runs its own chain, so currentCategory is
@@ -195,11 +204,11 @@ abstract class CatalogInteractor(val schedulerProvider: SchedulerProvider) {
     /**
      * Genre items available for this category, empty by default
      */
-    open fun getAvailableGenres(): List<CatalogGenreItem> {
+    open fun getAvailableGenres(): List<Filter<*>> {
         return emptyList()
     }
 
-    abstract fun getFilters(): List<CatalogSortType>?
+    abstract val filters: List<CatalogSortType>?
 
     open fun onSearchQueryChanged(searchQuery: String) = Unit
     open fun getSearchHint(): String? = null

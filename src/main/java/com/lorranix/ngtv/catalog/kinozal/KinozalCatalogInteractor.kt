@@ -15,9 +15,10 @@ import com.lorranix.ngtv.catalog.sublist.PaginationByCategory
 import com.lorranix.ngtv.catalog.sublist.SubListData
 import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.kinozal.data.errors.KinozalServerError
+import com.lorranix.ngtv.kinozal.data.model.Filter
 import com.lorranix.ngtv.kinozal.data.model.Genre
 import com.lorranix.ngtv.kinozal.data.model.KinozalSortType
-import com.lorranix.ngtv.kinozal.data.service.CauseUpdate
+import com.lorranix.ngtv.kinozal.data.service.CauseUpdate as KinozalCauseUpdate
 import com.lorranix.ngtv.kinozal.data.service.KinozalInteractor
 import com.lorranix.ngtv.kinozal.data.service.KinozalRepository
 import com.lorranix.ngtv.ui.channelmenu.ChannelMenuInteractor
@@ -43,30 +44,30 @@ class KinozalCatalogInteractor(
         return interactor.isCategorySelected(menuItem)
     }
 
-    override fun isSortable(): Boolean {
-        return interactor.isSearchEnabled
+    override val isSortable: Boolean get() {
+        return interactor.isSearchEnabled()
     }
 
     override fun isMenuItemVisible(menuItem: CatalogMenuItem): Boolean {
-        return interactor.isMenuItemVisible(menuItem)
+        return interactor.isCategoryExhausted(menuItem)
     }
 
-    override fun isFilterable(): Boolean {
-        return interactor.isEndReached
+    override val isFilterable: Boolean get() {
+        return interactor.isEndReached()
     }
 
     override fun getSearchHint(): String? {
-        return when (val category = interactor.repositoryCategory) {
+        return when (val category = interactor.getRepositoryCategory()) {
             is CatalogMenuItem.SearchCategory -> category.query
             else -> null
         }
     }
 
-    override fun getProgramsByQuery(query: String?): Single<SearchResult> {
+    override fun search(query: String?): Single<SearchResult> {
         // Queries that are null or shorter than 3 characters still run the search, but the result
         // carries null items, so "ab" gives no list and "abc" gives one.
         return interactor
-            .searchItems(query, interactor.selectedCategory)
+            .searchItems(query, interactor.getSelectedCategoryValue())
             .map { SearchResult(query, if ((query?.length ?: 0) < 3) null else it) }
     }
 
@@ -98,32 +99,32 @@ class KinozalCatalogInteractor(
             interactor.loadVideoDetails(idVideo)
         }
 
-    override fun getSortType(): CatalogSortType {
-        return interactor.sortType
+    override val sortType: CatalogSortType get() {
+        return interactor.getSortType()
     }
 
-    override fun updateObservable() =
+    override val stateStream get() =
         interactor.observeItems()
             .map {
                 // The when has no else branch, so a new CauseUpdate constant must be mapped here
                 // before this compiles.
                 when (it) {
-                    CauseUpdate.INIT -> CatalogInteractor.CauseUpdate.INIT
-                    CauseUpdate.GENRE -> CatalogInteractor.CauseUpdate.GENRE
-                    CauseUpdate.SORT -> CatalogInteractor.CauseUpdate.SORT
-                    CauseUpdate.FILTER -> CatalogInteractor.CauseUpdate.FILTER
-                    CauseUpdate.CATEGORY -> CatalogInteractor.CauseUpdate.CATEGORY
-                    CauseUpdate.FIND -> CatalogInteractor.CauseUpdate.FIND
-                    CauseUpdate.UPDATE_LIST -> CatalogInteractor.CauseUpdate.UPDATE_LIST
+                    KinozalCauseUpdate.INIT -> CatalogInteractor.CauseUpdate.INIT
+                    KinozalCauseUpdate.GENRE -> CatalogInteractor.CauseUpdate.GENRE
+                    KinozalCauseUpdate.SORT -> CatalogInteractor.CauseUpdate.SORT
+                    KinozalCauseUpdate.FILTER -> CatalogInteractor.CauseUpdate.FILTER
+                    KinozalCauseUpdate.CATEGORY -> CatalogInteractor.CauseUpdate.CATEGORY
+                    KinozalCauseUpdate.FIND -> CatalogInteractor.CauseUpdate.FIND
+                    KinozalCauseUpdate.UPDATE_LIST -> CatalogInteractor.CauseUpdate.UPDATE_LIST
                 }
             }
 
-    override fun isHdOnly() = interactor.isHdOnly
+    override val isHdOnly get() = interactor.isFilterActive()
 
     /**
      * True only while a film is playing and the catalog is not loading.
      */
-    override fun getAvailableOnly() = channelMenuInteractor.isPlayingFilm && !interactor.isLoading
+    override val isAvailableOnly get() = channelMenuInteractor.isPlayingFilm && !interactor.isLoading()
 
     override fun onGenreSelected(genreItem: CatalogGenreItem) {
         // Non-Genre items fall back to Genre.All; the flag is true when the id is not selected
@@ -147,7 +148,7 @@ class KinozalCatalogInteractor(
         interactor.applyFilter(filter)
     }
 
-    override fun getFilters(): List<CatalogSortType> {
+    override val filters: List<CatalogSortType> get() {
         return KinozalSortType.values().toList()
     }
 
@@ -169,8 +170,8 @@ class KinozalCatalogInteractor(
     }
 
     override fun onSearchQueryChanged(searchQuery: String) {
-        interactor.setSearchQuery(searchQuery, interactor.selectedCategory)
-        updateCurrentCategory(interactor.repositoryCategory)
+        interactor.setSearchQuery(searchQuery, interactor.getSelectedCategoryValue())
+        updateCurrentCategory(interactor.getRepositoryCategory())
     }
 
     override fun setSortType(sortType: CatalogSortType) {
@@ -183,15 +184,15 @@ class KinozalCatalogInteractor(
         return getAllMenuItems()
     }
 
-    override fun getListByCategory(menuItem: CatalogMenuItem) =
-        interactor.selectCategory(menuItem)
+    override fun loadSubcategories(category: CatalogMenuItem): Single<List<CatalogProgramItem>> =
+        interactor.selectCategory(category)
             .map { it.toList() }
 
-    override fun getNextItemsByCategory(menuItem: CatalogMenuItem) =
+    override fun loadItems(menuItem: CatalogMenuItem): Single<List<CatalogProgramItem>> =
         interactor.loadCategoryItems(menuItem)
             .map { it.toList() }
 
-    override fun getNextSublist(): Single<List<SubListData>> {
+    override fun loadFilterItems(): Single<List<SubListData>> {
         return interactor
             .loadNextSublist()
             .map { list ->
@@ -204,7 +205,7 @@ class KinozalCatalogInteractor(
                     )
                     pagination.setAdapter(adapter)
                     SubListData(
-                        it.title,
+                        it.getTitle(),
                         it.category,
                         adapter,
                         pagination
@@ -213,17 +214,17 @@ class KinozalCatalogInteractor(
             }
     }
 
-    override fun getPersonInfo(personId: Int): Single<CatalogFilmographyItem> {
+    override fun loadPerson(personId: Int): Single<CatalogFilmographyItem> {
         // Loads on the IO scheduler and delivers on the main one; the map only widens the type to
         // CatalogFilmographyItem.
-        return interactor.repository.loader.personInfo(personId).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler())
+        return interactor.repository.loader.personInfo(personId).subscribeOn(schedulerProvider.ioScheduler).observeOn(schedulerProvider.mainScheduler)
             .map<CatalogFilmographyItem> { it }
     }
 
     override val selectedGenreIds: IntArray?
-        get() = interactor.selectedGenreIds
+        get() = interactor.getSelectedGenreIds()
 
-    override fun getAvailableGenres(): List<CatalogGenreItem> {
+    override fun getAvailableGenres(): List<Filter<*>> {
         return interactor.buildFilters()
     }
 
@@ -231,7 +232,7 @@ class KinozalCatalogInteractor(
         return interactor.getGenre(genreItemId)
     }
 
-    override fun getSublist(): Single<List<SubListData>> {
+    override fun loadMenu(): Single<List<SubListData>> {
         return interactor.loadItems()
             .map { list ->
                 list.map {
@@ -247,9 +248,9 @@ class KinozalCatalogInteractor(
                     pagination.setAdapter(adapter)
                     // The first page arrives with the sublist and is copied into the new adapter,
                     // while getNextSublist leaves its adapters empty for pagination to fill.
-                    adapter.setItems(it.adapter?.items)
+                    adapter.replaceItems(it.adapter?.getItems() as List<CatalogProgramItem>?)
                     SubListData(
-                        it.title,
+                        it.getTitle(),
                         it.category,
                         adapter,
                         pagination
@@ -269,7 +270,7 @@ class KinozalCatalogInteractor(
     private fun updateFlagged(): Completable {
         // needConfirm takes precedence: when both flags are set, only confirm() runs in this call.
         return if (appStorage.getBoolean(AppStorage.needConfirm)) {
-            interactor.confirm()
+            interactor.observeLoadState()
         } else {
             if (appStorage.getBoolean(AppStorage.needUnhold)) {
                 interactor.refreshAll()

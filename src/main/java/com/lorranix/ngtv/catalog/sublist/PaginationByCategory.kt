@@ -29,7 +29,7 @@ class PaginationByCategory(
 
     private var loading = false
     private var category: CatalogMenuItem? = null
-    private var adapter: CatalogBaseAdapter? = null
+    private var adapter: CatalogBaseAdapter<CatalogProgramItem>? = null
     private var disposable: Disposable? = null
 
     fun setCategory(category: CatalogMenuItem?) {
@@ -40,7 +40,7 @@ class PaginationByCategory(
         this.category = category
     }
 
-    fun setAdapter(adapter: CatalogBaseAdapter?) {
+    fun setAdapter(adapter: CatalogBaseAdapter<CatalogProgramItem>?) {
         loading = false
         // Detach from the old adapter first so its changes stop triggering checks.
         this.adapter?.unregisterAdapterDataObserver(dataObserver)
@@ -48,20 +48,20 @@ class PaginationByCategory(
         this.adapter = adapter
     }
 
-    override fun hasNoMoreNextItems(): Boolean = interactor.isHdOnly
+    override val hasNoMoreNextItems: Boolean get() = interactor.isHdOnly
 
-    override fun isPaginationEnabled(): Boolean = true
+    override val isPaginationEnabled: Boolean get() = true
 
-    override fun isPreviousPageLoading(): Boolean = category?.let(interactor::isCategoryAllowed) ?: true
+    override val isPreviousPageLoading: Boolean get() = category?.let(interactor::isCategoryAllowed) ?: true
 
     /**
      * With a limit, this returns true once totalItemCount reaches it, whatever the category says.
      */
-    override fun isNextPageLoading(): Boolean =
+    override val isNextPageLoading: Boolean get() =
         if (limit != null && totalItemCount >= limit) true
         else category?.let(interactor::isMenuItemVisible) ?: true
 
-    override fun isLoading(): Boolean = loading
+    override val isLoading: Boolean get() = loading
 
     override fun loadNextPage() {
         if (!loading) {

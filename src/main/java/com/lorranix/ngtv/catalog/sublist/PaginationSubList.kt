@@ -22,29 +22,29 @@ class PaginationSubList(
     }
 
     private var loading = false
-    private var adapter: CatalogBaseAdapter? = null
+    private var adapter: CatalogBaseAdapter<SubListData>? = null
     private var disposable: Disposable? = null
 
     fun cancelRequests() {
         disposable.disposeSafely()
     }
 
-    fun setAdapter(adapter: CatalogBaseAdapter?) {
+    fun setAdapter(adapter: CatalogBaseAdapter<SubListData>?) {
         loading = false
         this.adapter?.unregisterAdapterDataObserver(dataObserver)
         adapter?.registerAdapterDataObserver(dataObserver)
         this.adapter = adapter
     }
 
-    override fun hasNoMoreNextItems(): Boolean = interactor.isHdOnly
+    override val hasNoMoreNextItems: Boolean get() = interactor.isHdOnly
 
-    override fun isPaginationEnabled(): Boolean = true
+    override val isPaginationEnabled: Boolean get() = true
 
-    override fun isPreviousPageLoading(): Boolean = interactor.isSortable
+    override val isPreviousPageLoading: Boolean get() = interactor.isSortable
 
-    override fun isNextPageLoading(): Boolean = interactor.isFilterable
+    override val isNextPageLoading: Boolean get() = interactor.isFilterable
 
-    override fun isLoading(): Boolean = loading
+    override val isLoading: Boolean get() = loading
 
     override fun loadNextPage() {
         if (!loading) {
@@ -68,7 +68,7 @@ class PaginationSubList(
         loading = false
     }
 
-    private fun addToEnd(newData: List<CatalogProgramItem>) {
+    private fun addToEnd(newData: List<SubListData>) {
         adapter?.removeLastItem()
         adapter?.addItems(newData)
         loading = false

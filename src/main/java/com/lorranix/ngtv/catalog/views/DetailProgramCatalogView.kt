@@ -376,21 +376,21 @@ class DetailProgramCatalogView(
         btFavorite.visibility = if (detail.free == null) GONE else View.VISIBLE
         btFavorite.isActivated = detail.free == true
         setDirector(detail.director)
-        setAdditionsInfo(detail.ageLimit, detail.actors, detail.persons, detail.year)
+        setAdditionsInfo(detail.year, detail.countryNames, detail.persons, detail.ageLimit)
 
         setTags(detail.tags)
-        galleryPosters.setData(ArrayList(detail.genres))
+        galleryPosters.setData(ArrayList(detail.galleryImages.orEmpty()))
         setPoster(detail.posterUrl)
         setRecommendation(detail.episodes)
         setPersons(detail.languages)
-        val firstCountry = detail.countries?.getOrNull(0)
+        val firstCountry = detail.seasonList?.getOrNull(0)
         // The episodes header is hidden when there are 0 or 1 seasons, matching setSeasons, which
         // hides the season list in that case.
-        val isSingleSeason = (detail.countries?.size ?: 0) <= 1
+        val isSingleSeason = (detail.seasonList?.size ?: 0) <= 1
         val episodeForSelection =
-            presenter?.findEpisode(detail.countries?.firstOrNull()?.episodeList1())
+            presenter?.findEpisode(detail.seasonList?.firstOrNull()?.episodeList1())
         setEpisodes(firstCountry, isSingleSeason, episodeForSelection)
-        setSeasons(detail.countries)
+        setSeasons(detail.seasonList)
         setCurrentPlayingProgram(isCurrentPlaying)
         btTrailer.visibility = if (detail.isPaid && !detail.showTariffs()) VISIBLE else GONE
         tvQuality?.setQuality(detail.quality1())
@@ -468,13 +468,13 @@ class DetailProgramCatalogView(
      */
     private fun setAdditionsInfo(
         year: Int?,
-        countries: List<String>?,
-        audioList: List<String>?,
+        countries: List<String?>?,
+        audioList: List<String?>?,
         ageLimit: Int?
     ) {
 
         val countriesText = countries?.joinToString {
-            it.trim()
+            it.orEmpty().trim()
         }
         val audiosText = audioList?.joinToString { it }
         val infoText = StringBuilder()
@@ -561,7 +561,7 @@ class DetailProgramCatalogView(
         rvSeasons.setOnRequestChildFocusListener(if (rvSeasons.visibility == VISIBLE) ::makeEpisodeListVisible else null)
     }
 
-    private fun setTags(tags: List<String>?) {
+    private fun setTags(tags: List<String?>?) {
         rvTags.visibility = if (tags.isNullOrEmpty()) GONE else VISIBLE
         tagsAdapter.setItems(tags)
         rvTags.adapter = tagsAdapter

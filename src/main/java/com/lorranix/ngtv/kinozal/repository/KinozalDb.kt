@@ -31,6 +31,7 @@ class KinozalDb(private val appDatabase: AppDatabase) {
     fun observePositions(): Observable<List<KinozalPosition>> =
         kinozalDao
             .observePositions()
+            .map { it.filterNotNull() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -59,12 +60,14 @@ class KinozalDb(private val appDatabase: AppDatabase) {
     fun getPosition(id: Int): Single<KinozalPosition> =
         kinozalDao
             .getPosition(id)
+            .map { it!! }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-    fun getSeriesPosition(videoId: Int): Single<SeriesPosition> =
+    fun getSeriesPosition(videoId: Int): Single<List<SeriesPosition>> =
         seriesDao
-            .getSeriesPosition(videoId)
+            .getSeriesPosition(videoId)!!
+            .map { it.filterNotNull() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -77,7 +80,7 @@ class KinozalDb(private val appDatabase: AppDatabase) {
 
     fun unblock(kinozalPosition: KinozalPosition) {
         kinozalPosition.blocked = false
-        kinozalDao.getPosition(kinozalPosition.id)
+        getPosition(kinozalPosition.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<KinozalPosition> {
@@ -102,7 +105,7 @@ class KinozalDb(private val appDatabase: AppDatabase) {
 
     fun removeFavorite(kinozalPosition: KinozalPosition) {
         kinozalPosition.favoritesBoolean = false
-        kinozalDao.getPosition(kinozalPosition.id)
+        getPosition(kinozalPosition.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<KinozalPosition> {
@@ -131,7 +134,7 @@ class KinozalDb(private val appDatabase: AppDatabase) {
      */
     fun block(kinozalPosition: KinozalPosition) {
         kinozalPosition.blocked = true
-        kinozalDao.getPosition(kinozalPosition.id)
+        getPosition(kinozalPosition.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<KinozalPosition> {
@@ -158,7 +161,7 @@ class KinozalDb(private val appDatabase: AppDatabase) {
      */
     fun addFavorite(kinozalPosition: KinozalPosition) {
         kinozalPosition.favoritesBoolean = true
-        kinozalDao.getPosition(kinozalPosition.id)
+        getPosition(kinozalPosition.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<KinozalPosition> {
@@ -186,7 +189,7 @@ class KinozalDb(private val appDatabase: AppDatabase) {
         kinozalPosition.seen = true
         kinozalPosition.seenDate = Date().time
         kinozalPosition.lastPosition = true
-        kinozalDao.getPosition(kinozalPosition.id)
+        getPosition(kinozalPosition.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<KinozalPosition> {
@@ -222,7 +225,7 @@ class KinozalDb(private val appDatabase: AppDatabase) {
     }
 
     fun deletePosition(videoId: Int) {
-        Completable.fromAction { kinozalDao.deletePosition(videoId) }
+        kinozalDao.deletePosition(videoId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
@@ -273,7 +276,7 @@ class KinozalDb(private val appDatabase: AppDatabase) {
     }
 
     private fun clearAndSaveAsync(position: KinozalPosition) {
-        Completable.fromAction { kinozalDao.clearPositions() }
+        kinozalDao.clearPositions()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(object : CompletableObserver {

@@ -15,9 +15,11 @@ import com.lorranix.ngtv.kinozal.data.model.HeaderYears
 import com.lorranix.ngtv.kinozal.data.model.KinozalPosition
 import com.lorranix.ngtv.kinozal.data.model.KinozalSortType
 import com.lorranix.ngtv.kinozal.data.model.SeriesPosition
+import com.lorranix.ngtv.kinozal.data.model.VideoItem
+import com.lorranix.ngtv.kinozal.data.model.VideoPlaylists
+import com.lorranix.ngtv.kinozal.ui.presenters.VideoDetailWithMetadata
 import com.lorranix.ngtv.kinozal.data.model.YearsPeriod
-import com.lorranix.ngtv.kinozal.data.model.toFilters2
-import com.lorranix.ngtv.kinozal.data.model.toFilters4
+import com.lorranix.ngtv.kinozal.data.model.toFilters
 import com.lorranix.ngtv.kinozal.ui.adapters.KinozalProgramAdapter
 import com.lorranix.ngtv.kinozal.ui.data.SubListData
 import com.lorranix.ngtv.kinozal.ui.paginations.PaginationByGenre
@@ -54,19 +56,19 @@ class KinozalInteractor(
             .map {
                 val adapter = KinozalProgramAdapter(0)
                 val pagination = PaginationByGenre(this@KinozalInteractor, schedulerProvider, getLimitItemSublist()).apply {
-                    menuItem = it.first
-                    this.adapter = adapter
+                    setMenuItem(it.first)
+                    setAdapter(adapter)
                     addToEnd(it.second)
                 }
                 // A category without a title gets the literal text "null".
-                SubListData(title = it.first.title ?: "null", category = it.first, adapter = adapter, pagination = pagination)
+                SubListData(name = it.first.title ?: "null", category = it.first, adapter = adapter, pagination = pagination)
             }
-            .sorted(SubListData.comparator())
+            .sorted(SubListData.getOrderComparator())
             .toList()
             .doOnSuccess {
                 // Keying by category makes the map size the offset for the next loadNextSublist
                 // call.
-                it.forEach { subList -> repository.getAuxiliaryMap()[subList.category!!] = subList }
+                it.forEach { subList -> repository.auxiliaryMap[subList.category!!] = subList }
             }
     }
 
@@ -75,7 +77,7 @@ class KinozalInteractor(
             .subscribeOn(schedulerProvider.mainScheduler)
     }
 
-    fun loadCategoryItems(category: CatalogMenuItem): Single<List<FilmItem>> {
+    fun loadCategoryItems(category: CatalogMenuItem): Single<List<VideoItem>> {
         return repository.loadNextItemsByCategory(category)
             .subscribeOn(schedulerProvider.mainScheduler)
     }
@@ -88,7 +90,7 @@ class KinozalInteractor(
     fun loadNextSublist(): Single<List<SubListData>> {
         return loadGenres()
             .map { list ->
-                val oldIndex = repository.getAuxiliaryMap().keys.size
+                val oldIndex = repository.auxiliaryMap.keys.size
                 val newLimit = min(oldIndex + sublistBatchSize, list.size)
                 if (newLimit == list.size) {
                     setEndReached(true)
@@ -101,24 +103,24 @@ class KinozalInteractor(
     fun isLoading() = loading
     fun searchItems(query: String?, categoryForSearch: CatalogMenuItem?) = repository.searchVideos(query, categoryForSearch)
 
-    fun getRepositoryCategory(): CatalogMenuItem? = repository.getSearchCategory()
-    fun getSortType(): KinozalSortType = repository.getFilters().sortType
+    fun getRepositoryCategory(): CatalogMenuItem? = repository.searchCategory
+    fun getSortType(): KinozalSortType = repository.filters.sortType
 
     /**
      * Once any sublists are cached, they are returned instead of loading anything new.
      */
     fun loadItems(): Single<List<SubListData>> {
         selectedCategoryId = -1
-        val auxiliaryMap = repository.getAuxiliaryMap()
+        val auxiliaryMap = repository.auxiliaryMap
         return if (!auxiliaryMap.isNullOrEmpty()) {
-            Single.just(repository.getAuxiliaryMap().values.toList())
+            Single.just(repository.auxiliaryMap.values.map { it as SubListData })
         } else {
             loadNextSublist()
         }
     }
 
-    fun observeItems(): Observable<*> {
-        return repository.getUpdates()
+    fun observeItems(): Observable<CauseUpdate> {
+        return repository.observeUpdates()
     }
 
 
@@ -127,8 +129,8 @@ class KinozalInteractor(
     }
 
 
-    fun loadAllPositions(): Single<*> {
-        return repository.getDb().hasHistory()
+    fun loadAllPositions(): Single<Boolean> {
+        return repository.db.hasHistory()
     }
 
     fun isCategorySelected(category: CatalogMenuItem): Boolean {
@@ -147,11 +149,11 @@ class KinozalInteractor(
         return endReached
     }
 
-    fun loadVideo(videoId: Int): Single<FilmItem> {
+    fun loadVideo(videoId: Int): Single<VideoDetailWithMetadata> {
         return repository.loadVideoDetail(videoId)
     }
 
-    fun loadVideoDetails(idVideo: Int): Single<FilmItem> {
+    fun loadVideoDetails(idVideo: Int): Single<VideoPlaylists> {
         // The loading flag is cleared before the request starts.
         loading = false
         return repository.loadPlaylists(idVideo)
@@ -170,8 +172,8 @@ class KinozalInteractor(
      * filters stored by the previous one, so the second call starts from the cleared genres.
      */
     fun resetFilters(category: CatalogMenuItem) {
-        repository.setFilters(repository.getFilters().clearGenres())
-        repository.setFilters(repository.getFilters().resetExceptGenres())
+        repository.filters = repository.filters.clearGenres()
+        repository.filters = repository.filters.resetExceptGenres()
         // Predefined categories keep their repository state.
         if (!category.isPredefined) {
             repository.resetCategory(category)
@@ -189,7 +191,7 @@ class KinozalInteractor(
 
         // The stored record keeps its favorites, seen and lastPosition values. Only the playback
         // fields come from filmItem.
-        repository.getDb().getPosition(filmItem.id!!)
+        repository.db.getPosition(filmItem.id!!)
             .subscribeOn(schedulerProvider.mainScheduler)
             .map {
 
@@ -197,20 +199,20 @@ class KinozalInteractor(
                     videoItem = it.videoItem,
                     favorites = it.favorites,
                     seen = it.seen,
-                    position = if (filmItem.seriaId == null) livePosition else 0L,
+                    seenDot = if (filmItem.seriaId == null) livePosition else 0L,
                     season = filmItem.season,
                     seasons = ArrayList(filmItem.seasons),
                     seria = filmItem.seria,
                     series = ArrayList(filmItem.series),
                     lastPosition = it.lastPosition,
                     languageSelect = filmItem.languageSelect,
-                    aspectRatio = AspectRatio.valueOf(filmItem.aspectRatio),
-                    duration = liveDurationSec,
-                    blockedField = filmItem.blockedField
+                    aspectRatio = AspectRatio.fromOrdinal(filmItem.aspectRatio),
+                    durationVideoSec = liveDurationSec,
+                    blocked = filmItem.blockedField
                 )
             }
             .map { newItem ->
-                repository.getDb().markSeen(newItem)
+                repository.db.markSeen(newItem)
             }
             .subscribe(
                 { /* ok */ },
@@ -220,15 +222,15 @@ class KinozalInteractor(
         // This runs without waiting for the main record above. The id check always passes after
         // the early return.
         if (filmItem.id != null && filmItem.seriaId != null) {
-            repository.getDb().addSeries(
+            repository.db.addSeries(
                 SeriesPosition().create(
-                    seriaId = filmItem.seriaId!!,
-                    videoItemId = filmItem.id!!,
+                    idSeries = filmItem.seriaId!!,
+                    idVideo = filmItem.id!!,
                     languageSelect = filmItem.languageSelect,
                     season = filmItem.season,
-                    seria = filmItem.seria,
-                    position = livePosition,
-                    duration = liveDurationSec
+                    series = filmItem.seria,
+                    seenDot = livePosition,
+                    liveDurationSec = liveDurationSec
                 )
             )
         }
@@ -298,7 +300,7 @@ class KinozalInteractor(
     fun reset() {
         repository.clear()
         endReached = false
-        repository.getAuxiliaryMap().clear()
+        repository.auxiliaryMap.clear()
     }
 
     fun setYearsPeriodFilter(yearsPeriod: YearsPeriod?) {
@@ -306,7 +308,7 @@ class KinozalInteractor(
     }
 
     fun refresh(needUpdateData: Boolean = true) {
-        repository.refresh(needUpdateData)
+        repository.resetFilters(needUpdateData)
     }
 
     fun refreshAll(): Completable {
@@ -315,7 +317,7 @@ class KinozalInteractor(
 
     fun getSelectedCategoryValue() = selectedCategory
 
-    fun getSelectedGenreIds() = repository.getFilters().getGenreIds()
+    fun getSelectedGenreIds() = repository.filters.genreIds
 
     /**
      * The order is years, then countries, then the clear entry when a country, age or years filter
@@ -325,42 +327,42 @@ class KinozalInteractor(
         val list = mutableListOf<Filter<*>>()
         val headerYears: Filter<YearsPeriod> = HeaderYears()
         headerYears.setFilters(
-            repository.getYearsPeriodsById().valueIterator().asSequence().toList().toFilters2(
-                listOf(
-                    repository.getFilters().getYearsPeriod()
+            repository.yearsPeriodsById.valueIterator().asSequence().toList().toFilters(
+                listOfNotNull(
+                    repository.filters.yearsPeriod
                 )
             )
         )
         list += headerYears
         val headerCountry: Filter<Country> = HeaderCountry()
-        val allCountries = repository.getCountriesById().valueIterator().asSequence().toList()
+        val allCountries = repository.countriesById.valueIterator().asSequence().toList()
         headerCountry.setFilters(
-            allCountries.toFilters4(
-                repository.getFilters().getCountryIds()?.map { repository.getCountry(it) } ?: emptyList()
+            allCountries.toFilters(
+                repository.filters.countryIds?.toList()?.mapNotNull { repository.getCountry(it) } ?: emptyList()
             )
         )
         list += headerCountry
         // An empty country list counts as no filter. Genres never add the clear entry.
-        if (repository.getFilters().getCountryIds().takeUnless { it.isNullOrEmpty() } != null
-            || repository.getFilters().getAgeLimit() != null
-            || repository.getFilters().getYearsPeriod() != null
+        if (repository.filters.countryIds.takeUnless { it == null || it.isEmpty() } != null
+            || repository.filters.ageLimit != null
+            || repository.filters.yearsPeriod != null
         ) {
             list += Filter.FilterClear
         }
         return list
     }
 
-    fun getGenre(genreId: Int): Genre {
+    fun getGenre(genreId: Int): Genre? {
         return repository.getGenre(genreId)
     }
 
     fun getLimitItemSublist() = limitItemSublist
 
-    fun selectCategory(category: CatalogMenuItem): Single<*> {
+    fun selectCategory(category: CatalogMenuItem): Single<List<VideoItem>> {
         // The id is always updated, even when selectedCategory keeps its old value.
-        selectedCategoryId = category.id
+        selectedCategoryId = category.menuId
         // Only searchable categories other than id -4 become the selected category
-        selectedCategory = if (category.canSearch && category.id != -4) category else selectedCategory
+        selectedCategory = if (category.canSearch && category.menuId != -4) category else selectedCategory
         return repository.loadCategory(category)
             .subscribeOn(schedulerProvider.mainScheduler)
     }

@@ -78,7 +78,7 @@ class KinozalLoaderImpl(
                 playlists.restrictions?.firstOrNull()
                     ?.let {
                         Single.error<VideoPlaylists>(
-                            KinozalPlaylistError(it.message, it.code)
+                            KinozalPlaylistError(it.message.orEmpty(), it.code)
                         )
                     }
                     ?: Single.just(playlists)
@@ -145,7 +145,7 @@ class KinozalLoaderImpl(
         page: Int,
         filters: Filters?
     ): Single<VideosPage> = if (category == CatalogMenuItem.WatchedMe) {
-        kinozalDb.getWatchedPositions(page)
+        kinozalDb.getPage(page)
             .map { list -> list.map { it.videoItem.apply { progress = it.progress } } }
             .map {
                 VideosPage().apply {
@@ -157,7 +157,7 @@ class KinozalLoaderImpl(
                 }
             }
     } else if (category == CatalogMenuItem.Favorite) {
-        kinozalDb.getFavoritePositions(page)
+        kinozalDb.getPageSingle(page)
             .map { list -> list.map { it.videoItem } }
             .map {
                 VideosPage().apply {

@@ -247,14 +247,14 @@ class KinozalRepository(val loader: KinozalLoader,
     fun VideoDetail.createPositionForDetail(videoItem: VideoItem): KinozalPosition {
         return KinozalPosition().create(
             videoItem = videoItem,
-            countSeason = 0,
-            orderSeasons = ArrayList(season.map { it.order ?: -1 }),
-            orderCurrentSeason = 0,
-            orderEpisodes = ArrayList(season.firstOrNull()?.episodeList?.mapNotNull { it.order } ?: ArrayList()),
-            extraEpisodeInfo = "",
+            season = 0,
+            seasons = ArrayList(season.map { it.order ?: -1 }),
+            seria = 0,
+            series = ArrayList(season.firstOrNull()?.episodeList?.mapNotNull { it.order } ?: ArrayList()),
+            languageSelect = "",
             aspectRatio = AspectRatio.HORIZONTAL,
-            lengthMain = videoItem.duration,
-            isFavorite = false
+            durationVideoSec = videoItem.duration,
+            blocked = false
         )
     }
 
@@ -347,7 +347,7 @@ class KinozalRepository(val loader: KinozalLoader,
         }
     }
 
-    fun loadCategory(category: CatalogMenuItem): Single<out Any> {
+    fun loadCategory(category: CatalogMenuItem): Single<List<VideoItem>> {
         updates.onNext(CauseUpdate.INIT)
         updateCategorySubscription(category)
         // On a cache hit a copy is returned, so later page appends do not alter the list the
@@ -359,7 +359,7 @@ class KinozalRepository(val loader: KinozalLoader,
             Single.just(items.toList()) //return from cache
     }
 
-    fun loadListCategories(): Single<out Any> {
+    fun loadListCategories(): Single<List<CatalogMenuItem>> {
         searchCategory.partTitle = resources.getString(R.string.q1)
         // Once any non-predefined category is a paging key, categories come from memory. Only
         // clear() removes those keys and forces a reload.
@@ -395,7 +395,7 @@ class KinozalRepository(val loader: KinozalLoader,
             .doFinally { resetWatchedAndFavoriteCounts() }
     }
 
-    fun loadNextItemsByCategory(category: CatalogMenuItem): Single<out Any> {
+    fun loadNextItemsByCategory(category: CatalogMenuItem): Single<List<VideoItem>> {
         // For the last page, -2 is written after currentPage, so every later call returns an empty
         // list without a request.
         return if (pageByCategory[category] == -2)
@@ -426,7 +426,7 @@ class KinozalRepository(val loader: KinozalLoader,
                         .map { page ->
                             val paidContent = isFreeTariffUser()
                             page.apply {
-                                videoItems?.forEach { it.paidContent = paidContent }
+                                videoItems?.forEach { it.isPaidContent = paidContent }
                             }
                         }
                 }
@@ -443,12 +443,12 @@ class KinozalRepository(val loader: KinozalLoader,
                     }
                 }
                 .doOnSuccess { itemsByCategory[category]?.addAll(it.videoItems ?: listOf()) }
-                .doOnSuccess { page -> if (page.isLastPage) pageByCategory[category] = -2 }
+                .doOnSuccess { page -> if (page.isLastPage()) pageByCategory[category] = -2 }
                 .doOnError { Log.debug("test_kinozal", "error ${it.message}") }
                 .map { it.videoItems }
     }
 
-    fun searchVideos(query: String?, category: CatalogMenuItem?): Single<out Any> {
+    fun searchVideos(query: String?, category: CatalogMenuItem?): Single<List<VideoItem>> {
         // Null or shorter than 3 characters returns an empty list and leaves search state
         // untouched. Past this line, query is non-null.
         if ((query?.length ?: 0) < 3) return Single.just(emptyList<VideoItem>())
@@ -488,10 +488,10 @@ class KinozalRepository(val loader: KinozalLoader,
                 }
         }
         audioTracksSorted?.addAll(0, tmp)
-        audioTracksSorted?.forEach { it.active = false }
+        audioTracksSorted?.forEach { it.isActive = false }
         // Only the first track stays active, and its src becomes the playlist source.
         audioTracksSorted?.firstOrNull()?.also {
-            it.active = true
+            it.isActive = true
             playlist.src = it.src
         }
         return playlist.apply {
@@ -503,7 +503,7 @@ class KinozalRepository(val loader: KinozalLoader,
         metadata.position?.let { position ->
             val currentSeason = position.season
             val currentEpisode = position.seria
-            metadata.pair = Pair(currentSeason, currentEpisode)
+            metadata.pair2 = Pair(currentSeason, currentEpisode)
             // The season is matched by order against position.season, falling back to the first
             // season.
             metadata.selectedSeason = metadata.seasons.firstOrNull {

@@ -11,7 +11,7 @@ class KinozalProgramAdapter(private val orientation: Int) : SimpleAdapter<Catalo
     /**
      * This is true whenever a Progress item is anywhere in the list.
      */
-    override fun canShowProgress(): Boolean = items.findLast { it is CatalogProgramItem.Progress } != null
+    override fun canShowProgress(): Boolean = getItems().findLast { it is CatalogProgramItem.Progress } != null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -25,14 +25,14 @@ class KinozalProgramAdapter(private val orientation: Int) : SimpleAdapter<Catalo
                 parent.context,
                 parent,
                 orientation,
-                widthCalculator
+                getWidthCalculator()
             )
             else -> {
                 val view = KinozalProgramViewHolder.createItemView(
                     parent.context,
                     parent,
                     orientation,
-                    widthCalculator
+                    getWidthCalculator()
                 )
                 KinozalProgramViewHolder(view, orientation)
             }
@@ -42,16 +42,16 @@ class KinozalProgramAdapter(private val orientation: Int) : SimpleAdapter<Catalo
     override fun showProgress() {
         // This guard stops a second Progress row from being added while isProgressVisible is
         // already set.
-        if (isProgressVisible.not()) {
+        if (isProgressVisible().not()) {
             super.showProgress()
             // Progress is added at the end, so lastIndex read after the add is its position.
-            items.add(CatalogProgramItem.Progress)
-            notifyItemInserted(items.lastIndex)
+            getItems().add(CatalogProgramItem.Progress)
+            notifyItemInserted(getItems().lastIndex)
         }
     }
 
     override fun getItemViewType(position: Int): Int =
-        when (items[position]) {
+        when (getItems()[position]) {
             is CatalogProgramItem.Progress -> TYPE_PROGRESS
             is CatalogProgramItem.More -> TYPE_MORE
             else -> TYPE_DEFAULT

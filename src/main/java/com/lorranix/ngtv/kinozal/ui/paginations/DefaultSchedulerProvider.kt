@@ -10,10 +10,10 @@ class DefaultSchedulerProvider : SchedulerProvider {
   /**
    * UI updates are delivered on the Android main thread.
    */
-  override fun getMainScheduler(): Scheduler = AndroidSchedulers.mainThread()
+  override val mainScheduler: Scheduler get() = AndroidSchedulers.mainThread()
 
   /**
    * RxJava's io pool, for blocking work.
    */
-  override fun getIoScheduler(): Scheduler = Schedulers.io()
+  override val ioScheduler: Scheduler get() = Schedulers.io()
 }

@@ -27,21 +27,21 @@ class PaginationByGenre(
 ) : PaginationRecyclerView(20) {
 
     // While a filter is active, no further pages are requested.
-    override fun hasNoMoreNextItems(): Boolean = interactor.isFilterActive()
-    override fun isPaginationEnabled() = true
+    override val hasNoMoreNextItems: Boolean get() = interactor.isFilterActive()
+    override val isPaginationEnabled: Boolean get() = true
     // With no menu item, both the previous and next checks report loading, so no page is
     // requested.
-    override fun isPreviousPageLoading(): Boolean = menuItem?.let { interactor.isCategorySelected(it) } ?: true
-    override fun isNextPageLoading(): Boolean {
+    override val isPreviousPageLoading: Boolean get() = menuItem?.let { interactor.isCategorySelected(it) } ?: true
+    override val isNextPageLoading: Boolean get() {
         // Once limit items (the More item included) have been added, no further pages are
         // requested.
         if (limit != null && totalItemCount >= limit) {
             return true
         }
-        return menuItem?.let { interactor.isCategoryEndReached(it) } ?: true
+        return menuItem?.let { interactor.isCategoryExhausted(it) } ?: true
     }
 
-    override fun isLoading(): Boolean = loading
+    override val isLoading: Boolean get() = loading
 
     override fun loadNextPage() {
         // The loading flag blocks overlapping requests. It is cleared in addToEnd, or below when
@@ -54,7 +54,7 @@ class PaginationByGenre(
                 loadDisposable.disposeSafely()
                 loadDisposable =
                     interactor.loadCategoryItems(it)
-                        .B(schedulersProvider.mainScheduler)
+                        .observeOn(schedulersProvider.mainScheduler)
                         .subscribe(
                             { list -> addToEnd(list) },
                             { _ -> addToEnd(listOf()) }
@@ -77,7 +77,7 @@ class PaginationByGenre(
 
     private var loading = false
     private var menuItem: CatalogMenuItem? = null
-    private var adapter: SimpleAdapter? = null
+    private var adapter: SimpleAdapter<CatalogProgramItem>? = null
     private var loadDisposable: Disposable? = null;
 
     private val dataObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -96,7 +96,7 @@ class PaginationByGenre(
         menuItem = value
     }
 
-    fun setAdapter(value: SimpleAdapter?) {
+    fun setAdapter(value: SimpleAdapter<CatalogProgramItem>?) {
         loading = false
         // Moves the observer from the old adapter to the new one, so only one adapter is observed.
         adapter?.unregisterAdapterDataObserver(dataObserver)

@@ -14,7 +14,7 @@ class PaginationSubList(
 ) : PaginationRecyclerView(3) {
   private var adapter: SimpleAdapter<Any>? = null
 
-  private var isLoading = false
+  private var loading = false
   private var disposable: Disposable? = null
 
   /**
@@ -32,30 +32,30 @@ class PaginationSubList(
    * running.
    */
   fun setAdapter(adapter: SimpleAdapter<Any>?) {
-    isLoading = false
+    loading = false
     this.adapter?.unregisterAdapterDataObserver(dataObserver)
     adapter?.registerAdapterDataObserver(dataObserver)
     this.adapter = adapter
   }
 
-  override fun hasNoMoreNextItems(): Boolean = interactor.isFilterActive
+  override val hasNoMoreNextItems: Boolean get() = interactor.isFilterActive()
 
-  override fun isPaginationEnabled(): Boolean = true
+  override val isPaginationEnabled: Boolean get() = true
 
-  override fun isPreviousPageLoading(): Boolean = interactor.isSearchEnabled
+  override val isPreviousPageLoading: Boolean get() = interactor.isSearchEnabled()
 
-  override fun isNextPageLoading(): Boolean = interactor.isEndReached
+  override val isNextPageLoading: Boolean get() = interactor.isEndReached()
 
-  override fun isLoading(): Boolean = isLoading
+  override val isLoading: Boolean get() = loading
 
   override fun loadNextPage() {
     // Only one request at a time; any earlier subscription is disposed before a new one starts.
-    if (!isLoading) {
+    if (!loading) {
       adapter?.showProgress()
-      isLoading = true
+      loading = true
       disposable.disposeSafely()
       disposable = interactor.loadNextSublist()
-        .observeOn(schedulersProvider.getMainScheduler())
+        .observeOn(schedulersProvider.mainScheduler)
         .doOnSuccess(::addToEnd)
         .doOnError { addToEnd(emptyList()) }
         .subscribe({}, {})
@@ -66,7 +66,7 @@ class PaginationSubList(
   }
 
   override fun resetPagination() {
-    isLoading = false
+    loading = false
   }
 
   /**
@@ -75,7 +75,7 @@ class PaginationSubList(
   private fun addToEnd(newData: List<Any>) {
     adapter?.hideProgress()
     adapter?.appendData(newData)
-    isLoading = false
+    loading = false
     totalItemCount += newData.size
     checkLoadNextVertical()
   }

@@ -11,16 +11,18 @@ import com.lorranix.ngtv.kinozal.data.model.KinozalPosition
 import com.lorranix.ngtv.kinozal.data.model.MemberType
 import com.lorranix.ngtv.kinozal.data.model.Person
 import com.lorranix.ngtv.kinozal.data.model.Season
+import com.lorranix.ngtv.kinozal.data.model.SeriesPosition
 import com.lorranix.ngtv.kinozal.data.model.VideoDetail
+import com.lorranix.ngtv.kinozal.data.model.VideoItem
 import com.lorranix.ngtv.kinozal.data.service.KinozalRepository
 import com.lorranix.ngtv.widgets.gallery.GalleryImage
 
 class VideoDetailWithMetadata : CatalogDetailProgram {
     var videoId: Int? = null
     var title: String = ""
-    var posterUrl: String? = null
+    override var posterUrl: String? = null
     var countries: List<String?> = listOf()
-    var year: Int? = null
+    override var year: Int? = null
     var rating: Float = 0F
     var duration: Long? = null
     var trailerId: Int? = null
@@ -29,69 +31,61 @@ class VideoDetailWithMetadata : CatalogDetailProgram {
     var description: String? = null
     var favorite: Boolean = false
     var actors: List<Person> = listOf()
-    var director: Person? = null
+    override var director: CatalogPersonItem? = null
     var screenshots: List<GalleryImage> = listOf()
     var genres: List<Genre> = listOf()
     var audioTracks: List<String?> = listOf()
-    val recommended: MutableList<VideoDetail> = mutableListOf()
+    val recommended: MutableList<VideoItem> = mutableListOf()
     val seasons: MutableList<Season> = mutableListOf()
     /**
      * Stays 6 when the detail has no age limit or the value cannot be parsed.
      */
-    var ageLimit: Int = 6
+    override var ageLimit: Int? = 6
 
     val hasTrailer: Boolean
         get() = trailerId != null
 
     var position: KinozalPosition? = null
-    var seriesPositions: List<KinozalPosition?>? = null
+    var seriesPositions: List<SeriesPosition>? = null
     var selectedSeason: Season? = null
     var selectedEpisode: Episode? = null
-    var pair: Pair<Season, Episode>? = null
+    var pair2: Pair<Int, Int>? = null
     var category: CatalogMenuItem? = null
     var blocked = false
-    override var tariffsEnabled = false
+    var tariffsEnabled = false
     var lastSeason: Season? = null
 
-    override fun getAgeLimit(): Int? = year
+    override val galleryImages: List<GalleryImage> get() = screenshots
 
-    override fun getAgeRating(): Int = ageLimit
-
-    override fun getGalleryImages(): List<GalleryImage> = screenshots
-
-    override fun getEpisodes(): List<VideoDetail> {
+    override val episodes: List<VideoItem> get() {
         // Returns a copy, so callers that modify the result leave recommended unchanged.
         return recommended.toMutableList()
     }
 
-    override fun getPersons(): List<String?> = audioTracks
+    override val persons: List<String?> get() = audioTracks
 
-    override fun getFree(): Boolean = favorite
+    override val free: Boolean get() = favorite
 
-    override fun getDirector(): CatalogPersonItem? = director
+    override val countryNames: List<String?> get() = countries
 
-    override fun getCountryNames(): List<String?> = countries
-
-    override fun isPaid(): Boolean = hasTrailer
+    override val isPaid: Boolean get() = hasTrailer
 
     /**
      * Returns a copy, so callers that modify the result leave seasons unchanged.
      */
-    override fun getSeasonList(): List<Season?>? = seasons.toMutableList()
+    override val seasonList: List<Season>? get() = seasons.toMutableList()
 
-    override fun getSubtitle(): String? = titleOriginal
+    override val subtitle: String? get() = titleOriginal
 
-    override fun getRatingValue(): Float = rating
+    override val ratingValue: Float get() = rating
 
-    override fun getTags(): List<String?> = genres.map { it.title }
+    override val tags: List<String?> get() = genres.map { it.title }
 
-    override fun getPosterImageUrl(): String? = posterUrl
-
-    override fun getLanguages(): List<Person> = actors
+    override val languages: List<Person> get() = actors
 
     override fun getDurationText(context: Context): String = context.getString(R.string.L2)
 
-    override fun isSeries(): Boolean {
+    override val isSeries: Boolean get() {
         return !tariffsEnabled
     }
 
@@ -144,7 +138,7 @@ class VideoDetailWithMetadata : CatalogDetailProgram {
         fun create(
             videoDetail: VideoDetail,
             _positions: KinozalPosition,
-            _seriesPositions: List<KinozalPosition?>,
+            _seriesPositions: List<SeriesPosition>,
             repository: KinozalRepository
         ): VideoDetailWithMetadata {
             val video = VideoDetailWithMetadata()

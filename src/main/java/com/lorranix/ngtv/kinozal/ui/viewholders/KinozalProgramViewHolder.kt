@@ -45,15 +45,15 @@ class KinozalProgramViewHolder(
         // previous item's value.
         progressBar?.visibility = View.VISIBLE.takeIf { item.progress1() != null } ?: View.GONE
         progressBar.progress = item.progress1() ?: 0
-        Picasso.get().k(item.imageSmall1()).n(R.drawable.i0).e(R.drawable.i0).into(posterView)
+        Picasso.get().load(item.imageSmall1()).placeholder(R.drawable.i0).error(R.drawable.i0).into(posterView)
 
-        ratingView?.setRating(item.ratingImdbFloat1())
-        qualityView?.setQuality(item.quality1())
+        ratingView?.rating = item.ratingImdbFloat1()
+        qualityView?.quality = item.quality1()
         // The badge background is tinted with the quality's colorId only when the item has a
         // quality.
         item.quality1()?.let {
             (qualityView?.background as GradientDrawable?)?.setColor(
-                ResourcesCompat.d(itemView.resources, it.colorId, null)
+                ResourcesCompat.getColor(itemView.resources, it.colorId, null)
             )
         }
     }
