@@ -92,10 +92,10 @@ class FilmOnTvController(
         val differentChannels = seasonsSeriesHolder.currentProgram?.channel?.id != program?.mediatekaProgram?.channel?.id
         seasonsSeriesHolder.currentProgram = program?.mediatekaProgram
         seasonsSeriesHolder.currentProgram?.let { prog ->
-            mediatekaInteractor.updateProgramWatched(prog) }
+            mediatekaInteractor.updateProgram(prog) }
         if (this.isCurrent) {
             // Falls back to -1 when there is no current program or it has no season list id.
-            seasonsSeriesHolder.selectedSeasonsListId = seasonsSeriesHolder.currentProgram?.seasonListId ?: -1
+            seasonsSeriesHolder.seasonListId = seasonsSeriesHolder.currentProgram?.seasonListId ?: -1
         }
         updatePrevNextInfo(differentChannels)
     }
@@ -226,7 +226,7 @@ class FilmOnTvController(
 
     fun getNextProgramSingle(program: MediatekaProgram?): Single<MediatekaProgram> {
         // A null program yields the NULL sentinel instead of an error.
-        return program?.let { seasonsSeriesHolder.getNextSeries(program) } ?: Single.just(MediatekaProgram.NULL)
+        return program?.let { seasonsSeriesHolder.getNextSeries(program).map<MediatekaProgram> { it } } ?: Single.just(MediatekaProgram.NULL)
     }
 
     fun observePrevNext(): Flowable<Pair<MediatekaProgram?, MediatekaProgram?>> {
@@ -235,7 +235,7 @@ class FilmOnTvController(
     }
 
     fun getPrevProgramSingle(program: MediatekaProgram?): Single<MediatekaProgram> {
-        return program?.let { seasonsSeriesHolder.getPrevEpisode(program) } ?: Single.just(MediatekaProgram.NULL)
+        return program?.let { seasonsSeriesHolder.getPrevEpisode(program).map<MediatekaProgram> { it } } ?: Single.just(MediatekaProgram.NULL)
     }
 
 
@@ -247,7 +247,7 @@ class FilmOnTvController(
         playingProgram: MediatekaProgram?,
         playNextSuccess: ((Boolean, MediatekaProgram?) -> Unit)?
     ) {
-        requestPlayProgram(playingProgram, seasonsSeriesHolder::getNextSeries, playNextSuccess)
+        requestPlayProgram(playingProgram, ::getNextProgramSingle, playNextSuccess)
     }
 
     fun playNextProgram() {
@@ -260,7 +260,7 @@ class FilmOnTvController(
         playingProgram: MediatekaProgram?,
         playNextSuccess: ((Boolean, MediatekaProgram?) -> Unit)?
     ) {
-        requestPlayProgram(playingProgram, seasonsSeriesHolder::getPrevEpisode, playNextSuccess)
+        requestPlayProgram(playingProgram, ::getPrevProgramSingle, playNextSuccess)
     }
 
     fun playPrevProgram() {

@@ -1,9 +1,14 @@
 package com.lorranix.ngtv.mediateka
 
+import android.util.SparseArray
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
+import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.mediateka.data.AllFiltersMediateka
 import com.lorranix.ngtv.mediateka.data.model.MediatekaEpisode
 import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram
+import com.lorranix.ngtv.mediateka.data.model.MediatekaSeason
+import com.lorranix.ngtv.mediateka.data.model.response.GenresResponse
+import com.lorranix.ngtv.mediateka.data.model.response.MediatekaDetailProgramsResponse
 import com.lorranix.ngtv.mediateka.data.model.MediatekaSortType
 import com.lorranix.ngtv.mvp.view.Openable
 import io.reactivex.Completable
@@ -11,8 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Contracts for the mediateka screen. Many results are typed Single<*>, so callers must cast
- * whatever value is emitted.
+ * Contracts for the mediateka screen.
  */
 interface MediatekaContract {
 
@@ -23,19 +27,19 @@ interface MediatekaContract {
         fun clear()
         fun release()
 
-        val filters : AllFiltersMediateka?
+        fun getFilters(): AllFiltersMediateka
 
-        fun loadPrograms(minCount: Int) : Single<*>
+        fun loadPrograms(minCount: Int) : Single<List<MediatekaProgram>>
 
-        fun loadGenrePrograms(item: CatalogMenuItem, minCount: Int): Single<*>
+        fun loadGenrePrograms(item: CatalogMenuItem, minCount: Int): Single<List<MediatekaProgram>>
 
-        fun getListGenre(update: Boolean = false): Single<*>
+        fun getListGenre(update: Boolean = false): Single<List<CatalogMenuItem>>
 
         fun isGenreSelected(genre: CatalogMenuItem) : Boolean
 
         fun isGenreVisible(genre: CatalogMenuItem) : Boolean
 
-        fun loadGenreSeries(item: CatalogMenuItem, minCount: Int): Single<*>
+        fun loadGenreSeries(item: CatalogMenuItem, minCount: Int): Single<List<MediatekaProgram>>
 
         fun observeProgramChanges(): Observable<*>
 
@@ -53,15 +57,15 @@ interface MediatekaContract {
 
         fun setProgram(program: MediatekaProgram?)
 
-        fun updateProgram(program: MediatekaProgram)
+        fun updateProgram(program: MediatekaProgram?)
 
-        fun setDefaultGenre(genre: CatalogMenuItem)
+        fun setDefaultGenre(genre: CatalogMenuItem?)
 
         fun getProgramsHolder(): ProgramsItemsHolder
 
-        fun getSeasonsHolder(): SeasonsSeriesHolder
+        val seasonsHolder: SeasonsSeriesHolder
 
-        fun addProgramToFavorites(mediatekaProgram: MediatekaProgram): Completable
+        fun addProgramToFavorites(mediatekaProgram: MediatekaProgram?): Completable
 
         fun removeProgramFromFavorites(mediatekaProgram: MediatekaProgram): Completable
 
@@ -70,11 +74,7 @@ interface MediatekaContract {
 
     interface ProgramsItemsHolder{
 
-        /**
-         * The emitted list itself may be null, so callers have to handle both a null and an empty
-         * list.
-         */
-        fun getItems(): Single<List<MediatekaProgram>?>
+        fun getItems(): Single<List<MediatekaProgram>>
 
         fun isGenreLoaded(item: CatalogMenuItem): Boolean
 
@@ -91,12 +91,11 @@ interface MediatekaContract {
         fun isLoading(): Boolean
 
         /**
-         * Here the genre item is nullable, unlike the interactor's genre methods, and the filters
-         * are passed in explicitly.
+         * The filters are passed in explicitly.
          */
-        fun loadPrograms(item: CatalogMenuItem?, minCount: Int, filters: AllFiltersMediateka?): Single<List<MediatekaProgram>?>
+        fun loadPrograms(item: CatalogMenuItem, minCount: Int, filters: AllFiltersMediateka?): Single<List<MediatekaProgram>>
 
-        fun reloadPrograms(item: CatalogMenuItem?, minCount: Int, filters: AllFiltersMediateka?): Single<List<MediatekaProgram>?>
+        fun reloadPrograms(item: CatalogMenuItem, minCount: Int, filters: AllFiltersMediateka?): Single<List<MediatekaProgram>>
 
         fun clearItems()
 
@@ -111,17 +110,17 @@ interface MediatekaContract {
 
     interface MediatekaProgramsLoader {
         /**
-         * page and minCountPrograms describe one paged request; the resulting list may be null.
+         * page and minCountPrograms describe one paged request; the result pairs the list with its page.
          */
-        fun loadPrograms(item: CatalogMenuItem?, page: Int, minCountPrograms: Int, filtersMediateka: AllFiltersMediateka?) : Single<List<MediatekaProgram>?>
+        fun loadPrograms(item: CatalogMenuItem, page: Int, minCountPrograms: Int, filtersMediateka: AllFiltersMediateka?) : Single<Pair<MutableList<out MediatekaProgram>, Int>>
 
-        fun loadSeasons(seriesId: Int): Single<*>
+        fun loadSeasons(seriesId: Int): Single<List<MediatekaSeason>>
 
-        fun loadEpisodes(listEpisodesId: Int): Single<*>
+        fun loadEpisodes(listEpisodesId: Int): Single<List<MediatekaEpisode>>
 
-        fun loadProgramDetails(mediatekaProgram: MediatekaProgram): Single<*>
+        fun loadProgramDetails(mediatekaProgram: MediatekaProgram): Single<MediatekaDetailProgramsResponse>
 
-        fun loadGenres(): Single<*>
+        fun loadGenres(): Single<GenresResponse>
     }
 
     interface ProgramsRepository {
@@ -129,41 +128,35 @@ interface MediatekaContract {
         /**
          * Same signature as MediatekaProgramsLoader.loadPrograms.
          */
-        fun fetchPrograms(item: CatalogMenuItem?, page: Int, minCountPrograms: Int, filtersMediateka: AllFiltersMediateka?) : Single<List<MediatekaProgram>?>
+        fun fetchPrograms(item: CatalogMenuItem, page: Int, minCountPrograms: Int, filtersMediateka: AllFiltersMediateka?) : Single<Pair<List<MediatekaProgram>, Int>>
 
-        fun fetchSeasons(seriesId: Int): Single<*>
+        fun fetchSeasons(seriesId: Int): Single<List<MediatekaSeason>>
 
-        fun fetchEpisodes(listEpisodesId: Int): Single<*>
+        fun fetchEpisodes(listEpisodesId: Int): Single<List<MediatekaEpisode>>
 
-        fun fetchGenres(): Single<*>
+        fun fetchGenres(): Single<List<CatalogMenuItem>>
 
-        fun fetchAllPrograms() : Single<*>
+        fun getAvailableChannelIds() : Single<SparseArray<ChannelItem>>
 
-        fun fetchProgramDetails(mediatekaProgram: MediatekaProgram): Single<*>
+        fun fetchProgramDetails(mediatekaProgram: MediatekaProgram): Single<Pair<MediatekaDetailProgramsResponse, Boolean>>
 
         fun release()
 
     }
 
     interface WatchedMeRepository{
-        /**
-         * The returned lists are mutable and may be null.
-         */
-        fun getWatchedProgramsList(): Single<MutableList<MediatekaProgram>?>
+        fun getWatchedPrograms(): Single<Boolean>
 
-        fun getWatchedEpisodeList(): Single<MutableList<MediatekaEpisode>?>
+        fun getWatchedEpisodes(): Single<MediatekaProgram?>
 
-        fun getSeasonProgress(mediatekaProgram: MediatekaProgram): Single<Int>
+        fun getSeasonProgress(mediatekaProgram: MediatekaProgram): Single<List<MediatekaEpisode>>
 
-        fun markEpisodeWatched(currentItem: MediatekaEpisode): Completable
+        fun markEpisodeWatched(currentItem: MediatekaEpisode?): Completable
 
-        /**
-         * Each entry pairs an episode with a program; the whole list may be null.
-         */
-        fun getContinueWatchingList(): Single<MutableList<Pair<MediatekaEpisode, MediatekaProgram>>?>
+        fun getContinueWatching(): Single<List<MediatekaProgram>>
 
 
-        fun markProgramWatched(currentItem: MediatekaProgram): Completable
+        fun markProgramWatched(currentItem: MediatekaProgram?): Completable
     }
 
     interface DialogManager {
@@ -176,12 +169,11 @@ interface MediatekaContract {
         fun observePositiveClick(): Completable
 
         /**
-         * Each button is an optional label-and-action pair. Both default to null, and the label
-         * inside a pair may also be null.
+         * Each button is an optional label-and-action pair. Both default to null.
          */
-        fun showDialogError(throwable: Throwable?,
-                            buttonPositive: Pair<String?, () -> Unit?>? = null,
-                            buttonNegative: Pair<String?, () -> Unit?>? = null)
+        fun showDialogError(throwable: Throwable,
+                            buttonPositive: Pair<String, () -> Unit>? = null,
+                            buttonNegative: Pair<String, () -> Unit>? = null)
 
         fun hideDialog()
     }

@@ -26,9 +26,9 @@ class SeasonsSeriesHolder(
      * Starting from construction time means an empty cache counts as fresh for the first hour;
      * `getSeasons` also requires `cachedSeasons` to be non-null.
      */
-    private var lastLoadTime: Long = SystemGapTime.getGapTime()
+    private var lastLoadTime: Long = SystemGapTime.getElapsedSinceGap()
     private val isCacheFresh get() =
-        SystemGapTime.getGapTime() < lastLoadTime + CACHE_VALIDITY_MS
+        SystemGapTime.getElapsedSinceGap() < lastLoadTime + CACHE_VALIDITY_MS
 
 
     /**
@@ -198,7 +198,7 @@ class SeasonsSeriesHolder(
         seasonId = program.seasonId
         seasonListId = program.seasonListId
         if (seasonListId == -1) return Single.just(MediatekaSeason.NULL)
-        Log.a(logTag, "2  getNextSeason($program)")
+        Log.debug(logTag, "2  getNextSeason($program)")
         return getSeasons(seasonListId)
             .map { seasons: List<MediatekaSeason> ->
                 val index = if (program.seasonId != -1)
@@ -261,7 +261,7 @@ class SeasonsSeriesHolder(
             .doOnSuccess { seasons: List<MediatekaSeason> ->
                 this.seasonListId = seasonListId
                 cachedSeasons = seasons
-                lastLoadTime = SystemGapTime.getGapTime()
+                lastLoadTime = SystemGapTime.getElapsedSinceGap()
                 for (i in seasons) {
                     val sd = i
                     sd.parseSeasonsAndEpisodesId()
@@ -273,7 +273,7 @@ class SeasonsSeriesHolder(
                 }
         else {
             this.seasonListId = seasonListId
-            lastLoadTime = SystemGapTime.getGapTime()
+            lastLoadTime = SystemGapTime.getElapsedSinceGap()
             Single.just(emptyList<MediatekaSeason>())
         }).onErrorResumeNext {th: Throwable -> solveError(th, {loadSeasonsById(seasonListId)},emptyList())}
     }

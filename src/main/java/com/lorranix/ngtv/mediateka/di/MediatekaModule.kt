@@ -241,7 +241,7 @@ class MediatekaModule {
             channelsInteractor,
             appStorage,
             allFiltersMediateka,
-            appDatabase.programsDao()
+            appDatabase.recommendChannelDao
         )
 
     /**

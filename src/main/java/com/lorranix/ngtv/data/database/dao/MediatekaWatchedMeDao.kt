@@ -29,7 +29,7 @@ interface MediatekaWatchedMeDao {
      * Matches only the row whose programId is 0.
      */
     @Query("SELECT * FROM watched_me_table WHERE programId = 0")
-    fun observeWatchedMe(): Single<MediatekaProgram>
+    fun observeWatchedMe(): Single<List<MediatekaProgram>>
 
     @Insert(onConflict = REPLACE)
     fun insertProgram(program: MediatekaProgram): Completable

@@ -67,13 +67,13 @@ class MediatekaInteractor(
         initDisposable = observeWatchedPrograms()
             .subscribe(
                 ::setLastWatchedProgram,
-                { th ->
+                { _: Throwable ->
 
                 })
     }
 
     fun observeWatchedPrograms() = repository
-        .observeWatchedPrograms()
+        .getWatchedEpisodes()
         .subscribeOn(schedulerProvider.mainScheduler)
         .observeOn(schedulerProvider.ioScheduler)
 
@@ -104,13 +104,13 @@ class MediatekaInteractor(
 
         // Episodes skip lastWatchedProgram and availability computation.
         if(program is MediatekaEpisode) {
-            return repository.updateEpisodeInCache(program)
+            return repository.markEpisodeWatched(program)
         }
 
         lastWatchedProgram = program
         computeTimeAvailable(program)
 
-        return repository.updateProgramInCache(program)
+        return repository.markProgramWatched(program)
     }
 
     override fun getProgram(): MediatekaProgram? {
@@ -130,7 +130,7 @@ class MediatekaInteractor(
         return listSubject.doOnNext {
             getProgramsHolder().clearItems()
             setSelectedProgram(null)
-            seriesHolder.setSeasonListId(-1)
+            seriesHolder.seasonListId = -1
         }
     }
 
@@ -203,7 +203,7 @@ class MediatekaInteractor(
     }
 
     override fun setSortType(sortType: MediatekaSortType) {
-        allFilters.sortType = sortType
+        allFilters.setSortType(sortType)
     }
 
     override fun loadGenrePrograms(genre: CatalogMenuItem, minCount: Int): Single<List<MediatekaProgram>> {
@@ -239,7 +239,7 @@ class MediatekaInteractor(
         currentProgram = program
     }
 
-    override fun getListGenre(update: Boolean): Single<MutableList<CatalogMenuItem>> {
+    override fun getListGenre(update: Boolean): Single<List<CatalogMenuItem>> {
         return getProgramsHolder()
             .getGenres(update)
             .subscribeOn(schedulerProvider.mainScheduler)

@@ -49,14 +49,14 @@ class ProgramsGenreItemsHolder(
         val language = Locale.getDefault().toLanguageTag()
         return Single.zip(
             watchedMeRepository.getContinueWatching(),
-            programsRepository.fetchGenres()
+            programsRepository.getAvailableChannelIds()
         ) { programs, channels ->
             programs.apply {
                 forEach {
                     // Programs without a channel id look up key -2; a missing channel falls back
                     // to a default ChannelItem for the paid flag.
                     val channel = channels.get(it.channel?.id ?: -2) ?: ChannelItem()
-                    it.paidContent = channel.isPaidChannel
+                    it.isPaidContent = channel.isPaidChannel
                     // Replaces the run of word characters after "lang=" with the current locale
                     // tag, e.g. "?lang=ru&p=1" becomes "?lang=en-US&p=1" under an en-US locale.
                     it.detailUrl = it.detailUrl?.replace("(?<=lang=)(\\w++)".toRegex(), language)
@@ -139,14 +139,14 @@ class ProgramsGenreItemsHolder(
         return hasError
     }
 
-    override fun getItems(): Single<List<MediatekaProgram>> = watchedMeRepository.getWatchedPrograms()
+    override fun getItems(): Single<List<MediatekaProgram>> = watchedMeRepository.getContinueWatching()
 
     override fun isGenreSelected(genre: CatalogMenuItem): Boolean = true
 
     override fun getGenres(update: Boolean): Single<List<CatalogMenuItem>> {
         // Cached genres are reused unless none are loaded yet or an update is forced.
         val single = if (genresById.size() == 0 || update) {
-            programsRepository.fetchAllPrograms()
+            programsRepository.fetchGenres()
                 .doOnSuccess { setGenres(it) }
                 .doOnError { genreError = it }
                 .doOnSuccess { genreError = null }
@@ -191,7 +191,7 @@ class ProgramsGenreItemsHolder(
             pageByGenre.get(genre.id1(), 0) == 0 -> loadPrograms(genre, minCount, filters)
                 .doOnError { programsError = it }
                 .doOnSuccess { programsError = null }
-            else -> Single.just(programsByGenre.get(genre.id1(), mutableListOf()))
+            else -> Single.just<List<MediatekaProgram>>(programsByGenre.get(genre.id1(), mutableListOf()))
                 .also { programsError = null }
         }
     }

@@ -13,7 +13,9 @@ import com.lorranix.ngtv.data.database.dao.RecommendChannelDao
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.mediateka.MediatekaContract
 import com.lorranix.ngtv.mediateka.data.AllFiltersMediateka
+import com.lorranix.ngtv.mediateka.data.model.MediatekaEpisode
 import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram
+import com.lorranix.ngtv.mediateka.data.model.MediatekaSeason
 import com.lorranix.ngtv.mediateka.data.model.Quality
 import com.lorranix.ngtv.mediateka.data.model.response.MediatekaDetailProgramsResponse
 import com.squareup.picasso.Picasso
@@ -51,7 +53,7 @@ class ProgramsRepository(
         page: Int,
         minCount: Int,
         outList: MutableList<MediatekaProgram> = mutableListOf(),
-        filters: AllFiltersMediateka
+        filters: AllFiltersMediateka?
     ): Single<Pair<List<MediatekaProgram>, Int>> {
         // The loader's returned page replaces the requested one, so the next request continues
         // from where the loader actually stopped.
@@ -61,10 +63,10 @@ class ProgramsRepository(
                 tempPage = it.second
                 it.first
             }
-            .zipWith(getAvailableChannelIds(), createZipper())                    //Совмещение программ с данными каналов
+            .zipWith(getAvailableChannelIds(), createZipper<MediatekaProgram>())   //Совмещение программ с данными каналов
             .map { it to tempPage }                                               //Результат преобразования для текущей страницы
-            .q { applyPrograms(it) }
-            .q {
+            .doOnSuccess { applyPrograms(it) }
+            .doOnSuccess {
                 outList.addAll(it.first)                                                   //Добавление распарсеных программ в результирующий список
             }
             .flatMap {
@@ -77,11 +79,11 @@ class ProgramsRepository(
             }
     }
 
-    override fun getProgramsForGenre(
+    override fun fetchPrograms(
         genre: CatalogMenuItem,
         page: Int,
         minCount: Int,
-        filters: AllFiltersMediateka
+        filters: AllFiltersMediateka?
     ): Single<Pair<List<MediatekaProgram>, Int>> {
         // A new outList is created per call because the default argument is used.
         return loadWhileEndOrEnough(genre, page, minCount, filters = filters)
@@ -97,41 +99,41 @@ class ProgramsRepository(
     /**
      * The same archive-window and filter rules as the program list apply to seasons and episodes.
      */
-    override fun fetchSeasons(seasonListId: Int): Single<List<MediatekaProgram>> =
+    override fun fetchSeasons(seasonListId: Int): Single<List<MediatekaSeason>> =
         loader.loadSeasons(seasonListId)
-            .zipWith(getAvailableChannelIds(), createZipper())
+            .zipWith(getAvailableChannelIds(), createZipper<MediatekaSeason>())
 
-    override fun fetchEpisodes(seasonId: Int): Single<List<MediatekaProgram>> =
+    override fun fetchEpisodes(seasonId: Int): Single<List<MediatekaEpisode>> =
         loader.loadEpisodes(seasonId)
-            .zipWith(getAvailableChannelIds(), createZipper())
+            .zipWith(getAvailableChannelIds(), createZipper<MediatekaEpisode>())
 
     override fun getAvailableChannelIds(): Single<SparseArray<ChannelItem>> {
         // A non-empty cache is reused. An empty playlist leaves the cache empty, so every call
         // reloads it.
         if (channelCache.size() == 0)
-            return channelsRepository.loadPlaylist()                                            //Чтение каналов
-                .q { channelCache.clear() }
+            return (channelsRepository.loadPlaylist() as Single<List<ChannelItem>>)                 //Чтение каналов
+                .doOnSuccess { channelCache.clear() }
                 .flatMapObservable {
                     // Channels with no id share key -1, and a later channel with the same id
                     // replaces an earlier one.
                     it.toObservable()                            //Конвертация списка каналов в Observable
                 }
-                .u {
+                .filter {
                     it.isNotNull()                                                          //Отсев пустых эл-тов
                 }
-                .r { channelItem ->
+                .map { channelItem ->
                     channelCache.put(channelItem.id ?: -1, channelItem)                                              //Конвертация в мапу
                 }
-                .t0()
+                .toList()
                 .map { channelCache }
         else
             return Single.just(channelCache)
     }
 
-    override fun getListGenre(): Single<List<CatalogMenuItem>> =
+    override fun fetchGenres(): Single<List<CatalogMenuItem>> =
         loader.loadGenres()
             .map {
-                val result = it.genre.toMutableList()
+                val result = it.genre.toMutableList<CatalogMenuItem>()
                 filters.setSortTypes(it.sorting)
                 // sortBy is stable, so All stays ahead of genres with an equal priority1.
                 result.add(0, CatalogMenuItem.All)
@@ -155,21 +157,21 @@ class ProgramsRepository(
     }
 
     private fun applyPrograms(programs: Pair<List<MediatekaProgram>, Int>?) {
-        Picasso.get().n(false)
+        Picasso.get().setIndicatorsEnabled(false)
         programs?.first?.forEach {
         }
     }
 
 
-    private fun createZipper() = BiFunction<List<MediatekaProgram>, SparseArray<ChannelItem>, List<MediatekaProgram>> { programs, channels ->
+    private fun <T : MediatekaProgram> createZipper() = BiFunction<List<T>, SparseArray<ChannelItem>, List<T>> { programs, channels ->
         zipPrograms(programs, channels)
     }
 
-    private fun zipPrograms(
-        programs: List<MediatekaProgram>,
+    private fun <T : MediatekaProgram> zipPrograms(
+        programs: List<T>,
         channels: SparseArray<ChannelItem>
-    ): MutableList<MediatekaProgram> {
-        val result = mutableListOf<MediatekaProgram>()
+    ): MutableList<T> {
+        val result = mutableListOf<T>()
 
         programs.forEach { program ->
             when (program) {
@@ -193,8 +195,8 @@ class ProgramsRepository(
                             when {
                                 // Filtered programs have already had the channel data written into
                                 // them above; they are only left out of the result.
-                                filters.isOnlyHd   && program.quality == Quality.SD -> Unit
-                                filters.isOnlyAvailable && program.isPaidContent -> Unit
+                                filters.isOnlyHd()   && program.quality == Quality.SD -> Unit
+                                filters.isOnlyAvailable() && program.isPaidContent -> Unit
                                 else -> {
                                     result.add(program)
                                     program.parseSeasonsAndEpisodesId()

@@ -16,31 +16,31 @@ class WatchedMeRepository(
 
     override fun getWatchedPrograms(): Single<Boolean> {
         // Reads the flag on the io scheduler, and only once subscribed.
-        return Single.fromCallable { db.mediatekaWatchedMeDao.watchedFlag }
+        return Single.fromCallable { db.mediatekaWatchedMeDao.hasWatchedProgram() }
             .subscribeOn(Schedulers.io())
     }
 
     override fun getWatchedEpisodes(): Single<MediatekaProgram?> {
         // No scheduler is set, so this read runs on whichever thread subscribes.
-        return Single.fromCallable { db.mediatekaWatchedMeDao.lastWatched }
+        return Single.fromCallable { db.mediatekaWatchedMeDao.lastWatchedProgram }
     }
 
-    override fun getSeasonProgress(season: MediatekaProgram): Single<Int> {
-        return db.mediatekaWatchedMeDao.getSeasonProgress(season.programId, season.seasonId)
+    override fun getSeasonProgress(season: MediatekaProgram): Single<List<MediatekaEpisode>> {
+        return db.mediatekaWatchedMeDao.loadEpisodes(season.programId, season.seasonId)
     }
 
     override fun markProgramWatched(program: MediatekaProgram?): Completable {
         return program?.let {
             // The stamp is set when this method is called, not on subscription. It is divided by
             // 1000 to get seconds.
-            program.timeFlagAddToWatchedMe = SystemGapTime.gapTime / 1000
-            db.mediatekaWatchedMeDao.markProgram(program)
+            program.timeFlagAddToWatchedMe = SystemGapTime.getElapsedSinceGap() / 1000
+            db.mediatekaWatchedMeDao.insertProgram(program)
         } ?: Completable.error(UnsupportedOperationException("program is null"))
     }
 
     override fun markEpisodeWatched(episode: MediatekaEpisode?): Completable {
         return episode?.let {
-            episode.timeFlagAddToWatchedMe = SystemGapTime.gapTime / 1000
+            episode.timeFlagAddToWatchedMe = SystemGapTime.getElapsedSinceGap() / 1000
             // The episode stays available for 70 days after marking: 70 × 86,400 = 6,048,000 s
             // added to the stamp.
             episode.timeAvailableSec = episode.timeFlagAddToWatchedMe + TimeUnit.DAYS.toSeconds(70)
@@ -49,7 +49,7 @@ class WatchedMeRepository(
         } ?: Completable.error(UnsupportedOperationException("program is null"))
     }
 
-    override fun getContinueWatching(): Single<List<MediatekaProgram?>?> {
-        return db.mediatekaWatchedMeDao.continueWatching
+    override fun getContinueWatching(): Single<List<MediatekaProgram>> {
+        return db.mediatekaWatchedMeDao.observeWatchedMe()
     }
 }

@@ -50,7 +50,7 @@ class MediatekaProgramsLoader(
      */
     private val retryDelays = arrayOf<Long>(1000, 5000, 10000)
 
-    override fun getProgramsForGenre(
+    override fun loadPrograms(
         genre: CatalogMenuItem,
         page: Int,
         minCountPrograms: Int,
@@ -139,11 +139,11 @@ class MediatekaProgramsLoader(
             .subscribeOn(schedulerProvider.mainScheduler)
     }
 
-    override fun loadProgramDetails(mediateka: MediatekaProgram): Single<MediatekaDetailProgramsResponse?>? {
+    override fun loadProgramDetails(mediateka: MediatekaProgram): Single<MediatekaDetailProgramsResponse> {
         return mediatekaClient.mediatakaApi.getProgramDetail(mediateka.detailUrl)
     }
 
-    override fun getListFilters(): Single<GenresResponse> {
+    override fun loadGenres(): Single<GenresResponse> {
         // zip waits for both the genres and the tag icons. If either one fails, the whole Single
         // fails.
         return Single.zip(

@@ -34,7 +34,7 @@ class MediatekaDialogManager(
      * Completable, and cancel fails it with CanceledThrowable.
      */
     override fun observeNegativeClick(): Completable =
-        if (authConfig.isOmegaB2c()) Completable.create(::subscribeKinozalToTvConfirm)
+        if (authConfig.isOmegaB2c) Completable.create(::subscribeKinozalToTvConfirm)
         else dialogManager.observeDismissal()
 
     private fun subscribeKinozalToTvConfirm(emitter: CompletableEmitter) {
@@ -42,10 +42,10 @@ class MediatekaDialogManager(
 
         dialogManager.showBundleDialog(
             DialogBundle(
-                title = context.getString(R.string.kinozal_to_tv_confirm),
-                buttonPositive = context.getString(R.string.confirm) to emitter::onComplete,
-                buttonNegative = context.getString(R.string.cancel) to reject,
-                dialogType = DialogType.INFORMATION
+                msg = context.getString(R.string.kinozal_to_tv_confirm),
+                positiveButton = context.getString(R.string.confirm) to emitter::onComplete,
+                negativeButton = context.getString(R.string.cancel) to reject,
+                type = DialogType.INFORMATION
             )
         )
 
@@ -118,20 +118,20 @@ class MediatekaDialogManager(
         buttonPositive: Pair<String, () -> Unit>?,
         buttonNegative: Pair<String, () -> Unit>?
     ) {
-        if (authConfig.isOmegaB2c()) {
+        if (authConfig.isOmegaB2c) {
             DialogBundle(
-                title = msg,
-                buttonPositive = buttonPositive,
-                buttonNegative = buttonNegative,
-                dialogType = DialogType.INFORMATION
+                msg = msg,
+                positiveButton = buttonPositive,
+                negativeButton = buttonNegative,
+                type = DialogType.INFORMATION
             ).let { dialogManager.showBundleDialog(it) }
 
         } else dialogManager.showBundleDialog(
             DialogBundle(
-                title = msg,
-                buttonPositive = buttonPositive,
-                buttonNegative = buttonNegative,
-                dialogType = DialogType.INFORMATION
+                msg = msg,
+                positiveButton = buttonPositive,
+                negativeButton = buttonNegative,
+                type = DialogType.INFORMATION
             )
         )
     }
