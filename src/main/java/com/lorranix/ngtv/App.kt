@@ -159,7 +159,7 @@ class App : DaggerApplication() {
         LoggerHelper.newBuilder()
             .setCategory("APPLICATION")
             .setAction("LOW_MEMORY")
-            .setLabel("APPLICATION")
+            .setTarget("APPLICATION")
             .log()
 
         super.onLowMemory()

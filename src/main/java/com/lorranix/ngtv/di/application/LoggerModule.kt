@@ -52,7 +52,7 @@ class LoggerModule {
         builder.addSentOnlyByFlag(Event.Flag.criticalFlag)
 
         // Debug and warning events are sent only when both the remote feature and the preference allow it
-        if (featuresManager.isFeatureEnabled(Features.DEBUG_LOGGER_ENABLED) &&
+        if (featuresManager.isFeatureEnabled(Features.debugLoggerEnabled) &&
             preferences.isNotificationsEnabled
         ) {
             builder.addSentOnlyByFlag(Event.Flag.debugFlag)
