@@ -1178,7 +1178,7 @@ public final class DaggerAppComponent implements AppComponent {
         // precede paymentViewModel.
         this.getLeftDaysInTariffUseCase = GetLeftDaysInTariffUseCase_Factory.create(tariffRepositoryProvider, getUserInfoUseCase, schedulerProvider);
         this.setPromocodeUseCase = SetPromocodeUseCase_Factory.create(tariffRepositoryProvider, getUserInfoUseCase, schedulerProvider);
-        this.paymentViewModel = PaymentViewModel_Factory.create(schedulerProvider, getLeftDaysInTariffUseCase, setPromocodeUseCase, subscriptionUseCase, getUserInfoUseCase, schedulerProvider, dialogManagerProvider, activityRouterProvider, resourceProvider, eventTracker, authConfigProvider);
+        this.paymentViewModel = PaymentViewModel_Factory.create(schedulerProvider, getLeftDaysInTariffUseCase, setPromocodeUseCase, subscriptionUseCase, getUserInfoUseCase, dialogManagerProvider, activityRouterProvider, resourceProvider, eventTracker, authConfigProvider);
         // Five providers are built innermost-first: CMS interceptor, CMS client, CMS service,
         // actions repository, then the use case passed to the view model. Of these, only the
         // repository is cached.
@@ -1207,7 +1207,7 @@ public final class DaggerAppComponent implements AppComponent {
         // kinozalCatalogDetailPresenter takes kinozalRepository directly as well as through the
         // catalog interactor. Both refer to the one cached repository.
         this.kinozalCatalogDetailPresenter = DoubleCheck.provider(KinozalCatalogDetailPresenter_Factory.create(kinozalCatalogInteractor, kinozalRepository, schedulerProvider, dialogManagerProvider, dialogManager, kinozalSerialController, eventTracker, kinozalUtilAnalytics, resourceProvider, appStorageProvider, authConfigProvider));
-        this.catalogEmbeddedTariffsPresenter = DoubleCheck.provider(CatalogEmbeddedTariffsPresenter_Factory.create(activityRouterProvider, channelsInteractorProvider, getAvailableTariffsUseCase, getUserInfoUseCase, schedulerProvider, eventTracker, changeTariffUseCase, schedulerProvider, resourceProvider, playbackNavigator, appStorageProvider, mediatekaInteractor, authConfigProvider));
+        this.catalogEmbeddedTariffsPresenter = DoubleCheck.provider(CatalogEmbeddedTariffsPresenter_Factory.create(activityRouterProvider, channelsInteractorProvider, getAvailableTariffsUseCase, getUserInfoUseCase, schedulerProvider, eventTracker, changeTariffUseCase, resourceProvider, playbackNavigator, appStorageProvider, mediatekaInteractor, authConfigProvider));
         this.authRepository = DoubleCheck.provider(AuthRepositoryImpl_Factory.create(authServiceProvider, schedulerProvider));
         // successAuthListener is not cached, so each get() goes back to the settings module
         // factory.
@@ -2848,7 +2848,7 @@ public final class DaggerAppComponent implements AppComponent {
       // apiAnswerCache and authDatabase. Every view model that takes the authenticator, starting
       // with the device manager below, must come after it.
       this.authenticator = DoubleCheck.provider(AuthOmegaTvModule_ProvideAuthenticator$omegatv_auth_releaseFactory.create(authOmegaTvModuleParam, DaggerAppComponent.this.schedulerProvider, accessTokenManager, authRequestCreator, DaggerAppComponent.this.authConfigProvider, apiAnswerCache, authDatabase, DaggerAppComponent.this.loggerManagerProvider, DaggerAppComponent.this.successAuthListener));
-      this.deviceManagerViewModelProvider = DeviceManagerViewModel_Factory.create(DaggerAppComponent.this.b2cSessionManagerProvider, DaggerAppComponent.this.getUserInfoUseCase, DaggerAppComponent.this.changeTariffUseCase, DaggerAppComponent.this.unbindDeviceUseCase, DaggerAppComponent.this.getAvailableTariffsUseCase, DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.resourceProvider, DaggerAppComponent.this.preferenceHelperProvider, DaggerAppComponent.this.eventTracker, DaggerAppComponent.this.authConfigProvider, authenticator, DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.appStorageProvider, DaggerAppComponent.this.gsonUtilsProvider, DaggerAppComponent.this.getDeviceActivationCode);
+      this.deviceManagerViewModelProvider = DeviceManagerViewModel_Factory.create(DaggerAppComponent.this.b2cSessionManagerProvider, DaggerAppComponent.this.getUserInfoUseCase, DaggerAppComponent.this.changeTariffUseCase, DaggerAppComponent.this.unbindDeviceUseCase, DaggerAppComponent.this.getAvailableTariffsUseCase, DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.resourceProvider, DaggerAppComponent.this.preferenceHelperProvider, DaggerAppComponent.this.eventTracker, DaggerAppComponent.this.authConfigProvider, authenticator, DaggerAppComponent.this.appStorageProvider, DaggerAppComponent.this.gsonUtilsProvider, DaggerAppComponent.this.getDeviceActivationCode);
       // One interceptor provider feeds both the mystery client and the B2C HTTP client. Assign it
       // before either.
       this.b2cLoggingInterceptor = AuthB2CModule_ProvideB2CLoggingInterceptorFactory.create(DaggerAppComponent.this.authB2CModule);
