@@ -13,7 +13,7 @@ class AppStorageModule {
      */
     @Provides
     @Singleton
-    internal fun provideAppStorage(context: Context) : AppStorage {
+    fun provideAppStorage(context: Context) : AppStorage {
         return AppStorage.getInstance(context)
     }
 }
