@@ -78,7 +78,7 @@ class AuthViewModel(
     private val loggerManager: LoggerManager,
     private val qrAuthMethod: QrAuthMethod,
     private val getAvailableTariffsUseCase: GetAvailableTariffsUseCase,
-    private val remoteConfig: FirebaseRemoteConfig,
+    private val remoteConfigProvider: () -> FirebaseRemoteConfig,
 ) : BaseViewModel() {
 
     enum class ViewState { INPUT_SELECT, INPUT_PHONE, INPUT_CODE, INPUT_SMS, INPUT_QR, INPUT_GOOGLE }
@@ -194,7 +194,7 @@ class AuthViewModel(
      */
     private fun checkToken(customerToken: String, tvSession: TVSession) {
         phoneAuth.checkToken(customerToken)
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
             .subscribe({ response ->
                 val res = response.customerTokenRes
                 b2cSessionManager.saveSession(B2CSession(res.phone.toLongOrNull() ?: 0, res.billing_token, SystemGapTime.getElapsedSinceGap()))
@@ -431,7 +431,7 @@ class AuthViewModel(
         if ((smsTimer.value ?: 0) > 0) return
         phone = phoneNumber
         phoneAuth.receiveAuthCodeHash(phoneNumber.toLong(), appHash())
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
             .subscribe({
                 smsErrors = 0
                 smsSentLive.postValue(false)
@@ -447,7 +447,7 @@ class AuthViewModel(
     fun onSmsEntered(code: String) {
         if ((smsAgainTimer.value ?: 0) > 0) return
         phoneAuth.sendAuthCode(code.toIntOrNull() ?: -1)
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
             .subscribe(::onAccountSignedIn) {
                 smsErrors++
                 smsMessage.postValue(errorText(it))
@@ -467,7 +467,7 @@ class AuthViewModel(
 
     fun authByGoogleToken(idToken: String) {
         phoneAuth.sendGoogleIdToken(idToken)
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
             .subscribe(::onAccountSignedIn, AuthViewModelLoginByPhoneError(this))
             .addDisposable()
     }
@@ -490,9 +490,9 @@ class AuthViewModel(
      */
     private fun onAccountSignedIn() {
         phoneAuth.loadAuthState()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .subscribe({ profile ->
-                val info = profile.response
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .map { it.response }
+            .subscribe({ info ->
                 if (info.hasActiveTariff != "1") {
                     phoneExistsLive.postValue(info.tarifInfoUser)
                     tariffInfoLive.postValue(info.tarifInfoUser)
@@ -545,12 +545,12 @@ class AuthViewModel(
         qrBlockedLive.postValue(false)
         val creator = authenticator.getAuthRequestCreator()
         qrDisposable = creator.requestQrCheck()
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
             .map(AuthViewModelShowQrCheckUrl)
             .doOnSuccess { AuthViewModelPostQrUrl(qrUrlLive).invoke(it.result.link) }
             .flatMapObservable { answer ->
                 qrBlockedCnt = answer.result.timeOutSec
-                Observable.interval(QR_POLL_MS, TimeUnit.MILLISECONDS, schedulerProvider.ioScheduler)
+                Observable.interval(QR_POLL_MS, TimeUnit.MILLISECONDS)
                     .take(answer.result.timeOutSec * 1000 / QR_POLL_MS)
                     .concatMapSingle { creator.checkQrBinding(answer.result.link) }
                     .filter { !it.isWait() }
@@ -568,7 +568,7 @@ class AuthViewModel(
     /** The welcome texts: title first, the messages, the gift last (Remote Config). */
     fun updateFirebaseFields(config: FirebaseRemoteConfig) = applyRemoteConfig(config)
 
-    fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig = this.remoteConfig) {
+    fun applyRemoteConfig(remoteConfig: FirebaseRemoteConfig = remoteConfigProvider()) {
         val lang = if (locale.language == "uk") "uk" else "en"
         val messages = (0..WELCOME_ITEMS).map { index ->
             BaseMessage(remoteConfig.getString("welcome_head_${index}_$lang"), remoteConfig.getString("welcome_text_${index}_$lang"))
@@ -582,7 +582,7 @@ class AuthViewModel(
 
     private fun startTimer(timer: MutableLiveData<Long>, durationMs: Long) {
         timerDisposable?.dispose()
-        timerDisposable = Observable.intervalRange(0, durationMs / 1000 + 1, 0, 1, TimeUnit.SECONDS, schedulerProvider.ioScheduler)
+        timerDisposable = Observable.intervalRange(0, durationMs / 1000 + 1, 0, 1, TimeUnit.SECONDS)
             .subscribe { timer.postValue(durationMs - it * 1000) }
     }
 

@@ -25,6 +25,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a new AuthViewModel on every get(), its dependencies in constructor order.
  */
@@ -48,7 +50,7 @@ public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
     private final Provider<LoggerManager> loggerManagerProvider;
     private final Provider<QrAuthMethod> qrAuthMethod;
     private final Provider<GetAvailableTariffsUseCase> getAvailableTariffsUseCase;
-    private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
+    private final Provider<Function0<FirebaseRemoteConfig>> remoteConfigProvider;
 
     public AuthViewModel_Factory(Provider<PhoneAuthMethod> phoneAuth,
             Provider<AuthErrorConverter> authErrorConverter,
@@ -69,7 +71,7 @@ public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
             Provider<LoggerManager> loggerManagerProvider,
             Provider<QrAuthMethod> qrAuthMethod,
             Provider<GetAvailableTariffsUseCase> getAvailableTariffsUseCase,
-            Provider<FirebaseRemoteConfig> remoteConfigProvider) {
+            Provider<Function0<FirebaseRemoteConfig>> remoteConfigProvider) {
         this.phoneAuth = phoneAuth;
         this.authErrorConverter = authErrorConverter;
         this.getDeviceActivationCode = getDeviceActivationCode;
@@ -111,7 +113,7 @@ public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
             Provider<LoggerManager> loggerManagerProvider,
             Provider<QrAuthMethod> qrAuthMethod,
             Provider<GetAvailableTariffsUseCase> getAvailableTariffsUseCase,
-            Provider<FirebaseRemoteConfig> remoteConfigProvider) {
+            Provider<Function0<FirebaseRemoteConfig>> remoteConfigProvider) {
         return new AuthViewModel_Factory(phoneAuth, authErrorConverter, getDeviceActivationCode, getUserInfoUseCase, authenticator, schedulerProvider, resourceProvider, preferenceHelperProvider, eventTracker, authConfigProvider, b2cSessionManagerProvider, gsonUtilsProvider, authOptionsProvider, appStorageProvider, localeProvider, accessTokenManager, loggerManagerProvider, qrAuthMethod, getAvailableTariffsUseCase, remoteConfigProvider);
     }
 

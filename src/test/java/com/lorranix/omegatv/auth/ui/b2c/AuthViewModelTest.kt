@@ -1,0 +1,189 @@
+package com.lorranix.omegatv.auth.ui.b2c
+
+import android.app.Activity
+import android.app.Application
+import android.provider.Settings
+import com.lorranix.common.android.ConnectionChecker
+import com.lorranix.common.persistence.PreferenceStoreImpl
+import com.lorranix.common.persistence.PreferenceStoreStrategy
+import com.lorranix.common.ui.AppStorage
+import com.lorranix.core.AuthConfig
+import com.lorranix.core.EndpointConfig
+import com.lorranix.core.QrAuthEndpointConfig
+import com.lorranix.core.SuccessAuthListener
+import com.lorranix.core.exception.OutdatedAppException
+import com.lorranix.debuglogger.LoggerManager
+import com.lorranix.ngtv.ui.homemenu.B2cStub
+import com.lorranix.omegatv.auth.data.storage.ApiAnswerCache
+import com.lorranix.omegatv.auth.data.storage.AuthPreferences
+import com.lorranix.omegatv.auth.di.AuthDatabase
+import com.lorranix.omegatv.auth.di.RetrofitClientChanger
+import com.lorranix.omegatv.auth.domain.AuthRequestCreator
+import com.lorranix.omegatv.auth.domain.Authenticator
+import com.lorranix.omegatv.auth.domain.internal.AccessToken
+import com.lorranix.omegatv.auth.domain.internal.AccessTokenManager
+import com.lorranix.omegatv.auth.domain.model.TVSession
+import com.lorranix.omegatv.auth.domain.stb.STBUniqProvider
+import com.lorranix.omegatv.auth.misc.DeviceIdentifierProvider
+import com.lorranix.omegatv.auth.misc.MACProvider
+import com.lorranix.omegatv.auth.misc.UserAgentProvider
+import com.lorranix.omegatv.auth.ui.AuthErrorConverter
+import com.lorranix.omegatv.auth.ui.QrAuthMethod
+import com.lorranix.omegatv.auth.ui.R
+import com.lorranix.omegatv.auth.ui.ResultDispatcher
+import com.lorranix.omegatv.auth.ui.analytics.EventTracker
+import com.lorranix.omegatv.auth.ui.b2c.auth.RemoteConfigProvider
+import com.lorranix.omegatv.auth.ui.base.NavigationCommand
+import com.lorranix.omegatv.auth.ui.data.PreferencesHelperImpl
+import com.lorranix.omegatv.auth.ui.utils.GoogleServiceUtils
+import com.lorranix.omegatv.auth.ui.utils.GsonUtils
+import com.lorranix.tools.analytics.AnalyticsManager
+import com.lorranix.omegatvb2c.di.AuthB2CModule
+import com.lorranix.omegatvb2c.domain.usecases.GetAvailableTariffsUseCase
+import com.lorranix.omegatvb2c.domain.usecases.GetDeviceActivationCode
+import com.lorranix.omegatvb2c.domain.usecases.GetUserInfoUseCase
+import okhttp3.OkHttpClient
+import android.os.Looper
+import com.lorranix.omegatvb2c.di.B2CCoreModule
+import org.robolectric.Shadows.shadowOf
+import stubserver.State
+import stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Locale
+
+/**
+ * The sign-in view model with its real authenticator and B2C layer against the stand-in server:
+ * device sign-in and its error codes (AUTH-1), phone + SMS (AUTH-5), QR on the TV (AUTH-7).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthViewModelTest {
+    private val b2c = B2cStub()
+    private val context = b2c.context
+    private val state = b2c.server.state()
+    private val sessions = mutableListOf<TVSession>()
+    private val requestErrors = mutableListOf<Throwable>()
+
+    @After
+    fun stop() = b2c.stop()
+
+    private fun model(config: AuthConfig, server: StubServer = b2c.server): AuthViewModel {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val base = server.baseUrl() + "/"
+        val endpoints = EndpointConfig(false, base, base, base, base, base, base, cmsUrl = base)
+        val tokens = AccessTokenManager(
+            PreferenceStoreStrategy(PreferenceStoreImpl(context, "auth"), AccessToken.Serializer(), "token"),
+            AuthDatabase.getDatabase(context)
+        )
+        val stb = STBUniqProvider.getOrCreateInstance().apply { attach(Robolectric.buildActivity(Activity::class.java).get()) }
+        val mac = MACProvider(context)
+        val storage = AppStorage.getInstance(context)
+        val creator = AuthRequestCreator(
+            config, RetrofitClientChanger(OkHttpClient(), endpoints),
+            DeviceIdentifierProvider(context, config, mac, AuthPreferences(context)),
+            UserAgentProvider(context, storage), tokens, stb, mac, AuthPreferences(context), endpoints, b2c.schedulers
+        )
+        val authenticator = Authenticator(
+            b2c.schedulers, tokens, ApiAnswerCache(PreferenceStoreImpl(context, "answers")), creator, config,
+            AuthDatabase.getDatabase(context), LoggerManager.getOrCreateInstance(context),
+            object : SuccessAuthListener { override fun onAuthSuccess() {} }
+        )
+        val authModule = AuthB2CModule()
+        val gson = GsonUtils(context, storage)
+        return AuthViewModel(
+            authModule.providePhoneAuthMethod(
+                authModule.provideMysteryRepository(authModule.provideMysteryService(OkHttpClient.Builder(), endpoints), b2c.schedulers),
+                authModule.provideAuthRepository(authModule.provideAuthB2CService(
+                    OkHttpClient.Builder().addInterceptor(B2CCoreModule().provideAuthTokenInterceptor(b2c.sessions, context)), endpoints
+                ), b2c.schedulers), b2c.sessions
+            ),
+            AuthErrorConverter(ConnectionChecker(context), tokens, b2c.resources),
+            GetDeviceActivationCode(b2c.devices), GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
+            authenticator, b2c.schedulers, b2c.resources, PreferencesHelperImpl(context),
+            EventTracker(object : AnalyticsManager() {}), config, b2c.sessions, gson, GoogleServiceUtils(context), storage,
+            Locale.ENGLISH, tokens, LoggerManager.getOrCreateInstance(context),
+            QrAuthMethod(authModule.provideAuthB2CService(OkHttpClient.Builder(), endpoints), b2c.sessions, storage,
+                QrAuthEndpointConfig("http", "127.0.0.1", "qr", "ref", "dl", "pkg", null), gson),
+            GetAvailableTariffsUseCase(b2c.tariffs, b2c.schedulers, storage), RemoteConfigProvider
+        ).apply {
+            setResultDispatcher(object : ResultDispatcher {
+                override fun onSessionLoaded(tvSession: TVSession) { sessions += tvSession }
+                override fun onConnectionError(throwable: Throwable) {}
+                override fun onRequestError(throwable: Throwable) { requestErrors += throwable }
+                override fun onComplete() {}
+                override fun onSessionUpdated(tvSession: TVSession) {}
+            })
+        }
+    }
+
+    private fun AuthViewModel.lastAction() = (navigationEvents.value as? NavigationCommand.To)?.directions?.actionId
+
+    @Test
+    fun deviceSignInErrorsMapToSuspendOutdatedOrRetry() {
+        val model = model(AuthConfig())
+        model.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        val device = state.devices.values.first { !it.playlist }
+        for (mark in listOf<(State.Device) -> Unit>({ it.blocked = true }, { it.paused = true }, { it.regionLimited = true })) {
+            device.blocked = false; device.paused = false; device.regionLimited = false
+            mark(device)
+            model.navigationEvents.value = null
+            model.authorize()
+            b2c.until { model.lastAction() != null }
+            assertEquals(R.id.i, model.lastAction())
+        }
+        device.regionLimited = false
+        model.activateDevice("0000")
+        b2c.until { model.dialogData.value != null }
+        assertEquals(com.lorranix.omegatv.auth.ui.b2c.dialog.DialogType.ERROR, model.dialogData.value!!.type)
+        state.hls.minVersion = Int.MAX_VALUE
+        model.authorize()
+        b2c.until { requestErrors.isNotEmpty() }
+        assertTrue(requestErrors.single() is OutdatedAppException)
+    }
+
+    @Test
+    fun phoneAndSmsCodeSignInBindThisDeviceToTheAccount() {
+        b2c.sessions.clearSession()
+        val model = model(AuthConfig())
+        model.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        sessions.clear()
+        model.onPhoneEntered(b2c.customer.phone.toString(), true)
+        b2c.await(model.viewStateUi) { it == AuthViewModel.ViewState.INPUT_SMS }
+        model.onSmsEntered(state.pending.values.last().code.toString())
+        b2c.until { sessions.isNotEmpty() }
+        assertEquals(b2c.customer.id, state.devices[sessions.single().uniqDevice]!!.customerId)
+        assertTrue(b2c.sessions.hasSession())
+    }
+
+    @Test
+    fun qrSignInWaitsUntilAPhoneBindsTheDevice() {
+        val hls = StubServer.start(8089)
+        try {
+            qrSignIn(model(AuthConfig(), hls), hls.state())
+        } finally {
+            hls.stop()
+        }
+    }
+
+    private fun qrSignIn(model: AuthViewModel, state: State) {
+        model.generateQR()
+        b2c.await(model.viewStateUi) { it == AuthViewModel.ViewState.INPUT_QR }
+        model.generateQR()
+        val link = b2c.await(model.bitmapUi)!!
+        val device = state.devices[link.substringAfterLast('/')]!!
+        Thread.sleep(500)
+        assertTrue(sessions.isEmpty())
+        device.customerId = b2c.customer.id
+        repeat(300) { if (sessions.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(device.uniq, sessions.single().uniqDevice)
+    }
+}
