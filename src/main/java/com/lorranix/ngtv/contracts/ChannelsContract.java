@@ -13,6 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public interface ChannelsContract {
 
@@ -21,7 +22,7 @@ public interface ChannelsContract {
      * only success or failure through its Completable.
      */
     interface PlaylistRepository {
-        Single loadPlaylist();
+        Single<List<ChannelItem>> loadPlaylist();
 
         Completable refreshPlaylist();
 
@@ -64,7 +65,7 @@ public interface ChannelsContract {
 
         void setFilterEnabled(boolean enabled);
 
-        Flowable observeState();
+        Observable observeState();
 
         ChannelItem getCurrentChannel();
 
@@ -72,7 +73,7 @@ public interface ChannelsContract {
 
         Flowable observeCategories();
 
-        Flowable observeChannels();
+        Flowable observeCurrent();
 
         Flowable observeEpg();
 
@@ -95,7 +96,7 @@ public interface ChannelsContract {
 
         Flowable observeLoading();
 
-        Observable observeErrors();
+        Flowable observeErrors();
 
         void release();
 

@@ -155,7 +155,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                 previewChannelId = ContentUris.parseId(channelUri)
                 ChannelLogoUtils.storeChannelLogo(
                     applicationContext, previewChannelId, Uri.parse(
-                        "android.resource://org.example.app/" + R.drawable.recommended_channel_logo
+                        "android.resource://" + applicationContext.packageName + "/" + R.drawable.recommended_channel_logo
                     )
                 )
                 TvContractCompat.requestChannelBrowsable(applicationContext, previewChannelId)
@@ -187,7 +187,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                     channelId = ContentUris.parseId(channelUri)
                     ChannelLogoUtils.storeChannelLogo(
                         applicationContext, channelId, Uri.parse(
-                            "android.resource://org.example.app/" + R.drawable.recommended_channel_logo
+                            "android.resource://" + applicationContext.packageName + "/" + R.drawable.recommended_channel_logo
                         )
                     )
                     TvContractCompat.requestChannelBrowsable(applicationContext, channelId)
@@ -277,7 +277,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                     .setPosterArtAspectRatio(TvContractCompat.PreviewPrograms.ASPECT_RATIO_MOVIE_POSTER)
                     .setIntent(
                         applicationContext.packageManager
-                            .getLaunchIntentForPackage("org.example.app")?.apply {
+                            .getLaunchIntentForPackage(applicationContext.packageName)?.apply {
                                 // The program id goes in as a Long. If there is no launch intent,
                                 // the preview program gets a null intent.
                                 putExtra(RecommendedProgram.RECOMMENDED_PROGRAM_KEY, p.programId.toLong())

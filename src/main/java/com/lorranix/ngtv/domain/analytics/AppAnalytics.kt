@@ -131,17 +131,17 @@ class AppAnalytics(
 
     // Add Data for Interactions with Player - Watching TV
     fun trackWatchingTv(
-        watchedRecord: StatsCollector.WatchedRecord,
+        watchedChannel: StatsCollector.WatchedRecord,
         bufferingTimeMs: Long,
-        tuningTimeMs: Long,
+        tuningTime: Long,
         errorCount: Int
     ) {
         // Plain pass-through: the event object decides which fields become params.
         track(
             WatchingTvEvent(
-                watchedRecord,
+                watchedChannel,
                 bufferingTimeMs,
-                tuningTimeMs,
+                tuningTime,
                 errorCount
             )
         )

@@ -130,11 +130,11 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     this.analytics = analytics;
     this.authConfig = authConfig;
     this.appStorage = appStorage;
-    allCategory = new AllCategory(resources.getString2(R.string.E));
-    favoritesCategory = new FavoritesCategory(resources.getString2(R.string.G));
-    promoCategory = new PromoCategory(resources.getString2(R.string.I));
-    blockedCategory = new BlockedCategory(resources.getString2(R.string.F));
-    newCategory = new NewCategory(resources.getString2(R.string.H));
+    allCategory = new AllCategory(resources.getString(R.string.E));
+    favoritesCategory = new FavoritesCategory(resources.getString(R.string.G));
+    promoCategory = new PromoCategory(resources.getString(R.string.I));
+    blockedCategory = new BlockedCategory(resources.getString(R.string.F));
+    newCategory = new NewCategory(resources.getString(R.string.H));
     this.sourceManager = sourceManager;
     this.monitoringManager = monitoringManager;
     sourceManager.addConfigurationChangeListener(new ChannelsSourceListener(this));
@@ -164,7 +164,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   private void preloadCategoryLogos() {
     for (Category category : categories) {
       if (category.getDrawableUrlSd() != null && !category.getDrawableUrlSd().isEmpty()) {
-        Picasso.get().load(category.getDrawableUrlSd()).f();
+        Picasso.get().load(category.getDrawableUrlSd()).fetch();
       }
     }
   }
@@ -173,7 +173,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     for (ChannelItem channel : channelsByCategory.values()) {
       if (channel.getLogo() != null && !channel.getLogo()
           .isEmpty()) {
-        Picasso.get().load(channel.getLogo()).f();
+        Picasso.get().load(channel.getLogo()).fetch();
       }
     }
   }

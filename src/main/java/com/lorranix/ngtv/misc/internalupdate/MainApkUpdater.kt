@@ -21,14 +21,14 @@ constructor(
 ) : OnAppUpdateListener
 {
     //-------------------------------------------------------------------------------------------------
-    override fun a(isLatestVersion: Boolean, latestVersionName: String?,
-                   changelog: MutableList<Updater_UpdateMetadata.ChangeLog>?,
+    override fun showUpdate(isLatestVersion: Boolean, latestVersionName: String?,
+                   changelog: MutableList<Any?>?,
                    downloadUris: Array<out Uri>?, forceUpdate: Boolean)
     {
     }
 
     //-------------------------------------------------------------------------------------------------
-    override fun b(e: Exception?) {
+    override fun onError(e: Exception?) {
     }
 
     //-------------------------------------------------------------------------------------------------

@@ -486,7 +486,7 @@ class AuthActivity : BaseRouterActivity() {
     }
 
     private fun scheduleRecommendedUpdates() {
-        RecommendedProgramsUpdater.schedule(this, this)
+        RecommendedProgramsUpdater.start(this, this)
     }
 
     private fun clearAuthConfigFlag() {

@@ -108,7 +108,7 @@ class StatsCollector(private val appAnalytics: AppAnalytics) {
             val record = WatchedRecord(
                 title = channel.name,
                 channelId = (channel.id ?: channel.url?.hashCode() ?: 0).toLong(),
-                watchedStartTime = SystemGapTime.getGapTime() - tuningDuration,
+                watchedStartTime = SystemGapTime.getElapsedSinceGap() - tuningDuration,
                 durationMs = tuningDuration
             )
             appAnalytics.trackWatchingTv(

@@ -41,8 +41,8 @@ class FastChannelInteractor(
         // pushed. The BehaviorSubject replays it to later subscribers.
         epgHolder.setSecondaryUpdateListener(object : EpgHolder.OnEpgUpdateListener {
             override fun onUpdate() {
-                epgUpdates.onNext(epgHolder.hasEpgs())
-                epgHolder.secondaryUpdateListener = null
+                epgUpdates.onNext(epgHolder.hasEpgs)
+                epgHolder.setSecondaryUpdateListener(null)
             }
         })
     }
@@ -69,7 +69,7 @@ class FastChannelInteractor(
                 val loadRangeMs = 5 * 60 * 60 * 1000L
                 val viewed = now - loadRangeMs
                 val notViewed = now + loadRangeMs
-                epgInteractor.loadEpgForTimeInterval(
+                epgInteractor.loadAdditionalEpgForTimeInterval(
                     channelItem,
                     viewed,
                     notViewed
@@ -107,7 +107,7 @@ class FastChannelInteractor(
     private fun epgInitCompletable(): Completable {
         // Updates reporting no EPG are dropped, so only an update with EPG lets the live lookup go
         // ahead.
-        return epgUpdateFlow.filter { it }.y().ignoreElement()
+        return epgUpdateFlow.filter { it }.firstElement().ignoreElement()
     }
 
     fun updateProgram(channelItem: ChannelItem, program: Program) {
@@ -205,10 +205,10 @@ class FastChannelInteractor(
             try {
                 // Two hours on each side of the timestamp gives a four hour window.
                 val loadEpgWidthMs = 2 * 60 * 60 * 1000L
-                epgInteractor.loadEpgForTimeInterval(
+                epgInteractor.loadAdditionalEpgForTimeInterval(
                     channelItem,
-                    from = timestampMs - loadEpgWidthMs,
-                    to = timestampMs + loadEpgWidthMs
+                    fromTimeMs = timestampMs - loadEpgWidthMs,
+                    toTimeMs = timestampMs + loadEpgWidthMs
                 )
             } catch (e: RuntimeException) {
                 return Single.error(FastChannelsError(FastChannelsError.Type.UNKNOWN, e))
@@ -283,11 +283,11 @@ class FastChannelInteractor(
             }
             // retries with a delay that grows on every attempt
             .retryWhen { errors ->
-                errors.f0 {
+                errors.flatMap {
                     // getAndAdd returns the old value, so the waits are 1000, 2500, 4000 ms and so
                     // on.
                     val safeDelay = currentDelayMs.getAndAdd(delayStepMs)
-                    return@f0 Flowable.j0(safeDelay, TimeUnit.MILLISECONDS)
+                    return@flatMap Flowable.timer(safeDelay, TimeUnit.MILLISECONDS)
                 }
             }.doOnEvent { _, _ ->
                 currentDelayMs.set(initialDelayMs)

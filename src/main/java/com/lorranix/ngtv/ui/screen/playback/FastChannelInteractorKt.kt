@@ -2,7 +2,7 @@
 
 package com.lorranix.ngtv.ui.screen.playback
 
-import com.lorranix.common.extensions.StringUtil
+import com.lorranix.common.extensions.parseUriWithScheme
 import com.lorranix.ngtv.data.models.epg.Program
 import com.lorranix.ngtv.exoplayer.VideoView
 
@@ -13,19 +13,17 @@ import com.lorranix.ngtv.exoplayer.VideoView
 fun programToVideoData(program: Program?, offsetMs: Long?): VideoView.VideoData {
     return when {
         program == null -> {
-            VideoView.VideoData.NULL.EMPTY
+            VideoView.VideoData.NULL
         }
         program.m3u8Link == null -> {
-            VideoView.VideoData.NULL.EMPTY
+            VideoView.VideoData.NULL
         }
         else -> {
             VideoView.VideoData(
-                uri = if (program.m3u8Link != null) StringUtil.parseUriWithScheme(
-                    program.m3u8Link!!
-                ) else null,
+                uri = if (program.m3u8Link != null) program.m3u8Link!!.parseUriWithScheme() else null,
                 offsetMs = offsetMs,
-                typeOffset = VideoView.TypeOffset.DEFAULT,
-                contentID = program.id.toString()
+                type = VideoView.TypeOffset.DEFAULT,
+                mediaId = program.id.toString()
             )
         }
     }

@@ -15,7 +15,7 @@ class FastChannelTimeshiftResponse(
 ) : TimeshiftResponse(
     start = start,
     sourceUrl = sourceUrl,
-    scheme = null,
+    m3u8 = null,
     offset = offset,
-    tsUrls = null,
+    error = null,
 )
