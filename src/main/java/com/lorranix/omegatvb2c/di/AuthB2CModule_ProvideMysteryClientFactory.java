@@ -68,6 +68,6 @@ public final class AuthB2CModule_ProvideMysteryClientFactory implements Factory<
       AuthTokenInterceptor authTokenInterceptor, Interceptor interceptor,
       Interceptor secondInterceptor, HeadersRequestInterceptor headersRequestInterceptor,
       Set<Interceptor> interceptorSet) {
-    return Preconditions.checkNotNull(instance.provideMysteryClient(authTokenInterceptor, interceptor, secondInterceptor, headersRequestInterceptor, interceptorSet), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePhoneAuthClientBuilder(authTokenInterceptor, interceptor, secondInterceptor, interceptorSet, headersRequestInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

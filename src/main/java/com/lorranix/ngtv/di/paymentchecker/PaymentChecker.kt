@@ -203,11 +203,11 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
     }
 
     private fun pollPaymentStatus() {
-        val session = sessionManager.getSession()
+        val session = sessionManager.session
         // Logs only whether an access token exists, never its value.
-        Timber.d("Token - ${if (session?.contentAccessToken != null) "present" else "null"}")
+        Timber.d("Token - ${if (session?.getContentAccessToken() != null) "present" else "null"}")
 
-        checkPaymentUseCase(token).subscribe(object : SingleObserver<Payment> {
+        checkPaymentUseCase.checkPayment(token).subscribe(object : SingleObserver<Payment> {
             override fun onSuccess(payment: Payment) {
                 attempts += 1
                 val HttpOK = 200

@@ -14,7 +14,7 @@ class UtilsText {
     return arrayOf("<font color = \"$color\">", "</font>")
   }
 
-  fun wrapWithBoldFontColor(color: String): Array<String?> {
+  fun wrapWithBoldFontColor(color: String): Array<String> {
     return arrayOf("<b><font color = \"$color\">", "</font></b>")
   }
 

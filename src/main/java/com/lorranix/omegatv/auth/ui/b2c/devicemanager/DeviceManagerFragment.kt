@@ -8,7 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
-import com.lorranix.common.extensions.ViewUtil
+import com.lorranix.common.extensions.hideKeyboard
+import com.lorranix.common.extensions.setTextOrGone
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.core.AuthConfig
 import com.lorranix.omegatv.auth.ui.R
@@ -55,9 +56,8 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
         return ViewModelProvider(this, viewModelFactory).get(DeviceManagerViewModel::class.java)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_device_manager
-    }
+    override val layoutResId: Int
+        get() = R.layout.fragment_device_manager
 
     override fun onBackRequested() {
         viewModel.cancel()
@@ -65,7 +65,7 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // The host activity must implement ResultDispatcher, or this cast throws.
-        viewModel.setResultDispatcher(requireActivity() as ResultDispatcher)
+        viewModel.resultDispatcher = requireActivity() as ResultDispatcher
         super.onActivityCreated(savedInstanceState)
     }
 
@@ -118,17 +118,15 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentDeviceManagerBinding.bind(view)
-        binding?.root?.let { ViewUtil.hideKeyboard(it) }
+        binding?.root?.let { it.hideKeyboard() }
         setupAdapter()
 
         // Navigation arguments seed the view model only when the fragment was started with
         // arguments.
         arguments?.let {
             val args = DeviceManagerFragmentArgs.fromBundle(it)
-            viewModel.setWarningType(args.warningType)
-            viewModel.setCurrentDeviceId(args.currentDeviceId)
-            viewModel.setNeedsRefresh(args.needsRefresh)
-            viewModel.setTariffsLoading(args.tariffsLoading)
+            viewModel.warningType = args.warningType
+            viewModel.currentDeviceId = args.currentDeviceUniq
         }
 
         viewModel.commandEvents.observe(viewLifecycleOwner, ::onNavigationEvent)
@@ -229,19 +227,19 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
     private fun bindViewState(resolverViewState: ResolverViewState) {
 
         binding?.textView?.let {
-            ViewUtil.setTextOrGone(it, resolverViewState.title)
+            it.setTextOrGone(resolverViewState.title)
         }
 
         // Kept so that the description opened from view2 shows the latest subtitle.
         messageText = resolverViewState.subtitle
 
-        binding?.textView3?.let { ViewUtil.setTextOrGone(it, resolverViewState.subtitle) }
+        binding?.textView3?.let { it.setTextOrGone(resolverViewState.subtitle) }
 
 
         val subtitleText: List<String> =
             resolverViewState.subtitle?.split("\n") ?: listOf("", "")
-        binding?.textView4?.let { ViewUtil.setTextOrGone(it, subtitleText[0]) }
-        binding?.textView2?.let { ViewUtil.setTextOrGone(it, subtitleText[1]) }
+        binding?.textView4?.let { it.setTextOrGone(subtitleText[0]) }
+        binding?.textView2?.let { it.setTextOrGone(subtitleText[1]) }
 
         // Only the adapter that matches the layout tag is non-null, so only one of these calls has
         // any effect.
@@ -326,7 +324,7 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
         val dialogBundle = DialogBundle(
             errorText,
             positiveButton = getString(R.string.ok) to { },
-            dialogType = DialogType.ERROR
+            type = DialogType.ERROR
         )
 
         showDialog(dialogBundle)
@@ -350,7 +348,7 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
             getString(R.string.unbind_device_question, device.uniq),
             negativeButton = getString(R.string.cancel) to { },
             positiveButton = getString(R.string.unbind) to { viewModel.unbindDevice(device) },
-            dialogType = DialogType.INFORMATION
+            type = DialogType.INFORMATION
         )
 
         showDialog(dialogBundle)

@@ -51,7 +51,7 @@ class DeviceManagerViewModel(
     private val getDeviceActivationCode: GetDeviceActivationCode
 ) : BaseViewModel() {
 
-    companion object
+    companion object {}
 
     lateinit var resultDispatcher: ResultDispatcher
     private var needsRefreshFlag = false
@@ -69,13 +69,13 @@ class DeviceManagerViewModel(
     var tariffsLoading = false
 
     private val stateData = MutableLiveData<ResolverViewState>(ResolverViewState.initial())
-    private val deviceInfoData = MutableLiveData<Any>()
+    private val deviceInfoData = MutableLiveData<String>()
     val loadingData = MutableLiveData<Boolean>()
     private val viewStateLiveData: LiveData<ResolverViewState> = stateData
-    val commandEvents = SingleLiveEvent<Any>()
+    val commandEvents = SingleLiveEvent<NavigationEvent>()
     val viewState: LiveData<ResolverViewState>
         get() = viewStateLiveData
-    val tariffInfoLiveData: LiveData<Any>
+    val tariffInfoLiveData: LiveData<String>
         get() = deviceInfoData
 
     init {
@@ -89,12 +89,12 @@ class DeviceManagerViewModel(
     private fun bindDevice() {
         // The activation code feeds authenticate together with the stored domain list. Errors from
         // either step are ignored.
-        val disposable = getDeviceActivationCode.activationCode
+        val disposable = getDeviceActivationCode.getActivationCode()
             .observeOn(rxSchedulerProvider.ioScheduler)
             .flatMap { dacr ->
                 authenticator.authenticate(
                     activationCode = dacr.code,
-                    listDomains = appStorage.getString(AppStorage.listDomains)
+                    listDomainsJSON = appStorage.getString(AppStorage.listDomains)
                 )
             }
             .subscribeBy(
@@ -105,14 +105,14 @@ class DeviceManagerViewModel(
                     dispatchSession(tvSession)
                 }
             )
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
     private fun checkKinozal(tvSession: TVSession) {
         Timber.d("DM CHECK KINOZAL")
         val firebase_enabled = appStorage.getBoolean(AppStorage.firebaseEnabled)
         // With Firebase disabled, all three stored flags keep their previous values.
         if (firebase_enabled) {
-            val archiveKinozal = tvSession.getArchiveKinozal()
+            val archiveKinozal = tvSession.archiveKinozal
             if (archiveKinozal != null) {
                 appStorage.putBoolean(AppStorage.authEnabled, true)
                 appStorage.putBoolean(AppStorage.needConfirm, archiveKinozal.needApprove())
@@ -137,29 +137,29 @@ class DeviceManagerViewModel(
         // false.
         val disposable = Single.zip(
             updateUserInfo().compose(updateTariffsInfo()),
-            getAvailableTariffsUseCase.maxDevicesByTariffs
+            getAvailableTariffsUseCase.getMaxDevicesByTariffs()
         ) { user, tariffAvailable ->
             Pair(user, user.currentTariff.maxCountDevices < tariffAvailable)
         }
-            .observeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribeBy(
                 onSuccess = {
                     setupView(it.first)
                     loadingData.setValue(!it.second)
                 })
 
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     private fun navigateToDescription(
         fromDeviceManager: Boolean,
-        descriptionString: String
+        descriptionString: String?
     ) {
         // Throws if user is still null, i.e. before updateUserInfo has succeeded.
         val price = user?.currentTariff?.pricePerMonth!!
         navigate(
             NavigationCommand.To(
-                DeviceManagerFragmentDirections.actionToDescription(
+                DeviceManagerFragmentDirections.actionDeviceManagerFragmentToSelectTariffFragment(
                     false,
                     fromDeviceManager,
                     descriptionString,
@@ -187,7 +187,7 @@ class DeviceManagerViewModel(
                     )).copy(
                         isLoading = false,
                         title = resourceProvider.getString(R.string.K0),
-                        text = resourceProvider.getFormattedString(
+                        subtitle = resourceProvider.getFormattedString(
                             R.string.L0,
                             subscriberId,
                             requestedUser.currentTariff.currentCountBoundDevices.toString(),
@@ -195,12 +195,9 @@ class DeviceManagerViewModel(
                             "colour1",
                             "colour2"
                         ),
-                        devices = requestedUser.connectedDevices.setCurrentDevice(currentDeviceId),
-                        errorText = null,
-                        isDoneVisible = true,
-                        isCancelVisible = false,
-                        isDevicesVisible = true,
-                        praise = requestedUser.getPromotionPaymentType(tariffInfo?.pricePerMonth ?: 129f)
+                        connectedDevices = requestedUser.connectedDevices.setCurrentDevice(currentDeviceId),
+                        changePhone = true,
+                        paymentPromotion = requestedUser.getPromotionPaymentType(tariffInfo?.pricePerMonth ?: 129f)
                     )
                 )
             }
@@ -211,7 +208,7 @@ class DeviceManagerViewModel(
                     )).copy(
                         isLoading = false,
                         title = resourceProvider.getString(R.string.K0),
-                        text = resourceProvider.getFormattedString(
+                        subtitle = resourceProvider.getFormattedString(
                             R.string.M0,
                             subscriberId,
                             requestedUser.currentTariff.currentCountBoundDevices.toString(),
@@ -219,12 +216,9 @@ class DeviceManagerViewModel(
                             "colour1",
                             "colour2"
                         ),
-                        devices = requestedUser.connectedDevices.setCurrentDevice(currentDeviceId),
-                        errorText = null,
-                        isDoneVisible = true,
-                        isCancelVisible = false,
-                        isDevicesVisible = true,
-                        praise = requestedUser.getPromotionPaymentType(tariffInfo?.pricePerMonth ?: 129f)
+                        connectedDevices = requestedUser.connectedDevices.setCurrentDevice(currentDeviceId),
+                        changePhone = true,
+                        paymentPromotion = requestedUser.getPromotionPaymentType(tariffInfo?.pricePerMonth ?: 129f)
                     )
                 )
             }
@@ -250,13 +244,13 @@ class DeviceManagerViewModel(
     private fun applyTariffsUpdate(
         user: User
     ) = getAvailableTariffsUseCase
-        .compareTariffInfo
+        .getCompareTariffInfo()
         .doOnSuccess { tariffInfo = it.second }
         .doOnSuccess { tariffPair = it }
         .map { user }
 
     private fun updateUserInfo() = getUserInfoUseCase
-        .userInfo
+        .getUserInfo()
         .doOnSuccess { this.user = it }
 
     fun cancel() {
@@ -265,11 +259,7 @@ class DeviceManagerViewModel(
     }
 
     fun navigateToPayment() {
-        navigate(
-            NavigationCommand.To(
-                DeviceManagerFragmentDirections.actionToPayment()
-            )
-        )
+        commandEvents.postValue(NavigationEvent.TO_PAYMENT)
     }
 
     fun finishDeviceFlow() {
@@ -286,7 +276,7 @@ class DeviceManagerViewModel(
 
     fun openDescription(
         fromDeviceManager: Boolean,
-        descriptionString: String
+        descriptionString: String?
     ) {
         navigateToDescription(fromDeviceManager, descriptionString)
     }
@@ -294,7 +284,7 @@ class DeviceManagerViewModel(
     fun unbindDevice(device: Device) {
         val disposable = unbindDeviceUseCase.unbindDevice(device)
             .andThen(updateUserInfo())
-            .observeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .doOnSuccess {
                 // finishDeviceFlow runs in doOnSuccess, so the session is cleared before onSuccess
                 // below, which still runs and may bind or redraw.
@@ -325,6 +315,6 @@ class DeviceManagerViewModel(
                     }
                 }
             )
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.lorranix.common.extensions.ViewUtil
+import com.lorranix.common.extensions.hideKeyboard
 import com.lorranix.common.extensions.formatCode
 import com.lorranix.common.ui.setOnDoneAction
 import com.lorranix.omegatv.auth.ui.R
@@ -173,6 +173,7 @@ class DevicesAdapter(
          * This is the holder's editing state, kept apart from the adapter's expandedStates, which
          * decides the layout.
          */
+        @set:JvmName("setExpandedState")
         var expanded = false
 
         override fun bind(device: Device, position: Int, size: Int) {
@@ -195,7 +196,7 @@ class DevicesAdapter(
                     val text = binding?.inputField?.text.toString()
 
                     actionHandler.blockDevice(device, text)
-                    ViewUtil.hideKeyboard(itemView)
+                    itemView.hideKeyboard()
                 }
                 val listener = View.OnClickListener {
                     onEditClick(this@DeviceExpandViewHolder, this@DevicesAdapter, device, it)
@@ -212,7 +213,7 @@ class DevicesAdapter(
                             val text = binding?.inputField?.text.toString()
                             actionHandler.blockDevice(device, text)
                             binding?.inputField?.setText(text)
-                            ViewUtil.hideKeyboard(this@DeviceExpandViewHolder.itemView)
+                            this@DeviceExpandViewHolder.itemView.hideKeyboard()
                             true
                         } else {
                             false

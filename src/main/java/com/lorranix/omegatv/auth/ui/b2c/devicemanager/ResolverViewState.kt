@@ -1,5 +1,6 @@
 package com.lorranix.omegatv.auth.ui.b2c.devicemanager
 
+import com.lorranix.omegatvb2c.domain.model.Device
 import com.lorranix.omegatvb2c.domain.model.PaymentPromotionType
 
 data class ResolverViewState(
@@ -9,7 +10,7 @@ data class ResolverViewState(
     val title: String? = null,
     val subtitle: String? = null,
 
-    val connectedDevices: List<*>? = null,
+    val connectedDevices: List<Device>? = null,
     val compareTariff: Pair<*, *>? = null,
     val changePhone: Boolean = false,
     val watchBase: Boolean = false,
@@ -23,5 +24,7 @@ data class ResolverViewState(
          * subscribePremium stays true.
          */
         fun loading() = ResolverViewState(true, null, null)
+
+        fun initial() = ResolverViewState(false, null)
     }
 }

@@ -48,14 +48,14 @@ class UnbindDeviceAdapter(private val handler: UnbindDeviceHandler) :
         override fun bind(device:Device) {
 
             // Only the current device shows the this-device marker.
-            binding.tvUnbindDeviceThisDevicePict.isVisible = device.isCurrent
+            binding.iconView?.isVisible = device.isCurrent
 
             binding.messageView.text = device.model
             binding.confirmView.text = device.uniq.formatCode()
             binding.titleView.apply {
                 // A null or blank comment shows the placeholder string, and the next line dims it
                 // to 0.6 alpha.
-                text = device.comment?.takeIf { it.isNotBlank() } ?: itemView.resources.getString(CommonR.string.no_device_comment)
+                text = device.comment?.takeIf { it.isNotBlank() } ?: itemView.resources.getString(R.string.no_device_comment)
                 alpha = if (device.comment.isNullOrBlank()) 0.6f else 1f
             }
             // Both the divider and the whole row request an unbind of the same device.

@@ -122,7 +122,7 @@ class DialogView @JvmOverloads constructor(
     }?.versionName
       ?: if (appStorage.getBoolean(AppStorage.b2cMode)) "" else ""
     val appPackage = context.applicationContext?.packageName!!
-    val uniq = sessionManager.getSession()?.userId?.formatCode()
+    val uniq = sessionManager.session?.userId?.formatCode()
     // Gson returns null for a null stored string, so with no saved tariff the tariff row is
     // hidden.
     val tariff: Tariff? = Gson().fromJson(

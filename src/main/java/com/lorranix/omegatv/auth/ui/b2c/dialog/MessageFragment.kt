@@ -124,19 +124,19 @@ class MessageFragment : DialogFragment(), HasAndroidInjector,
     override fun onResume() {
         super.onResume()
 
-        viewModel.minutes.observe(viewLifecycleOwner) {
+        viewModel.getMinutes().observe(viewLifecycleOwner) {
             dialogView.setTimerMinutes(it.toString())
         }
-        viewModel.seconds.observe(viewLifecycleOwner) {
+        viewModel.getSeconds().observe(viewLifecycleOwner) {
             dialogView.formatTimerSeconds(it!!)
         }
 
         // Once finished becomes true, the listener is told first and the bundle's action runs
         // about one second later.
-        viewModel.finished.observe(viewLifecycleOwner) {
+        viewModel.getFinished().observe(viewLifecycleOwner) {
             if (it!!) {
                 backListener.onBackPressed()
-                CoroutineScope(Dispatchers.c()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     delay(1000)
                     dialogBundle.action?.invoke()
                 }

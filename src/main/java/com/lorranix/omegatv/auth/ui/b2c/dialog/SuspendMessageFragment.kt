@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.lorranix.common.extensions.StringUtil
+import com.lorranix.common.extensions.insertEvery
 import com.lorranix.omegatv.auth.ui.b2c.DialogBundle
 import com.lorranix.omegatv.auth.ui.databinding.FragmentSuspendBinding
 
@@ -61,8 +61,7 @@ class SuspendMessageFragment : Fragment(), ChangeDataDailog {
         dialogBundle?.activationData?.let { act->
             act.uniq?.let {
                 // The !! throws if insertEvery returns null.
-                val uniq = StringUtil.insertEvery(
-                    it,
+                val uniq = it.insertEvery(
                     4,
                     "-"
                 )!!

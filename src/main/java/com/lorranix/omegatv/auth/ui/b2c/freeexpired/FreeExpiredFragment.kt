@@ -10,7 +10,7 @@ class FreeExpiredFragment : BaseFragment<FreeExpiredViewModel>() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun getLayoutId(): Int = R.layout.k
+    override val layoutResId: Int = R.layout.k
 
     /**
      * Returns the instance already stored for this fragment if there is one; the factory must be

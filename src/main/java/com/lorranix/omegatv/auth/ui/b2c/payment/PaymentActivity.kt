@@ -51,9 +51,9 @@ class PaymentActivity : DaggerAppCompatActivity(), ResultPaymentDispatcher {
      * allowed, TV or remote devices get landscape and others portrait.
      */
     private fun applyOrientation() {
-        if (authConfig.isLandscapeOnly()) {
+        if (authConfig.isLandscapeOnly) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        } else if (!authConfig.isOmegaBoth()) {
+        } else if (!authConfig.isOmegaBoth) {
             requestedOrientation =
                 if (AndroidUtil.isRemoteControlDevice(this) || AndroidUtil.isAndroidTv(this)) {
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -76,7 +76,7 @@ class PaymentActivity : DaggerAppCompatActivity(), ResultPaymentDispatcher {
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        setContentView(R.layout.b)
+        setContentView(R.layout.activity_payment)
         applyOrientation()
         // Both extras hold JSON. Gson returns null for a null string, so a missing extra gives the
         // fragment a null model.

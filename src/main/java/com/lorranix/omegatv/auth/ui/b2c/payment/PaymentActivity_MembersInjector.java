@@ -9,10 +9,39 @@ import com.lorranix.omegatv.auth.ui.utils.GsonUtils;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Fills PaymentActivity's fields, including the EventTracker that EventTracker_Factory builds.
  */
 public final class PaymentActivity_MembersInjector implements MembersInjector<PaymentActivity> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<EventTracker> eventTrackerProvider;
+
+  private final Provider<AuthConfig> authConfigProvider;
+
+  private final Provider<AppStorage> appStorageProvider;
+
+  private final Provider<GsonUtils> gsonUtilsProvider;
+
+  public PaymentActivity_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<EventTracker> eventTrackerProvider, Provider<AuthConfig> authConfigProvider, Provider<AppStorage> appStorageProvider, Provider<GsonUtils> gsonUtilsProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.appStorageProvider = appStorageProvider;
+    this.gsonUtilsProvider = gsonUtilsProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentActivity instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectEventTracker(instance, eventTrackerProvider.get());
+    injectAuthConfig(instance, authConfigProvider.get());
+    injectAppStorage(instance, appStorageProvider.get());
+    injectGsonUtils(instance, gsonUtilsProvider.get());
+  }
+
     public static void injectViewModelFactory(PaymentActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

@@ -9,10 +9,39 @@ import com.lorranix.omegatv.auth.ui.utils.GsonUtils;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Besides the usual services, the fragment receives a ready OneTimeWorkRequest.
  */
 public final class PaymentTariffOmegaFragment_MembersInjector implements MembersInjector<PaymentTariffOmegaFragment> {
+  private final Provider<AppStorage> appStorageProvider;
+
+  private final Provider<GsonUtils> gsonUtilsProvider;
+
+  private final Provider<OneTimeWorkRequest> workRequestProvider;
+
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public PaymentTariffOmegaFragment_MembersInjector(Provider<AppStorage> appStorageProvider, Provider<GsonUtils> gsonUtilsProvider, Provider<OneTimeWorkRequest> workRequestProvider, Provider<SessionManager> sessionManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.appStorageProvider = appStorageProvider;
+    this.gsonUtilsProvider = gsonUtilsProvider;
+    this.workRequestProvider = workRequestProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentTariffOmegaFragment instance) {
+    injectAppStorage(instance, appStorageProvider.get());
+    injectGsonUtils(instance, gsonUtilsProvider.get());
+    injectWorkRequest(instance, workRequestProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
     public static void injectAppStorage(PaymentTariffOmegaFragment instance, AppStorage appStorage) {
         instance.appStorage = appStorage;
     }

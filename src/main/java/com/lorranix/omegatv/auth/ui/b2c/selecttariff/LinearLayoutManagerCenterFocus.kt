@@ -25,8 +25,8 @@ open class LinearLayoutManagerCenterFocus(
         CenterItemsDecoration()
     }
 
-    override fun onAttachedToRecyclerView(view: RecyclerView?) {
-        super.onAttachedToRecyclerView(view)
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
         recyclerView = view
         if (centerPosition) {
             // The decoration is added only when centring is on. The lazy property keeps one
@@ -35,11 +35,11 @@ open class LinearLayoutManagerCenterFocus(
         }
     }
 
-    override fun onDetachedFromRecyclerView(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+    override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
         recyclerView = null
         if (centerPosition) {
         }
-        super.onDetachedFromRecyclerView(view, recycler)
+        super.onDetachedFromWindow(view, recycler)
     }
 
     override fun smoothScrollToPosition(

@@ -10,8 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lorranix.common.android.ResourceProvider
 import com.lorranix.common.extensions.hideKeyboard
 import com.lorranix.common.ui.AppStorage
-import com.lorranix.common.utils.isAndroidTv
-import com.lorranix.common.utils.isRemoteControlDevice
+import com.lorranix.common.utils.AndroidUtil
 import com.lorranix.core.AuthConfig
 import com.lorranix.omegatv.auth.domain.model.TVSession
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
@@ -53,7 +52,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
     private var hasSession = false
     private var fromDeviceManager = false
 
-    override val layoutId = R.layout.fragment_select_tariff_rw
+    override val layoutResId = R.layout.fragment_select_tariff_rw
 
     private var binding: FragmentSelectTariffRwBinding? = null
 
@@ -69,7 +68,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The hosting activity must implement ResultDispatcher, or this cast throws.
-        viewModel.setResultDispatcher(requireActivity() as ResultDispatcher)
+        viewModel.resultDispatcher = requireActivity() as ResultDispatcher
     }
 
     override fun onDestroyView() {
@@ -78,20 +77,20 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        val supportInfo = gsonUtils.supportInfo
+        val supportInfo = gsonUtils.getSupportInfo()
         binding?.tariffBlockBinding?.supportView?.setPhoneOrGone(supportInfo.name)
         binding?.tariffBlockBinding?.supportView?.setWebOrGone(supportInfo.phone)
         binding?.maxDeviceBinding?.supportView?.setPhoneOrGone(supportInfo.name)
         binding?.maxDeviceBinding?.supportView?.setWebOrGone(supportInfo.phone)
         // The info is reloaded on every resume, so the balance and tariffs refresh after returning
         // from payment.
-        viewModel.loadInfo()
+        viewModel.getInfo()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentSelectTariffRwBinding.bind(view)
 
-        binding?.root?.let { hideKeyboard(root = it) }
+        binding?.root?.let { it.hideKeyboard() }
         binding?.maxDeviceBinding?.buttonArrowView?.setClickListenerToButton(object :
             ButtonArrowClickListener {
             override fun onArrowClicked() {
@@ -116,7 +115,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
             binding?.maxDeviceBinding?.root?.visibility = View.GONE
             binding?.tariffBlockBinding?.root?.visibility = View.VISIBLE
         }
-        viewModel.getInfoLiveData().observe(viewLifecycleOwner) {
+        viewModel.infoLiveData.observe(viewLifecycleOwner) {
             binding?.tariffBlockBinding?.labelView?.text =
                 "${it.user.balance} ${getString(R.string.currency)}"
 
@@ -128,32 +127,32 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
             // for the device-manager flow.
             if (fromDeviceManager) {
                 showTariffs(UtilsTariffs().filterMoreExpensiveThanCurrent(
-                    UtilsTariffs().sortByPrice(it.tariffs)
+                    UtilsTariffs().sortByPriceDesc(it.tariffs)
                 ))
             } else {
-                showTariffs(UtilsTariffs().sortByPrice(it.tariffs))
+                showTariffs(UtilsTariffs().sortByPriceDesc(it.tariffs))
             }
         }
-        viewModel.getDialogLiveData().observe(viewLifecycleOwner) {
+        viewModel.dialogLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 showDialog(it)
             }
         }
-        viewModel.getMessageLiveData().observe(viewLifecycleOwner) { message ->
+        viewModel.messageLiveData.observe(viewLifecycleOwner) { message ->
             message?.let {
                 // Confirming this message ends the whole auth activity, not just the dialog.
                 showDialog(
                     DialogBundle(
-                        message = it,
+                        msg = it,
                         positiveButton = Pair(resourceProvider.getString(R.string.ok)) {
                             finishAuthActivity()
                         },
-                        dialogType = DialogType.INFORMATION
+                        type = DialogType.INFORMATION
                     )
                 )
             }
         }
-        viewModel.getSelectedTariffLiveData().observe(viewLifecycleOwner) {
+        viewModel.selectedTariffLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 openTariff(it)
             }
@@ -180,7 +179,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
         }
         // The session is loaded only when the args mark the tariff as free.
         if (hasSession) {
-            tvSession = gsonUtils.tvSession
+            tvSession = gsonUtils.getTvSession()
         }
         if (fromDeviceManager) {
             binding?.maxDeviceBinding?.textViewSecond?.text = resourceProvider.getString(R.string.max_devices_title)
@@ -303,7 +302,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
         // In portrait on touch devices the list uses a single column. In landscape and on TV or
         // remote-control devices, each item is a third of the view width, e.g. 900 px gives 300
         // px.
-        if (!requireContext().isAndroidTv() && !requireContext().isRemoteControlDevice()) {
+        if (!AndroidUtil.isAndroidTv(requireContext()) && !AndroidUtil.isRemoteControlDevice(requireContext())) {
             if (requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withOptionalLabel = true, itemWidth = null, specifiedColumnsCount = 1, setTariffCallback)
             } else {

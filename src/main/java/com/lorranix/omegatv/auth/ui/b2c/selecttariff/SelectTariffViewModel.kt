@@ -131,7 +131,7 @@ class SelectTariffViewModel(
      */
     fun setTariff(currentTariffPricePerDay: Float, tariff: Tariff) {
         changeTariffUseCase.changeTariff(tariff)
-            .observeOn(rxSchedulerProvider.ioScheduler)
+            .observeOn(rxSchedulerProvider.mainScheduler)
             .subscribeBy(
                 onError = {
                     handleServerError(it)

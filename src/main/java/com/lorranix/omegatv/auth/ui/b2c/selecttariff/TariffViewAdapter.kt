@@ -94,7 +94,7 @@ class TariffViewAdapter(
             binding.root.scaleY = 0.9f
 
             if(!binding.root.isInTouchMode)
-                binding.tariffInfoHolder.alpha = 0.3f
+                binding.priceLayout.alpha = 0.3f
 
             binding.containerLayout.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
@@ -111,7 +111,7 @@ class TariffViewAdapter(
 
             // The alpha gets an explicit start value, while the scale animates from whatever its
             // current value is.
-            val alphaFade = ObjectAnimator.ofFloat(binding.tariffInfoHolder, "alpha", flAlphaStart, flAlphaEnd)
+            val alphaFade = ObjectAnimator.ofFloat(binding.priceLayout, "alpha", flAlphaStart, flAlphaEnd)
             val scaleDown = AnimatorSet()
             scaleDown.play(scaleDownX).with(scaleDownY).also { builder ->
                 // The info fade only runs outside touch mode
@@ -151,7 +151,7 @@ class TariffViewAdapter(
                     binding.checkView.visibility = View.GONE
                     binding.discountLayout.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                    val layout: ConstraintLayout = binding.tariffInfoHolder
+                    val layout: ConstraintLayout = binding.priceLayout
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(layout)
                     constraintSet.connect(R.id.tariff_info_badge, ConstraintSet.RIGHT, R.id.tariff_info_header, ConstraintSet.RIGHT, 0)

@@ -49,7 +49,7 @@ class StartTariffDialogFragment : DaggerDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws ClassCastException unless the host activity implements ResultDispatcher.
-        viewModel.setResultDispatcher(activity as ResultDispatcher)
+        viewModel.resultDispatcher = activity as ResultDispatcher
         // Tied to the view lifecycle so the observer is removed when the dialog's view is
         // destroyed.
         viewModel.navigationEvents.observe(viewLifecycleOwner, ::navigate)

@@ -49,7 +49,7 @@ class StartTariffFragment : BaseFragment<StartTariffViewModel>() {
 
     private var binding: FragmentStartTariffBinding? = null
 
-    override fun getLayoutId() = R.layout.p
+    override val layoutResId = R.layout.p
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -104,6 +104,7 @@ class StartTariffFragment : BaseFragment<StartTariffViewModel>() {
                     wrappedResult[0], wrappedResult[1]
                 )
             }
+            else -> {}
         }
         if (startStatus == StartStatus.FIRST_ENTER) {
 
@@ -271,7 +272,7 @@ class StartTariffFragment : BaseFragment<StartTariffViewModel>() {
     fun showSerialNumber(tvSerialNumber: TextView) {
         var serialNumberString = ""
         if (viewModel.serialNumber == "")
-            gsonUtils.tvSession?.let { tvSession ->
+            gsonUtils.getTvSession()?.let { tvSession ->
                 tvSession.uniqDevice.toList().forEachIndexed { splitIndex, c ->
                     if (splitIndex == 4 || splitIndex == 8 || splitIndex == 12) {
                         serialNumberString += "-"

@@ -77,7 +77,7 @@ class WelcomePageFragment : BaseFragment<AuthViewModel>() {
             // Move the view above the bottom inset
             ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
                 view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin = insets.f(WindowInsetsCompat.Type.c()).d
+                    bottomMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 }
                 insets
             }

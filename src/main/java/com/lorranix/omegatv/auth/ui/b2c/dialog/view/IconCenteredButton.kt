@@ -1,12 +1,14 @@
 package com.lorranix.omegatv.auth.ui.b2c.dialog.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lorranix.omegatv.auth.ui.R
 
-class IconCenteredButton protected constructor() : ConstraintLayout(null, null) {
+class IconCenteredButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
     private var tv : TextView
     private var iv : ImageView

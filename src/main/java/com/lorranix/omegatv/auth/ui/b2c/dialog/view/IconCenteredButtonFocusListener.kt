@@ -16,7 +16,7 @@ internal class IconCenteredButtonFocusListener(private val button : IconCentered
         } else {
             // The TypedArray is read on every focus loss, so it must not be recycled while this
             // listener is attached.
-            button.getTv().setTextColor(typedArray.getColorStateList(com.lorranix.omegatv.auth.ui.R.styleable.m))
+            button.getTv().setTextColor(typedArray.getColorStateList(com.lorranix.omegatv.auth.ui.R.styleable.IconCenteredButton_android_textColor))
             button.getIv().setColorFilter(ContextCompat.getColor(context, com.lorranix.common.ui.R.color.f))
         }
     }

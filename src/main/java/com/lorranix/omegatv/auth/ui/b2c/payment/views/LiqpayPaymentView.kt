@@ -22,5 +22,5 @@ class LiqpayPaymentView(context: Context, attributeSet: AttributeSet) :
         binding.messageText.text = textFromHtml
     }
 
-    fun getQRZone(): ImageView = binding.qrZone
+    fun getQRZone(): ImageView = binding.badgeImage
 }
