@@ -69,7 +69,7 @@ abstract class BaseRouterActivity : AppCompatActivity() {
     }
 
     override fun onLowMemory() {
-        LoggerHelper.newBuilder().category("UI").event("LOW_MEMORY").source("PLAYBACK_ACTIVITY").log()
+        LoggerHelper.newBuilder().setCategory("UI").setAction("LOW_MEMORY").setTarget("PLAYBACK_ACTIVITY").log()
         super.onLowMemory()
     }
 

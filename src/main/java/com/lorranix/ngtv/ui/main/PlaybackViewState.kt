@@ -2,7 +2,8 @@ package com.lorranix.ngtv.ui.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.ui.channelmenu.ChannelMenuInteractor
@@ -47,7 +48,7 @@ class PlaybackViewState {
         fun getState() = currentState
 
         val states: LiveData<State> =
-            Transformations.b(Transformations.distinctUntilChanged(mutableState)) {
+            mutableState.distinctUntilChanged().map {
                 Log.debug("test_menu", "onChanged($it)")
                 currentState = it
                 it
@@ -57,7 +58,7 @@ class PlaybackViewState {
          * A null state is ignored.
          */
         fun postState(state: State?) {
-            state?.run { mutableState.m(this) }
+            state?.run { mutableState.postValue(this) }
         }
     }
 }

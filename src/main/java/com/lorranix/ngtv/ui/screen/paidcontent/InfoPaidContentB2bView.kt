@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.transition.TransitionManager
-import com.lorranix.common.extensions.ViewUtil
+import com.lorranix.common.extensions.setTextOrHide
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.core.AuthConfig
 import com.lorranix.ngtv.App
@@ -83,7 +83,7 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
      * "a@x\n123\nName\n". A null phone or name is appended as "null".
      */
     private fun getProviderInfoB2b() =
-        gsonUtils.supportInfo
+        gsonUtils.getSupportInfo()
             .run {
                 StringBuilder()
                     .apply { email?.let { append(it).append("\n") } }
@@ -105,14 +105,15 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
             ContentType.FILM -> resources.getString(R.string.info_paid_film_title)
         }
 
-    override fun showChannelTariffs(channelItem: ChannelItem, compareTariffsPair: Pair<List<Tariff>, List<Int>>, paymentPromotionType: PaymentPromotionType, fullScreen: Boolean) {
+    override fun showChannelTariffs(channelItem: ChannelItem, compareTariffsPair: Pair<*, *>, paymentPromotionType: PaymentPromotionType?, fullScreen: Boolean) {
         // The channel id must be non-null, or !! throws.
         presenter.loadTariffs(channelItem.id!!, channelItem.name)
     }
 
     override fun buyTariff(tariff: Tariff, paidChannelId: Int) {}
 
-    override fun setTariffsToView(pair: Pair<List<Tariff>, List<Int>>, channelName: String, id: Int) {
+    override fun setTariffsToView(pair: Pair<*, *>, channelName: String, id: Int) {
+        @Suppress("UNCHECKED_CAST") pair as Pair<List<Tariff>, List<Int>>
         binding.footerText.text = resources.getString(R.string.info_paid_channel_title, channelName)
         // Lists only tariffs whose id is in pair.second. With matches A, B and C, quantity 2 is
         // used with "A, B" and "C".
@@ -141,7 +142,7 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
         updateButtons()
         // The focus listener is set first, so this focus request can toggle fullscreen.
         binding.subtitleText?.requestFocus()
-        TransitionManager.a(this)
+        TransitionManager.beginDelayedTransition(this)
     }
 
     fun updateButtons() {
@@ -189,7 +190,7 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
         }
     }
 
-    override fun resetState() {
+    fun resetState() {
         // Shows the loading indicator and hides the buttons until updateButtons runs.
         binding.loadingIndicator?.isVisible = true
         binding.buttonLayout?.isVisible = false
@@ -198,9 +199,9 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
 
     private fun showChannelInfo(channel: ChannelItem) {
         if (viewType == ViewType.SHORT) {
-            binding.priceText?.let { ViewUtil.setTextOrHide(it, null) }
-            binding.descriptionText?.let { ViewUtil.setTextOrHide(it, getContentText(channel)) }
-            binding.titleText?.let { ViewUtil.setTextOrHide(it, null) }
+            binding.priceText?.setTextOrHide(null)
+            binding.descriptionText?.setTextOrHide(getContentText(channel))
+            binding.titleText?.setTextOrHide(null)
         } else {
             resetState()
             // In FULL mode the id must be non-null. The loading state stays until the presenter
