@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.lorranix.common.utils.Profiler
+import com.lorranix.ngtv.utils.isPortrait
 
 /**
  * Base for home menu content fragments; logs most lifecycle callbacks under the subclass's own
@@ -24,6 +25,13 @@ abstract class BaseContentFragment : Fragment() {
     abstract fun setupListeners()
     abstract fun onViewInflated()
     open fun handleBackPress(): Boolean = false
+
+    // Page hooks some pages override: a page is active (takes part in refresh), not full screen,
+    // portrait as the screen is, and has no default focus of its own.
+    open fun isActive(): Boolean = true
+    open fun isFullScreen(): Boolean = false
+    open fun isPortrait(): Boolean = isPortrait
+    open fun requestDefaultFocus() {}
 
     // HomeMenu asks the shown page first; a page that overrides neither lets the menu handle Back.
     open fun onBackPressed(): Boolean = handleBackPress()

@@ -16,6 +16,7 @@ import com.lorranix.ngtv.misc.internalupdate.MainApkUpdater
 import com.lorranix.ngtv.mvp.asLifecycleOwner
 import com.lorranix.ngtv.ui.homemenu.BaseContentFragment
 import com.lorranix.ngtv.ui.homemenu.settings.items.SettingsAdapter
+import com.lorranix.ngtv.ui.homemenu.settings.items.SettingsItem
 import com.lorranix.ngtv.ui.homemenu.settings.items.SettingsItemDivider
 import com.lorranix.ngtv.utils.UpdateUtils
 import com.lorranix.ngtv.utils.isPortrait
@@ -64,7 +65,7 @@ class AboutAppFragment : BaseContentFragment(), AboutAppContract.View {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding = FragmentAboutAppBinding.bind(view)
-		binding?.recyclerView?.addItemDecoration(SettingsItemDivider(view.context))
+		binding?.recycler?.addItemDecoration(SettingsItemDivider(view.context))
 		presenter.bindView(this)
 	}
 
@@ -72,7 +73,7 @@ class AboutAppFragment : BaseContentFragment(), AboutAppContract.View {
 
     override fun isFullScreen(): Boolean = false
 
-    override fun getViewContext(): Context = requireContext()
+    override val viewContext: Context get() = requireContext()
 
     override val lifecycleOwner: LifecycleOwner
         get() = requireContext().asLifecycleOwner()
@@ -96,17 +97,17 @@ class AboutAppFragment : BaseContentFragment(), AboutAppContract.View {
     }
 
     override fun setupListeners() {
-        binding?.recyclerView?.requestFocus()
+        binding?.recycler?.requestFocus()
     }
 
     override fun showMenuItems(menuItems: List<Any>) {
-        binding?.recyclerView?.run {
-            adapter = SettingsAdapter().apply { setItems(menuItems) }
+        binding?.recycler?.run {
+            adapter = SettingsAdapter().apply { setItems(menuItems.filterIsInstance<SettingsItem>()) }
         }
     }
 
     override fun showSupportInfo(phone: String, email: String, channelLogo: Int) {
-        binding?.infoWidget?.setContactInfo(phone, email, channelLogo)
+        binding?.infoTechSupport?.setContactInfo(phone, email, channelLogo)
     }
 
     /**
@@ -116,8 +117,8 @@ class AboutAppFragment : BaseContentFragment(), AboutAppContract.View {
     override fun showError(throwable: Throwable) {
         showMessageDialog(
             DialogBundle(
-                message = throwable.toString(),
-                buttonData = Pair(getString(com.lorranix.omegatv.auth.ui.R.string.ok), NoOpAction),
+                msg = throwable.toString(),
+                positiveButton = Pair(getString(com.lorranix.omegatv.auth.ui.R.string.ok), NoOpAction),
                 type = DialogType.ERROR
             )
         )
@@ -136,7 +137,7 @@ class AboutAppFragment : BaseContentFragment(), AboutAppContract.View {
         imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
 
         val disposable: Disposable = msg
-            .M(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe(QrCodeRenderFunction(context, sizeQr, imageView))
 
         // Any key event closes the dialog and ends the QR subscription. Returning true consumes
@@ -153,8 +154,8 @@ class AboutAppFragment : BaseContentFragment(), AboutAppContract.View {
         val messageFragment = childFragmentManager.findFragmentByTag(messageTag)
 
         if (messageFragment != null) {
-            childFragmentManager.p().r(messageFragment).j()
-            childFragmentManager.h1()
+            childFragmentManager.beginTransaction().remove(messageFragment).commit()
+            childFragmentManager.executePendingTransactions()
         }
     }
 

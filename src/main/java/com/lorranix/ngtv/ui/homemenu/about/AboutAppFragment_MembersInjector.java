@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  */
 public final class AboutAppFragment_MembersInjector implements MembersInjector<AboutAppFragment> {
   public static void injectUpdater(AboutAppFragment instance, MainApkUpdater updater) {
-    instance.updater = updater;
+    instance.mainApkUpdater = updater;
   }
 
   public static void injectPresenter(AboutAppFragment instance, AboutAppContract.Presenter presenter) {

@@ -31,7 +31,7 @@ class AboutAppPresenter(
         get() = resourceProvider.getString(R.string.about_app)
 
     override fun onViewAttached(view: AboutAppContract.View) {
-        val context = view.getViewContext()
+        val context = view.viewContext
         val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         val items = mutableListOf<SettingsItem>(
             SettingsItem.Text(R.string.about_version, version, order = 0),

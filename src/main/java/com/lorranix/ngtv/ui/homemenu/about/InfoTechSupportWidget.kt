@@ -17,8 +17,8 @@ constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
 	// the widget becomes visible.
 	fun setContactInfo(phone: String, email: String, @DrawableRes channelLogo: Int) {
 		visibility = View.VISIBLE
-		binding.secondItemView.text = email
-		binding.firstItemView.text = phone
+		binding.secondItemView.setText(email)
+		binding.firstItemView.setText(phone)
 	}
 
 	// The widget stays hidden until contact info arrives. In layout preview it shows sample data

@@ -8,19 +8,20 @@ import com.lorranix.ngtv.misc.internalupdate.MainApkUpdater
  * Being a stateless object, this handler keeps no reference to the fragment. Each updater event
  * maps to one EventHelper event name.
  */
-internal object UpdateAppEventHandler: (MainApkUpdater.Event) -> Unit {
-	override fun invoke(event: MainApkUpdater.Event) {
+internal object UpdateAppEventHandler: (MainApkUpdater.Event?) -> Unit {
+	override fun invoke(event: MainApkUpdater.Event?) {
 		when (event) {
 			is MainApkUpdater.Event.LatestVersion -> {
 				EventHelper.handleEvent("APP_UPDATE_LATEST_VERSION")
 			}
 			is MainApkUpdater.Event.Error -> {
 				EventHelper.handleEvent("APP_UPDATE_ERROR")
-				LoggerHelper.exceptionLogger.setUserIdentifier(event.throwable)
+				LoggerHelper.getExceptionLogger().logException(event.throwable)
 			}
 			is MainApkUpdater.Event.NoUpdates -> {
 				EventHelper.handleEvent("APP_UPDATE_LATER")
 			}
+			else -> {}
 		}
 	}
 }

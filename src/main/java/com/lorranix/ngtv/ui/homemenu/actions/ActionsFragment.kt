@@ -54,14 +54,14 @@ class ActionsFragment : BaseContentFragment(), ActionListener {
         if (!actions.isNullOrEmpty()) {
             // Read at render time and handed to the adapter to pick phone or TV artwork.
             val orientation: Int = resources.configuration.orientation
-            val actionsAdapter = ActionsAdapter(requireContext(), resourceProvider, actions, orientation, endpointConfig.getCmsUrl(), this)
+            val actionsAdapter = ActionsAdapter(requireContext(), resourceProvider, actions, orientation, endpointConfig.cmsUrl, this)
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                binding.actionsRv.layoutManager =
+                binding.recyclerView.layoutManager =
                     LinearLayoutManager(
                         requireContext(),
                         RecyclerView.VERTICAL, false
                     )
-                binding.actionsRv.addItemDecoration(
+                binding.recyclerView.addItemDecoration(
                     DividerItemDecoration(
                         requireContext(),
                         RecyclerView.VERTICAL
@@ -72,12 +72,12 @@ class ActionsFragment : BaseContentFragment(), ActionListener {
                     }
                 )
             } else {
-                binding.actionsRv.layoutManager =
+                binding.recyclerView.layoutManager =
                     LinearLayoutManager(
                         requireContext(),
                         RecyclerView.VERTICAL, false
                     )
-                binding.actionsRv.addItemDecoration(
+                binding.recyclerView.addItemDecoration(
                     DividerItemDecoration(
                         requireContext(),
                         RecyclerView.VERTICAL
@@ -86,13 +86,13 @@ class ActionsFragment : BaseContentFragment(), ActionListener {
                     }
                 )
             }
-            binding.actionsRv.adapter = actionsAdapter
+            binding.recyclerView.adapter = actionsAdapter
             // With actions present, the empty-state views stay untouched. The progress bar stays
             // until an image loads or fails.
             return
         }
-        binding.tvNoNew.visibility = View.VISIBLE
-        binding.actionsRv.visibility = View.GONE
+        binding.textView.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
         binding.pb.visibility = View.GONE
     }
 

@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  */
 public final class ActionsFragment_MembersInjector implements MembersInjector<ActionsFragment> {
   public static void injectRouter(ActionsFragment instance, ActivityRouter router) {
-    instance.router = router;
+    instance.activityRouter = router;
   }
 
   public static void injectAppStorage(ActionsFragment instance, AppStorage appStorage) {

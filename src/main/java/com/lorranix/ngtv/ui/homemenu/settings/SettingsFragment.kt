@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.ui.homemenu.settings
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import com.lorranix.ngtv.App
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.PreferencesContract
 import com.lorranix.ngtv.databinding.FragmentSettingsBinding
-import com.lorranix.ngtv.domain.helpers.logger.LoggerHelper
+import com.lorranix.ngtv.domain.helpers.logger.Logger
 import com.lorranix.ngtv.initializereciever.ChannelWorker
 import com.lorranix.ngtv.misc.features.Features
 import com.lorranix.ngtv.misc.features.FeaturesManager
@@ -29,7 +30,7 @@ import com.lorranix.ngtv.ui.homemenu.BaseContentFragment
 import com.lorranix.ngtv.ui.homemenu.settings.items.SettingsAdapter
 import com.lorranix.ngtv.ui.homemenu.settings.items.SettingsItem
 import com.lorranix.ngtv.ui.main.PlaybackActivity
-import com.lorranix.ngtv.utils.isTvDevice
+import com.lorranix.omegatv.auth.ui.utils.TvCheck
 import com.lorranix.omegatv.auth.di.AuthDatabase
 import com.lorranix.omegatv.auth.ui.b2c.DialogBundle
 import com.lorranix.omegatv.auth.ui.b2c.dialog.DialogListener
@@ -153,7 +154,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_full_screen,
             { checked ->
-                activity?.let { ScreenUtil.setFullScreen(it.window, checked) }
+                activity?.let { ScreenUtil.setFullscreen(it.window, checked) }
                 presenter?.onAdultContentChanged(checked)
             },
             order = 60
@@ -183,14 +184,14 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private val menuItemSwitchDebugOverlay by lazy {
         val item = SettingsItem.Switch(
             R.string.settings_debug_overlay,
-            isChecked = loggerManager.isDebugOverlayEnabled(),
+            isChecked = loggerManager.loggerOverlayViewActive,
             order = 72
         )
         // The value passed in is ignored. The stored overlay flag is flipped and then read back,
         // so the switch always shows what loggerManager holds rather than what was tapped.
         item.onClick = {
-            loggerManager.setDebugOverlayEnabled(!loggerManager.isDebugOverlayEnabled())
-            item.isVisible = loggerManager.isDebugOverlayEnabled()
+            loggerManager.loggerOverlayViewActive = !loggerManager.loggerOverlayViewActive
+            item.isVisible = loggerManager.loggerOverlayViewActive
         }
         item
     }
@@ -256,7 +257,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
      * Both variants use order 100, so logout sorts last.
      */
     private val menuItemButtonLogout: SettingsItem by lazy {
-        if (isTvDevice(this)) {
+        if (TvCheck().isTv(context)) {
             SettingsItem.TextButton(
                 R.string.settings_logout,
                 textColor = R.color.settings_logout_text,
@@ -282,7 +283,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
      * after the switches and before the speed test at 90.
      */
     private val menuItemButtonResetDefault: SettingsItem by lazy {
-        if (isTvDevice(this)) {
+        if (TvCheck().isTv(context)) {
             SettingsItem.TextButton(order = 93, titleId = R.string.settings_reset_default,
                 onClick = {
                     presenter?.onRefreshRequested()
@@ -310,17 +311,17 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         updateSpeedTestResultView()
         updateSpeedTestIp()
         updateSpeedTestHost()
-        menuItemSpeedTestResult.setInProgress(false)
+        menuItemSpeedTestResult.inProgress = false
         scrollToSpeedTestResult(menuItemSpeedTestResult)
     }
 
     private fun updateSpeedTestHost() {
-        menuItemSpeedTestResult.setHost(host)
+        menuItemSpeedTestResult.speedLabel = host
     }
 
     private fun updateSpeedTestIp() {
         ipAddress?.let {
-            menuItemSpeedTestResult.setIpAddress(it)
+            menuItemSpeedTestResult.ip = it
         }
 
     }
@@ -341,41 +342,41 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
                 menuItemSpeedTestResult.apply {
                     when {
                         speedValueInt < 10 -> {
-                            setIcon(AuthR.drawable.ic_speed_low)
-                            setTitle(resources.getString(AuthR.string.speed_low))
-                            setSpeedText(speedString)
+                            iconResId = AuthR.drawable.ic_speed_low
+                            text2 = resources.getString(AuthR.string.speed_low)
+                            detail = speedString
                         }
                         speedValueInt in 10..20 -> {
-                            setIcon(AuthR.drawable.ic_speed_medium)
-                            setTitle(resources.getString(AuthR.string.speed_medium))
-                            setSpeedText(speedString)
+                            iconResId = AuthR.drawable.ic_speed_medium
+                            text2 = resources.getString(AuthR.string.speed_medium)
+                            detail = speedString
                         }
                         else -> {
-                            setIcon(AuthR.drawable.ic_speed_high)
-                            setTitle(resources.getString(AuthR.string.speed_high))
-                            setSpeedText(speedString)
+                            iconResId = AuthR.drawable.ic_speed_high
+                            text2 = resources.getString(AuthR.string.speed_high)
+                            detail = speedString
                         }
                     }
                 }
             }
         } ?: run {
             menuItemSpeedTestResult.apply {
-                setIcon(AuthR.drawable.ic_speed_low)
-                setTitle(resources.getString(AuthR.string.speed_unavailable))
-                setSpeedText("")
+                iconResId = AuthR.drawable.ic_speed_low
+                text2 = resources.getString(AuthR.string.speed_unavailable)
+                detail = ""
             }
         }
         // A null or unparseable speed counts as 0 and is logged like any speed below 10.
         val speedValue = speed?.replace(",", ".")?.toFloatOrNull() ?: 0.0f
         if (speedValue < 10) {
-            loggerManager.logEvent(
+            LoggerManager.logEvent(
                 "ip:${ipAddress}  speed:${speed} Mbit/s",
                 Event.Type("SPEED_TEST"),
-                tags = mapOf("job" to "speed_test")
+                customLabels = mapOf("job" to "speed_test")
             )
         }
 
-        menuItemSpeedTestResult.setInProgress(false)
+        menuItemSpeedTestResult.inProgress = false
     }
 
     /**
@@ -425,6 +426,9 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     override val lifecycleOwner: LifecycleOwner
         get() = this
 
+    override val viewContext: Context
+        get() = requireContext()
+
     override fun showError(error: String?) {
         setUnbindErrorDialog(error)
     }
@@ -448,8 +452,8 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
      * created.
      */
     fun buildMenu() {
-        val deviceType = deviceConfigHolder.getDeviceConfig().getDeviceType()
-        if (isTvDevice(this)) {
+        val deviceType = deviceConfigHolder.deviceConfig.deviceType
+        if (TvCheck().isTv(context)) {
             // TV layouts get dividers at orders 18, 89 and 92. The speed test button (90) and
             // result (91) fall between the last two.
             items.add(menuItemDivider)
@@ -464,14 +468,14 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         }
         items.add(menuItemSwitchCurrentProgram)
         // Full screen is left out on AndroidTv and when preferences report it unavailable.
-        if (deviceType != DeviceType.AndroidTv && applicationPreferences.isFullScreenAvailable()) {
+        if (deviceType != DeviceType.AndroidTv && applicationPreferences.isDarkTheme()) {
             items.add(menuItemSwitchFullScreen)
         }
         items.add(menuItemSwitchSlowMode)
         items.add(menuItemAge)
 
         // Reset to defaults is offered only when at least one switch is on the screen.
-        if (items.any { it.getType() == SettingsItem.Type.SWITCH }) {
+        if (items.any { it.type == SettingsItem.Type.SWITCH }) {
             items.add(menuItemButtonResetDefault)
         }
         items.add(menuItemButtonOtvSpeed)
@@ -479,10 +483,10 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         if (authConfig.isAuthRequired()) {
             items.add(menuItemButtonLogout)
         }
-        if (featuresManager.isEnabled(Features.DEBUG_LOGGER_ENABLED)) {
+        if (featuresManager.isFeatureEnabled(Features.debugLoggerEnabled)) {
             items.add(menuItemSwitchSendReports)
         }
-        if (loggerManager.isDebugOverlayEnabled()) {
+        if (loggerManager.loggerOverlayViewActive) {
             items.add(menuItemSwitchDebugOverlay)
             items.add(menuItemButtonLogHistory)
         }
@@ -492,7 +496,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
             val dataAdapter = SettingsAdapter().apply {
                 setItems(items)
             }
-            recyclerSettings.adapter = dataAdapter
+            rvAudioPreference.adapter = dataAdapter
         }
     }
 
@@ -502,7 +506,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private fun applyStoredLanguage(): Int {
         var language: String? = "uk"
         try {
-            language = appStorage.getString(AppStorage.LANGUAGE)
+            language = appStorage.getString(AppStorage.appLanguage)
         } catch (e: RuntimeException) {
         }
         updateLanguageButtons(language!!)
@@ -524,11 +528,11 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         val displayMetrics = resources.displayMetrics
         configuration.setLocale(Locale(language))
         resources.updateConfiguration(configuration, displayMetrics)
-        appStorage.putString(AppStorage.LANGUAGE, language)
+        appStorage.putString(AppStorage.appLanguage, language)
         updateLanguageTexts()
         updateTvChannelLanguage(language)
         (activity as? ChangeLanguageListener)?.onLanguageChanged(language)
-        binding?.recyclerSettings?.adapter?.notifyDataSetChanged()
+        binding?.rvAudioPreference?.adapter?.notifyDataSetChanged()
         updateLanguageButtons(language)
     }
 
@@ -538,20 +542,20 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private fun updateLanguageButtons(language: String) {
         when (language) {
             "uk" -> {
-                binding?.buttonUkr?.setSelectedButton(true , isTvDevice(this))
-                binding?.buttonEng?.setSelectedButton(false, isTvDevice(this))
+                binding?.rbRussian?.updateState(true , TvCheck().isTv(context))
+                binding?.rvRussian?.updateState(false, TvCheck().isTv(context))
             }
             "en" -> {
-                binding?.buttonUkr?.setSelectedButton(false , isTvDevice(this))
-                binding?.buttonEng?.setSelectedButton(true, isTvDevice(this))
+                binding?.rbRussian?.updateState(false , TvCheck().isTv(context))
+                binding?.rvRussian?.updateState(true, TvCheck().isTv(context))
             }
         }
     }
 
     private fun updateLanguageTexts() {
-        binding?.serviceSettings?.setText(resources.getString(R.string.choose_language))
-        binding?.buttonEng?.setTextInfo(resources.getString(R.string.language_english))
-        binding?.buttonUkr?.setTextInfo(resources.getString(R.string.language_ukrainian))
+        binding?.languageLabel?.setText(resources.getString(R.string.choose_language))
+        binding?.rvRussian?.setTextInfo(resources.getString(R.string.language_english))
+        binding?.rbRussian?.setTextInfo(resources.getString(R.string.language_ukrainian))
         // Speed test texts are redrawn only once a result with an IP has arrived.
         ipAddress?.let {
             updateSpeedTestIp()
@@ -566,7 +570,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         activity?.application?.let { (it as App).appComponent.inject(this) }
-        LoggerHelper.getInstance().log("SETTINGS")
+        Logger.logDebug(javaClass.simpleName, "SETTINGS")
         super.onCreate(savedInstanceState)
     }
 
@@ -585,12 +589,12 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter?.bindView(this)
         binding = FragmentSettingsBinding.bind(view).apply {
-            buttonEng?.setup()
-            buttonUkr?.setup()
-            buttonUkr?.setOnClickListener {
+            rvRussian?.setupFocusListener()
+            rbRussian?.setupFocusListener()
+            rbRussian?.setOnClickListener {
                 setLanguage("uk")
             }
-            buttonEng?.setOnClickListener {
+            rvRussian?.setOnClickListener {
                 setLanguage("en")
             }
         }
@@ -609,7 +613,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
             items.add(menuItem)
             items.sortWith(SettingsItem.comparator)
             val index = items.indexOf(menuItem)
-            if (index in 0..items.lastIndex) binding?.recyclerSettings?.adapter?.notifyItemInserted(
+            if (index in 0..items.lastIndex) binding?.rvAudioPreference?.adapter?.notifyItemInserted(
                 index
             )
         } else return
@@ -639,9 +643,8 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private fun setUnbindErrorDialog(message: String?) {
         showMessageDialog(
             DialogBundle(
-                text = " " + getString(R.string.unbind_error) + " - " + message,
-                isCancelable = true,
-                negativeOption = Pair(getString(AuthR.string.dialog_ok)) {
+                msg = " " + getString(R.string.unbind_error) + " - " + message,
+                negativeButton = Pair(getString(AuthR.string.dialog_ok)) {
                 },
                 type = DialogType.ERROR
             )
@@ -651,11 +654,11 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private fun showLogoutDialog() {
         showMessageDialog(
             DialogBundle(
-                text = getString(R.string.logout_question),
-                positiveOption = Pair(getString(AuthR.string.dialog_yes)) {
+                msg = getString(R.string.logout_question),
+                positiveButton = Pair(getString(AuthR.string.dialog_yes)) {
                     presenter?.onSpeedTestRequested()
                 },
-                negativeOption = Pair(getString(AuthR.string.dialog_no)) {},
+                negativeButton = Pair(getString(AuthR.string.dialog_no)) {},
                 type = DialogType.INFORMATION
             )
         )
@@ -664,15 +667,15 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private fun showCorrectTimeEnableDialog() {
         showMessageDialog(
             DialogBundle(
-                text = getString(AuthR.string.correct_time_enable_message),
-                positiveOption = Pair(getString(AuthR.string.dialog_yes)) {
+                msg = getString(AuthR.string.correct_time_enable_message),
+                positiveButton = Pair(getString(AuthR.string.dialog_yes)) {
                     // The flag is stored before the presenter and PlaybackActivity are told, so
                     // both read the new value.
-                    appStorage.putBoolean(AppStorage.CORRECT_TIME_WITH_SERVER, true)
+                    appStorage.putBoolean(AppStorage.correctServerTime, true)
                     presenter?.onNotificationsChanged(true)
                     callPlaybackActivityMethod()
                 },
-                negativeOption = Pair(getString(AuthR.string.dialog_no)) {
+                negativeButton = Pair(getString(AuthR.string.dialog_no)) {
                     // The user tried to enable and then declined, so the switch returns to
                     // unchecked.
                     menuItemCorrectTimeWithServer.isVisible = false
@@ -685,14 +688,14 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private fun showCorrectTimeDisableDialog() {
         showMessageDialog(
             DialogBundle(
-                text = getString(AuthR.string.correct_time_disable_message),
-                positiveOption = Pair(getString(AuthR.string.dialog_yes)) {
-                    appStorage.putBoolean(AppStorage.CORRECT_TIME_WITH_SERVER, false)
+                msg = getString(AuthR.string.correct_time_disable_message),
+                positiveButton = Pair(getString(AuthR.string.dialog_yes)) {
+                    appStorage.putBoolean(AppStorage.correctServerTime, false)
                     // Disabling clears the stored offset, so no server correction is left applied.
-                    SystemGapTime.setGap(0)
+                    SystemGapTime.setGapTime(0)
                     presenter?.onNotificationsChanged(false)
                 },
-                negativeOption = Pair(getString(AuthR.string.dialog_no)) {
+                negativeButton = Pair(getString(AuthR.string.dialog_no)) {
                     // The user tried to disable and then declined, so the switch returns to
                     // checked.
                     menuItemCorrectTimeWithServer.isVisible = true
@@ -713,13 +716,13 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         if (messageFragment == null) {
             MessageFragment
                 .newInstance(dialogBundle, object : DialogListener {
-                    override fun onCloseDialog() {
+                    override fun onBackPressed() {
                         dismissMessageFragment()
                     }
                 })
                 .apply { show(childFragmentManager, messageFragmentTag) }
         } else {
-            (messageFragment as MessageFragment).updateDialog(dialogBundle)
+            (messageFragment as MessageFragment).updateDialogBundle(dialogBundle)
         }
     }
 
@@ -727,8 +730,8 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         val messageFragment = childFragmentManager.findFragmentByTag(messageFragmentTag)
         // Removal happens only while the dialog is resumed. Otherwise it is left as is.
         if (messageFragment != null && messageFragment.isResumed) {
-            childFragmentManager.beginTransaction().r(messageFragment).j()
-            childFragmentManager.h1()
+            childFragmentManager.beginTransaction().remove(messageFragment).commit()
+            childFragmentManager.executePendingTransactions()
         }
     }
 
@@ -738,7 +741,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
      */
     private fun updateTvChannelLanguage(lang: String) {
         val builder = Channel.Builder()
-        val channelId = channelWorker.getChannelId()
+        val channelId = channelWorker.findDefaultChannelId()
         if (channelId != -1L) {
             context?.contentResolver?.update(
                 TvContractCompat.buildChannelUri(channelId),
@@ -754,7 +757,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
      * state. On later runs, addMenuItem leaves the existing item in place.
      */
     private fun startSpeedTest() {
-        menuItemSpeedTestResult.setInProgress(true)
+        menuItemSpeedTestResult.inProgress = true
         addMenuItem(menuItemSpeedTestResult)
         presenter?.loadSettings()
         scrollToSpeedTestResult(menuItemSpeedTestResult)
@@ -766,7 +769,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
     private fun scrollToSpeedTestResult(menuItem: SettingsItem.SpeedTestResult) {
         val index = items.indexOf(menuItem)
         if (index >= 0) {
-            binding?.recyclerSettings?.G1(index)
+            binding?.rvAudioPreference?.smoothScrollToPosition(index)
         }
     }
 

@@ -23,7 +23,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
 
   public static void injectPreferences(SettingsFragment instance,
       PreferencesContract.ApplicationPreferences preferences) {
-    instance.preferences = preferences;
+    instance.applicationPreferences = preferences;
   }
 
   public static void injectAuthConfig(SettingsFragment instance, AuthConfig authConfig) {
@@ -31,12 +31,12 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   }
 
   public static void injectDatabase(SettingsFragment instance, AuthDatabase database) {
-    instance.database = database;
+    instance.authDatabase = database;
   }
 
   public static void injectSessionManager(SettingsFragment instance,
       B2CSessionManager sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.b2cSessionManager = sessionManager;
   }
 
   public static void injectChannelWorker(SettingsFragment instance, ChannelWorker channelWorker) {
@@ -54,7 +54,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   }
 
   public static void injectLogger(SettingsFragment instance, LoggerManager logger) {
-    instance.logger = logger;
+    instance.loggerManager = logger;
   }
 
   public static void injectPresenter(SettingsFragment instance,

@@ -60,10 +60,10 @@ class TariffViewModel(
 
     fun openPayment(tariff: Tariff) {
         activityRouter.openTariffPayment(
-            from = "home_menu_payment",
-            data = PaymentTariffModel(
-                price = tariff.pricePerMonth,
-                name = tariff.name,
+            source = "home_menu_payment",
+            paymentTariffModel = PaymentTariffModel(
+                amount = tariff.pricePerMonth,
+                tariffName = tariff.name,
                 tariffId = tariff.id
             )
         )
@@ -75,11 +75,11 @@ class TariffViewModel(
      */
     fun openPaymentWithChannel(tariff: Tariff, paidChannelId: Int) {
         activityRouter.openTariffPayment(
-            from = "home_menu_payment",
-            data = PaymentTariffModel(
-                price = tariff.pricePerMonth,
-                name = tariff.name,
-                tariffId = tariff.id, channelId = paidChannelId
+            source = "home_menu_payment",
+            paymentTariffModel = PaymentTariffModel(
+                amount = tariff.pricePerMonth,
+                tariffName = tariff.name,
+                tariffId = tariff.id, paidChannelId = paidChannelId
             )
         )
     }
@@ -88,7 +88,7 @@ class TariffViewModel(
      * A failure is only logged, and tariffList keeps whatever it held before.
      */
     fun loadTariff() {
-        getAvailableTariffsUseCase.allTariffsWithPromo
+        getAvailableTariffsUseCase.getAllTariffsWithPromo()
             .observeOn(rxSchedulerProvider.ioScheduler)
             .subscribeBy(
                 onError = { logInfo("loadTariff: ${it.message}") },
@@ -118,8 +118,8 @@ class TariffViewModel(
     fun prepareToSetTariff(tariff: Tariff, paidChannelId: Int) {
         // The request is tracked before the user lookup, so it is counted even when that lookup
         // fails.
-        eventTracker.trackTariffRequest(from = "HomeMenu", tariffId = tariff.id)
-        getUserInfoUseCase.userInfo
+        eventTracker.trackTariffRequest(screenName = "HomeMenu", tariffId = tariff.id)
+        getUserInfoUseCase.getUserInfo()
             .subscribeOn(rxSchedulerProvider.mainScheduler)
             .observeOn(rxSchedulerProvider.ioScheduler)
             .subscribe(object : SingleObserver<User> {
@@ -172,10 +172,10 @@ class TariffViewModel(
                 onSuccess = {
                     if (tariff.pricePerDay < currentPrice) {
                         val dialogBundle = DialogBundle(
-                            message = resourceProvider.getString(R.string.X0),
-                            dialogType = DialogType.INFORMATION,
+                            msg = resourceProvider.getString(R.string.X0),
+                            type = DialogType.INFORMATION,
 
-                            btnRight = Pair(resourceProvider.getString(R.string.O), {})
+                            positiveButton = Pair(resourceProvider.getString(R.string.O), {})
                         )
                         dialogData.value = dialogBundle
                     } else {
