@@ -15,6 +15,7 @@ import com.lorranix.omegatvb2c.di.B2CCoreModule
 import com.lorranix.omegatvb2c.domain.session.B2CSession
 import com.lorranix.omegatvb2c.domain.session.B2CSessionManager
 import com.lorranix.omegatvb2c.domain.session.SessionStore
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
@@ -53,6 +54,16 @@ class B2cStub {
     fun <T> await(live: LiveData<T>, done: (T?) -> Boolean = { it != null }): T? {
         until { done(live.value) }
         return live.value
+    }
+
+    /** The value of [single], its results delivered as the app delivers them (on the main thread). */
+    fun <T : Any> result(single: Single<T>): T {
+        var value: T? = null
+        var error: Throwable? = null
+        single.subscribe({ value = it }, { error = it })
+        until { value != null || error != null }
+        error?.let { throw it }
+        return value!!
     }
 
     fun until(done: () -> Boolean) {
