@@ -126,7 +126,7 @@ abstract class CatalogBaseAdapter<T> : RecyclerView.Adapter<CatalogBaseViewHolde
         notifyItemRangeRemoved(0, size)
     }
 
-    fun replaceItems(newData: List<T>?) {
+    fun setItems(newData: List<T>?) {
         items.clear()
         if (newData != null) {
             items.addAll(newData)

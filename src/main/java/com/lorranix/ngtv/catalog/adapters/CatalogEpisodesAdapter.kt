@@ -69,26 +69,26 @@ class CatalogEpisodesAdapter : CatalogBaseAdapter<CatalogEpisodeItem>() {
             imageView?.let { imView ->
                 Glide
                     .with(itemView.context)
-                    .load(item.imagesSmall())
+                    .load(item.imagesSmall1())
                     .centerCrop()
                     .error(R.drawable.i0)
                     .placeholder(R.drawable.i0)
                     .into(imView)
             }
 
-            titleView.text = item.title()
+            titleView.text = item.title1()
 
             progressBar?.visibility =
                 when {
-                    item.progress() != null -> View.VISIBLE
+                    item.progress1() != null -> View.VISIBLE
                     else -> View.GONE
                 }
-            progressBar.progress = (item.progress() ?: 0)
+            progressBar.progress = (item.progress1() ?: 0)
 
             // Current takes priority over watched when both are true.
             when {
-                item.isCurrent() -> showCurrent()
-                item.isWatched() -> showWatched()
+                item.isCurrent1() -> showCurrent()
+                item.isWatched1() -> showWatched()
                 else -> hideStatus()
             }
 
@@ -137,7 +137,7 @@ class CatalogEpisodesAdapter : CatalogBaseAdapter<CatalogEpisodeItem>() {
 
         fun hideStatus() {
             statusView.visibility = View.GONE
-            itemView.isPortrait()
+            itemView.isPortrait
         }
     }
 
@@ -145,7 +145,7 @@ class CatalogEpisodesAdapter : CatalogBaseAdapter<CatalogEpisodeItem>() {
      * Items with a small image get view type 1 and the rest get 2; onCreateViewHolder picks the
      * layout from this value.
      */
-    override fun getItemViewType(position: Int): Int = when (items[position].imagesSmall()) {
+    override fun getItemViewType(position: Int): Int = when (items[position].imagesSmall1()) {
         null -> 2
         else -> 1
     }

@@ -41,8 +41,8 @@ class CatalogPersonsAdapter : CatalogBaseAdapter<CatalogPersonItem>() {
         override fun bind(item: CatalogPersonItem) {
             super.bind(item)
             Glide.with(itemView.context).load(item.imageSmall1())
-                .l(R.drawable.r0)
-                .Z(R.drawable.r0)
+                .error(R.drawable.r0)
+                .placeholder(R.drawable.r0)
                 .into(imageView)
             nameView.text = item.name1()
         }

@@ -21,9 +21,9 @@ class SubListProgramAdapter(
         // The action is re-set on every bind. It reads holder.item when invoked, so a recycled
         // holder reports its current item. A position past the list, or data without a category,
         // does nothing.
-        data?.setExtendAction {
+        data?.extendAction = {
             data.category?.let { item ->
-                actionListener.onSubItemSelected(item, holder.item)
+                actionListener.onSubItemSelected(item, holder.getItem())
             }
         }
     }
@@ -43,7 +43,7 @@ class SubListProgramAdapter(
                     SublistProgramsViewHolder.createSubListView(parent.context, parent, actionListener)
                 SublistProgramsViewHolder(view).apply {
                     // Forwards the row's events, attaching the row's data to plain clicks
-                    view.actionListener = object :
+                    view.setActionListener(object :
                         ExtendedActionListener<CatalogMenuItem> {
                         override fun onSubItemSelected(subItem: CatalogMenuItem, subListData: SubListData?) {
                             actionListener.onSubItemSelected(subItem, subListData)
@@ -62,7 +62,7 @@ class SubListProgramAdapter(
                         override fun onItemClick(viewHolder: CatalogBaseViewHolder<*>, item: CatalogProgramItem, subListData: SubListData?) {
                             actionListener.onItemClick(viewHolder, item, subListData)
                         }
-                    }
+                    })
                 }
             }
         }

@@ -10,8 +10,7 @@ class TagViewHolder(
     /**
      * Tags are display-only, neither clickable nor, after bind, focusable.
      */
-    override val isClickable: Boolean
-        get() = false
+    override fun isClickable(): Boolean = false
 
     override fun bind(item: String) {
         super.bind(item)

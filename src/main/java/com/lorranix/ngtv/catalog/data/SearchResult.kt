@@ -5,5 +5,5 @@ package com.lorranix.ngtv.catalog.data
  */
 class SearchResult(
     val query: String? = null,
-    val programs: List<Any?>? = null
+    val programs: List<CatalogProgramItem>? = null
 )

@@ -2,7 +2,7 @@ package com.lorranix.ngtv.catalog.fragments
 
 import android.content.Context
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.lorranix.ngtv.catalog.share.CatalogViewModel
 import com.lorranix.ngtv.catalog.views.FilmographyCatalogView
 

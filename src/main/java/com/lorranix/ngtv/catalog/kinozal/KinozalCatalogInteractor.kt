@@ -248,7 +248,7 @@ class KinozalCatalogInteractor(
                     pagination.setAdapter(adapter)
                     // The first page arrives with the sublist and is copied into the new adapter,
                     // while getNextSublist leaves its adapters empty for pagination to fill.
-                    adapter.replaceItems(it.adapter?.getItems() as List<CatalogProgramItem>?)
+                    adapter.setItems(it.adapter?.getItems() as List<CatalogProgramItem>?)
                     SubListData(
                         it.getTitle(),
                         it.category,

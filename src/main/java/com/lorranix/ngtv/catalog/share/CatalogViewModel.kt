@@ -93,7 +93,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
             interactor?.cacheProgram(it)
             // The program is cached before this navigation, so it is already in the cache when the
             // detail route opens with its hashCode.
-            navigate(ProgramsCatalogFragmentDirections.actionToProgramDetail(it.hashCode()))
+            navigate(ProgramsCatalogFragmentDirections.actionProgramsToDetail(it.hashCode()))
         }
         // A saved menu restores that category. Without one the menu loads from scratch, as in
         // resume.

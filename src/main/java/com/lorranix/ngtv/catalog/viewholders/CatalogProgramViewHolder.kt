@@ -46,32 +46,32 @@ class CatalogProgramViewHolder(itemView: View, private val orientation: Int) : C
         // stale name.
         channelNameView?.isVisible = channel != null
         channelLogoView?.isVisible = channel != null
-        channelNameView?.text = channel?.localizeName ?: ""
+        channelNameView?.text = channel?.getLocalizeName() ?: ""
         channelLogoView?.apply {
             // Runs even when channel is null.
             Picasso.get()
-                .j(channel?.logo?.toUri())
-                .n(com.lorranix.ngdialogs.R.drawable.a)
+                .load(channel?.logo?.toUri())
+                .placeholder(com.lorranix.ngdialogs.R.drawable.a)
                 .into(this)
         }
     }
 
     private fun bindPaidBadge(item: CatalogProgramItem) {
         // Shown only for paid items that have a channel.
-        paidBadgeView?.isVisible = item.channel1 != null && item.isPaidContent1()
+        paidBadgeView?.isVisible = item.getChannel1() != null && item.isPaidContent1()
     }
 
     override fun bind(item: CatalogProgramItem) {
         super.bind(item)
 
-        bindChannel(item.channel1)
+        bindChannel(item.getChannel1())
 
         titleView.text = item.title1()
         // A null progress hides the bar and resets it to 0.
         progressView?.isVisible = item.progress1() != null
         progressView?.progress = item.progress1() ?: 0
-        ratingView?.setRating(item.ratingImdbFloat1())
-        qualityView?.setQuality(item.quality1())
+        ratingView?.rating = item.ratingImdbFloat1()
+        qualityView?.quality = item.quality1()
         // lastImageUrl is what this holder last loaded. The request runs only when the URL
         // changes.
         if (lastImageUrl != item.imageSmall1()) {
@@ -79,10 +79,10 @@ class CatalogProgramViewHolder(itemView: View, private val orientation: Int) : C
             if (item.imageSmall1().isNullOrEmpty()) {
                 imageView.setImageResource(R.drawable.i0)
             } else {
-                Glide.t(itemView.context)
-                    .p(item.imageSmall1())
-                    .l(R.drawable.i0)
-                    .Z(R.drawable.i0)
+                Glide.with(itemView.context)
+                    .load(item.imageSmall1())
+                    .error(R.drawable.i0)
+                    .placeholder(R.drawable.i0)
                     .into(imageView)
             }
             lastImageUrl = item.imageSmall1()

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.catalog.adapters.ExtendedActionListener
+import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.catalog.data.CatalogProgramItem
 import com.lorranix.ngtv.catalog.views.BaseCatalogRecyclerView
 
@@ -22,7 +23,7 @@ class SubListDataView(context: Context, attrs: AttributeSet? = null) : FrameLayo
         val view = View.inflate(context, R.layout.l, this)
         recyclerView = view.findViewById(R.id.s8)
         // Collapse the view while the list has no items
-        recyclerView.setEmptyCallback { empty ->
+        recyclerView.emptyCallback = { empty ->
             view?.layoutParams?.apply {
                 // The height is changed on the existing layoutParams object, which is not
                 // replaced.
@@ -35,7 +36,7 @@ class SubListDataView(context: Context, attrs: AttributeSet? = null) : FrameLayo
         }
     }
 
-    fun setActionListener(actionListener: ExtendedActionListener) {
+    fun setActionListener(actionListener: ExtendedActionListener<CatalogMenuItem>) {
         recyclerView.addActionListener(actionListener)
     }
 

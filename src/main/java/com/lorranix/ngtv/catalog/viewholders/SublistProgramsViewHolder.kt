@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.catalog.adapters.ExtendedActionListener
+import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.catalog.sublist.SubListData
 import com.lorranix.ngtv.catalog.views.BaseCatalogRecyclerView
 
@@ -44,7 +45,7 @@ class SublistProgramsViewHolder(itemView: View) : CatalogBaseViewHolder<SubListD
         }
         // Each SubListData carries its own adapter and pagination. Swapping both on bind stops a
         // recycled holder from showing the previous list.
-        recyclerView.swapCatalogAdapter(item.adapter, false)
+        recyclerView.swapAdapter(item.adapter, false)
         recyclerView.setPagination(item.pagination)
     }
 
@@ -60,7 +61,7 @@ class SublistProgramsViewHolder(itemView: View) : CatalogBaseViewHolder<SubListD
         fun createSubListView(
             context: Context,
             parent: ViewGroup?,
-            actionListener: ExtendedActionListener?,
+            actionListener: ExtendedActionListener<CatalogMenuItem>?,
         ): SubListDataView {
             // A new view is created on every call.
             val view =

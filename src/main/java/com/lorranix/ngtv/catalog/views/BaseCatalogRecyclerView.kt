@@ -21,19 +21,19 @@ open class BaseCatalogRecyclerView<T> constructor(
 ) : RecyclerView(context, attrs) {
     interface ActionListener<T> {
 
-        fun onItemClicked(viewHolder: CatalogBaseViewHolder<T>, item: Any?)
-        fun onFocusGained()
+        fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, item: T)
+        fun onFocusGained() {}
     }
 
     class SimpleActionListener<T> : ActionListener<T> {
-        private var itemListener: ((CatalogBaseViewHolder<T>, Any?) -> Unit)? = null
+        private var itemListener: ((CatalogBaseViewHolder<*>, T) -> Unit)? = null
         private var focusListener: (() -> Unit)? = null
 
         override fun onFocusGained() {
             focusListener?.invoke()
         }
 
-        override fun onItemClicked(viewHolder: CatalogBaseViewHolder<T>, item: Any?) {
+        override fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, item: T) {
             itemListener?.invoke(viewHolder, item)
         }
     }

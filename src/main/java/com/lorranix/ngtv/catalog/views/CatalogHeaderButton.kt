@@ -46,7 +46,7 @@ class CatalogHeaderButton(context: Context, attrs: AttributeSet?) : LinearLayout
         val text = findViewWithTag<View>("text")!!
         text.visibility = if (alwaysShowText || hasFocus()) VISIBLE else GONE
         val autoTransition = AutoTransition()
-        autoTransition.Z(100)
+        autoTransition.setDuration(100)
         val self = this
         setOnFocusChangeListener { v, hasFocus ->
             updateTextVisibility(

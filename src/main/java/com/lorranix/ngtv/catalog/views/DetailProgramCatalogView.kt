@@ -159,23 +159,23 @@ class DetailProgramCatalogView(
     }
 
     private val seasonActionListener = object : BaseCatalogRecyclerView.ActionListener<CatalogSeasonItem> {
-        override fun onItemClick(viewHolder: CatalogBaseViewHolder, season: CatalogSeasonItem) {
+        override fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, season: CatalogSeasonItem) {
             onSeasonClick?.invoke(season)
         }
     }
     private val episodeActionListener = object : BaseCatalogRecyclerView.ActionListener<CatalogEpisodeItem> {
-        override fun onItemClick(viewHolder: CatalogBaseViewHolder, episode: CatalogEpisodeItem) {
+        override fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, episode: CatalogEpisodeItem) {
             onEpisodeClick?.invoke(episode)
         }
     }
     private val recommendationActionListener =
         object : BaseCatalogRecyclerView.ActionListener<CatalogProgramItem> {
-            override fun onItemClick(viewHolder: CatalogBaseViewHolder, recommended: CatalogProgramItem) {
+            override fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, recommended: CatalogProgramItem) {
                 onRecommendedClick?.invoke(recommended)
             }
         }
     private val personActionListener = object : BaseCatalogRecyclerView.ActionListener<CatalogPersonItem> {
-        override fun onItemClick(viewHolder: CatalogBaseViewHolder, person: CatalogPersonItem) {
+        override fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, person: CatalogPersonItem) {
             onPersonClick?.invoke(person)
         }
     }

@@ -68,7 +68,7 @@ class FilmographyCatalogView(context: Context, attrs: AttributeSet? = null) : Vi
         recyclerView.adapter = adapter
         filmographyButton.setOnClickListener { onButtonClick(it) }
         recyclerView.addActionListener(object : BaseCatalogRecyclerView.ActionListener<CatalogProgramItem> {
-            override fun onItemClicked(viewHolder: CatalogBaseViewHolder, item: CatalogProgramItem) {
+            override fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, item: CatalogProgramItem) {
                 presenter?.openProgram(item)
             }
         })

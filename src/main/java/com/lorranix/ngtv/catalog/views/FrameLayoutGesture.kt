@@ -58,8 +58,8 @@ class FrameLayoutGesture(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
         @Suppress("SpellCheckingInspection")
         private inner class GestureListener(context: Context) : GestureDetector.SimpleOnGestureListener() {
-            private val verticalEdgeLimit = ScreenUtil.getStatusBarHeight(context) * 1.5f
-            private val horizontalEdgeLimit = ScreenUtil.getNavigationBarHeight(context) * 0.75f
+            private val verticalEdgeLimit = with(ScreenUtil) { context.getStatusBarHeight() } * 1.5f
+            private val horizontalEdgeLimit = with(ScreenUtil) { context.getNavigationBarHeight() } * 0.75f
             private val anchorRightLimit = context.resources.displayMetrics.widthPixels * 0.15
 
             private fun isFastSwipe(diffSwipe: Float, velocitySwipe: Float): Boolean {

@@ -102,26 +102,26 @@ class HeaderCatalogView @JvmOverloads constructor(
      * A null item hides every button and shows "--" as the title.
      */
     fun bind(item: CatalogMenuItem?, interactor: CatalogInteractor) {
-        filterButton?.isVisible = item?.canFilter() == true
-        sortButton?.isVisible = item?.canSorted() == true
-        filterButtonHd?.isVisible = item?.canFilterHd() == true
-        filterButtonHd?.isSelected = interactor.isLoading()
-        searchButton?.isVisible = item?.canSearch() == true
+        filterButton?.isVisible = item?.canFilter == true
+        sortButton?.isVisible = item?.canSorted == true
+        filterButtonHd?.isVisible = item?.canFilterHd == true
+        filterButtonHd?.isSelected = interactor.isLoading
+        searchButton?.isVisible = item?.canSearch == true
 
         // title() takes priority over nameId(). nameId is turned into an Int and used as a string
         // resource id.
-        val titleString = item?.title()
+        val titleString = item?.title
         when {
             titleString != null -> headerTitle?.text = titleString
             else -> {
-                val nameId = item?.nameId()
+                val nameId = item?.nameId
                 if (nameId != null && headerTitle != null) headerTitle.setText(nameId.toInt())
                 else headerTitle?.text = "--"
             }
         }
 
-        filterButtonOnlyAvaliable?.isVisible = item?.canFilterOnlyAvailable() == true
-        filterButtonOnlyAvaliable?.isSelected = interactor.isUpdating()
+        filterButtonOnlyAvaliable?.isVisible = item?.canFilterOnlyAvailable == true
+        filterButtonOnlyAvaliable?.isSelected = interactor.isUpdating
         // Schedules one more redraw 500 ms after binding.
         postInvalidateDelayed(500)
     }

@@ -49,7 +49,7 @@ class LeftMenuCatalogView @JvmOverloads constructor(
     private val toggleButton: View?
 
     val shortWidth by lazy {
-        if (isPortrait() && !isLargeScreen())
+        if (isPortrait && !isLargeScreen)
             0f
         else
             4 * resources.getDimension(R.dimen.g) + resources.getDimension(R.dimen.f)
@@ -73,7 +73,7 @@ class LeftMenuCatalogView @JvmOverloads constructor(
             presenter?.hideLoading()
     }
 
-    override fun onItemClicked(viewHolder: CatalogBaseViewHolder, item: CatalogMenuItem) {
+    override fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, item: CatalogMenuItem) {
         presenter?.selectCategory(item)
     }
 
@@ -114,14 +114,14 @@ class LeftMenuCatalogView @JvmOverloads constructor(
      * Сообщить об окончании загрузки.
      */
     fun hideLoading() {
-        binding.catalogLeftMenuPb.isVisible = false
+        binding.loadingIndicator.isVisible = false
     }
 
     /**
      * Сообщить о начале загрузки.
      */
     fun showLoading() {
-        binding.catalogLeftMenuPb.isVisible = true
+        binding.loadingIndicator.isVisible = true
     }
 
     fun resetScrollPosition() {
@@ -130,17 +130,17 @@ class LeftMenuCatalogView @JvmOverloads constructor(
 
     fun collapse() {
         if (isExpanded())
-            (parent as? MotionLayout)?.Q0()
+            (parent as? MotionLayout)?.transitionToStart()
     }
 
     fun expand() {
         if (!isExpanded())
-            (parent as? MotionLayout)?.S0()
+            (parent as? MotionLayout)?.transitionToEnd()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (parent as? MotionLayout)?.k0(object : MotionLayout.TransitionListener {
+        (parent as? MotionLayout)?.addTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
 
             }

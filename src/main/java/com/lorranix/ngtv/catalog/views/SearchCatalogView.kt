@@ -209,7 +209,7 @@ class SearchCatalogView constructor(
         moreButton.setOnClickListener { v -> onMoreClick(v) }
 
         programList.addActionListener(object : BaseCatalogRecyclerView.ActionListener<CatalogProgramItem> {
-            override fun onItemClicked(viewHolder: CatalogBaseViewHolder, item: CatalogProgramItem) {
+            override fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, item: CatalogProgramItem) {
                 // The "more" click goes on to a search-button click, so the current query is
                 // submitted (or the empty-query toast shown) before the program click is reported.
                 moreButton.performClick()

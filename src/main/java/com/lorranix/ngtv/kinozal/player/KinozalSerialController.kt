@@ -72,7 +72,7 @@ class KinozalSerialController(
                     } else {
                         kinozalInteractor.repository
                             .loader
-                            .loadSeason(id!!)
+                            .getEpisodesBySeason(id!!)
                             .doOnSuccess {
                                 this.episodeList = it
                             }
@@ -139,7 +139,7 @@ class KinozalSerialController(
                     episode?.order!!,
                     season?.order!!
                 )
-                channelInteractor.addFavorite(item)
+                channelInteractor.selectChannel(item)
             }
     }
 
@@ -148,13 +148,13 @@ class KinozalSerialController(
     }
 
     fun setPlaybackEnabled(isEnabled: Boolean) {
-        kinozalInteractor.loading = isEnabled
+        kinozalInteractor.setLoading(isEnabled)
     }
 
     fun isCurrentFilm(videoId: Int?): Boolean {
         // This always returns false while loading. Trailers never match, and either the film id or
         // the episode id counts as a match.
-        if (kinozalInteractor.loading) return false
+        if (kinozalInteractor.isLoading()) return false
         val item = channelInteractor.currentChannel
         return item is FilmItem && !item.isTrailer && (videoId == item.id || videoId == item.seriaId)
     }
@@ -208,7 +208,7 @@ class KinozalSerialController(
     }
 
     fun play(filmItem: FilmItem) {
-        channelInteractor.addFavorite(filmItem)
+        channelInteractor.selectChannel(filmItem)
     }
 
     fun release() {

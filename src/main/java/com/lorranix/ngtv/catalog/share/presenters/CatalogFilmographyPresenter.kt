@@ -50,7 +50,7 @@ class CatalogFilmographyPresenter(
         interactor.cacheProgram(programItem)
         // The directions carry only the item's hashCode, so the item is cached in the interactor
         // before navigating.
-        listener?.navigate(FilmographyCatalogFragmentDirections.actionToProgram(programItem.hashCode()))
+        listener?.navigate(FilmographyCatalogFragmentDirections.actionFilmographyToDetail(programItem.hashCode()))
     }
 
     fun setActionsListener(listener: ActionsListener?) {

@@ -111,13 +111,13 @@ class CatalogMenuPresenter(
                 })
     }
 
-    override fun bindView(view: LeftMenuCatalogView) {
-        super.bindView(view)
+    fun bindView(view: LeftMenuCatalogView) {
+        super.attachView(view)
         // Rebinding disposes the earlier category subscription, so each change reaches
         // onChangeCategory once.
         bindSubscription.disposeSafely()
         bindSubscription = catalogInteractor
-                .getCategoryChanges()
+                .categoryChanges
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribe {
                     onChangeCategory(it)

@@ -57,7 +57,7 @@ class CatalogProgramsPresenter(
     private var retryAction: () -> Unit = {}
 
     private val actionCategoryListener = object : ExtendedActionListener<CatalogMenuItem> {
-        override fun onItemClicked(viewHolder: CatalogBaseViewHolder, item: CatalogProgramItem) {
+        override fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, item: CatalogProgramItem) {
             if (item is CatalogProgramItem.More) {
                 actionsListener?.onCategorySelected(item.menuItem)
             } else {
@@ -65,13 +65,13 @@ class CatalogProgramsPresenter(
                 // screen instead of details.
                 if (item.showTariffs() && !authConfig.isB2c) {
                     actionsListener?.navigate(
-                            ProgramsCatalogFragmentDirections.actionToPaidContent(InfoPaidContentB2bView.ContentType.FILM))
+                            ProgramsCatalogFragmentDirections.actionProgramsToInfoPaidContentB2b(InfoPaidContentB2bView.ContentType.FILM))
                 } else {
                     // Details receives only the item's hashCode, so the item must be cached and
                     // set as current before navigating.
                     interactor.cacheProgram(item)
                     interactor.currentProgram = item
-                    actionsListener?.navigate(ProgramsCatalogFragmentDirections.actionToDetails(item.hashCode()))
+                    actionsListener?.navigate(ProgramsCatalogFragmentDirections.actionProgramsToDetail(item.hashCode()))
                 }
             }
         }
@@ -80,25 +80,25 @@ class CatalogProgramsPresenter(
             view?.header?.searchButton?.requestFocus()
         }
 
-        override fun onProgramClick(viewHolder: CatalogBaseViewHolder, item: CatalogProgramItem, subListData: SubListData?) {
+        override fun onItemClick(viewHolder: CatalogBaseViewHolder<*>, item: CatalogProgramItem, subListData: SubListData?) {
             interactor.setFocusedProgramSublist(subListData, item)
             onItemClicked(viewHolder, item)
         }
 
-        override fun onCategoryClick(category: CatalogMenuItem, subListData: SubListData?) {
+        override fun onSubItemSelected(category: CatalogMenuItem, subListData: SubListData?) {
             actionsListener?.onCategorySelected(category)
             interactor.setFocusedProgramSublist(subListData)
         }
     }
 
     private val actionGenreListener = object : BaseCatalogRecyclerView.ActionListener<CatalogGenreItem> {
-        override fun onItemClicked(viewHolder: CatalogBaseViewHolder, genre: CatalogGenreItem) {
+        override fun onItemClicked(viewHolder: CatalogBaseViewHolder<*>, genre: CatalogGenreItem) {
             actionsListener?.selectGenre(genre)
         }
     }
     private val headerCallback = object : HeaderCatalogView.Callback {
         override fun onSearchClick(viewAnchor: View) {
-            actionsListener?.navigate(ProgramsCatalogFragmentDirections.actionToSearch())
+            actionsListener?.navigate(ProgramsCatalogFragmentDirections.actionProgramsOnly())
         }
 
         override fun onSortClick(viewAnchor: View) {

@@ -15,7 +15,7 @@ class CatalogSearchProgramPresenter(private val catalogInteractor: CatalogIntera
 
     override fun attachView(view: SearchCatalogView) {
         super.attachView(view)
-        view.setQuery(catalogInteractor.searchHint)
+        view.setQuery(catalogInteractor.getSearchHint())
     }
 
     fun onProgramClick(item: CatalogProgramItem) {
@@ -23,7 +23,7 @@ class CatalogSearchProgramPresenter(private val catalogInteractor: CatalogIntera
         catalogInteractor.cacheProgram(item)
         // The item is stored and cached on the interactor first, because the destination receives
         // only the item's hashCode.
-        listener?.navigate(ProgramsCatalogFragmentDirections.toDetails(item.hashCode()))
+        listener?.navigate(ProgramsCatalogFragmentDirections.actionProgramsToDetail(item.hashCode()))
     }
 
     fun closeSearch() {
