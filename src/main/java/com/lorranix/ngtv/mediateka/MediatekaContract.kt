@@ -29,6 +29,8 @@ interface MediatekaContract {
 
         fun getFilters(): AllFiltersMediateka
 
+        val watchedRepository: WatchedMeRepository
+
         fun loadPrograms(minCount: Int) : Single<List<MediatekaProgram>>
 
         fun loadGenrePrograms(item: CatalogMenuItem, minCount: Int): Single<List<MediatekaProgram>>

@@ -2,7 +2,9 @@ package com.lorranix.ngtv.catalog.filmontv
 
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.ngtv.catalog.data.CatalogInteractor
+import com.lorranix.ngtv.catalog.data.CatalogInteractor.CauseUpdate
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
+import com.lorranix.ngtv.catalog.data.CatalogProgramItem
 import com.lorranix.ngtv.catalog.data.CatalogSortType
 import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.mediateka.MediatekaContract
@@ -21,14 +23,14 @@ class FilmOnTvInteractor(
     schedulerProvider: SchedulerProvider
 ) : CatalogInteractor(schedulerProvider) {
 
-    override val stateStream: Observable<*>
+    override val stateStream: Observable<CauseUpdate>
         get() = itemsObservable
 
     override val sortType: CatalogSortType
-        get() = interactor.filters.sort
+        get() = interactor.getFilters().sortType
 
-    override val filters: List<*>
-        get() = interactor.filters.filters
+    override val filters: List<CatalogSortType>
+        get() = interactor.getFilters().sortTypes
 
     override val defaultCategory: CatalogMenuItem
         get() = allMenuItem
@@ -37,26 +39,26 @@ class FilmOnTvInteractor(
         get() = channelMenuInteractor.isCurrentProgramFilmOnTv
 
     override val isHdOnly: Boolean
-        get() = interactor.isLoading
+        get() = interactor.isLoading()
 
     override val isLoading: Boolean
-        get() = interactor.filters.loading
+        get() = interactor.getFilters().loading
 
     override val isUpdating: Boolean
-        get() = interactor.filters.updating
+        get() = interactor.getFilters().updating
 
     private val allMenuItem: CatalogMenuItem = CatalogMenuItem.All
     /**
      * This stream is taken once, when the object is built, so stateStream hands back the same
      * instance on every read.
      */
-    private val itemsObservable: Observable<*> = interactor.observeProgramChanges()
+    private val itemsObservable: Observable<CauseUpdate> = interactor.observeProgramChanges().cast(CauseUpdate::class.java)
 
-    override fun getItemsMenu(): Single<List<CatalogMenuItem>> {
+    override fun loadCategories(): Single<List<CatalogMenuItem>> {
         // zip emits only after both sources succeed. If either fails, the whole menu fails.
         return Single.zip(
             interactor.getListGenre(),
-            interactor.watchedRepository.isWatchedAvailable,
+            interactor.watchedRepository.getWatchedPrograms(),
             BiFunction { categories: List<CatalogMenuItem>, isWatchedMeAvailable: Boolean ->
                 val list = categories.toMutableList()
                 // Each insert goes to index 0, so the menu reads in the reverse of the call order.
@@ -73,21 +75,21 @@ class FilmOnTvInteractor(
         )
     }
 
-    override fun getListByCategory(menuItem: CatalogMenuItem): Single<List<CatalogMenuItem>> {
+    override fun loadSubcategories(menuItem: CatalogMenuItem): Single<List<CatalogProgramItem>> {
         return interactor.loadGenreSeries(menuItem, 20)
-            .map { it.toList() }
+            .map { it.toList<CatalogProgramItem>() }
     }
 
     /**
-     * No selection is stored here. isSelected reads it from the mediateka interactor.
+     * No selection is stored here. isCategoryAllowed reads it from the mediateka interactor.
      */
     override fun selectCategory(menuItem: CatalogMenuItem) {
         // nothing
     }
 
-    override fun getNextItemsByCategory(menuItem: CatalogMenuItem): Single<List<CatalogMenuItem>> {
+    override fun loadItems(menuItem: CatalogMenuItem): Single<List<CatalogProgramItem>> {
         return interactor.loadGenrePrograms(menuItem, 20)
-            .map { it.toList() }
+            .map { it.toList<CatalogProgramItem>() }
     }
 
     override fun setSortType(sortType: CatalogSortType) {
@@ -104,16 +106,16 @@ class FilmOnTvInteractor(
         return interactor.isGenreVisible(menuItem)
     }
 
-    override fun isSelected(menuItem: CatalogMenuItem): Boolean {
+    override fun isCategoryAllowed(menuItem: CatalogMenuItem): Boolean {
         return interactor.isGenreSelected(menuItem)
     }
 
     override fun onStart() {
-        interactor.filters.updating = !interactor.filters.updating
+        interactor.getFilters().updating = !interactor.getFilters().updating
     }
 
     override fun onStop() {
-        interactor.filters.loading = !interactor.filters.loading
+        interactor.getFilters().loading = !interactor.getFilters().loading
     }
 
     override fun refresh() {

@@ -56,6 +56,13 @@ class AllFiltersMediateka(private val appStorage: AppStorage) {
      */
     val sortTypes: MutableList<MediatekaSortType> = mutableListOf()
 
+    /**
+     * Flags the FilmOnTV catalog flips on its start and stop and reads back as its loading and
+     * updating states; not persisted.
+     */
+    var loading = false
+    var updating = false
+
     fun isOnlyHd(): Boolean {
         return filterContainer.onlyHd
     }

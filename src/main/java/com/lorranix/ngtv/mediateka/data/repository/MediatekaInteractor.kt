@@ -29,6 +29,9 @@ class MediatekaInteractor(
     override val seasonsHolder: SeasonsSeriesHolder
         get() = seriesHolder
 
+    override val watchedRepository: MediatekaContract.WatchedMeRepository
+        get() = repository
+
     private val contentUpdates = PublishSubject.create<Any>()
     private val updateSubject = PublishSubject.create<Any>()
 

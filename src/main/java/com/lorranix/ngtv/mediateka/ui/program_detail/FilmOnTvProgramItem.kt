@@ -8,6 +8,8 @@ import com.lorranix.ngtv.mediateka.data.model.Channel
 import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram
 import com.lorranix.ngtv.mediateka.data.model.MediatekaSeason
 import com.lorranix.ngtv.mediateka.data.model.Quality
+import com.lorranix.ngtv.catalog.data.CatalogPersonItem
+import com.lorranix.ngtv.widgets.gallery.GalleryImage
 import com.lorranix.ngtv.widgets.tagview.TagView
 
 /**
@@ -38,11 +40,11 @@ class FilmOnTvProgramItem() : CatalogDetailProgram {
         private set
     var isAtLeastOneImage = false
         private set
-    lateinit var arrayPosters: ArrayList<String>
+    lateinit var arrayPosters: ArrayList<GalleryImage>
         private set
     var isAtLeastOneTag = false
         private set
-    var year: Int? = null
+    override var year: Int? = null
         private set
     lateinit var arrayTags: ArrayList<TagView.Tag>
         private set
@@ -50,7 +52,7 @@ class FilmOnTvProgramItem() : CatalogDetailProgram {
         private set
     override var isPaid: Boolean = false
     private lateinit var programItem: MediatekaProgram
-    var episodes = emptyList<MediatekaEpisodeExtended>()
+    var episodeList = emptyList<MediatekaEpisodeExtended>()
     var seasons = emptyList<MediatekaSeason>()
     var isShows: Boolean = false
 
@@ -64,43 +66,51 @@ class FilmOnTvProgramItem() : CatalogDetailProgram {
     override val startTime: Long?
         get() = (if (isShows || isPaid) null else ((programItem.startAt + programItem.storageTimeSec - 3600) * 1000))
 
-    override val posters: List<String>
+    override val galleryImages: List<GalleryImage>
         get() = arrayPosters
 
     /**
      * toList returns a new list, so callers get a snapshot rather than the live seasons field.
      */
-    override val seasons1: List<CatalogSeasonItem>?
+    val seasons1: List<MediatekaSeason>
         get() = seasons.toList()
 
     // A single season made of this item's episodes
-    override val seasonItems: List<CatalogSeasonItem>
+    override val seasonList: List<CatalogSeasonItem>
         get() = listOf(object : CatalogSeasonItem {
             // Reads the episodes field at call time, so episodes replaced after the season object
             // was created are still seen.
-            override fun episodeList1(): List<CatalogEpisodeItem> = this@FilmOnTvProgramItem.episodes
+            override fun episodeList1(): List<CatalogEpisodeItem> = this@FilmOnTvProgramItem.episodeList
 
             override fun title1(): String = this@FilmOnTvProgramItem.title
         })
 
-    override val movieRating: Float
+    override val ratingValue: Float
         get() = rating
 
-    override val tags: List<String>
-        get() = arrayTags.map { it.text }
+    override val tags: List<String?>
+        get() = arrayTags.map { it.name }
 
-    override val userPoster: String
+    override val posterUrl: String
         get() = poster
 
-    override val trailerAvaiable: Boolean
+    override val isTrailerAvailable: Boolean
         get() = seasons.isNotEmpty()
 
     /**
      * A show needs at least one episode to be available. Any item is unavailable while tariffs
      * must be shown. This reads programItem, so withProgramItem must have been called.
      */
-    override val isAvailable: Boolean
-        get() = (!isShows || episodes.isNotEmpty()) && !programItem.showTariffs()
+    val isAvailable: Boolean
+        get() = (!isShows || episodeList.isNotEmpty()) && !programItem.showTariffs()
+
+    override val subtitle: String? get() = null
+
+    override val persons: List<String?>? get() = null
+
+    override val languages: List<CatalogPersonItem>? get() = null
+
+    override val isSeries: Boolean get() = isEpisodic
 
     override fun quality1(): Quality = quality
 
@@ -113,7 +123,7 @@ class FilmOnTvProgramItem() : CatalogDetailProgram {
      */
     override fun showTariffs(): Boolean = getProgramItem().showTariffs()
 
-    override fun getProgramItem(): CatalogProgramItem = programItem
+    fun getProgramItem(): CatalogProgramItem = programItem
 
     /**
      * Every setter mutates the same instance, and build returns that instance itself, not a copy.
@@ -169,7 +179,7 @@ class FilmOnTvProgramItem() : CatalogDetailProgram {
          * The list is stored by reference, so later changes to the caller's list show up in
          * posters.
          */
-        fun withArrayPosters(arrayPosters: ArrayList<String>): Builder {
+        fun withArrayPosters(arrayPosters: ArrayList<GalleryImage>): Builder {
             item.arrayPosters = arrayPosters
             return this
         }
@@ -219,7 +229,7 @@ class FilmOnTvProgramItem() : CatalogDetailProgram {
         }
 
         fun withEpisodes(episodes: List<MediatekaEpisodeExtended>): Builder {
-            item.episodes = episodes
+            item.episodeList = episodes
             return this
         }
 
