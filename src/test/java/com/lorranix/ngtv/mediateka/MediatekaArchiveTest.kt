@@ -15,13 +15,15 @@ import com.lorranix.core.session.Session
 import com.lorranix.core.session.SessionType
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.contracts.ChannelsContract
-import com.lorranix.ngtv.data.database.dao.RecommendChannelDao
+import androidx.room.Room
+import com.lorranix.ngtv.data.database.db.AppDatabase
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.mediateka.data.AllFiltersMediateka
 import com.lorranix.ngtv.mediateka.data.model.MediatekaEpisode
 import com.lorranix.ngtv.mediateka.data.repository.MediatekaInteractor
 import com.lorranix.ngtv.mediateka.data.repository.ProgramsGenreItemsHolder
 import com.lorranix.ngtv.mediateka.data.repository.ProgramsRepository
+import com.lorranix.ngtv.mediateka.data.repository.WatchedMeRepository
 import com.lorranix.ngtv.mediateka.data.service.MediatekaClient
 import com.lorranix.ngtv.mediateka.data.service.MediatekaProgramsLoader
 import com.lorranix.ngtv.utils.TestSchedulerProvider
@@ -44,6 +46,7 @@ import java.lang.reflect.Proxy
 @Config(application = android.app.Application::class)
 class MediatekaArchiveTest {
     private lateinit var server: StubServer
+    private lateinit var db: AppDatabase
     private lateinit var filters: AllFiltersMediateka
     private lateinit var interactor: MediatekaInteractor
     private var paidChannels = setOf<Int>()
@@ -69,11 +72,12 @@ class MediatekaArchiveTest {
             }
         }
         val appStorage = AppStorage.getInstance(context)
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val schedulers = TestSchedulerProvider()
         val loader = MediatekaProgramsLoader(MediatekaClient(OkHttpClient(), sessionManager, appStorage), context, schedulers)
         filters = AllFiltersMediateka(appStorage)
-        val repository = ProgramsRepository(context, loader, playlist, appStorage, filters, proxy<RecommendChannelDao> { null })
-        val watched = proxy<MediatekaContract.WatchedMeRepository> { Single.error<Any>(UnsupportedOperationException()) }
+        val repository = ProgramsRepository(context, loader, playlist, appStorage, filters, db.recommendChannelDao)
+        val watched = WatchedMeRepository(db)
         val seasons = SeasonsSeriesHolder(repository, proxy { null }, ResourceProvider(context))
         interactor = MediatekaInteractor(
             ProgramsGenreItemsHolder(repository, watched), loader, watched, schedulers,
@@ -83,6 +87,7 @@ class MediatekaArchiveTest {
 
     @After
     fun tearDown() {
+        db.close()
         server.stop()
         // AppStorage keeps its first context in a static; the next test class gets a fresh one
         AppStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -131,5 +136,16 @@ class MediatekaArchiveTest {
         assertEquals(512, next.programPartId)
         assertTrue(next is MediatekaEpisode)
         assertEquals(511, interactor.seasonsHolder.getPrevEpisode(next).blockingGet().programPartId)
+    }
+
+    @Test
+    fun watchedProgramComesBackUnderWatchedMe() {
+        interactor.getListGenre(true).blockingGet()
+        val program = interactor.loadGenreSeries(genre(1), 20).blockingGet().first()
+        assertEquals(false, interactor.watchedRepository.getWatchedPrograms().blockingGet())
+        interactor.addProgramToFavorites(program).blockingAwait()
+        assertEquals(true, interactor.watchedRepository.getWatchedPrograms().blockingGet())
+        val resume = interactor.loadGenreSeries(CatalogMenuItem.WatchedMe, 20).blockingGet()
+        assertEquals(listOf("Ocean Life"), resume.map { it.title })
     }
 }
