@@ -67,6 +67,8 @@ class FilmOnTvCatalogDetailPresenter(
 
     private var showingEpisodes = false
 
+    private var isPaidContent = false
+
     private var programItem: FilmOnTvProgramItem? = null
     private var seasonListId: Int? = null
     private var seasonId: Int? = null
@@ -88,7 +90,7 @@ class FilmOnTvCatalogDetailPresenter(
     private fun createTags(programTags: List<Genre>?): ArrayList<TagView.Tag> {
         val tags = arrayListOf<TagView.Tag>()
         if (programTags != null) {
-            val textColor = resourceProvider.getColor2(R.color.tag_text_color)
+            val textColor = resourceProvider.getColor(R.color.tag_text_color)
             for (programTag in programTags) {
                 tags.add(TagView.Tag(programTag.name, textColor))
             }
@@ -103,18 +105,18 @@ class FilmOnTvCatalogDetailPresenter(
             return
         }
         // A paid program with tariffs only moves focus to the tariffs, and nothing is played.
-        if (isPaidProgram(program) && program.showTariffs()) {
+        if (isPaidContent(program) && program.showTariffs()) {
             (view as? DetailProgramCatalogView)?.focusTariffsView()
             return
         }
 
-        if (isPaidProgram(program)) {
+        if (isPaidContent(program)) {
             program.channel?.let {
                 this.actionsListener?.onChannelProgram(it.id, program)
             }
         } else {
             // When there is no current category, the id is 0.
-            program.categoryId = interactor.currentCategory?.id1() ?: 0
+            program.categoryId = catalogInteractor.currentCategory?.id1() ?: 0
             val channelName = program.channel?.name
             playDisposable = catchUpManager.playProgram(program.toProgram())
                 .subscribe({ success ->
@@ -187,7 +189,7 @@ class FilmOnTvCatalogDetailPresenter(
         // Episodes take the program's paid flag before the view is built, since they are rendered
         // from these objects.
         episodeList?.forEach {
-            it.episode.isPaidContent = mediatekaProgram.isPaidContent
+            it.getEpisode().isPaidContent = mediatekaProgram.isPaidContent
         }
         val seasons = filterOtherSeasons(_seasons, mediatekaProgram)
         val localProgram = FilmOnTvProgramItem.Builder()
@@ -220,7 +222,7 @@ class FilmOnTvCatalogDetailPresenter(
 
         // Each emission of the holder's program subject refreshes the current-playing state of
         // this program's view. Values and errors are otherwise ignored.
-        detailDisposable = seasonsSeriesHolder.programSubject
+        detailDisposable = seasonsSeriesHolder.getProgramSubject()
             .doOnNext {
                 updateDetailView(mediatekaProgram)
             }
@@ -280,10 +282,10 @@ class FilmOnTvCatalogDetailPresenter(
                 .subscribe({
                     Logger.logError(TAG, "downloadProgramDetail  onSuccess: ")
                     showProgramDetail(mediatekaProgram, it)
-                    LoggerHelper.eventLogger.logSuccess()
+                    LoggerHelper.eventLogger.logDetailEpgDownloadSuccess()
                 }, {
                     Logger.logErrorWithCause(TAG, "downloadProgramDetail error: ", it)
-                    LoggerHelper.eventLogger.logFailure(it)
+                    LoggerHelper.eventLogger.logDetailEpgDownloadFailure(it)
                     (view as? DetailProgramCatalogView)?.onRecommendationError(mediatekaProgram, it)
                 })
         }
@@ -330,7 +332,7 @@ class FilmOnTvCatalogDetailPresenter(
                         episodes = it.third
                         seasons = it.second
                         showProgramDetail(program, responseEpg, it.second, it.third)
-                        LoggerHelper.eventLogger.logSuccess()
+                        LoggerHelper.eventLogger.logDetailEpgDownloadSuccess()
                     } else {
                         // A null detail response is reported to the view as an
                         // UnsupportedOperationException with message "404".
@@ -343,7 +345,7 @@ class FilmOnTvCatalogDetailPresenter(
 
                 }, {
                     Logger.logErrorWithCause(TAG, "downloadProgramDetail error: ", it)
-                    LoggerHelper.eventLogger.logFailure(it)
+                    LoggerHelper.eventLogger.logDetailEpgDownloadFailure(it)
                     (view as? DetailProgramCatalogView)?.onRecommendationError(program, it)
                 })
         }
@@ -407,13 +409,13 @@ class FilmOnTvCatalogDetailPresenter(
     override fun findEpisode(episodeList1: List<CatalogEpisodeItem>?): CatalogEpisodeItem? {
         seasonsSeriesHolder.currentProgram?.let { currentProgram ->
             episodeList1?.forEach {
-                it.currentWatching = false
+                it.setCurrentWatching(false)
             }
             if (currentProgram is CatalogEpisodeItem && episodeList1 != null) {
                 return episodeList1.firstOrNull {
                     it == currentProgram
                 }?.apply {
-                    currentWatching = true
+                    setCurrentWatching(true)
                 }
             }
         }
@@ -437,7 +439,7 @@ class FilmOnTvCatalogDetailPresenter(
     }
 
     override fun onEpisodeClick(episode: CatalogEpisodeItem) {
-        (episode as? MediatekaEpisodeExtended)?.episode?.let { episode ->
+        (episode as? MediatekaEpisodeExtended)?.getEpisode()?.let { episode ->
             episode.seriesUrl = seriesUrl
             episode.seasonsUrl = seasonsUrl
             episode.detailUrl = program?.detailUrl1()
@@ -456,7 +458,7 @@ class FilmOnTvCatalogDetailPresenter(
             actionsListener?.onProgramSelected(program)
         } else if (showingEpisodes) {
             programItem
-                ?.episodes2?.firstOrNull()
+                ?.episodeList?.firstOrNull()
                 ?.let { episode -> onEpisodeClick(episode) }
         } else {
             playProgram(program as MediatekaProgram)
