@@ -13,7 +13,7 @@ import com.lorranix.ngtv.catalog.share.presenters.CatalogSearchProgramPresenter
  * every caller shares these instances for as long as this provider lives.
  */
 class FilmOnTvPresentersProviders(
-    override val catalogInteractor: CatalogInteractor,
+    private val catalogInteractor: CatalogInteractor,
     private val programPresenter: CatalogProgramsPresenter,
     private val catalogMenuPresenter: CatalogMenuPresenter,
     private val programDetailPresenter: CatalogDetailPresenter,
@@ -21,18 +21,15 @@ class FilmOnTvPresentersProviders(
     private val catalogSearchProgramPresenter: CatalogSearchProgramPresenter
 ) : PresentersProviders {
 
-    override val programsPresenter: CatalogProgramsPresenter
-        get() = programPresenter
+    override fun programsPresenter(): CatalogProgramsPresenter = programPresenter
 
-    override val menuPresenter: CatalogMenuPresenter
-        get() = catalogMenuPresenter
+    override fun menuPresenter(): CatalogMenuPresenter = catalogMenuPresenter
 
-    override val searchProgramPresenter: CatalogSearchProgramPresenter
-        get() = catalogSearchProgramPresenter
+    override fun catalogInteractor(): CatalogInteractor = catalogInteractor
 
-    override val filmographyPresenter: CatalogFilmographyPresenter
-        get() = catalogFilmographyPresenter
+    override fun searchProgramPresenter(): CatalogSearchProgramPresenter = catalogSearchProgramPresenter
 
-    override val detailPresenter: CatalogDetailPresenter
-        get() = programDetailPresenter
+    override fun filmographyPresenter(): CatalogFilmographyPresenter = catalogFilmographyPresenter
+
+    override fun detailPresenter(): CatalogDetailPresenter = programDetailPresenter
 }
