@@ -41,7 +41,7 @@ import javax.inject.Inject
  * Paid-channel tariff comparison screen. Its content is fixed once, at construction: B2C inflates
  * its own layout, any other mode adds a single full-size B2B child view.
  */
-internal class CompareTariffPaidChannelView @JvmOverloads constructor(
+class CompareTariffPaidChannelView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
