@@ -339,6 +339,7 @@ import com.lorranix.omegatv.auth.ui.b2c.AuthViewModel;
 import com.lorranix.omegatv.auth.ui.b2c.AuthViewModel_Factory;
 import com.lorranix.omegatv.auth.ui.b2c.auth.AuthB2CFragment;
 import com.lorranix.omegatv.auth.ui.b2c.auth.AuthB2CFragment_MembersInjector;
+import com.lorranix.omegatv.auth.ui.b2c.auth.RemoteConfigProvider;
 import com.lorranix.omegatv.auth.ui.b2c.devicemanager.DeviceManagerFragment;
 import com.lorranix.omegatv.auth.ui.b2c.devicemanager.DeviceManagerFragment_MembersInjector;
 import com.lorranix.omegatv.auth.ui.b2c.devicemanager.DeviceManagerViewModel;
@@ -462,6 +463,7 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
@@ -777,6 +779,22 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private QrAuthMethod createQrAuthMethod() {
     return new QrAuthMethod(createAuthB2CService(), (B2CSessionManager) b2cSessionManagerProvider.get(), (AppStorage) appStorageProvider.get(), (QrAuthEndpointConfig) qrAuthEndpointConfigProvider.get(), (GsonUtils) gsonUtilsProvider.get());
+  }
+
+  /**
+   * What the auth view model takes beside its module bindings: the Google services check, the
+   * default locale (the stored language once App applied it) and the remote config instance.
+   */
+  static Provider getAuthOptionsProvider(DaggerAppComponent component) {
+    return component.googleServiceUtilsProvider;
+  }
+
+  static Provider getLocaleProvider(DaggerAppComponent component) {
+    return Locale::getDefault;
+  }
+
+  static Provider getRemoteConfigProvider(DaggerAppComponent component) {
+    return RemoteConfigProvider.INSTANCE::invoke;
   }
 
   /**
@@ -2873,9 +2891,9 @@ public final class DaggerAppComponent implements AppComponent {
       // Reuses authService from the B2C chain rather than building its own client.
       this.qrAuthMethod = OmegaAuthModule_ProvideQrAuthMethodFactory.create(omegaAuthModuleParam, DaggerAppComponent.this.appStorageProvider, authService, DaggerAppComponent.this.b2cSessionManagerProvider, DaggerAppComponent.this.qrAuthEndpointConfigProvider, DaggerAppComponent.this.gsonUtilsProvider);
       // The widest consumer here. It needs phoneAuth, authErrorConverter, qrAuthMethod,
-      // authenticator and accessTokenManager already assigned. Its sixteen raw arguments must
+      // authenticator and accessTokenManager already assigned. Its twenty raw arguments must
       // follow the factory's order exactly.
-      this.authViewModelProvider = AuthViewModel_Factory.create(phoneAuth, authErrorConverter, DaggerAppComponent.this.getDeviceActivationCode, DaggerAppComponent.this.getUserInfoUseCase, authenticator, DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.resourceProvider, DaggerAppComponent.this.preferenceHelperProvider, DaggerAppComponent.this.eventTracker, DaggerAppComponent.this.authConfigProvider, DaggerAppComponent.this.b2cSessionManagerProvider, DaggerAppComponent.this.gsonUtilsProvider, DaggerAppComponent.this.appStorageProvider, accessTokenManager, qrAuthMethod, DaggerAppComponent.this.getAvailableTariffsUseCase);
+      this.authViewModelProvider = AuthViewModel_Factory.create(phoneAuth, authErrorConverter, DaggerAppComponent.this.getDeviceActivationCode, DaggerAppComponent.this.getUserInfoUseCase, authenticator, DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.resourceProvider, DaggerAppComponent.this.preferenceHelperProvider, DaggerAppComponent.this.eventTracker, DaggerAppComponent.this.authConfigProvider, DaggerAppComponent.this.b2cSessionManagerProvider, DaggerAppComponent.this.gsonUtilsProvider, DaggerAppComponent.getAuthOptionsProvider(DaggerAppComponent.this), DaggerAppComponent.this.appStorageProvider, DaggerAppComponent.getLocaleProvider(DaggerAppComponent.this), accessTokenManager, DaggerAppComponent.this.loggerManagerProvider, qrAuthMethod, DaggerAppComponent.this.getAvailableTariffsUseCase, DaggerAppComponent.getRemoteConfigProvider(DaggerAppComponent.this));
       // Same nine providers in the same order as the free-expired view model. A change to one list
       // likely belongs in both.
       this.startTariffViewModelProvider = StartTariffViewModel_Factory.create(DaggerAppComponent.this.authConfigProvider, phoneAuth, DaggerAppComponent.this.getDeviceActivationCode, DaggerAppComponent.this.getUserInfoUseCase, authenticator, DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.resourceProvider, DaggerAppComponent.this.preferenceHelperProvider, DaggerAppComponent.this.eventTracker);
