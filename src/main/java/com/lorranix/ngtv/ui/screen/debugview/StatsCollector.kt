@@ -112,9 +112,9 @@ class StatsCollector(private val appAnalytics: AppAnalytics) {
                 durationMs = tuningDuration
             )
             appAnalytics.trackWatchingTv(
-                watchedRecord = record,
+                watchedChannel = record,
                 bufferingTimeMs = bufferingTime,
-                tuningTimeMs = tuningTimeMs,
+                tuningTime = tuningTimeMs,
                 errorCount = errorCount - errorCountAtStart
             )
             logMessage("watching_tv = [ $record  bufferingTime = $bufferingTime  tuningTimeMs = $tuningTimeMs errorCount = $errorCount ] ")
