@@ -31,6 +31,7 @@ class AuthViewModel : ViewModel(), AuthContract.Authenticator {
         when (result) {
             is AppAuthenticator.Result.Success -> completionSubject.onComplete()
             is AppAuthenticator.Result.Failed -> completionSubject.onError(result.cause)
+            else -> {}
         }
     }
 

@@ -56,7 +56,7 @@ class CheckFragment : BaseFragment<AuthViewModel>() {
     private fun addMessageDialog(dialogBundle: DialogBundle) {
         val fragment = MessageFragment.newInstance(
             dialogBundle = dialogBundle,
-            listener = object : DialogListener {
+            backListener = object : DialogListener {
                 override fun onBackPressed() {
                     removeMessageFragment()
                 }

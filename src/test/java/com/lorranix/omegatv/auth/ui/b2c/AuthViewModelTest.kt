@@ -43,6 +43,12 @@ import com.lorranix.omegatvb2c.domain.usecases.GetAvailableTariffsUseCase
 import com.lorranix.omegatvb2c.domain.usecases.GetDeviceActivationCode
 import com.lorranix.omegatvb2c.domain.usecases.GetUserInfoUseCase
 import okhttp3.OkHttpClient
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import kotlinx.coroutines.runBlocking
+import stubserver.StandInCredentialProvider
 import android.os.Looper
 import com.lorranix.omegatvb2c.di.B2CCoreModule
 import org.robolectric.Shadows.shadowOf
@@ -60,7 +66,8 @@ import java.util.Locale
 
 /**
  * The sign-in view model with its real authenticator and B2C layer against the stand-in server:
- * device sign-in and its error codes (AUTH-1), phone + SMS (AUTH-5), QR on the TV (AUTH-7).
+ * device sign-in and its error codes (AUTH-1), phone + SMS (AUTH-5), Google ID token from the stand-in
+ * credential provider (AUTH-6), QR on the TV (AUTH-7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -162,6 +169,22 @@ class AuthViewModelTest {
         b2c.until { sessions.isNotEmpty() }
         assertEquals(b2c.customer.id, state.devices[sessions.single().uniqDevice]!!.customerId)
         assertTrue(b2c.sessions.hasSession())
+    }
+
+    @Test
+    fun googleIdTokenFromTheCredentialManagerSignsTheAccountIn() {
+        b2c.sessions.clearSession()
+        val model = model(AuthConfig())
+        model.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        sessions.clear()
+        val request = GetCredentialRequest.Builder().addCredentialOption(GetSignInWithGoogleOption.Builder("client-id").build()).build()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val credential = runBlocking { CredentialManager.create(activity).getCredential(activity, request) }.credential
+        model.authByGoogleToken(GoogleIdTokenCredential.createFrom(credential.data).idToken)
+        b2c.until { sessions.isNotEmpty() }
+        val account = state.customers.values.single { it.idToken == StandInCredentialProvider.ID_TOKEN }
+        assertEquals(account.id, state.devices[sessions.single().uniqDevice]!!.customerId)
     }
 
     @Test
