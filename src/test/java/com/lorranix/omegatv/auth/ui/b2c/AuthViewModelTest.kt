@@ -66,7 +66,7 @@ import java.util.Locale
 
 /**
  * The sign-in view model with its real authenticator and B2C layer against the stand-in server:
- * device sign-in and its error codes (AUTH-1), phone + SMS (AUTH-5), Google ID token from the stand-in
+ * device sign-in and its error codes (AUTH-1), partner code (AUTH-3), partner customer token (AUTH-20), phone + SMS (AUTH-5), Google ID token from the stand-in
  * credential provider (AUTH-6), QR on the TV (AUTH-7).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -154,6 +154,31 @@ class AuthViewModelTest {
         model.authorize()
         b2c.until { requestErrors.isNotEmpty() }
         assertTrue(requestErrors.single() is OutdatedAppException)
+    }
+
+    @Test
+    fun partnerActivationCodeBindsTheDevice() {
+        val model = model(AuthConfig())
+        model.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        sessions.clear()
+        state.activationCodes["5555"] = b2c.customer.id
+        model.activateDevice("5555")
+        b2c.until { sessions.isNotEmpty() }
+        assertEquals(b2c.customer.id, state.devices[sessions.single().uniqDevice]!!.customerId)
+    }
+
+    @Test
+    fun aPartnerCustomerTokenIsTradedForTheAccountSession() {
+        b2c.sessions.clearSession()
+        val model = model(AuthConfig(isEnableB2C = true))
+        model.authorize()
+        val uniq = b2c.await(model.sessionData)!!.uniqDevice
+        state.devices[uniq]!!.customerId = b2c.customer.id
+        b2c.customer.customerToken = "partner-token"
+        model.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        assertTrue(b2c.sessions.hasSession())
     }
 
     @Test
