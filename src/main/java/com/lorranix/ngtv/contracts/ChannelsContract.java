@@ -65,13 +65,13 @@ public interface ChannelsContract {
 
         void setFilterEnabled(boolean enabled);
 
-        Observable observeState();
+        Observable<ArrayList<ChannelItem>> observeState();
 
         ChannelItem getCurrentChannel();
 
         Observable observeSelection();
 
-        Flowable observeCategories();
+        Flowable<ChannelItem> observeCategories();
 
         Flowable observeCurrent();
 

@@ -107,7 +107,7 @@ class FastChannelInteractor(
     private fun epgInitCompletable(): Completable {
         // Updates reporting no EPG are dropped, so only an update with EPG lets the live lookup go
         // ahead.
-        return epgUpdateFlow.filter { it }.firstElement().ignoreElement()
+        return epgUpdateFlow.filter { it }.firstOrError().ignoreElement()
     }
 
     fun updateProgram(channelItem: ChannelItem, program: Program) {

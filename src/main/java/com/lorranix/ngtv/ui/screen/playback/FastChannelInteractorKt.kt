@@ -7,7 +7,7 @@ import com.lorranix.ngtv.data.models.epg.Program
 import com.lorranix.ngtv.exoplayer.VideoView
 
 /**
- * Returns NULL.EMPTY when there is no program or no m3u8 link. Otherwise it returns the parsed
+ * Returns NULL when there is no program or no m3u8 link. Otherwise it returns the parsed
  * link with the given offset, and the program id is used as content ID.
  */
 fun programToVideoData(program: Program?, offsetMs: Long?): VideoView.VideoData {
@@ -20,7 +20,9 @@ fun programToVideoData(program: Program?, offsetMs: Long?): VideoView.VideoData 
         }
         else -> {
             VideoView.VideoData(
-                uri = if (program.m3u8Link != null) program.m3u8Link!!.parseUriWithScheme() else null,
+                uri = if (program.m3u8Link != null) (
+                    program.m3u8Link!!.parseUriWithScheme()
+                ) else null,
                 offsetMs = offsetMs,
                 type = VideoView.TypeOffset.DEFAULT,
                 mediaId = program.id.toString()
