@@ -60,7 +60,7 @@ final class Content {
         });
         s.on("/cdn/channels/by_company_id/(\\d+)/list\\.json", this::companyChannels);
         s.on("/playlist_only_two_transcoder/list\\.json", r -> state.channels.values().stream()
-                .filter(c -> c.twoTranscoder).map(c -> channel(c, r.base())).toList());
+                .filter(c -> c.twoTranscoder).map(c -> twoTranscoder(c, r.base())).toList());
         s.on("/epg/(\\w+)/channels\\.json", this::epgAll);
         s.on("/epg/(\\w+)/(\\d+)/channel\\.json", r -> {
             Channel ch = allowed(device(r), r.gi(2));
@@ -119,6 +119,12 @@ final class Content {
                 "ganre", category(state.categories.get(c.category), base), "genre_id", c.category, "type", c.type,
                 "storage_time", c.storageTime, "forward_time", c.forwardTime, "timeshift", c.timeshift,
                 "key", c.key, "adult_only", c.adultOnly, "active", 1, "aspect", "16:9", "new", 0);
+    }
+
+    /** A channel of the two-transcoder list: one stream link per transcoder name. */
+    private Map<String, Object> twoTranscoder(Channel c, String base) {
+        String live = base + "/hls/live/" + c.id + "/index.m3u8";
+        return o("id", c.id, "name", c.name, "names", o("en", c.name), "link", o("HD", live, "SD", live + "?q=sd"));
     }
 
     private Object companyChannels(Req r) {

@@ -203,7 +203,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
 
     private fun loadCatalogMenu() {
         if (!featuresManager.isFeatureEnabled(Features.mediatekaEnabled)) return
-        programsRepository.fetchAllPrograms()
+        programsRepository.fetchGenres()
             .subscribe(object : SingleObserver<List<CatalogMenuItem>> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
