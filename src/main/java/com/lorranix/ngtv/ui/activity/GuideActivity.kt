@@ -286,7 +286,7 @@ class GuideActivity : BaseRouterActivity() {
             message = getString(com.lorranix.omegatv.auth.ui.R.string.L),
             isForceUpdate = true,
             confirmButton = getString(com.lorranix.omegatv.auth.ui.R.string.T) to {
-                LoggerHelper.uiEventLogger.log("BUTTON", "SKIP_GUIDE")
+                LoggerHelper.getUiEventLogger().logClick("BUTTON", "SKIP_GUIDE")
                 completeTutorial()
             },
             cancelButton = getString(com.lorranix.omegatv.auth.ui.R.string.M) to { /* do nothing */ },

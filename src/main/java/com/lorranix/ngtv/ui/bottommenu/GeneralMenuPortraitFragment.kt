@@ -42,7 +42,7 @@ class GeneralMenuPortraitFragment: BaseContentFragment() {
         }
     }
 
-    override fun hasHeader(): Boolean {
+    fun hasHeader(): Boolean {
         return false
     }
 
@@ -65,7 +65,7 @@ class GeneralMenuPortraitFragment: BaseContentFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection is skipped when the fragment has no activity or application.
         this.activity?.application?.let { (it as App).appComponent.inject(this) }
-        LoggerHelper.uiEventLogger.d("SETTINGS")
+        LoggerHelper.getUiEventLogger().logOpenView("SETTINGS")
         super.onCreate(savedInstanceState)
     }
 

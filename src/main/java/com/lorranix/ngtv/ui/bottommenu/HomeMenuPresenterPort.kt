@@ -52,8 +52,8 @@ class HomeMenuPresenterPort(
         // User info is loaded only for B2C configurations.
         if (authConfig.isOnlyB2C || authConfig.isOmegaB2c) {
             // The cached user is shown at once, then replaced by the fresh result.
-            val info = gsonUtils.user
-            val profileInfo = gsonUtils.profileInfo
+            val info = gsonUtils.getUser()
+            val profileInfo = gsonUtils.getProfileInfo()
             if (info?.userUIInfo != null) {
                 info.userUIInfo?.accountId = profileInfo?.response?.uid
             }
@@ -63,7 +63,7 @@ class HomeMenuPresenterPort(
                 .doOnSuccess { user -> view?.setInfo(user) }
                 .doOnError {
                     // On failure the cached user is dropped and the view is cleared.
-                    gsonUtils.user = null
+                    gsonUtils.setUser(null)
                     view?.setInfo(null)
                 }
                 .subscribe({}, {})

@@ -44,8 +44,8 @@ class MenuItemPortraitAdapter : RecyclerView.Adapter<MenuItemPortraitAdapter.Vie
 
         fun bind(item: MenuItem) {
             this.item = item
-            iconView.setImageResource(item.iconRes)
-            labelView.setText(item.titleRes)
+            iconView.setImageResource(item.drawableResId)
+            labelView.setText(item.title)
         }
     }
 
@@ -78,7 +78,7 @@ class MenuItemPortraitAdapter : RecyclerView.Adapter<MenuItemPortraitAdapter.Vie
         menuList.forEach {
             // Items targeting TariffFragment are dropped. Positions index this filtered list, not
             // menuList, which is left unchanged.
-            if (it.targetClass != TariffFragment::class.java) newList.add(it)
+            if (it.clazz != TariffFragment::class.java) newList.add(it)
         }
 
         items = newList

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @SuppressLint("RestrictedApi")
 class BottomNavMenuPort(context: Context, attrs: AttributeSet?) : BottomNavigationView(context, attrs),
-    Observer<PlaybackViewState.State> {
+    Observer<PlaybackViewState.State?> {
 
     @Inject
     lateinit var authConfig: AuthConfig
@@ -40,7 +40,7 @@ class BottomNavMenuPort(context: Context, attrs: AttributeSet?) : BottomNavigati
             .appComponent
             .inject(this@BottomNavMenuPort)
 
-        if (!authConfig.isOmegaB2c()) {
+        if (!authConfig.isOmegaB2c) {
             menu.removeItem(R.id.Q)
         }
 

@@ -15,6 +15,8 @@ import com.lorranix.ngtv.mvp.base.BaseView;
 import com.lorranix.ngtv.mvp.view.Openable;
 import com.lorranix.ngtv.ui.screen.playback.PlaybackMode;
 
+import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram;
+import java.util.List;
 import kotlin.Pair;
 
 /**
@@ -148,21 +150,53 @@ public interface ScreenContract {
     }
 
     interface PlaybackControlView extends Openable {
+        void setChannelNavigationVisibility(int visibility);
+        void setChannelActionsVisibility(int visibility);
+        void disableAspect();
+        void disableFavorite();
+        void disableSeekForwardAlways();
+        void enableAspect();
+        void enableFavorite();
+        void enableSeekForwardAlways();
+        void resetSeekBar();
+        void setPlaybackControlsVisibility(int visibility);
+        void setCurrentlyPlaying(boolean isCurrentlyPlaying);
+        void setBlocked(boolean isBlocked);
+        void setFavorite(boolean isFavorite);
+        void setTimeString(String playbackTime);
+        void setDurationString(String durationTime);
+        void setProgress(int progress);
+        void setPlaybackProgressVisibility(int visibility);
+        void setLiveProgress(int progress);
+        ChannelActionListener getChannelActionListener();
+        void setChannelActionListener(ChannelActionListener channelActionListener);
+        void setPlaybackControlListener(PlaybackControlsListener playbackControlListener);
+        void setChannelNavigationListener(ChannelNavigationListener channelNavigationListener);
+        void onDestroyView();
+        void showVideoAndAudioTrackSelector(List<AudioTrackItem> trackAudio, List<VideoTrackItem> trackVideo,
+                                            ChannelAudioListener selectAudioListener, ChannelVideoListener selectVideoListener);
+        void showAudioTrackSelectorByError(List<AudioTrackItem> tracks, ChannelAudioListener selectItemListener);
+        void showErrorToast();
+        void updateAudioSelector(String label, boolean enableSelect);
+        void updateVideoResolution(int heightResolution, boolean isAutoSelect, boolean enableSelect);
+        void updateChannelActions(int favoriteVisible, int blockVisible, int aspectVisible);
+        void setPrevNextEpisodeKinozal(Pair<Boolean, Boolean> prevNextEpisodeKinozal);
+        void setPrevNextEpisodeMediateka(Pair<MediatekaProgram, MediatekaProgram> prevNextEpisodeMediateka);
 
         interface PlaybackControlsListener {
-            void onPlayClick();
+            void onPlayPauseClick();
 
-            void onPauseClick();
+            void onTracksClick();
 
-            void onOptionChanged(int option, boolean enabled);
+            void onOptionChanged(int progress, boolean performSeek);
 
             void onMuteToggle();
 
-            void onSpeedChanged(int speed);
+            void onFastForward(int millis);
 
-            void onIndexSelected(int index);
+            void onRewind(int millis);
 
-            void onStopClick();
+            void onSeekStopped();
         }
 
         interface ChannelActionListener {

@@ -115,7 +115,7 @@ class EpgPresenter(
     }
 
     override fun onLevelTwoOpened() {
-        LoggerHelper.getUiEventLogger().d("LIST_EPG")
+        LoggerHelper.getUiEventLogger().logOpenView("LIST_EPG")
     }
 
     override fun onSecondaryLevelShown() {}

@@ -105,7 +105,7 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
         // Rebind on every show, because onDetachedFromWindow unbinds the presenter and the view
         // may be shown again after being re-attached.
         infoTelecastPresenter.bindView(this)
-        LoggerHelper.uiEventLogger.d("DESC_PROGRAM")
+        LoggerHelper.getUiEventLogger().logOpenView("DESC_PROGRAM")
         listeners.forEach(DrawerLevelListener::onOpened)
         visibility = View.VISIBLE
     }

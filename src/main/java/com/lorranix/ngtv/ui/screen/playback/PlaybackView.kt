@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import com.lorranix.common.extensions.setPaddingPartial
+import com.lorranix.common.extensions.setPaddingIfChanged
 import com.lorranix.common.extensions.setTextOrGone
 import com.lorranix.customtoast.ToastMessage
 import com.lorranix.ngtv.R
@@ -258,7 +258,7 @@ class PlaybackView @JvmOverloads constructor(
                 // Only touch drags are forwarded. Programmatic changes from setProgress, reset or
                 // the animator arrive with fromUser false and are ignored.
                 if (isDragging && fromUser) {
-                    playbackControlsListener?.onOptionChanged(optionTime = progress, manually = true)
+                    playbackControlsListener?.onOptionChanged(progress, true)
                 }
             }
 
@@ -270,7 +270,7 @@ class PlaybackView @JvmOverloads constructor(
             // updates are not forwarded as user seeks.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 isDragging = false
-                playbackControlsListener?.onStopClick()
+                playbackControlsListener?.onSeekStopped()
             }
         })
     }
@@ -356,11 +356,11 @@ class PlaybackView @JvmOverloads constructor(
     }
 
     private fun notifyRewindClick() {
-        playbackControlsListener?.onIndexSelected(0)
+        playbackControlsListener?.onRewind(0)
     }
 
     private fun notifyForwardClick() {
-        playbackControlsListener?.onSpeedChanged(0)
+        playbackControlsListener?.onFastForward(0)
     }
 
     /**
@@ -400,11 +400,11 @@ class PlaybackView @JvmOverloads constructor(
     }
 
     fun notifyPlayPause() {
-        playbackControlsListener?.onPlayClick()
+        playbackControlsListener?.onPlayPauseClick()
     }
 
     fun notifyBlockToggle() {
-        channelActionListener?.onRetry()
+        channelActionListener?.onDismiss()
     }
 
     fun notifyFavoriteToggle() {
@@ -412,15 +412,15 @@ class PlaybackView @JvmOverloads constructor(
     }
 
     fun notifyLiveSelected() {
-        playbackControlsListener?.onFooterSelected()
+        playbackControlsListener?.onMuteToggle()
     }
 
     fun notifyAspectChanged() {
-        channelActionListener?.onAspectRatioClick()
+        channelActionListener?.onRetry()
     }
 
     fun notifySettingsOpened() {
-        playbackControlsListener?.onPauseClick()
+        playbackControlsListener?.onTracksClick()
     }
 
     private fun resetLiveIndicator() {
@@ -503,7 +503,7 @@ class PlaybackView @JvmOverloads constructor(
     }
 
     override fun resetSeekBar() {
-        seekBar.reset()
+        seekBar.clearLiveProgress()
     }
 
     override fun setPlaybackControlsVisibility(visibility: Int) {
@@ -617,8 +617,7 @@ class PlaybackView @JvmOverloads constructor(
         this.onStateChangedListener = onStateChangedListener
     }
 
-    override val isOpen: Boolean
-        get() = isShown
+    override fun isOpen(): Boolean = isShown
 
     /**
      * The seek bar may take focus only while the panel is open. Initial focus goes to play/pause,
@@ -738,11 +737,11 @@ class PlaybackView @JvmOverloads constructor(
             }
 
             val view = SelectorView(context).apply {
-                setDismissCallback(onDismiss)
-                setSelectedCallback {
+                dismissCallback = { onDismiss() }
+                selectedCallback = {
                     onItemSelected(it.item as AudioTrackItem)
                 }
-                setAnyEventCallback(onAnyEvent)
+                anyEventCallback = { onAnyEvent() }
                 setItems(tracks.toDialogSelectorItems().toList())
             }
             // Throws if the selector layout has no view with this id.
@@ -801,8 +800,7 @@ class PlaybackView @JvmOverloads constructor(
         // example, 720 gives quantity 518400 and the text is formatted with 720. When isAutoSelect
         // is true, the other plural resource is used.
         val text = context.resources.getQuantityString(plurals, heightResolution * heightResolution, heightResolution)
-        setTextOrGone(
-            btSettingsBadgePlayback,
+        btSettingsBadgePlayback.setTextOrGone(
             text
         )
     }
@@ -926,8 +924,8 @@ class PlaybackView @JvmOverloads constructor(
         setPlaybackProgressVisibility(View.VISIBLE)
         resetSeekBar()
 
-        bottomLinePort?.setPaddingPartial(
-            paddingBottom = resources.getDimensionPixelSize(R.dimen.e)
+        bottomLinePort?.setPaddingIfChanged(
+            bottom = resources.getDimensionPixelSize(R.dimen.e)
         )
     }
 
@@ -983,6 +981,6 @@ class PlaybackView @JvmOverloads constructor(
         btnNext.visibility = View.VISIBLE
         btnPrevious.visibility = View.VISIBLE
 
-        bottomLinePort?.setPaddingPartial(paddingBottom = 0)
+        bottomLinePort?.setPaddingIfChanged(bottom = 0)
     }
 }
