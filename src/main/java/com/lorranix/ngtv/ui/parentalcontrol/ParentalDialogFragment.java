@@ -89,7 +89,7 @@ public class ParentalDialogFragment extends DialogFragment implements ParentalPa
         // The presenter field is set only through injectFragment and is used right after, so
         // injection has to come before the calls below.
         injectDependencies();
-        this.container = rootBinding.contentLayout;
+        this.container = rootBinding.content;
         // Arguments must exist and hold a serializable requestType. A missing bundle throws
         // NullPointerException on the next line.
         Bundle arguments = getArguments();
@@ -136,7 +136,7 @@ public class ParentalDialogFragment extends DialogFragment implements ParentalPa
         final LayoutInflater inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             container.removeAllViews();
-            newBinding = rootBinding.newBinding;
+            newBinding = rootBinding.parentControlNew;
             container.addView(newBinding.getRoot());
             newPasswordField = newBinding.firstPinInput;
             newPasswordField.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
@@ -154,8 +154,8 @@ public class ParentalDialogFragment extends DialogFragment implements ParentalPa
             confirmPasswordField = newBinding.secondPinInput;
             newPasswordLayout = newBinding.secondPinLayout;
             confirmPasswordLayout = newBinding.firstPinLayout;
-            newSubmitButton = newBinding.subtitleText;
-            newCancelButton = newBinding.titleText;
+            newSubmitButton = newBinding.secondText;
+            newCancelButton = newBinding.thirdText;
             confirmPasswordField.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
                 @Override
                 public void onPinEntered(CharSequence str) {
@@ -241,13 +241,13 @@ public class ParentalDialogFragment extends DialogFragment implements ParentalPa
         final LayoutInflater inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             container.removeAllViews();
-            enterBinding = rootBinding.enterBinding;
+            enterBinding = rootBinding.parentControlEnter;
             container.addView(enterBinding.getRoot());
             enterPasswordField = enterBinding.pinInput;
             enterPasswordLayout = enterBinding.pinLayout;
-            enterMessageView = enterBinding.errorText;
-            enterSubmitButton = enterBinding.subtitleText;
-            enterCancelButton = enterBinding.titleText;
+            enterMessageView = enterBinding.firstText;
+            enterSubmitButton = enterBinding.secondText;
+            enterCancelButton = enterBinding.thirdText;
             enterPasswordField.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
                 @Override
                 public void onPinEntered(CharSequence str) {

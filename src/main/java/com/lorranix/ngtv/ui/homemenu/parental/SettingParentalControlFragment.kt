@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.ui.homemenu.parental
 
+import android.content.Context
 import android.os.Bundle
 import android.text.InputType
 import android.view.KeyEvent
@@ -7,7 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 
 import androidx.lifecycle.LifecycleOwner
 
@@ -52,13 +55,20 @@ class SettingParentalControlFragment : BaseContentFragment(), SettingParentalCon
 
     lateinit var binding: FragmentSettingParentControlBinding
 
-    override fun getLifecycleOwner(): LifecycleOwner {
-        return this
+    override val lifecycleOwner: LifecycleOwner
+        get() = this
+
+    override val viewContext: Context
+        get() = requireContext()
+
+    // Runs onChange after every edit of the field.
+    private fun observeText(editText: EditText, onChange: () -> Unit) {
+        editText.doAfterTextChanged { onChange() }
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LoggerHelper.getUiEventLogger().d("PARENT_CONTROL")
+        LoggerHelper.getUiEventLogger().logOpenView("PARENT_CONTROL")
         super.onCreate(savedInstanceState)
     }
 
@@ -68,18 +78,18 @@ class SettingParentalControlFragment : BaseContentFragment(), SettingParentalCon
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentSettingParentControlBinding.inflate(LayoutInflater.from(context))
-        etOldPassword = binding.etOldPassword
-        etNewPassword = binding.etNewPassword
-        etNewPasswordConfirm = binding.etNewPasswordConfirm
-        tilNewPassword = binding.tilNewPassword
-        tilConfirmNewPassword = binding.tilConfirmNewPassword
-        tilOldPassword = binding.tilOldPassword
-        titleNewPassword = binding.titleNewPassword
-        titleConfirmNewPassword = binding.titleConfirmNewPassword
-        titleOldPassword = binding.titleOldPassword
-        btnSaveNewPassword = binding.btnSaveNewPassword
-        newPasswordBlock = binding.parentControllNewPasswordBlock
-        oldPasswordBlock = binding.parentControllOldPasswordBlock
+        etOldPassword = binding.passEditText
+        etNewPassword = binding.newPassEditText
+        etNewPasswordConfirm = binding.verifyNewPassEditText
+        tilNewPassword = binding.newPassLabel
+        tilConfirmNewPassword = binding.verifyNewPassLabel
+        tilOldPassword = binding.passLabel
+        titleNewPassword = binding.hintText
+        titleConfirmNewPassword = binding.errorText
+        titleOldPassword = binding.infoText
+        btnSaveNewPassword = binding.parentControlCaption
+        newPasswordBlock = binding.newPinLayout
+        oldPasswordBlock = binding.pinLayout
 
         observeText(etOldPassword) { clearOldPasswordError() }
         observeText(etNewPassword) { clearNewPasswordError() }
