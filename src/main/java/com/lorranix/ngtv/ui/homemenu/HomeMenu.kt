@@ -125,11 +125,11 @@ class HomeMenu @JvmOverloads constructor(
     fun setError(error: Throwable) {
         showMessageDialog(
             DialogBundle(
-                resId = resources.getString(com.lorranix.omegatv.auth.ui.R.string.g0),
+                msg = resources.getString(com.lorranix.omegatv.auth.ui.R.string.g0),
                 negativeButton = Pair(resources.getString(com.lorranix.omegatv.auth.ui.R.string.O)) {
 
                 },
-                dialogType = DialogType.ERROR
+                type = DialogType.ERROR
             )
         )
     }
@@ -363,7 +363,7 @@ class HomeMenu @JvmOverloads constructor(
         try {
             fragmentManager?.popBackStack(backStackTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: Exception) {
-            LoggerHelper.getInstance().logException(e)
+            LoggerHelper.getExceptionLogger().logException(e)
         }
         stateChangedListener?.onStateChanged(false)
         pendingPage = null

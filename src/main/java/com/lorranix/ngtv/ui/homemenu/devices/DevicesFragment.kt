@@ -60,7 +60,7 @@ class DevicesFragment : BaseContentFragment() {
 
     override fun onViewInflated() { }
 
-    override fun setupListeners() { binding?.devicesList?.requestFocus() }
+    override fun setupListeners() { binding?.rvDevices?.requestFocus() }
 
     /**
      * Returns true only when the back press was used to collapse the expanded list; false lets the
@@ -73,7 +73,7 @@ class DevicesFragment : BaseContentFragment() {
             // back to its fixed collapsed width.
             devicesAdapter.isSelectedExpanded = false
             devicesAdapter.pendingDevice = devicesAdapter.selectedDevice
-            binding?.headerLayout?.apply {
+            binding?.listContainer?.apply {
                 (layoutParams as FrameLayout.LayoutParams).let {
                     it.width = this@DevicesFragment.requireContext().getDimenPixelSize(
                         R.dimen.devices_header_width
@@ -87,7 +87,7 @@ class DevicesFragment : BaseContentFragment() {
     }
 
     private fun isQrFeatureEnabled() =
-        featuresManager.isFeatureEnabled(Features.QR_SCANNER_ENABLE)
+        featuresManager.isFeatureEnabled(Features.qrScannerEnabled)
 
     /**
      * All four conditions must hold. On Android TV, or when the fragment has no context, the QR
@@ -133,7 +133,7 @@ class DevicesFragment : BaseContentFragment() {
             .get(DevicesViewModel::class.java)
 
         // Setup adapter
-        binding?.pinEntry?.run {
+        binding?.pin?.run {
             // The PIN field only displays the code; it is not editable.
             isEnabled = false
         }
@@ -163,27 +163,27 @@ class DevicesFragment : BaseContentFragment() {
             // call once the adapter has observers.
             setHasStableIds(true)
         }
-        binding?.devicesList?.adapter = devicesAdapter
+        binding?.rvDevices?.adapter = devicesAdapter
 
 
         // Setup LiveData observers
         viewModel.activationCode.observe(viewLifecycleOwner) {
             binding?.let { binding ->
                 if (it?.length == 4) {
-                    binding.labelText.isVisible = false
-                    binding.group.isVisible = true
-                    binding.valueText.isVisible = false
-                    binding.pinEntry.setText(Editable.Factory.getInstance().newEditable(it))
+                    binding.descriptionText.isVisible = false
+                    binding.devicesLastGroup.isVisible = true
+                    binding.messageText.isVisible = false
+                    binding.pin.setText(Editable.Factory.getInstance().newEditable(it))
                 } else {
-                    binding.group.isVisible = false
-                    binding.valueText.isVisible = true
-                    binding.valueText.text = it
+                    binding.devicesLastGroup.isVisible = false
+                    binding.messageText.isVisible = true
+                    binding.messageText.text = it
                 }
             }
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
             binding?.let { binding ->
-                binding.labelText.run {
+                binding.descriptionText.run {
                     // A null or empty error hides the label.
                     isVisible = !error.isNullOrEmpty()
                     text = error
@@ -216,14 +216,14 @@ class DevicesFragment : BaseContentFragment() {
             setOnClickListener { viewModel.load() }
         }
 
-        binding?.subtitleText?.apply {
+        binding?.headerText?.apply {
             setOnClickListener {
                 (activity as? PlaybackActivity)?.launchQrScanner()
             }
             isVisible = isQrAvailable()
         }
 
-        binding?.devicesList?.addItemDecoration(
+        binding?.rvDevices?.addItemDecoration(
             DividerVertical(
                 view.context,
                 resources.getDimensionPixelSize(com.lorranix.omegatv.auth.ui.R.dimen.devices_divider_height)
@@ -232,26 +232,26 @@ class DevicesFragment : BaseContentFragment() {
     }
 
     private fun renderResult(view: View, result: DevicesViewModel.Result) {
-        when (result.state) {
+        when (result.currentState) {
             DevicesViewModel.State.LOADING -> {
                 binding?.apply {
-                    loadingProgress.visibility = View.VISIBLE
-                    buttonLayout.visibility = View.GONE
-                    footerLayout.visibility = View.GONE
+                    progressBar.visibility = View.VISIBLE
+                    infoLayout.visibility = View.GONE
+                    listLayout.visibility = View.GONE
                 }
             }
 
             DevicesViewModel.State.ERROR -> {
                 // The state decides the bundle type: ERROR must carry an ErrorBundle and SUCCESS a
                 // SuccessBundle, or the cast throws.
-                val bundle = result.bundle as DevicesViewModel.ResultBundle.ErrorBundle
+                val bundle = result.resultBundle as DevicesViewModel.ResultBundle.ErrorBundle
                 binding?.apply {
-                    loadingProgress.visibility = View.GONE
-                    footerLayout.visibility = View.GONE
-                    buttonLayout.visibility = View.VISIBLE
+                    progressBar.visibility = View.GONE
+                    listLayout.visibility = View.GONE
+                    infoLayout.visibility = View.VISIBLE
 
-                    iconImage.setImageResource(bundle.iconRes)
-                    statusText.text = bundle.message
+                    icon.setImageResource(bundle.drawableError)
+                    statusText.setText(bundle.messageError)
                     // The action button is made visible only when a retry action is supplied.
                     bundle.retryAction?.let { retryAction ->
                         actionButton.visibility = View.VISIBLE
@@ -263,20 +263,20 @@ class DevicesFragment : BaseContentFragment() {
             }
 
             DevicesViewModel.State.SUCCESS -> {
-                binding?.loadingProgress?.visibility = View.GONE
-                val bundle = result.bundle as DevicesViewModel.ResultBundle.SuccessBundle
+                binding?.progressBar?.visibility = View.GONE
+                val bundle = result.resultBundle as DevicesViewModel.ResultBundle.SuccessBundle
                 binding?.apply {
-                    loadingProgress.visibility = View.GONE
-                    footerLayout.visibility = View.VISIBLE
-                    buttonLayout.visibility = View.GONE
+                    progressBar.visibility = View.GONE
+                    listLayout.visibility = View.VISIBLE
+                    infoLayout.visibility = View.GONE
                 }
 
                 // Update device list
-                devicesAdapter.submitDevices(bundle.devices)
+                devicesAdapter.submitDevices(bundle.listDevices)
 
                 // Update counter
-                if (isPortrait(this@DevicesFragment)) {
-                    val str = getString(R.string.devices_connected_portrait, bundle.connectedCount, bundle.maxCount)
+                if (isPortrait()) {
+                    val str = getString(R.string.devices_connected_portrait, bundle.currentCountDevices, bundle.maxCountDevices)
                     // Only the first character of the formatted string is coloured.
                     // SPAN_EXCLUSIVE_INCLUSIVE lets text inserted at the span's end take the same
                     // colour.
@@ -285,9 +285,9 @@ class DevicesFragment : BaseContentFragment() {
                     spannable.setSpan(
                         ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.devices_count_highlight)),
                         0, pos, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-                    binding?.connectedView?.setInfo(spannable)
+                    binding?.deviceConnectedView?.setInfo(spannable)
                 } else {
-                    binding?.hintText?.text = view.resources.getString(R.string.devices_connected_landscape, bundle.connectedCount, bundle.maxCount)
+                    binding?.hintText?.text = view.resources.getString(R.string.devices_connected_landscape, bundle.currentCountDevices, bundle.maxCountDevices)
                 }
             }
         }
