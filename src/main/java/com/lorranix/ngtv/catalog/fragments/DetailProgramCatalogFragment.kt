@@ -17,7 +17,7 @@ class DetailProgramCatalogFragment : CatalogContentFragment<DetailProgramCatalog
     override fun bindView(typedView: DetailProgramCatalogView) {
         // The presenter comes from the activity-scoped view model, so it outlives this view. It is
         // cleared in unbindView.
-        typedView.presenter = viewModel.getDetailPresenter()
+        typedView.presenter = viewModel.detailPresenter
         // The "hashCode" navigation argument is the program id passed to the presenter.
         typedView.presenter?.showProgramById(navArgs.hashCode)
     }

@@ -66,6 +66,11 @@ class DetailProgramCatalogFragmentDirections private constructor() {
   public companion object {
     public fun actionDetailToTariffs(`data`: Bundle): NavDirections = ActionDetailToTariffs(data)
 
+    public fun actionDetailSelf(args: Bundle): NavDirections = object : NavDirections {
+      public override val actionId: Int = R.id.b
+      public override val arguments: Bundle = args
+    }
+
     public fun actionDetailToFilmography(personId: Int): NavDirections =
         ActionDetailToFilmography(personId)
   }

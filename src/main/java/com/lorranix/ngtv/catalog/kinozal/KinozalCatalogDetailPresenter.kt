@@ -69,7 +69,7 @@ class KinozalCatalogDetailPresenter(
         (program as? VideoItem)?.apply {
             // Set before super.bindProgram, so the flag is already on the item for everything that
             // follows in this method.
-            isPaidContent = repository.isFreeTariffUser
+            isPaidContent = repository.isFreeTariffUser()
         }
 
         super.bindProgram(program)
@@ -86,7 +86,7 @@ class KinozalCatalogDetailPresenter(
         // The first doOnSuccess stores videoDetail. The later steps rely on it, because
         // onSeasonClick writes lastSeason and reads pair2 from the stored detail. The empty error
         // consumer stops RxJava from forwarding the already handled error to its global handler.
-        disposable = catalogInteractor.loadVideoDetail(id1)
+        disposable = (catalogInteractor.loadVideoState(id1) as Single<VideoDetailWithMetadata>)
             .subscribeOn(schedulerProvider.ioScheduler) // ← важно: сеть не на главном
             .observeOn(schedulerProvider.mainScheduler)
             .doOnSuccess { detail ->
@@ -101,7 +101,7 @@ class KinozalCatalogDetailPresenter(
             }
             .doOnSuccess { detail ->
                 detail.tariffsEnabled = program.isPaidContent1()
-                (view as DetailProgramCatalogView?)?.setDetail(detail, isProgramPlaying)
+                (view as DetailProgramCatalogView?)?.setDetail(detail, trailerAvailable)
             }
             .doOnSuccess { detailViewWithMetadata ->
                 onSeasonClick(detailViewWithMetadata.selectedSeason)
@@ -119,9 +119,9 @@ class KinozalCatalogDetailPresenter(
     override fun findEpisode(episodeList: List<CatalogEpisodeItem>?): CatalogEpisodeItem? {
         // Every flag is cleared first, so at most one episode ends up marked as currently
         // watching.
-        episodeList?.forEach { it.currentWatching = false }
+        episodeList?.forEach { it.setCurrentWatching(false) }
         return episodeList?.firstOrNull { serialController.isCurrentFilm(it.id1()) }?.also {
-            it.currentWatching = true
+            it.setCurrentWatching(true)
         }
     }
 
@@ -131,7 +131,7 @@ class KinozalCatalogDetailPresenter(
                 // This renames the shared KinozalChannel to this program's title as a side effect.
                 // It then stores the channel's id, and id!! throws if that id is null.
                 putInt("channel_id", with(KinozalChannel) {
-                    name = program.title1()
+                    name = program.title1() ?: ""
                     id!!
                 })
                 // The whole program goes into the bundle as Gson JSON.
@@ -148,11 +148,11 @@ class KinozalCatalogDetailPresenter(
         repository
             .toggleFavoritesByFilmItemId(videoDetail?.videoId, videoDetail?.position!!.copy())
         videoDetail?.position?.favoritesBoolean = !videoDetail?.position?.favoritesBoolean!!
-        videoDetail!!.isFavorite = !videoDetail?.isFavorite!!
+        videoDetail!!.favorite = !videoDetail?.favorite!!
     }
 
     override fun onWatchClick() {
-        if (isProgramPlaying) run {
+        if (trailerAvailable) run {
             actionsListener?.onProgramSelected(program)
         } else {
             watchVideo(videoDetail?.videoId, videoDetail?.selectedSeason, videoDetail?.selectedEpisode)
@@ -166,25 +166,26 @@ class KinozalCatalogDetailPresenter(
         val detail = videoDetail ?: return
         if (trailerId != null) run {
             catalogInteractor
-                .loadTrailerPlaylist(trailerId, true)
+                .loadPlaylist(trailerId, true)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .doOnSuccess { serialController.updateNextPrev(it) }
                 .map { playlists ->
                     FilmItem(
-                        videoId = detail.videoId,
-                        title = playlists.title ?: " ",
-                        videoUrl = VideoPlaylists.getUrlByLanguageSelect(playlists, detail.position?.languageSelect),
+                        id = detail.videoId,
+                        name = playlists.title ?: " ",
+                        url = VideoPlaylists.getUrlByLanguageSelect(playlists, detail.position?.languageSelect),
                         category = PlaylistCategory(resourceProvider.getString(R.string.S2), null, null),
-                        streamType = playlists.streamType ?: "hls",
+                        type = playlists.streamType ?: "hls",
                         audioTracks = playlists.audioTracks,
                         languageSelect = detail.position?.languageSelect ?: "",
                         aspect = detail.position?.aspectRatio ?: AspectRatio.HORIZONTAL,
-                        seriaId = detail.seriaId,
-                        paidContent = detail.tariffsEnabled,
-                        isFavorite = detail.isFavorite,
-                        isTrailerParam = true,
-                        nextEpisodeVideoStreamDTO = playlists.next,
-                        prevEpisodeVideoStreamDTO = playlists.prev,
+                        seriaId = detail.selectedEpisode?.id,
+                        ageLimit = detail.ageLimit ?: 0,
+                        favorite = detail.favorite,
+                        isTrailer = true,
+                        next = playlists.next,
+                        prev = playlists.prev,
+                        blocked = detail.blocked,
                         hierarchyTitles = playlists.hierarchyTitles
                     )
                 }
@@ -230,10 +231,10 @@ class KinozalCatalogDetailPresenter(
                     }
                 }
                 .doOnSuccess {
-                    (view as? DetailProgramCatalogView)?.setSeason(
+                    (view as? DetailProgramCatalogView)?.setEpisodes(
                         season = season,
-                        isAllEpisode = (videoDetail?.seasons?.size ?: 0) <= 1,
-                        currentEpisode = findEpisode(season.episodeList1()) ?: videoDetail?.selectedEpisode
+                        showHeader = (videoDetail?.seasons?.size ?: 0) <= 1,
+                        selectedEpisode = findEpisode(season.episodeList1()) ?: videoDetail?.selectedEpisode
                     )
                 }
                 .doOnError { e ->
@@ -269,7 +270,7 @@ class KinozalCatalogDetailPresenter(
             // If there are no saved series positions, the loop stops, and every episode keeps the
             // progress it already had.
             val positions = videoDetail?.seriesPositions ?: break
-            episode.progress = positions.firstOrNull { it.idSeries == episode.id }?.progress
+            episode.progress = positions.firstOrNull { it.idSeries == episode.id }?.getProgress()
         }
         return episodes
     }
@@ -313,7 +314,7 @@ class KinozalCatalogDetailPresenter(
     ) {
         if (videoDetail == null) return
 
-        val analyticsName = analytics.getCategoryTitleEnglishById(videoDetail.category?.id1() ?: 0)
+        val analyticsName = analytics.menuItemTitle(videoDetail.category?.id1() ?: 0)
         eventTracker.trackEvent(KinozalPlayEvent(analyticsName))
 
         repository.db.markSeen(videoDetail.position!!)
@@ -324,10 +325,10 @@ class KinozalCatalogDetailPresenter(
                 it.idSeries == episode.id1()
             } ?: SeriesPosition().create(
                 idSeries = episode.id1()!!,
-                videoId = videoDetail.videoId!!,
+                idVideo = videoDetail.videoId!!,
                 season = season.order1(),
                 series = episode.order1(),
-                durationSec = videoDetail.duration
+                liveDurationSec = videoDetail.duration
             )
             repository.db.addSeries(position)
         }
@@ -367,28 +368,28 @@ class KinozalCatalogDetailPresenter(
             // When a rootVideoId exists, the item uses it as videoId and keeps the playlist's own
             // id as rootVideoId.
             FilmItem(
-                videoId = playlists.rootVideoId ?: playlists.videoId,
-                rootVideoId = if (playlists.rootVideoId != null) playlists.videoId else null,
-                title = playlists.hierarchyTitles?.fullName() ?: playlists.title ?: videoDetail.title ?: "",
-                videoUrl = VideoPlaylists.getUrlByLanguageSelect(playlists, videoDetail.position?.languageSelect),
+                id = playlists.rootVideoId ?: playlists.videoId,
+                seriaId = if (playlists.rootVideoId != null) playlists.videoId else null,
+                name = playlists.hierarchyTitles?.fullName() ?: playlists.title ?: videoDetail.title ?: "",
+                url = VideoPlaylists.getUrlByLanguageSelect(playlists, videoDetail.position?.languageSelect),
                 category = PlaylistCategory(videoDetail.category?.title1() ?: "", videoDetail.category?.id1(), null, null),
-                streamType = playlists.streamType ?: "hls", audioTracks = playlists.audioTracks,
+                type = playlists.streamType ?: "hls", audioTracks = playlists.audioTracks,
                 languageSelect = videoDetail.position?.languageSelect ?: "",
-                timelineOffset = timeOffset,
+                timeOffset = timeOffset,
                 aspect = videoDetail.position?.aspectRatio ?: AspectRatio.HORIZONTAL,
-                seriaId = videoDetail.seriaId,
-                nextEpisodeVideoStreamDTO = playlists.next,
-                prevEpisodeVideoStreamDTO = playlists.prev,
-                paidContent = videoDetail.tariffsEnabled,
-                isFavorite = videoDetail.isFavorite,
-                currentSeasonIndex = season?.order1() ?: 1,
-                currentSeriesIndex = episode?.order1() ?: season?.episodeList1()?.firstOrNull()?.order1() ?: 1,
+                blocked = videoDetail.blocked,
+                next = playlists.next,
+                prev = playlists.prev,
+                ageLimit = videoDetail.ageLimit ?: 0,
+                favorite = videoDetail.favorite,
+                season = season?.order1() ?: 1,
+                seria = episode?.order1() ?: season?.episodeList1()?.firstOrNull()?.order1() ?: 1,
                 hierarchyTitles = playlists.hierarchyTitles,
-                seriesList = season?.episodeList1()?.map { it.order1() } ?: emptyList(),
-                seasonList = videoDetail.seasons?.mapNotNull { it.order }?: emptyList()
+                series = season?.episodeList1()?.map { it.order1() } ?: emptyList(),
+                seasons = videoDetail.seasons?.mapNotNull { it.order }?: emptyList()
             ).apply {
                 // Any one of HDR, UHD or 8K marks the item as UHD quality.
-                uhdQualityVideo = playlists.isHdr == true ||
+                isUhdQualityVideo = playlists.isHdr == true ||
                     playlists.isUhd == true ||
                     playlists.isUhd8k == true
             }
@@ -482,7 +483,7 @@ class KinozalCatalogDetailPresenter(
         LoggerManager.logEvent(
             errorMessage,
             errorCode = errorCode,
-            params = params
+            customLabels = params
         )
     }
 

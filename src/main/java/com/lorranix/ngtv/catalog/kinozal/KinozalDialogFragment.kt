@@ -10,51 +10,47 @@ import timber.log.Timber
 
 class KinozalDialogFragment : CatalogDialogFragment() {
 
-    // JVM name kept apart from the getPresentersProviders() override below
-    @get:JvmName("getPresentersProviders3")
     @Inject
-    lateinit var presentersProviders: KinozalPresentersProviders
+    override lateinit var presentersProviders: KinozalPresentersProviders
     @Inject
     lateinit var dialogManager: DialogsContract.DialogManager
 
     /**
      * Same tag findOrCreate looks up, so a fragment added under getFragmentTag() is found again.
      */
-    private val catalogTag = TAG_KINOZAL
-
-    override fun getPresentersProviders(): KinozalPresentersProviders = presentersProviders
+    private val catalogTag = kinozalSource
 
     override fun getFragmentTag(): String = catalogTag
 
     override fun onResumeRequested() {
-        playbackStateInteractor.setState(PlaybackViewState.State.KINOPZAL_PlAYBACK)
+        playbackStateInteractor.postState(PlaybackViewState.State.KINOPZAL_PlAYBACK)
     }
 
     override fun injectComponent(appComponent: AppComponent) {
-        appComponent.injectKinozalDialogFragment(this)
+        appComponent.inject(this)
     }
 
-    override fun closeCatalog() {
+    override fun onBackToTvRequested() {
         // A null interactor takes the else branch. When true, reset and the switch to TV wait
         // until dismissal is observed.
-        if (viewModel.getInteractor()?.isAvailableOnly() == true) {
+        if (viewModel.interactor?.isAvailableOnly == true) {
             dialogManager.observeDismissal()
-                .k {
-                    viewModel.reset()
-                    playbackStateInteractor.setState(PlaybackViewState.State.TV)
+                .doOnComplete {
+                    viewModel.resetCatalog()
+                    playbackStateInteractor.postState(PlaybackViewState.State.TV)
                 }
-                .l { Timber.a("dialog error $it") }
-                .l {
+                .doOnError { Timber.e("dialog error $it") }
+                .doOnError {
                     // An IllegalStateException still switches to TV, but reset() is skipped on
                     // that path.
                     when (it) {
-                        is IllegalStateException -> playbackStateInteractor.setState(PlaybackViewState.State.TV)
+                        is IllegalStateException -> playbackStateInteractor.postState(PlaybackViewState.State.TV)
                     }
                 }
-                .t({}, {})
+                .subscribe({}, {})
         } else {
-            viewModel.reset()
-            playbackStateInteractor.setState(PlaybackViewState.State.TV)
+            viewModel.resetCatalog()
+            playbackStateInteractor.postState(PlaybackViewState.State.TV)
         }
     }
 
@@ -63,7 +59,7 @@ class KinozalDialogFragment : CatalogDialogFragment() {
          * Returns the fragment registered under TAG_KINOZAL, else a new, not yet added instance.
          */
         fun findOrCreate(fragmentManager: FragmentManager): KinozalDialogFragment =
-            (fragmentManager.findFragmentByTag(TAG_KINOZAL) as? KinozalDialogFragment) ?: KinozalDialogFragment()
+            (fragmentManager.findFragmentByTag(kinozalSource) as? KinozalDialogFragment) ?: KinozalDialogFragment()
 
     }
 

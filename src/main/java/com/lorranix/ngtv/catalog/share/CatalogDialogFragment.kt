@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import com.lorranix.common.extensions.ViewUtil
+import com.lorranix.common.extensions.setPaddingIfChanged
 import com.lorranix.common.utils.ScreenUtil
 import com.lorranix.ngtv.App
 import com.lorranix.ngtv.R
@@ -64,7 +64,7 @@ abstract class CatalogDialogFragment : DialogFragment(), CatalogViewModel.Action
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.release()
+        viewModel.restoreDefaults()
         leftMenuView?.presenter = null
         leftMenuView = null
         navHostFragment = null
@@ -88,7 +88,7 @@ abstract class CatalogDialogFragment : DialogFragment(), CatalogViewModel.Action
 
         initViewModel()
         viewModel.attachListeners()
-        viewModel.actionsListener = this
+        viewModel.listener = this
         // Reads navHostFragment lazily, so it yields null until the lookup below runs and again
         // after onDestroyView.
         viewModel.navControllerProvider = { navHostFragment?.navController }
@@ -135,7 +135,7 @@ abstract class CatalogDialogFragment : DialogFragment(), CatalogViewModel.Action
             filmographyPresenter = presentersProviders.filmographyPresenter()
             interactor = presentersProviders.catalogInteractor()
         }
-        viewModel.interactor?.setOrientation {
+        viewModel.interactor?.orientation = {
             // Re-evaluated on each call: 1 in landscape, 0 in portrait.
             if (!isPortrait) 1 else 0
         }
@@ -162,7 +162,7 @@ abstract class CatalogDialogFragment : DialogFragment(), CatalogViewModel.Action
 
     override fun onSearchRequested() {
         navHostFragment?.childFragmentManager?.findFragmentById(R.id.k1)?.let { fragment ->
-            if (fragment is CatalogContentFragment) {
+            if (fragment is CatalogContentFragment<*>) {
                 fragment.focusCatalog()
             }
         }
@@ -186,9 +186,8 @@ abstract class CatalogDialogFragment : DialogFragment(), CatalogViewModel.Action
             constrainWidth(R.id.l1, leftMenuView?.shortWidth?.roundToInt() ?: 0)
         }
         leftMenuView?.expand()
-        ViewUtil.setPaddingPartial(
-            view.findViewById(R.id.k1),
-            paddingStart = leftMenuView?.shortWidth?.roundToInt() ?: 0
+        view.findViewById<View>(R.id.k1).setPaddingIfChanged(
+            left = leftMenuView?.shortWidth?.roundToInt() ?: 0
         )
     }
 

@@ -66,11 +66,11 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
         // throws IllegalArgumentException. The fallback goes to the catalog first and retries from
         // there. A second failure is not caught.
         try {
-            navControllerProvider?.invoke()?.navigate(it)
+            navControllerProvider?.invoke()?.navigate(it as NavDirections)
         } catch (e: IllegalArgumentException) {
             navControllerProvider?.invoke()?.let { controller ->
                 controller.navigate(CatalogTariffsFragmentDirections.actionToCatalog())
-                controller.navigate(it)
+                controller.navigate(it as NavDirections)
             }
         }
     }
@@ -89,7 +89,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
 
     private fun restoreSavedState(saveState: CatalogSavedState) {
         saveState.program?.let {
-            interactor?.setCurrentProgram(saveState.program)
+            interactor?.currentProgram = saveState.program
             interactor?.cacheProgram(it)
             // The program is cached before this navigation, so it is already in the cache when the
             // detail route opens with its hashCode.
@@ -98,7 +98,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
         // A saved menu restores that category. Without one the menu loads from scratch, as in
         // resume.
         saveState.menu?.let {
-            interactor?.setCurrentProgram(saveState.program)
+            interactor?.currentProgram = saveState.program
             interactor?.updateCurrentCategory(it)
         } ?: run {
             interactor?.loadMenu()
@@ -116,7 +116,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
             return
         }
         val sort = interactor?.sortType
-        CatalogSortType.openPopupSortList(viewAnchor, { interactor?.setSortType(it) }, filters, listOf(sort))
+        CatalogSortType.openPopupSortList(viewAnchor, { interactor?.setSortType(it) }, filters, listOfNotNull(sort))
     }
 
     internal fun exitCatalog() {
@@ -130,7 +130,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
     internal fun resetCatalog() {
         // The current program is cleared before categories and lists reload, and the cache and
         // saved state are dropped with it.
-        interactor?.setCurrentProgram(null)
+        interactor?.currentProgram = null
         interactor?.loadCategories()
         interactor?.programCache?.clear()
         interactor?.reload()
@@ -147,7 +147,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
         if (isOnSearch && category is CatalogMenuItem.SearchCategory) {
             // если поиск из каталога, то убираем весь поиск
             interactor?.updateCurrentCategory(category.menuItem ?: interactor?.defaultCategory)
-        } else if (isOnSearch && interactor?.isFiltered == true &&
+        } else if (isOnSearch && interactor?.isFiltered() == true &&
             interactor?.currentCategory != CatalogMenuItem.AllSublist) {
             // если поиск и фильтрация включенны, то убираем фильтрацию
             interactor?.updateCurrentCategory(CatalogMenuItem.AllSublist)
@@ -175,7 +175,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
             else -> {
                 interactor?.updateCurrentCategory(menuItem)
                 // выбранная категория не имеет отношения к показу текущей программы
-                interactor?.setCurrentProgram(null)
+                interactor?.currentProgram = null
                 // скроем все фрагменты впереди фрагмента каталог
                 navControllerProvider?.invoke()?.popBackStack(R.id.catalogFragment, false)
             }
@@ -188,7 +188,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
 
     override fun onChannelProgram(channelId: Int, program: MediatekaProgram) {
         navigate(
-            DetailProgramCatalogFragmentDirections.actionToProgramDetail(
+            DetailProgramCatalogFragmentDirections.actionDetailSelf(
                 Bundle().apply {
                     // The program travels as Gson JSON alongside the channel id in the same
                     // bundle.
@@ -200,7 +200,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
     }
 
     override fun selectGenre(genreItem: CatalogGenreItem) {
-        interactor?.applyGenre(genreItem)
+        interactor?.onGenreSelected(genreItem)
     }
 
     override fun onProgramSelected(program: CatalogProgramItem?) {
@@ -209,7 +209,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
     }
 
     override fun onLoadError() {
-        if (programsPresenter?.lastError != null) {
+        if (programsPresenter?.getLastError() != null) {
             programsPresenter?.update(CatalogInteractor.CauseUpdate.UPDATE_LIST)
         }
     }
@@ -219,11 +219,11 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
         // This throws NullPointerException if the Kinozal channel id is still null.
         args.putInt("channel_id", KinozalChannel.id!!)
         args.putString("kinozal_program", Gson().toJson(program))
-        navigate(DetailProgramCatalogFragmentDirections.actionToProgramDetail(args))
+        navigate(DetailProgramCatalogFragmentDirections.actionDetailSelf(args))
     }
 
     override fun onErrorCleared() {
-        if (menuPresenter?.lastError != null) {
+        if (menuPresenter?.error != null) {
             menuPresenter?.refreshMenu()
         }
     }
@@ -232,30 +232,30 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
         menuPresenter?.refreshMenu()
     }
 
-    fun openFilterView(viewAnchor: View?, filters: List<Filter>? = null) {
+    fun openFilterView(viewAnchor: View?, filters: List<Filter<*>>? = null) {
         // An explicit list comes from a header's sub-list. Otherwise the top level shows the
         // available genres. The list is copied into a mutable one, so the two rows added below do
         // not touch the source list.
-        val allFilters = filters?.toMutableList() ?: interactor?.availableGenres?.toMutableList()
+        val allFilters = filters?.toMutableList() ?: interactor?.getAvailableGenres()?.toMutableList()
         viewAnchor?.let {
             val context = viewAnchor.context
             val view = FilterView(context)
             // Both rows go in at index 0, so the order ends up as the show-all header, then the
             // back item, then the filters. Both rows use id -2.
-            allFilters?.add(0, Filter(id = -2, isBackTo = true))
-            allFilters?.add(0, Filter(isHeader = true, title = R.string.filter_show_all, id = -2, icon = R.drawable.ic_filter_all))
-            view.adapter.submitItems(allFilters)
+            allFilters?.add(0, Filter<Any>(typeId = -2, isDivider = true))
+            allFilters?.add(0, Filter<Any>(isHeader = true, titleIdFilter = R.string.filter_show_all, typeId = -2, resIdIcon = R.drawable.ic_filter_all))
+            view.setData(allFilters.orEmpty() as List<Filter<Any>>)
             // The popup is full width only on a small portrait screen. Otherwise it sizes to its
             // content.
-            val width = if (isPortrait(viewAnchor) && !isLargeScreen(viewAnchor)) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+            val width = if (viewAnchor.isPortrait && !viewAnchor.isLargeScreen) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
             val popupWindow = PopupWindow(view, width, ViewGroup.LayoutParams.MATCH_PARENT, true)
             popupWindow.setBackgroundDrawable(ColorDrawable(0xFF222222.toInt()))
-            view.adapter.setOnFilterClickListener {
+            view.adapter.onSelectListener = {
                 // A header with a non-empty sub-list opens a new popup for it and closes this one.
                 // Any other header only closes the popup.
                 if (it.isHeader) {
-                    if (!it.filters.isNullOrEmpty()) {
-                        openFilterView(viewAnchor, it.filters)
+                    if (!it.getFilters().isNullOrEmpty()) {
+                        openFilterView(viewAnchor, it.getFilters())
                     }
                     popupWindow.dismiss()
                 } else {
@@ -272,11 +272,11 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
     }
 
     fun attachListeners() {
-        menuPresenter?.actionsListener = this
+        menuPresenter?.setActionsListener(this)
         programsPresenter?.actionsListener = this
-        detailPresenter?.actionsListener = this
-        filmographyPresenter?.actionsListener = this
-        searchProgramPresenter?.actionsListener = this
+        detailPresenter?.setActionsListener(this)
+        filmographyPresenter?.setActionsListener(this)
+        searchProgramPresenter?.setListener(this)
     }
 
     fun resume() {
@@ -293,11 +293,11 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
      * can no longer call back into this view model.
      */
     fun restoreDefaults() {
-        menuPresenter?.actionsListener = null
+        menuPresenter?.setActionsListener(null)
         programsPresenter?.actionsListener = null
-        detailPresenter?.actionsListener = null
-        filmographyPresenter?.actionsListener = null
-        searchProgramPresenter?.actionsListener = null
+        detailPresenter?.setActionsListener(null)
+        filmographyPresenter?.setActionsListener(null)
+        searchProgramPresenter?.setListener(null)
         navControllerProvider = null
         listener = null
     }

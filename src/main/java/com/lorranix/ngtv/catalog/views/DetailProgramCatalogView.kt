@@ -184,20 +184,20 @@ class DetailProgramCatalogView(
 
         binding =
             CatalogDetailProgramBinding.inflate(LayoutInflater.from(context), this, true)
-        btBack = binding.catalogDetailBtnBack
-        btWatch = binding.catalogDetailBtnWatch
-        btFavorite = binding.catalogDetailBtnFavorite
-        btTrailer = binding.catalogDetailBtnTrailer
-        progressBarPoster = binding.catalogDetailPbPoster
-        ivPoster = binding.catalogDetailIvViewPoster
-        tvName = binding.catalogDetailTvName
-        tvNameOriginal = binding.catalogDetailTvNameOriginal
-        tvDesc = binding.catalogDetailTvDesc
-        rvPersons = binding.episodesList as BaseCatalogRecyclerView<CatalogPersonItem>
-        rvSeasons = binding.trailersList as BaseCatalogRecyclerView<CatalogSeasonItem>
-        rvEpisode = binding.seasonsList as BaseCatalogRecyclerView<CatalogEpisodeItem>
-        rvRecommendations = binding.relatedList as BaseCatalogRecyclerView<CatalogProgramItem>
-        rvTags = binding.catalogDetailRvTags
+        btBack = binding.secondView
+        btWatch = binding.firstLinearLayout
+        btFavorite = binding.secondLinearLayout
+        btTrailer = binding.thirdLinearLayout
+        progressBarPoster = binding.secondaryLoadingIndicator
+        ivPoster = binding.secondImageView
+        tvName = binding.fourthTextView
+        tvNameOriginal = binding.fifthTextView
+        tvDesc = binding.expandableTextView
+        rvPersons = binding.firstRecyclerView as BaseCatalogRecyclerView<CatalogPersonItem>
+        rvSeasons = binding.secondRecyclerView as BaseCatalogRecyclerView<CatalogSeasonItem>
+        rvEpisode = binding.thirdRecyclerView as BaseCatalogRecyclerView<CatalogEpisodeItem>
+        rvRecommendations = binding.fourthRecyclerView as BaseCatalogRecyclerView<CatalogProgramItem>
+        rvTags = binding.fifthRecyclerView
 
         rvSeasons.addActionListener(seasonActionListener)
         rvEpisode.addActionListener(episodeActionListener)
@@ -371,7 +371,7 @@ class DetailProgramCatalogView(
         // shows the whole text.
         tvDesc.setMaxCollapseLines(if (detail.isTrailerAvailable) 3 else 100)
 
-        tvImdb?.setRating(detail.ratingValue)
+        tvImdb?.rating = detail.ratingValue
         // A null free value hides the favorite button. Only true shows it as activated.
         btFavorite.visibility = if (detail.free == null) GONE else View.VISIBLE
         btFavorite.isActivated = detail.free == true
@@ -393,7 +393,7 @@ class DetailProgramCatalogView(
         setSeasons(detail.seasonList)
         setCurrentPlayingProgram(isCurrentPlaying)
         btTrailer.visibility = if (detail.isPaid && !detail.showTariffs()) VISIBLE else GONE
-        tvQuality?.setQuality(detail.quality1())
+        tvQuality?.quality = detail.quality1()
         setChannel(detail.channel)
         // findViewWithTag is used as non-null here, so btWatch must contain a child tagged "paid",
         // or this line throws.
@@ -409,7 +409,7 @@ class DetailProgramCatalogView(
             it.visibility = if (it.children.any { it.visibility == VISIBLE }) VISIBLE else GONE
         }
         tvContentOwner.setTextOrHide(detail.getDurationText(context))
-        binding.playerOverlay?.visibility = if (detail.showTariffs()) View.VISIBLE else View.GONE
+        binding.thirdView?.visibility = if (detail.showTariffs()) View.VISIBLE else View.GONE
         setTtl(detail.startTime)
     }
 
@@ -418,11 +418,11 @@ class DetailProgramCatalogView(
      * 18:30". A null value hides the shadow and leaves the old text in place.
      */
     private fun setTtl(ttlMs: Long?) {
-        binding.shadowView?.visibility = if (ttlMs == null) GONE else VISIBLE
+        binding.fourthView?.visibility = if (ttlMs == null) GONE else VISIBLE
 
         ttlMs?.also {
 
-            binding.longTitleText?.also {
+            binding.eighthTextView?.also {
                 it.setTextOrGone(sdfTtl.format(Date(ttlMs.toLong())))
             }
         }
@@ -441,7 +441,7 @@ class DetailProgramCatalogView(
         rvEpisode.visibility =
             if (season.isNotNull() && (items?.size ?: 0) > 0) VISIBLE else GONE
         seasonsAdapter.setSelectedItem(season)
-        rvSeasons.x1(seasonsAdapter.getSelectedIndex())
+        rvSeasons.scrollToPosition(seasonsAdapter.getSelectedIndex())
         episodesAdapter.clearSelection()
         episodesAdapter.setSelectedItem(selectedEpisode)
         if (season == null) return
@@ -451,7 +451,7 @@ class DetailProgramCatalogView(
             // Episodes are shown sorted by their order value, not in the order they arrived. The
             // selected index is read after sorting.
             episodesAdapter.setItems(items.sortedBy { it.order1() })
-            rvEpisode.x1(episodesAdapter.getSelectedIndex())
+            rvEpisode.scrollToPosition(episodesAdapter.getSelectedIndex())
         }
     }
 
@@ -476,7 +476,7 @@ class DetailProgramCatalogView(
         val countriesText = countries?.joinToString {
             it.orEmpty().trim()
         }
-        val audiosText = audioList?.joinToString { it }
+        val audiosText = audioList?.joinToString { it.orEmpty() }
         val infoText = StringBuilder()
         if (year != null) {
             infoText.append(year)
@@ -503,7 +503,7 @@ class DetailProgramCatalogView(
         if (channel == null) return
         tvChannel?.findViewWithTag<ImageView>("image")?.let {
             val url = channel.logo?.let { Uri.parse(it) }
-            Picasso.get().load(url).n(com.lorranix.ngdialogs.R.drawable.a).into(it)
+            Picasso.get().load(url).placeholder(com.lorranix.ngdialogs.R.drawable.a).into(it)
         }
     }
 
@@ -513,14 +513,14 @@ class DetailProgramCatalogView(
         rvPersons.visibility = if (people.isNullOrEmpty()) GONE else View.VISIBLE
         rvPersons.adapter = actorsAdapter
         actorsAdapter.setItems(people)
-        rvPersons.x1(0)
+        rvPersons.scrollToPosition(0)
     }
 
     private fun setPoster(posterUrl: String?) {
         progressBarPoster.visibility = GONE
         progressBarPoster.visibility = if (posterUrl == null) GONE else View.VISIBLE
-        Picasso.get().load(posterUrl).n(R.drawable.i0)
-            .e(R.drawable.i0).into(ivPoster, object : Callback {
+        Picasso.get().load(posterUrl).placeholder(R.drawable.i0)
+            .error(R.drawable.i0).into(ivPoster, object : Callback {
                 override fun onSuccess() {
                     progressBarPoster.visibility = GONE
                     ivPoster.visibility = View.VISIBLE
@@ -538,7 +538,7 @@ class DetailProgramCatalogView(
         rvRecommendations.visibility = if (recommends.isNullOrEmpty()) GONE else View.VISIBLE
         rvRecommendations.adapter = recommendationAdapter
         recommendationAdapter.setItems(recommends)
-        rvRecommendations.x1(0)
+        rvRecommendations.scrollToPosition(0)
     }
 
     fun setCurrentPlayingProgram(currentPlaying: Boolean) {
@@ -557,13 +557,13 @@ class DetailProgramCatalogView(
 
         rvSeasons.adapter = seasonsAdapter
         seasonsAdapter.setItems(seasons)
-        rvSeasons.x1(seasonsAdapter.getSelectedIndex())
-        rvSeasons.setOnRequestChildFocusListener(if (rvSeasons.visibility == VISIBLE) ::makeEpisodeListVisible else null)
+        rvSeasons.scrollToPosition(seasonsAdapter.getSelectedIndex())
+        rvSeasons.onRequestChildFocusListener = if (rvSeasons.visibility == VISIBLE) ::makeEpisodeListVisible else null
     }
 
     private fun setTags(tags: List<String?>?) {
         rvTags.visibility = if (tags.isNullOrEmpty()) GONE else VISIBLE
-        tagsAdapter.setItems(tags)
+        tagsAdapter.setItems(tags?.filterNotNull())
         rvTags.adapter = tagsAdapter
         rvTags.isFocusable = false
     }
@@ -619,7 +619,7 @@ class DetailProgramCatalogView(
         if (view == null) {
             // The stub is inflated only once. Later calls reuse the same tariffs view and only
             // replace its data.
-            view = binding.emptyStateStub?.inflate() as CatalogEmbeddedTariffsView
+            view = binding.viewStub?.inflate() as CatalogEmbeddedTariffsView
         }
         tariffsView = view
         tariffsView?.setData(data)
@@ -701,7 +701,7 @@ class DetailProgramCatalogView(
         focused,
         direction
     ).let {
-        if (!isContainerFor(this@DetailProgramCatalogView, it)) {
+        if (!isContainerFor(it)) {
             if (direction == FOCUS_LEFT) {
                 rememberFocus()
                 presenter?.onPlayClick()

@@ -39,7 +39,7 @@ class FilmographyCatalogView(context: Context, attrs: AttributeSet? = null) : Vi
         inflate(context, R.layout.j, this)
     }
 
-    private val recyclerView = findViewById<BaseCatalogRecyclerView>(R.id.z8)
+    private val recyclerView = findViewById<BaseCatalogRecyclerView<CatalogProgramItem>>(R.id.z8)
     private val progressBarPoster = findViewById<ProgressBar>(R.id.b7)
     private val progressBar = findViewById<ProgressBar>(R.id.E4)
     private val nameView = findViewById<TextView>(R.id.i1)
@@ -78,14 +78,14 @@ class FilmographyCatalogView(context: Context, attrs: AttributeSet? = null) : Vi
         presenter?.cancelLoading()
     }
 
-    private fun setPoster(posterUrl: String) {
+    private fun setPoster(posterUrl: String?) {
         progressBarPoster.visibility = View.GONE
 
-        Glide.t(posterView.context)
-            .p(posterUrl)
-            .Z(R.drawable.r0)
-            .l(R.drawable.r0)
-            .C0(posterView)
+        Glide.with(posterView.context)
+            .load(posterUrl)
+            .placeholder(R.drawable.r0)
+            .error(R.drawable.r0)
+            .into(posterView)
     }
 
     override fun refreshState() {
@@ -116,7 +116,7 @@ class FilmographyCatalogView(context: Context, attrs: AttributeSet? = null) : Vi
         return when {
             // Only a leftward move that leaves this view triggers navigateBack. Moves in other
             // directions pass through unchanged.
-            isContainerFor(this, view).not() && direction == View.FOCUS_LEFT -> {
+            isContainerFor(view).not() && direction == View.FOCUS_LEFT -> {
                 presenter?.navigateBack()
                 // Focus stays in place; the presenter handles leaving to the left
                 focused
@@ -133,8 +133,8 @@ class FilmographyCatalogView(context: Context, attrs: AttributeSet? = null) : Vi
         nameView.text = null
         originalNameView.text = null
         descriptionView.reset()
-        recyclerView.x1(0)
-        adapter.n()
+        recyclerView.scrollToPosition(0)
+        adapter.clearItems()
         posterView.setImageDrawable(null)
     }
 
@@ -147,17 +147,17 @@ class FilmographyCatalogView(context: Context, attrs: AttributeSet? = null) : Vi
         // Content must be visible before the focus request at the end, because a GONE view cannot
         // take focus.
         showContent()
-        setTextOrHide(nameView, data.name1())
-        setTextOrHide(originalNameView, data.nameOriginal1())
+        nameView.setTextOrHide(data.name1())
+        originalNameView.setTextOrHide(data.nameOriginal1())
         // Lowercases the whole career and capitalizes only its first character. For example,
         // "ACTOR, DIRECTOR" becomes "Actor, director".
-        setTextOrHide(careerView, data.career1()?.lowercase()?.replaceFirstChar {
+        careerView.setTextOrHide(data.career1()?.lowercase()?.replaceFirstChar {
             if (it.isLowerCase()) {
                 it.titlecase(Locale.getDefault())
             } else it.toString()
         })
-        descriptionView.setText(data.description1())
-        adapter.z(data.filmography1())
+        descriptionView.text = data.description1()
+        adapter.setItems(data.filmography1())
         setPoster(data.imageBig1())
         filmographyButton.requestFocus()
     }

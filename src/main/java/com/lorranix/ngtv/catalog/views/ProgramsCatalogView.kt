@@ -40,30 +40,30 @@ class ProgramsCatalogView constructor(context: Context, attrs: AttributeSet? = n
         CatalogProgramsContentBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    val header: HeaderCatalogView by lazy { binding.catalogProgramsHeader }
+    val header: HeaderCatalogView by lazy { binding.header }
 
-    val actionPopup: ActionPopupCatalogView by lazy { binding.catalogProgramsActionPopup }
+    val actionPopup: ActionPopupCatalogView by lazy { binding.actionPopup }
 
     /**
      * Captured once at construction, before showSubList zeroes the horizontal padding, so
      * showCategory can put the grid padding back.
      */
-    private val paddingPair = binding.catalogProgramsRvProgram.paddingStart to binding.catalogProgramsRvProgram.paddingEnd
+    private val paddingPair = binding.secondRecycler.paddingStart to binding.secondRecycler.paddingEnd
 
     init {
-        binding.catalogProgramsRvProgram.setEmptyViewContainer(binding.frameContainer)
+        binding.secondRecycler.emptyViewContainer = binding.container
         // Left and up may leave the program list. Right is redirected to the header.
-        binding.catalogProgramsRvProgram.addFocusExitDirections(View.FOCUS_LEFT, View.FOCUS_UP)
-        binding.catalogProgramsRvProgram.setDirectionAction(View.FOCUS_RIGHT) {
+        binding.secondRecycler.addFocusExitDirections(View.FOCUS_LEFT, View.FOCUS_UP)
+        binding.secondRecycler.setDirectionAction(View.FOCUS_RIGHT) {
             header.requestFocus()
         }
-        binding.catalogProgramsRvGenre.addFocusExitDirections(View.FOCUS_LEFT, View.FOCUS_UP, View.FOCUS_DOWN)
+        binding.firstRecycler.addFocusExitDirections(View.FOCUS_LEFT, View.FOCUS_UP, View.FOCUS_DOWN)
     }
 
     private val gridLayoutManager: FocusableGridLayoutManager by lazy {
         // The column count is countItemsInRow rounded, e.g. 4.6 gives 5 columns. It falls back to
         // 1 when the row size is unknown.
-        FocusableGridLayoutManager(context, binding.catalogProgramsRvProgram.countItemsInRow?.roundToInt() ?: 1, RecyclerView.VERTICAL, false)
+        FocusableGridLayoutManager(context, binding.secondRecycler.countItemsInRow?.roundToInt() ?: 1, RecyclerView.VERTICAL, false)
     }
 
     private val customLinearLayoutManager: FocusableLinearLayoutManager by lazy {
@@ -75,25 +75,25 @@ class ProgramsCatalogView constructor(context: Context, attrs: AttributeSet? = n
      */
     override fun refreshState() {
         if (!restoreFocus()) {
-            binding.catalogProgramsRvProgram.scrollToFirstItem()
+            binding.secondRecycler.scrollToFirstItem()
         }
     }
 
     fun showContent() {
-        binding.catalogProgramsRvProgram.visibility = VISIBLE
-        binding.catalogProgramsRvGenre.visibility = VISIBLE
-        binding.catalogProgramsPb.visibility = GONE
+        binding.secondRecycler.visibility = VISIBLE
+        binding.firstRecycler.visibility = VISIBLE
+        binding.progressBar.visibility = GONE
     }
 
     /**
      * Adapters that are not a CatalogBaseAdapter keep their items.
      */
     fun clearAdapters() {
-        binding.catalogProgramsRvProgram.resetState()
-        binding.catalogProgramsRvGenre.x1(0)
-        binding.catalogProgramsRvProgram.x1(0)
-        (binding.catalogProgramsRvProgram.adapter as? CatalogBaseAdapter<*>)?.clearItems()
-        (binding.catalogProgramsRvGenre.adapter as? CatalogBaseAdapter<*>)?.clearItems()
+        binding.secondRecycler.removePagination()
+        binding.firstRecycler.scrollToPosition(0)
+        binding.secondRecycler.scrollToPosition(0)
+        (binding.secondRecycler.adapter as? CatalogBaseAdapter<*>)?.clearItems()
+        (binding.firstRecycler.adapter as? CatalogBaseAdapter<*>)?.clearItems()
     }
 
     private val focusFinder: FocusFinder by lazy { FocusFinder.getInstance() }
@@ -108,7 +108,7 @@ class ProgramsCatalogView constructor(context: Context, attrs: AttributeSet? = n
         // Moving left out of the catalog or out of the program list keeps the focus in place
         if (direction == View.FOCUS_LEFT &&
             (!isContainerFor(f) ||
-                (binding.catalogProgramsRvProgram.isContainerFor(focused) && !binding.catalogProgramsRvProgram.isContainerFor(f)))
+                (binding.secondRecycler.isContainerFor(focused) && !binding.secondRecycler.isContainerFor(f)))
         ) {
             rememberFocus()
             presenter?.notifyDataChanged()
@@ -120,10 +120,10 @@ class ProgramsCatalogView constructor(context: Context, attrs: AttributeSet? = n
 
     fun showCategory(menuItem: CatalogMenuItem, adapter: CatalogBaseAdapter<*>, pagination: PaginationByCategory?) {
         showContent()
-        binding.catalogProgramsRvProgram.layoutManager = gridLayoutManager
-        binding.catalogProgramsRvProgram.adapter = adapter
-        binding.catalogProgramsRvProgram.setPadding(paddingPair.first, binding.catalogProgramsRvProgram.paddingTop, paddingPair.first, binding.catalogProgramsRvProgram.paddingBottom)
-        binding.catalogProgramsRvProgram.setPagination(pagination)
+        binding.secondRecycler.layoutManager = gridLayoutManager
+        binding.secondRecycler.adapter = adapter
+        binding.secondRecycler.setPadding(paddingPair.first, binding.secondRecycler.paddingTop, paddingPair.first, binding.secondRecycler.paddingBottom)
+        binding.secondRecycler.setPagination(pagination)
 
         // Focus goes back to the header control that caused the update. A category or genre change
         // starts its list from the top. Any other cause keeps the selected item in view.
@@ -132,10 +132,10 @@ class ProgramsCatalogView constructor(context: Context, attrs: AttributeSet? = n
             CatalogInteractor.CauseUpdate.FILTER -> header.filterButton?.requestFocus()
             CatalogInteractor.CauseUpdate.FILTER_HD -> header.filterButtonHd?.requestFocus()
             CatalogInteractor.CauseUpdate.SORT -> header.sortButton?.requestFocus()
-            CatalogInteractor.CauseUpdate.CATEGORY -> binding.catalogProgramsRvProgram.scrollToFirstItem()
-            CatalogInteractor.CauseUpdate.GENRE -> binding.catalogProgramsRvGenre.scrollToFirstItem()
+            CatalogInteractor.CauseUpdate.CATEGORY -> binding.secondRecycler.scrollToFirstItem()
+            CatalogInteractor.CauseUpdate.GENRE -> binding.firstRecycler.scrollToFirstItem()
             CatalogInteractor.CauseUpdate.FILTER_AVAILABLE -> header.filterButtonOnlyAvaliable?.requestFocus()
-            else -> binding.catalogProgramsRvProgram.scrollToSelectedItem()
+            else -> binding.secondRecycler.scrollToSelectedItem()
         }
     }
 
@@ -144,34 +144,34 @@ class ProgramsCatalogView constructor(context: Context, attrs: AttributeSet? = n
      */
     fun showSubList(adapter: SubListProgramAdapter, pagination: PaginationSubList?) {
         showContent()
-        binding.catalogProgramsRvProgram.layoutManager = this.customLinearLayoutManager
-        binding.catalogProgramsRvProgram.setPadding(0, binding.catalogProgramsRvProgram.paddingTop, 0, binding.catalogProgramsRvProgram.paddingBottom)
-        binding.catalogProgramsRvProgram.adapter = adapter
-        binding.catalogProgramsRvProgram.setPagination(pagination)
-        binding.catalogProgramsRvProgram.scrollToSelectedItem()
+        binding.secondRecycler.layoutManager = this.customLinearLayoutManager
+        binding.secondRecycler.setPadding(0, binding.secondRecycler.paddingTop, 0, binding.secondRecycler.paddingBottom)
+        binding.secondRecycler.adapter = adapter
+        binding.secondRecycler.setPagination(pagination)
+        binding.secondRecycler.scrollToSelectedItem()
     }
 
     fun showLoading() {
-        binding.catalogProgramsRvProgram.visibility = View.GONE
-        binding.catalogProgramsRvGenre.visibility = View.GONE
-        binding.catalogProgramsPb.visibility = View.VISIBLE
+        binding.secondRecycler.visibility = View.GONE
+        binding.firstRecycler.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     fun setActionCategoryListener(listener: ExtendedActionListener<CatalogMenuItem>) {
-        binding.catalogProgramsRvProgram.addActionListener(listener)
+        binding.secondRecycler.addActionListener(listener)
     }
 
     fun setActionGenreListener(listener: BaseCatalogRecyclerView.ActionListener<CatalogGenreItem>) {
-        binding.catalogProgramsRvGenre.addActionListener(listener)
+        binding.firstRecycler.addActionListener(listener)
     }
 
     fun setGenreAdapter(adapter: CatalogBaseAdapter<CatalogGenreItem>) {
-        binding.catalogProgramsRvGenre.adapter = adapter
+        binding.firstRecycler.adapter = adapter
         // The genre list is hidden when its items are null or empty.
-        binding.catalogProgramsRvGenre.visibility = if (adapter.getItems()?.isNotEmpty() == true) VISIBLE else GONE
+        binding.firstRecycler.visibility = if (adapter.items.isNotEmpty()) VISIBLE else GONE
         // The genre list takes focus only when the update came from a genre change.
         if (requestFocusCause == CatalogInteractor.CauseUpdate.GENRE) {
-            binding.catalogProgramsRvGenre.requestFocus()
+            binding.firstRecycler.requestFocus()
         }
     }
 }

@@ -60,7 +60,7 @@ class SearchCatalogView constructor(
     private val voiceSearchButton = findViewById<ImageView>(R.id.o6)
     private val searchContainer = findViewById<View>(R.id.L8)
     private val clearButton = findViewById<View>(R.id.i6)
-    private val programList = findViewById<BaseCatalogRecyclerView>(R.id.A1)
+    private val programList = findViewById<BaseCatalogRecyclerView<CatalogProgramItem>>(R.id.A1)
     private val searchResultView = findViewById<View>(R.id.l6)
     private val searchProgressBar = findViewById<View>(R.id.k6)
     private val moreButton = findViewById<View>(R.id.g6)
@@ -190,15 +190,15 @@ class SearchCatalogView constructor(
         searchInput.setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
 
         // Drops any subscription left from an earlier attach before creating a new one.
-        disposeSafely(searchDisposable)
+        searchDisposable.disposeSafely()
         // короткие запросы сбрасывают результаты, остальные ищутся после паузы ввода
         searchDisposable = Observable.create<String> { emitter -> subscribeTextChanges(emitter) }
-                .m0(Schedulers.c())
-                .m()
-                .r { if (it.length < 3) showResults(null, false) }
-                .h(1000, TimeUnit.MILLISECONDS)
-                .u { it.length >= 3 }
-                .E { presenter?.searchPrograms(it) }
+                .subscribeOn(Schedulers.computation())
+                .distinctUntilChanged()
+                .doOnNext { if (it.length < 3) showResults(null, false) }
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .filter { it.length >= 3 }
+                .flatMapSingle { presenter?.searchPrograms(it) }
                 .subscribe({ }, {})
 
         searchButton.setOnClickListener { v -> onSearchClick(v) }
@@ -220,7 +220,7 @@ class SearchCatalogView constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposeSafely(searchDisposable)
+        searchDisposable.disposeSafely()
     }
 
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
@@ -276,7 +276,7 @@ class SearchCatalogView constructor(
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             inputMethodManager?.showSoftInput(searchInput, InputMethodManager.SHOW_IMPLICIT)
         } else {
-            hideKeyboard(searchInput)
+            searchInput.hideKeyboard()
         }
     }
 
@@ -288,7 +288,7 @@ class SearchCatalogView constructor(
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             inputMethodManager?.showSoftInput(searchInput, InputMethodManager.SHOW_IMPLICIT)
         } else {
-            hideKeyboard(searchInput)
+            searchInput.hideKeyboard()
         }
     }
 

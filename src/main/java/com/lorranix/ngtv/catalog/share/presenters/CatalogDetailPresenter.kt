@@ -31,9 +31,9 @@ abstract class CatalogDetailPresenter(
     interface ActionsListener {
         fun onClose()
         fun onChannelProgram(channelId: Int, program: MediatekaProgram)
-        fun onVideo(program: VideoItem)
+        fun onVideo(program: VideoItem?)
         fun onPlay()
-        fun onProgramSelected(program: CatalogProgramItem)
+        fun onProgramSelected(program: CatalogProgramItem?)
         fun navigate(directions: NavDirections)
     }
 
@@ -55,7 +55,7 @@ abstract class CatalogDetailPresenter(
     fun showProgram(program: CatalogProgramItem?) {
         // The title is set and the view cleared before the null check, so a failed show still
         // leaves an empty screen under the category title.
-        catalogInteractor.getCurrentCategory()?.title1()?.let { t ->
+        catalogInteractor.currentCategory?.title1()?.let { t ->
             view?.setToolbarText(t)
         }
         view?.clear()
@@ -63,7 +63,7 @@ abstract class CatalogDetailPresenter(
             // The dialog's only button closes the screen through onBack.
             errorDialogManager.showDialogError(
                 UnsupportedOperationException("error(program=null)"),
-                positiveButton = "close" to { onBack() }
+                buttonPositive = "close" to { onBack() }
             )
             return
         }
@@ -86,7 +86,7 @@ abstract class CatalogDetailPresenter(
 
     abstract fun onWatchClick()
     abstract fun onRecommendedClick(program: CatalogProgramItem)
-    abstract fun findEpisode(episodeList: List<*>): CatalogEpisodeItem?
+    abstract fun findEpisode(episodeList: List<CatalogEpisodeItem>?): CatalogEpisodeItem?
 
     open fun isPaidContent(program: CatalogProgramItem? = this.program): Boolean {
         return program?.isPaidContent1() == true
@@ -107,14 +107,14 @@ abstract class CatalogDetailPresenter(
         // The view is attached before the listeners are wired, so a click handler never runs
         // without a view.
         super.attachView(view)
-        view.setOnTrailerClick { onWatchTrailer() }
-        view.setOnBackListClick { onBack() }
-        view.setOnFavoriteClick { onToggleFavorite() }
-        view.setOnEpisodeClick { onEpisodeClick(it) }
-        view.setOnSeasonClick { onSeasonClick(it) }
-        view.setOnPersonClick { onPersonClick(it) }
-        view.setOnWatchClick { onWatchClick() }
-        view.setOnRecommendedClick { onRecommendedClick(it) }
+        view.onTrailerClick = { onWatchTrailer() }
+        view.onBackListClick = { onBack() }
+        view.onFavoriteClick = { onToggleFavorite() }
+        view.onEpisodeClick = { onEpisodeClick(it) }
+        view.onSeasonClick = { onSeasonClick(it) }
+        view.onPersonClick = { onPersonClick(it) }
+        view.onWatchClick = { onWatchClick() }
+        view.onRecommendedClick = { onRecommendedClick(it) }
     }
 
     /**
@@ -131,7 +131,7 @@ abstract class CatalogDetailPresenter(
 
     fun onPersonClick(person: CatalogPersonItem) {
         actionsListener?.navigate(
-            DetailProgramCatalogFragmentDirections.actionCatalogDetailProgramToCatalogFilmography(
+            DetailProgramCatalogFragmentDirections.actionDetailToFilmography(
                 person.id1()
             )
         )

@@ -7,6 +7,7 @@ import com.lorranix.common.android.ResourceProvider
 import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.core.AuthConfig
 import com.lorranix.ngtv.R
+import com.lorranix.ngtv.catalog.adapters.CatalogBaseAdapter
 import com.lorranix.ngtv.catalog.adapters.CatalogGenreAdapter
 import com.lorranix.ngtv.catalog.adapters.CatalogProgramAdapter
 import com.lorranix.ngtv.catalog.adapters.ExtendedActionListener
@@ -43,7 +44,7 @@ class CatalogProgramsPresenter(
 
     private var lastError: Throwable? = null
 
-    private var actionsListener: ActionsListener? = null
+    var actionsListener: ActionsListener? = null
     private val programAdapter: CatalogProgramAdapter by lazy { CatalogProgramAdapter(1) }
     private val genreAdapter: CatalogGenreAdapter by lazy { CatalogGenreAdapter() }
     /**
@@ -63,7 +64,7 @@ class CatalogProgramsPresenter(
             } else {
                 // For accounts that are not B2C, items that show tariffs open the paid-content
                 // screen instead of details.
-                if (item.showTariffs() && !authConfig.isB2c) {
+                if (item.showTariffs() && !authConfig.isOmegaB2c) {
                     actionsListener?.navigate(
                             ProgramsCatalogFragmentDirections.actionProgramsToInfoPaidContentB2b(InfoPaidContentB2bView.ContentType.FILM))
                 } else {
@@ -167,8 +168,8 @@ class CatalogProgramsPresenter(
 
         // Genre ids that findGenre cannot resolve are dropped. A category with null genres passes
         // null, which leaves the genre list empty.
-        val genres = category.genres?.mapNotNull { interactor.findGenre(it) }?.sortedWith(CatalogGenreItem.comparator())
-        applyGenres(genres, interactor.menuIndices)
+        val genres = category.genres?.mapNotNull { interactor.findGenre(it as Int) }?.sortedWith(CatalogGenreItem.comparator)
+        applyGenres(genres, interactor.getMenuIndices())
     }
 
     private fun handleSuccessSublist(subListData: List<SubListData>) {
@@ -179,13 +180,13 @@ class CatalogProgramsPresenter(
         // This restores the sublist and program saved by setFocusedProgramSublist on the last
         // click, using the adapter of the restored sublist.
         subListAdapter.setExpandedItem(interactor.getFocusedSublist()?.first)
-        (subListAdapter.expandedItem as? SubListData)?.adapter?.setExpandedItem(interactor.getFocusedSublist()?.second?.root())
+        ((subListAdapter.getExpandedItem() as? SubListData)?.adapter as CatalogBaseAdapter<CatalogProgramItem>?)?.setExpandedItem(interactor.getFocusedSublist()?.second?.root())
 
         paginationSubList = PaginationSubList(interactor, schedulerProvider).apply { setAdapter(subListAdapter) }
         view?.showSubList(subListAdapter, paginationSubList!!)
 
         // With a null list, this only clears the genre items and selection.
-        applyGenres(null, interactor.menuIndices)
+        applyGenres(null, interactor.getMenuIndices())
     }
 
     private fun setLastError(value: Throwable?) {
@@ -208,7 +209,7 @@ class CatalogProgramsPresenter(
                 // example, list [A, B, C, D] with selection [C, A] becomes [A, C, B, D]. Ids not
                 // found in the list are skipped and not selected.
                 list.add(0, list.removeAt(list.indexOf(it)))
-                genreAdapter.select(it)
+                genreAdapter.selectItem(it)
             }
         }
         // This depends only on the selection, so "All" and the divider are added even when no
@@ -219,7 +220,7 @@ class CatalogProgramsPresenter(
         }
         genreAdapter.setItems(list)
 
-        view?.genreAdapter = genreAdapter
+        view?.setGenreAdapter(genreAdapter)
     }
 
     fun getLastError(): Throwable? {
@@ -244,7 +245,7 @@ class CatalogProgramsPresenter(
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .observeOn(schedulerProvider.ioScheduler)
                 .subscribe(this::handleSuccessSublist, this::handleErrorSublist)
-        applyGenres(null, interactor.menuIndices)
+        applyGenres(null, interactor.getMenuIndices())
     }
 
     fun showByCategory(category: CatalogMenuItem) {
@@ -300,14 +301,14 @@ class CatalogProgramsPresenter(
 
     fun bindView(v: ProgramsCatalogView) {
         super.attachView(v)
-        v.actionCategoryListener = actionCategoryListener
-        v.actionGenreListener = actionGenreListener
+        v.setActionCategoryListener(actionCategoryListener)
+        v.setActionGenreListener(actionGenreListener)
         v.header?.headerCallback = headerCallback
         v.actionPopup?.headerCallback = headerCallback
         // The old stream subscription is disposed so rebinding does not call update twice per
         // event.
         causeDisposable?.also { it.disposeSafely() }
-        causeDisposable = interactor.getStateStream().subscribe(this::update)
+        causeDisposable = interactor.stateStream.subscribe(this::update)
         menuDisposable = interactor.categoryChanges
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .observeOn(schedulerProvider.ioScheduler)

@@ -59,6 +59,6 @@ class CatalogSearchProgramPresenter(private val catalogInteractor: CatalogIntera
 
     interface ActionsListener {
         fun onClose()
-        fun navigate(navDirections: NavDirections?)
+        fun navigate(navDirections: NavDirections)
     }
 }

@@ -111,6 +111,18 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    // The detail screens set the text and the collapsed line count through these.
+    var text: CharSequence?
+        get() = tvExpandableText?.text
+        set(value) {
+            tvExpandableText?.text = value
+            collapse(false)
+        }
+
+    fun setMaxCollapseLines(lines: Int) {
+        maxCollapseLines = lines
+    }
+
     fun reset() {
         tvExpandableText?.text = null
         tvExpandableText?.maxLines = 2
