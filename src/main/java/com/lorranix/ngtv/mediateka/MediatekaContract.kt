@@ -71,7 +71,7 @@ interface MediatekaContract {
 
         fun removeProgramFromFavorites(mediatekaProgram: MediatekaProgram): Completable
 
-        fun getCurrentGenre(): CatalogMenuItem?
+        fun getCurrentGenre(): CatalogMenuItem
     }
 
     interface ProgramsItemsHolder{

@@ -88,12 +88,13 @@ class ProgramDetailPresenter constructor(
         episodesDisposable.disposeSafely()
         playDisposable.disposeSafely()
         detailDisposable.disposeSafely()
-        if (mediatekaInteractor.program != null) {
+        if (mediatekaInteractor.getProgram() != null) {
             mediatekaInteractor.setProgram(null)
         }
     }
 
-    override fun selectEpisode(episode: MediatekaProgram) {
+    override fun selectEpisode(episode: MediatekaProgram?) {
+        episode ?: return
         // The episode inherits the series and seasons URLs from the last loaded season and the
         // detail URL from the open program; they stay null if no season has loaded yet.
         episode.seriesUrl = seriesUrl
@@ -141,8 +142,8 @@ class ProgramDetailPresenter constructor(
         val postersImages: ArrayList<GalleryImage> = ArrayList()
         this?.forEach {
             val image = GalleryImage()
-            image.imageUrl = it.main
-            image.thumbUrl = it.thumb16_9
+            image.uri = it.main
+            image.previewUri = it.thumb16_9
             postersImages.add(image)
         }
         return postersImages
@@ -154,7 +155,7 @@ class ProgramDetailPresenter constructor(
     private fun List<Genre>?.toTags(): ArrayList<TagView.Tag> {
         val list: ArrayList<TagView.Tag> = ArrayList()
         this?.apply {
-            val color = resourceProvider.getColor2(R.color.tag_color)
+            val color = resourceProvider.getColor(R.color.tag_color)
             forEach {
                 list.add(TagView.Tag(it.name, color))
             }
@@ -171,15 +172,16 @@ class ProgramDetailPresenter constructor(
     private fun hasOnlyImageAndDescription(detail: MediatekaDetailProgramsResponse) =
         detail.images?.size == 1 && detail.desc != null && detail.descPart.isNullOrEmpty()
 
-    override fun downloadProgramDetailSerials(mediatekaProgram: MediatekaProgram) {
+    override fun loadSeasons(mediatekaProgram: MediatekaProgram?) {
+        mediatekaProgram ?: return
 
         // The string-resource name wins; the genre title is used only when nameId is null. With
         // neither, the app bar title is left unchanged.
-        val programName: Int? = mediatekaInteractor.currentGenre.nameId
+        val programName: Int? = mediatekaInteractor.getCurrentGenre().nameId
         programName?.let {
             view?.setTitleAppBar(it)
         }
-            ?: mediatekaInteractor.currentGenre.title?.let {
+            ?: mediatekaInteractor.getCurrentGenre().title?.let {
                 view?.setTitleAppBar(it)
             }
 
@@ -193,7 +195,7 @@ class ProgramDetailPresenter constructor(
         // the whole load reports an error.
         downloadDisposable = programsRepository
             .fetchProgramDetails(season)
-            .subscribeOn(schedulerProvider.mainScheduler())
+            .subscribeOn(schedulerProvider.mainScheduler)
             .map {
                 // The paid flag comes from the second half of the pair and is stored on the season
                 // before the detail is passed on.
@@ -210,9 +212,9 @@ class ProgramDetailPresenter constructor(
                         List<MediatekaEpisodeExtended>,
                         Triple<MediatekaDetailProgramsResponse, List<MediatekaSeason>, List<MediatekaEpisodeExtended>>> { pair, episodes -> Triple(pair.first,pair.second, episodes) }
             )
-            .observeOn(schedulerProvider.ioScheduler())
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe({
-                Logger.debug(TAG, "downloadProgramDetail  onSuccess: ")
+                Logger.logDebug(TAG, "downloadProgramDetail  onSuccess: ")
                 when {
                     it.first != null -> {
                         // These fields are kept only after a successful load, so selectEpisode
@@ -224,10 +226,10 @@ class ProgramDetailPresenter constructor(
                         episodes = it.third
                         seasons = it.second
                         showDetailForProgram(season, it.first!!, it.second, it.third)
-                        LoggerHelper.getInstance().onRequestSuccess()
+                        LoggerHelper.eventLogger.logDetailEpgDownloadSuccess()
                     }
                     else -> {
-                        Logger.debug(TAG, "DetailEpgResponse  = NULL")
+                        Logger.logDebug(TAG, "DetailEpgResponse  = NULL")
                         // A missing detail body is reported to the view as a "404" error rather
                         // than shown empty.
                         view?.showError(season, UnsupportedOperationException("404"))
@@ -235,18 +237,18 @@ class ProgramDetailPresenter constructor(
                 }
 
             }, { error ->
-                Logger.error(TAG, "downloadProgramDetail error: ", error)
-                LoggerHelper.getInstance().onRequestError(error)
+                Logger.logErrorWithCause(TAG, "downloadProgramDetail error: ", error)
+                LoggerHelper.eventLogger.logDetailEpgDownloadFailure(error)
                 view?.showError(season, error)
             })
     }
 
-    override fun downloadProgramDetail(mediatekaProgram: MediatekaProgram) {
-        val programName: Int? = mediatekaInteractor.currentGenre.nameId
+    override fun onProgramLoaded(mediatekaProgram: MediatekaProgram?) {
+        val programName: Int? = mediatekaInteractor.getCurrentGenre().nameId
         programName?.let {
             view?.setTitleAppBar(it)
         }
-            ?: mediatekaInteractor.currentGenre.title?.let {
+            ?: mediatekaInteractor.getCurrentGenre().title?.let {
                 view?.setTitleAppBar(it)
             }
 
@@ -257,19 +259,19 @@ class ProgramDetailPresenter constructor(
             downloadDisposable.disposeSafely()
             downloadDisposable = programsRepository
                 .fetchProgramDetails(program)
-                .subscribeOn(schedulerProvider.mainScheduler())
-                .observeOn(schedulerProvider.ioScheduler())
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .map {
                     program.isPaidContent = it.second
                     it.first
                 }
                 .subscribe({ programDetail ->
-                    Logger.debug(TAG, "downloadProgramDetail  onSuccess: ")
+                    Logger.logDebug(TAG, "downloadProgramDetail  onSuccess: ")
                     showDetailForProgram(program, programDetail, null, null)
-                    LoggerHelper.getInstance().onRequestSuccess()
+                    LoggerHelper.eventLogger.logDetailEpgDownloadSuccess()
                 }, { error ->
-                    Logger.error(TAG, "downloadProgramDetail error: ", error)
-                    LoggerHelper.getInstance().onRequestError(error)
+                    Logger.logErrorWithCause(TAG, "downloadProgramDetail error: ", error)
+                    LoggerHelper.eventLogger.logDetailEpgDownloadFailure(error)
                     view?.showError(program, error)
                 })
         }
@@ -278,8 +280,8 @@ class ProgramDetailPresenter constructor(
     private fun loadEpisodesWithWatched(season: MediatekaSeason): Single<List<MediatekaEpisodeExtended>> =
         repository
             .getSeasonProgress(season)
-            .subscribeOn(schedulerProvider.mainScheduler())
-            .observeOn(schedulerProvider.mainScheduler())
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .zipWith(
                 seasonsSeriesHolder.getEpisodeById(season.seasonId),
                 BiFunction<List<MediatekaEpisode>, List<MediatekaEpisode>, List<MediatekaEpisodeExtended>> { watchedEpisodes, episodes ->
@@ -298,12 +300,12 @@ class ProgramDetailPresenter constructor(
     ) = episodes.map { episode: MediatekaEpisode ->
         MediatekaEpisodeExtended(
             episode = episode,
-            isCurrent = seasonsSeriesHolder.currentProgram?.programPartId == episode.programPartId,
+            current = seasonsSeriesHolder.currentProgram?.programPartId == episode.programPartId,
             watched = watchedEpisodes.any { watchedEpisode -> watchedEpisode.programPartId == episode.programPartId }
         )
     }
 
-    override fun selectSeason(season: MediatekaSeason) {
+    override fun selectSeason(season: MediatekaSeason?) {
         view?.setData(season)
     }
 
@@ -319,7 +321,7 @@ class ProgramDetailPresenter constructor(
         seasons: List<MediatekaSeason>?,
         episodes: List<MediatekaEpisodeExtended>?
     ) {
-        val seasons1: List<MediatekaSeason>? = filterOtherSeasons(seasons, mediatekaProgram)
+        val seasons1: List<MediatekaSeason>? = seasons.filterOtherSeasons(mediatekaProgram)?.filterNotNull()
         val currentProgram: Program? = channelsInteractor.getCurrentProgram()
         val currentPosition = if (currentProgram != null && currentProgram.id == mediatekaProgram.id) playerParameters.currentPosition else 0
 
@@ -362,7 +364,7 @@ class ProgramDetailPresenter constructor(
         // Playback state follows programSubject from this point on. Its items are handled in
         // doOnNext, and its errors are dropped.
         detailDisposable = seasonsSeriesHolder
-            .programSubject
+            .getProgramSubject()
             .doOnNext { playingProgram ->
                 updatePlaybackState(mediatekaProgram, playingProgram)
             }
@@ -405,8 +407,8 @@ class ProgramDetailPresenter constructor(
                 val channelName = program.channel?.name
                 // The category and default genre are set before toProgram() so the played program
                 // carries the menu id of the genre being browsed.
-                program.categoryId = mediatekaInteractor.currentGenre.menuId
-                mediatekaInteractor.setDefaultGenre(mediatekaInteractor.currentGenre)
+                program.categoryId = mediatekaInteractor.getCurrentGenre().menuId
+                mediatekaInteractor.setDefaultGenre(mediatekaInteractor.getCurrentGenre())
 
                 playDisposable = catchUpManager.playProgram(program.toProgram()).subscribe(
                     {
@@ -419,8 +421,8 @@ class ProgramDetailPresenter constructor(
                             // but does not stop navigation.
                             mediatekaInteractor
                                 .addProgramToFavorites(currentProgram)
-                                .subscribeOn(schedulerProvider.mainScheduler())
-                                .observeOn(schedulerProvider.ioScheduler())
+                                .subscribeOn(schedulerProvider.mainScheduler)
+                                .observeOn(schedulerProvider.ioScheduler)
                                 .doOnError { error: Throwable -> view?.showError(program, error) }
                                 .subscribe()
                             successCallback?.invoke()
@@ -442,9 +444,9 @@ class ProgramDetailPresenter constructor(
         // item is an episode. Every other case reduces to one "is this the playing program" flag.
         if (it.hasPrevNext && programSubject is MediatekaEpisode) {
           episodes?.forEach { episodeExtended: MediatekaEpisodeExtended ->
-                episodeExtended.isCurrent = episodeExtended.episode.programPartId == programSubject.programPartId
+                episodeExtended.setCurrent(episodeExtended.getEpisode().programPartId == programSubject.programPartId)
             }
-            view?.setEpisodes(episodes)
+            view?.setEpisodes(episodes.orEmpty())
         } else {
             view?.setCurrentPlayingProgram(it == programSubject)
         }

@@ -139,8 +139,8 @@ class CirclePagerIndicator(context: Context, attrs: AttributeSet?) : RecyclerVie
         outRect.bottom = indicatorHeight.toInt()
     }
 
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.k(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
 
         // Throws if no adapter is set.
         val itemCount = parent.adapter!!.itemCount
@@ -163,11 +163,11 @@ class CirclePagerIndicator(context: Context, attrs: AttributeSet?) : RecyclerVie
         val layoutManager = parent.layoutManager as LinearLayoutManager
 
 
-        val highlightPosition = layoutManager.j2()
+        val highlightPosition = layoutManager.findFirstVisibleItemPosition()
         if (highlightPosition == RecyclerView.NO_POSITION) return
 
 
-        val activeChild = layoutManager.O(highlightPosition)
+        val activeChild = layoutManager.findViewByPosition(highlightPosition)
 
         var progress : Float = 0f
         activeChild!!.let {
@@ -195,7 +195,7 @@ class CirclePagerIndicator(context: Context, attrs: AttributeSet?) : RecyclerVie
         // clicks still receive the event.
         if (motionEvent.action == MotionEvent.ACTION_DOWN) {
             findItemAt(motionEvent.x, motionEvent.y)?.let {
-                recyclerView.x1(it)
+                recyclerView.scrollToPosition(it)
             }
         }
 
@@ -206,7 +206,7 @@ class CirclePagerIndicator(context: Context, attrs: AttributeSet?) : RecyclerVie
     class GalleryLinearLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :
       LinearLayoutManager(context, orientation, reverseLayout) {
 
-        override fun V1(): Boolean {
+        override fun supportsPredictiveItemAnimations(): Boolean {
             return false
         }
 

@@ -42,7 +42,7 @@ class FlippableGalleryView(context: Context, attrs: AttributeSet?) :
         adapter = GalleryAdapter()
         snapHelper.attachToRecyclerView(this)
         // Touches are passed to the indicator first so that tapping a dot can jump to that page.
-        p(touchListener)
+        addOnItemTouchListener(touchListener)
     }
 
 
@@ -52,9 +52,9 @@ class FlippableGalleryView(context: Context, attrs: AttributeSet?) :
 
     fun setIndicatorVisible(visible: Boolean) {
         if (visible) {
-            m(indicator)
+            addItemDecoration(indicator)
         } else {
-            m1(indicator)
+            removeItemDecoration(indicator)
         }
     }
 
@@ -78,12 +78,12 @@ class FlippableGalleryView(context: Context, attrs: AttributeSet?) :
 
 
     fun setCurrent(image: GalleryImage) {
-        val currentPosition = (layoutManager as? LinearLayoutManager)?.f2()
+        val currentPosition = (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
         val newPosition = images.indexOf(image)
         // Without a position from the layout manager, the target is treated as already shown and
         // no scroll happens.
         val currentPositionNotNull = currentPosition ?: newPosition
-        if (newPosition != currentPositionNotNull) x1(newPosition)
+        if (newPosition != currentPositionNotNull) scrollToPosition(newPosition)
     }
 
     override fun onItemClicked(position: Int, image: GalleryImage) {
@@ -95,7 +95,7 @@ class FlippableGalleryView(context: Context, attrs: AttributeSet?) :
         // The caller's list is kept by reference, so later changes to it show up after the next
         // notify.
         images = newData
-        x1(0)
+        scrollToPosition(0)
         adapter?.notifyDataSetChanged()
     }
 
@@ -127,17 +127,17 @@ class FlippableGalleryView(context: Context, attrs: AttributeSet?) :
         return visibility
     }
 
-    override fun Z0(dx: Int, dy: Int) {
+    override fun onScrolled(dx: Int, dy: Int) {
         (layoutManager as? LinearLayoutManager)?.let {
             // The visible position is reported before the base call, and NO_POSITION is never
             // reported.
-            val visiblePosition = it.f2()
+            val visiblePosition = it.findFirstVisibleItemPosition()
             if (visiblePosition != RecyclerView.NO_POSITION) {
                 onChangeVisiblePosition?.invoke(visiblePosition)
             }
         }
 
-        super.Z0(dx, dy)
+        super.onScrolled(dx, dy)
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -171,9 +171,9 @@ class FlippableGalleryView(context: Context, attrs: AttributeSet?) :
 
             Picasso.get()
                   .load(image.uri)
-                  .h()
-                  .b(48)
-                  .e(R.drawable.gallery_image_fallback)
+                  .fit()
+                  .centerCrop(48)
+                  .error(R.drawable.gallery_image_fallback)
                   .into(imageView, object : Callback {
                       override fun onSuccess() {
                           progressBar.visibility = View.GONE
