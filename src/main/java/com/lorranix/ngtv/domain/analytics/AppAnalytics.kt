@@ -131,17 +131,17 @@ class AppAnalytics(
 
     // Add Data for Interactions with Player - Watching TV
     fun trackWatchingTv(
-        watchedChannel: StatsCollector.WatchedRecord,
+        watchedRecord: StatsCollector.WatchedRecord,
         bufferingTimeMs: Long,
-        tuningTime: Long,
+        tuningTimeMs: Long,
         errorCount: Int
     ) {
         // Plain pass-through: the event object decides which fields become params.
         track(
             WatchingTvEvent(
-                watchedChannel,
+                watchedRecord,
                 bufferingTimeMs,
-                tuningTime,
+                tuningTimeMs,
                 errorCount
             )
         )
