@@ -397,6 +397,8 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
         finish()
     }
 
+    fun finishAuthFlow() = onComplete()
+
     override fun onSessionUpdated(tvSession: TVSession) {
         authViewModel.onSessionUpdated(tvSession)
         finish()

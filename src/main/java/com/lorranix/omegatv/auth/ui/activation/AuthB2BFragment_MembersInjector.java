@@ -7,11 +7,36 @@ import com.lorranix.omegatv.auth.ui.utils.GsonUtils;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Dagger calls these static setters to fill the fragment's fields. Each one only assigns, so the
  * fields must be visible to this package and must not be private.
  */
 public final class AuthB2BFragment_MembersInjector implements MembersInjector<AuthB2BFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    private final Provider<AuthConfig> authConfigProvider;
+
+    private final Provider<GsonUtils> gsonUtilsProvider;
+
+    public AuthB2BFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AuthConfig> authConfigProvider, Provider<GsonUtils> gsonUtilsProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.authConfigProvider = authConfigProvider;
+        this.gsonUtilsProvider = gsonUtilsProvider;
+    }
+
+    public static MembersInjector<AuthB2BFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AuthConfig> authConfigProvider, Provider<GsonUtils> gsonUtilsProvider) {
+        return new AuthB2BFragment_MembersInjector(viewModelFactoryProvider, authConfigProvider, gsonUtilsProvider);
+    }
+
+    @Override
+    public void injectMembers(AuthB2BFragment instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectAuthConfig(instance, authConfigProvider.get());
+        injectGsonUtils(instance, gsonUtilsProvider.get());
+    }
+
     public static void injectViewModelFactory(AuthB2BFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

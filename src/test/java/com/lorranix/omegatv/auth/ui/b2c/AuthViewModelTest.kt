@@ -62,11 +62,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.Locale
 
 /**
  * The sign-in view model with its real authenticator and B2C layer against the stand-in server:
- * device sign-in and its error codes (AUTH-1), partner code (AUTH-3), partner customer token (AUTH-20), phone + SMS (AUTH-5), Google ID token from the stand-in
+ * device sign-in, its retry on the next domain and its error codes (AUTH-1), partner code (AUTH-3), partner customer token (AUTH-20), phone + SMS (AUTH-5), Google ID token from the stand-in
  * credential provider (AUTH-6), QR on the TV (AUTH-7).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,9 +82,8 @@ class AuthViewModelTest {
     @After
     fun stop() = b2c.stop()
 
-    private fun model(config: AuthConfig, server: StubServer = b2c.server): AuthViewModel {
+    private fun model(config: AuthConfig, server: StubServer = b2c.server, base: String = server.baseUrl() + "/"): AuthViewModel {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val base = server.baseUrl() + "/"
         val endpoints = EndpointConfig(false, base, base, base, base, base, base, cmsUrl = base)
         val tokens = AccessTokenManager(
             PreferenceStoreStrategy(PreferenceStoreImpl(context, "auth"), AccessToken.Serializer(), "token"),
@@ -154,6 +154,16 @@ class AuthViewModelTest {
         model.authorize()
         b2c.until { requestErrors.isNotEmpty() }
         assertTrue(requestErrors.single() is OutdatedAppException)
+    }
+
+    @Test
+    fun aFailedSignInIsRetriedOnTheNextDomainOfTheList() {
+        AppStorage.getInstance(context).putString(AppStorage.listDomains, """{"domains":["${b2c.server.baseUrl()}/"]}""")
+        val model = model(AuthConfig(), base = "http://127.0.0.1:1/")
+        model.authorize()
+        repeat(60) { if (sessions.isEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20) } }
+        AppStorage.getInstance(context).putString(AppStorage.listDomains, null)
+        assertEquals(1, sessions.size)
     }
 
     @Test
