@@ -30,6 +30,7 @@ import com.lorranix.ngtv.initializereciever.RecommendChannelHelper
 import com.lorranix.ngtv.misc.features.FeaturesManager
 import com.lorranix.ngtv.utils.TestSchedulerProvider
 import com.lorranix.omegatvb2c.domain.repositories.TariffRepository
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +47,7 @@ import java.lang.reflect.Proxy
 /**
  * CORE-6: the channel list of the device's tariff is downloaded from the playlist CDN, each channel of the
  * two-transcoder list is split into one channel per transcoder, and the result is cached in Room. The
- * two-transcoder list has a fixed address on this machine (LOCAL_SERVER_URL), so the server runs on its port.
+ * two-transcoder list has a fixed address on this machine (LOCAL_SERVER_URL): the client sends it to the server's port.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -75,7 +76,11 @@ class PlaylistRepositoryTest {
         }
         val prefs = SharedPrefManager(context)
         val sourceManager = DefaultSourceManager(sessionManager)
-        val client = DefaultPlaylistClient(OkHttpClient())
+        val port = base.toHttpUrl().port
+        val client = DefaultPlaylistClient(OkHttpClient.Builder().addInterceptor { chain ->
+            val url = chain.request().url
+            chain.proceed(chain.request().newBuilder().url(url.newBuilder().port(port).build()).build())
+        }.build())
         val provider = DefaultPlaylistRepository(
             client, unused<TariffRepository>(), sourceManager, ScreenHelper(context), AuthConfig(),
             AppStorage.getInstance(context), sources, FeaturesManager(context), sessionManager, prefs,
@@ -91,7 +96,7 @@ class PlaylistRepositoryTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(8089)
+        server = StubServer.start(0)
         server.state().devices["uniq-pl"] = State.Device().apply { uniq = "uniq-pl"; playlistToken = "tokenpl" }
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
@@ -101,6 +106,8 @@ class PlaylistRepositoryTest {
     fun tearDown() {
         db.close()
         server.stop()
+        // AppStorage is a process-wide singleton bound to this test's application
+        AppStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
