@@ -2,7 +2,7 @@ package com.lorranix.ngtv.catalog.fragments
 
 import android.content.Context
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.lorranix.ngtv.catalog.share.CatalogViewModel
 import com.lorranix.ngtv.catalog.views.DetailProgramCatalogView
 
@@ -17,7 +17,7 @@ class DetailProgramCatalogFragment : CatalogContentFragment<DetailProgramCatalog
     override fun bindView(typedView: DetailProgramCatalogView) {
         // The presenter comes from the activity-scoped view model, so it outlives this view. It is
         // cleared in unbindView.
-        typedView.presenter = viewModel.getDetailPresenter()
+        typedView.presenter = viewModel.detailPresenter
         // The "hashCode" navigation argument is the program id passed to the presenter.
         typedView.presenter?.showProgramById(navArgs.hashCode)
     }
