@@ -1,5 +1,8 @@
 package com.lorranix.ngtv.ui.channelmenu.infotelecast
 
+import com.lorranix.ngtv.widgets.gallery.GalleryImage
+import com.lorranix.ngtv.widgets.tagview.TagView
+
 /**
  * A view model filled only through Builder. The flags are set independently of the arrays and are
  * not derived from them.
@@ -17,11 +20,11 @@ class InfoTelecast{
         private set
     var atLeastOneImage: Boolean = false
         private set
-    lateinit var arrayPosters: ArrayList<String>
+    lateinit var arrayPosters: ArrayList<GalleryImage>
         private set
     var atLeastOneTag: Boolean = false
         private set
-    lateinit var arrayTags: ArrayList<String>
+    lateinit var arrayTags: ArrayList<TagView.Tag>
         private set
     var onlyOneImageOrImageMissing: Boolean = false
         private set
@@ -40,8 +43,8 @@ class InfoTelecast{
         fun setTitle(title: String) = apply { telecast.title = title }
         fun setDescription(description: String)= apply { telecast.description = description }
         fun setCanPlayProgram(canPlayProgram: Boolean) = apply { telecast.canPlayProgram = canPlayProgram }
-        fun setArrayPosters(arrayPosters: ArrayList<String>) = apply { telecast.arrayPosters = arrayPosters }
-        fun setArrayTags(arrayTags: ArrayList<String>) = apply { telecast.arrayTags = arrayTags }
+        fun setArrayPosters(arrayPosters: ArrayList<GalleryImage>) = apply { telecast.arrayPosters = arrayPosters }
+        fun setArrayTags(arrayTags: ArrayList<TagView.Tag>) = apply { telecast.arrayTags = arrayTags }
         fun setAtLeastOneImage(isAtLeastOneImage: Boolean) = apply { telecast.atLeastOneImage = isAtLeastOneImage }
         fun setAtLeastOneTag(isAtLeastOneTag: Boolean) = apply { telecast.atLeastOneTag = isAtLeastOneTag }
         fun setOnlyOneImageOrImageMissing(isOnlyOneImageOrImageMissing: Boolean) = apply { telecast.onlyOneImageOrImageMissing = isOnlyOneImageOrImageMissing }

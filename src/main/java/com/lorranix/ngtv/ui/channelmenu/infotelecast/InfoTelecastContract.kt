@@ -14,7 +14,7 @@ interface InfoTelecastContract {
     }
     interface Presenter {
         fun loadProgram(program: Program)
-        fun hideInfo()
+        fun onWatchNow()
         fun bindView(viewInfoTelecast: View)
         fun unbindView()
         fun requestDetails(success: () -> Unit)

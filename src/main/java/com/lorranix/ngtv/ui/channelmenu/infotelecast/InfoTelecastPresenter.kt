@@ -2,7 +2,7 @@ package com.lorranix.ngtv.ui.channelmenu.infotelecast
 
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.extensions.ObjectUtil
+import com.lorranix.common.extensions.nullToString
 import com.lorranix.common.extensions.disposeSafely
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.ChannelsContract
@@ -55,7 +55,7 @@ class InfoTelecastPresenter(
     private fun buildDescription(programDetail: ProgramDetail): String {
         return if (programDetail.descriptionPart != null && programDetail.descriptionPart!!.isNotEmpty()) {
             programDetail.description + "\n \n \n " + programDetail.descriptionPart
-        } else ObjectUtil.nullToString(programDetail.description)
+        } else programDetail.description.nullToString()
     }
 
     /**
@@ -161,7 +161,7 @@ class InfoTelecastPresenter(
                             // actually starts. It runs before the drawer closes and before
                             // navigation moves on.
                             onSuccess?.invoke()
-                            (view as? ContentDrawer)?.close()
+                            (view as? ContentDrawer<*>)?.close()
                             playbackNavigator.next()
                         }
                         // Analytics records every outcome. A failed playProgram call is reported
@@ -184,8 +184,8 @@ class InfoTelecastPresenter(
         this.program = program
         detailSubscription = epgRepository
             .getProgramDetail(program.detailUrl)
-            .subscribeOn(schedulerProvider.getMainScheduler())
-            .observeOn(schedulerProvider.getIoScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribeWith(object : DisposableSingleObserver<ProgramDetailResponse>() {
                 // A response without a detail is handled like an error. The view falls back to the
                 // plain program, so it is never left hidden.
@@ -193,7 +193,7 @@ class InfoTelecastPresenter(
                     Logger.logDebug(TAG, "downloadProgramDetail onSuccess: ")
                     if (detailEpgResponse.detail != null) {
                         showInfoTelecast(program, detailEpgResponse.detail)
-                        LoggerHelper.getEventLogger().logProgramDetailLoaded()
+                        LoggerHelper.getEventLogger().logDetailEpgDownloadSuccess()
                     } else {
                         Logger.logDebug(TAG, "DetailEpgResponse = NULL")
                         view?.showProgram(program)
@@ -202,7 +202,7 @@ class InfoTelecastPresenter(
 
                 override fun onError(t: Throwable) {
                     Logger.logErrorWithCause(TAG, "downloadProgramDetail error: ", t)
-                    LoggerHelper.getEventLogger().logError(t)
+                    LoggerHelper.getEventLogger().logDetailEpgDownloadFailure(t)
                     view?.showProgram(program)
                 }
             })

@@ -97,7 +97,7 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
         listenerOnWatchSuccess?.let {
             infoTelecastPresenter.requestDetails(it)
         }
-        infoTelecastPresenter.hideInfo()
+        infoTelecastPresenter.onWatchNow()
     }
 
 
