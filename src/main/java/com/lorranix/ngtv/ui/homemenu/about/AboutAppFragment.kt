@@ -84,7 +84,7 @@ class AboutAppFragment : BaseContentFragment(), AboutAppContract.View {
 
         mainApkUpdater.checkForUpdates(
             requireActivity(),
-            UpdateUtils(activity!!).updateStatus[1],
+            UpdateUtils(activity!!).updateStatus[1] == true,
             100,
             UpdateAppEventHandler
         )

@@ -68,11 +68,11 @@ class DevicesFragment : BaseContentFragment() {
      */
     override fun onBackPressed(): Boolean {
         // When item is selected, device adapter list is shown in expanded mode. Back press shall switch it to collapsed mode
-        if (devicesAdapter.isSelectedExpanded) {
+        if (devicesAdapter.isSelectedExpanded()) {
             // Collapsing keeps the current selection as the pending device, and the header is set
             // back to its fixed collapsed width.
-            devicesAdapter.isSelectedExpanded = false
-            devicesAdapter.pendingDevice = devicesAdapter.selectedDevice
+            devicesAdapter.setSelectedExpanded(false)
+            devicesAdapter.setPendingDevice(devicesAdapter.getSelectedDevice())
             binding?.listContainer?.apply {
                 (layoutParams as FrameLayout.LayoutParams).let {
                     it.width = this@DevicesFragment.requireContext().getDimenPixelSize(
@@ -170,20 +170,20 @@ class DevicesFragment : BaseContentFragment() {
         viewModel.activationCode.observe(viewLifecycleOwner) {
             binding?.let { binding ->
                 if (it?.length == 4) {
-                    binding.descriptionText.isVisible = false
-                    binding.devicesLastGroup.isVisible = true
-                    binding.messageText.isVisible = false
-                    binding.pin.setText(Editable.Factory.getInstance().newEditable(it))
+                    binding.descriptionText?.isVisible = false
+                    binding.devicesLastGroup?.isVisible = true
+                    binding.messageText?.isVisible = false
+                    binding.pin?.setText(Editable.Factory.getInstance().newEditable(it))
                 } else {
-                    binding.devicesLastGroup.isVisible = false
-                    binding.messageText.isVisible = true
-                    binding.messageText.text = it
+                    binding.devicesLastGroup?.isVisible = false
+                    binding.messageText?.isVisible = true
+                    binding.messageText?.text = it
                 }
             }
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
             binding?.let { binding ->
-                binding.descriptionText.run {
+                binding.descriptionText?.run {
                     // A null or empty error hides the label.
                     isVisible = !error.isNullOrEmpty()
                     text = error
@@ -251,7 +251,7 @@ class DevicesFragment : BaseContentFragment() {
                     infoLayout.visibility = View.VISIBLE
 
                     icon.setImageResource(bundle.drawableError)
-                    statusText.setText(bundle.messageError)
+                    statusText?.setText(bundle.messageError)
                     // The action button is made visible only when a retry action is supplied.
                     bundle.retryAction?.let { retryAction ->
                         actionButton.visibility = View.VISIBLE
