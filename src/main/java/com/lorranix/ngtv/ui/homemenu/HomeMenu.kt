@@ -140,7 +140,7 @@ class HomeMenu @JvmOverloads constructor(
         var fragment = fragmentManager?.findFragmentByTag(messageFragmentTag)
         if (fragment == null) {
             fragment = MessageFragment.newInstance(dialogBundle,
-                listener = object : DialogListener {
+                backListener = object : DialogListener {
                     override fun onBackPressed() {
                         removeMessageFragment()
                     }

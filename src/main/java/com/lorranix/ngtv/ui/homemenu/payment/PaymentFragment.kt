@@ -42,8 +42,8 @@ class PaymentFragment : BaseContentFragment() {
     private val buttonPayItem by lazy {
         SettingsItem.Button(
             R.string.pay,
-            onClicked = { },
-            position = 45
+            onClick = { },
+            order = 45
         )
     }
     private val balanceItem by lazy {
@@ -51,14 +51,14 @@ class PaymentFragment : BaseContentFragment() {
             R.string.balance,
             "",
             lines = listOf(),
-            position = 20,
-            button = buttonPayItem
+            order = 20,
+            innerSettingsItem = buttonPayItem
         )
     }
     private val gapItem by lazy {
         SettingsItem.Gap(
             0,
-            position = 47
+            order = 47
         )
     }
     /**
@@ -69,9 +69,8 @@ class PaymentFragment : BaseContentFragment() {
         SettingsItem.InputText(
             R.string.promocode,
             R.string.promocode_hint,
-            position = 50,
-            onClicked = viewModel::activatePromocode,
-            maxLines = 1
+            order = 50,
+            onInputText = viewModel::applyPromocode
         )
     }
 
@@ -154,11 +153,11 @@ class PaymentFragment : BaseContentFragment() {
             bindUser(it)
         }
         items.sortWith(SettingsItem.comparator)
-        binding?.paymentsList?.also {
+        binding?.paymentsRv?.also {
             val decor = SettingsItemDivider(view.context)
-            it.m(decor)
+            it.addItemDecoration(decor)
         }
-        binding?.paymentsList?.also {
+        binding?.paymentsRv?.also {
             val adapter = SettingsAdapter()
             adapter.setItems(items)
             it.adapter = adapter
@@ -171,7 +170,7 @@ class PaymentFragment : BaseContentFragment() {
         val paymentSystem: String = user.balance.toString() + " " + getString(R.string.currency)
         val dayLeft: String = user.currentTariff.daysLeft.toString() + " " + getString(R.string.days)
 
-        balanceItem.setLines(
+        balanceItem.lines = (
             listOf(
                 ItemSet(
                     getString(R.string.tariff),
@@ -199,12 +198,12 @@ class PaymentFragment : BaseContentFragment() {
 
         // A free tariff (price 0) has nothing to pay for, so the button only navigates back.
         if (user.currentTariff.pricePerMonth == 0f) {
-            buttonPayItem.setOnClick {
+            buttonPayItem.onClick = {
                 viewModel.goBack()
             }
         } else {
-            buttonPayItem.setOnClick {
-                viewModel.startPayment(amount, tariffName, tariffId)
+            buttonPayItem.onClick = {
+                viewModel.onTariffSelected(amount, tariffName, tariffId)
             }
         }
         // Added on the first bind only, since addItem skips items already in the list. Later binds
@@ -226,13 +225,13 @@ class PaymentFragment : BaseContentFragment() {
 
     private fun showItems() {
         binding?.progressBar?.visibility = View.GONE
-        binding?.paymentsList?.visibility = View.VISIBLE
-        binding?.paymentsList?.adapter?.notifyDataSetChanged()
+        binding?.paymentsRv?.visibility = View.VISIBLE
+        binding?.paymentsRv?.adapter?.notifyDataSetChanged()
     }
 
     private fun showProgress() {
         binding?.progressBar?.visibility = View.VISIBLE
-        binding?.paymentsList?.visibility = View.GONE
+        binding?.paymentsRv?.visibility = View.GONE
     }
 
     private fun onMessageDismissed() {
@@ -242,8 +241,8 @@ class PaymentFragment : BaseContentFragment() {
     @Suppress("DEPRECATION")
     private fun dismissMessageFragment() {
         childFragmentManager.findFragmentByTag(messageTag)?.also {
-            childFragmentManager.beginTransaction().r(it).j()
-            childFragmentManager.h1()
+            childFragmentManager.beginTransaction().remove(it).commit()
+            childFragmentManager.executePendingTransactions()
         }
     }
 
@@ -257,15 +256,15 @@ class PaymentFragment : BaseContentFragment() {
         }
         items.add(this)
         items.sortWith(SettingsItem.comparator)
-        binding?.paymentsList?.adapter?.notifyItemInserted(items.indexOf(this))
+        binding?.paymentsRv?.adapter?.notifyItemInserted(items.indexOf(this))
     }
 
     private fun showErrorMessage(msg: String) {
         showDialog(
             DialogBundle(
-                message = msg,
-                positiveBtn = getString(R.string.ok) to { },
-                dialogType = DialogType.INFORMATION
+                msg = msg,
+                positiveButton = getString(R.string.ok) to { },
+                type = DialogType.INFORMATION
             )
         )
     }
@@ -273,16 +272,16 @@ class PaymentFragment : BaseContentFragment() {
     private fun clearPromocode(apply: Boolean) {
         if (apply) {
             // Only a successful apply clears the field, so rejected input stays editable.
-            promocodeItem.setText("")
+            promocodeItem.text = ""
         }
     }
 
     private fun showInfoDialog(msg: String) {
         showDialog(
             DialogBundle(
-                message = msg,
-                positiveBtn = getString(R.string.ok) to { (activity as PlaybackActivity).homeMenu.hide() },
-                dialogType = DialogType.INFORMATION
+                msg = msg,
+                positiveButton = getString(R.string.ok) to { (activity as PlaybackActivity).homeMenu.close() },
+                type = DialogType.INFORMATION
             )
         )
     }

@@ -90,7 +90,7 @@ class TariffFragment : BaseContentFragment(), SetTariffCallback, TariffActionHan
     override fun onStart() {
         super.onStart()
         // Tariffs are reloaded each time the fragment starts, not only on first creation.
-        viewModel.loadTariffs()
+        viewModel.loadTariff()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class TariffFragment : BaseContentFragment(), SetTariffCallback, TariffActionHan
         binding = FragmentTariffBinding.bind(view)
 
         tariffAdapter = TariffViewAdapterNew(this, authConfig.companyId, appStorage = appStorage)
-        binding?.secondList?.apply {
+        binding?.secondaryList?.apply {
             adapter = tariffAdapter
             layoutManager = object : LinearLayoutManagerCenterFocus(
                 context,
@@ -129,7 +129,7 @@ class TariffFragment : BaseContentFragment(), SetTariffCallback, TariffActionHan
         viewModel.dialogData.observe(viewLifecycleOwner){ dialogBundle -> onDialogBundleChanged(dialogBundle) }
 
         // Stays visible until onTariffsLoaded hides it.
-        binding?.secondProgressBar?.isVisible = true
+        binding?.secondPb?.isVisible = true
         viewModel.tariffList.observe(viewLifecycleOwner){ list -> onTariffsLoaded(list) }
 
         viewModel.messageData.observe(viewLifecycleOwner) { msg ->
@@ -144,15 +144,15 @@ class TariffFragment : BaseContentFragment(), SetTariffCallback, TariffActionHan
     }
 
     private fun updateLoadingVisibility(b: Boolean) {
-        binding?.frameLayout?.isVisible = b
+        binding?.listContainer?.isVisible = b
     }
 
     /**
      * True shows the progress bar and hides the content layout, and false does the reverse.
      */
     private fun updateContentVisibility(b: Boolean) {
-        binding?.progressBar?.isVisible = b
-        binding?.layout?.isVisible = !b
+        binding?.firstPb?.isVisible = b
+        binding?.firstInfoLayout?.isVisible = !b
     }
 
     private fun showMessageDialog(msg: String) {
@@ -166,9 +166,9 @@ class TariffFragment : BaseContentFragment(), SetTariffCallback, TariffActionHan
             }
 
         val dialogBundle = DialogBundle(
-            message = msg,
+            msg = msg,
             positiveButton = continueButton,
-            dialogType = dialogType
+            type = dialogType
         )
 
         showDialog(dialogBundle)
@@ -194,10 +194,10 @@ class TariffFragment : BaseContentFragment(), SetTariffCallback, TariffActionHan
         val fragment = childFragmentManager.findFragmentByTag(messageTag)
         fragment?.let {fragment ->
             childFragmentManager
-                .p()
-                .r(fragment)
-                .j()
-            childFragmentManager.h1()
+                .beginTransaction()
+                .remove(fragment)
+                .commit()
+            childFragmentManager.executePendingTransactions()
         }
     }
 
@@ -211,12 +211,12 @@ class TariffFragment : BaseContentFragment(), SetTariffCallback, TariffActionHan
     }
 
     private fun onTariffsLoaded(list: List<Tariff>) {
-        binding?.secondProgressBar?.isVisible = false
+        binding?.secondPb?.isVisible = false
         // Only paid tariffs are shown, most expensive first.
         val paidTariffs = UtilsTariffs().filterPaidTariffs(list)
         val sortedTariffs = UtilsTariffs().sortByPriceDesc(paidTariffs)
         tariffAdapter.submitListAndItemLayout(sortedTariffs, tariffsAvailable.toList(), requireContext())
-        binding?.secondList?.let { rv ->
+        binding?.secondaryList?.let { rv ->
             rv.post {
                 requestFocusOn(rv)
             }
@@ -252,17 +252,17 @@ class TariffFragment : BaseContentFragment(), SetTariffCallback, TariffActionHan
             getString(com.lorranix.omegatv.auth.ui.R.string.cancel_button) to {}
 
         val dialogBundle = DialogBundle(
-            message = description,
+            msg = description,
             positiveButton = continueButton,
             negativeButton = cancelButton,
-            dialogType = dialogType
+            type = dialogType
         )
 
         showDialog(dialogBundle)
     }
 
     override fun setupListeners() {
-        binding?.secondList?.requestFocus()
+        binding?.secondaryList?.requestFocus()
     }
 
     override fun onViewInflated() {

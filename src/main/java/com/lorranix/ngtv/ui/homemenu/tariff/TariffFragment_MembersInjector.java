@@ -28,7 +28,7 @@ public final class TariffFragment_MembersInjector implements MembersInjector<Tar
    * Static so that one field can be set directly without building an injector.
    */
   public static void injectStorage(TariffFragment instance, AppStorage storage) {
-    instance.storage = storage;
+    instance.appStorage = storage;
   }
 
   public static void injectAuthConfig(TariffFragment instance, AuthConfig authConfig) {
