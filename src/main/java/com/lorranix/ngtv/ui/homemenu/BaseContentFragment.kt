@@ -27,8 +27,9 @@ abstract class BaseContentFragment : Fragment() {
     open fun handleBackPress(): Boolean = false
 
     // Page hooks some pages override: a page is active (takes part in refresh), not full screen,
-    // portrait as the screen is, and has no default focus of its own.
+    // portrait as the screen is, refreshable by swipe, and has no default focus of its own.
     open fun isActive(): Boolean = true
+    open fun isSwipeToRefresh(): Boolean = true
     open fun isFullScreen(): Boolean = false
     open fun isPortrait(): Boolean = isPortrait
     open fun requestDefaultFocus() {}
