@@ -145,7 +145,7 @@ class KinozalLoaderImpl(
         page: Int,
         filters: Filters?
     ): Single<VideosPage> = if (category == CatalogMenuItem.WatchedMe) {
-        kinozalDb.getPage(page)
+        kinozalDb.getPageSingle(page)
             .map { list -> list.map { it.videoItem.apply { progress = it.progress } } }
             .map {
                 VideosPage().apply {
@@ -157,7 +157,7 @@ class KinozalLoaderImpl(
                 }
             }
     } else if (category == CatalogMenuItem.Favorite) {
-        kinozalDb.getPageSingle(page)
+        kinozalDb.getPage(page)
             .map { list -> list.map { it.videoItem } }
             .map {
                 VideosPage().apply {

@@ -15,12 +15,17 @@ import com.lorranix.core.session.ContentAccessToken
 import com.lorranix.core.session.ContentAccessTokenProvider
 import com.lorranix.core.session.Session
 import com.lorranix.core.session.SessionType
+import androidx.room.Room
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
+import com.lorranix.ngtv.data.database.db.AppDatabase
+import com.lorranix.ngtv.kinozal.data.model.KinozalPosition
 import com.lorranix.ngtv.kinozal.data.model.Country
 import com.lorranix.ngtv.kinozal.data.model.KinozalSortType
 import com.lorranix.ngtv.kinozal.data.model.YearsPeriod
 import com.lorranix.ngtv.kinozal.repository.KinozalDb
 import com.lorranix.ngtv.utils.TestSchedulerProvider
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +39,7 @@ import org.robolectric.annotation.Config
 import stubserver.State
 import stubserver.StubServer
 
-/** VOD-4/5/6/11 against the stand-in server: category pages, sort and filter parameters, search, paid gating. */
+/** VOD-4/5/6/11/12 against the stand-in server: category pages, sort and filter parameters, search, paid gating, favourites. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KinozalCatalogServerTest {
@@ -42,15 +47,24 @@ class KinozalCatalogServerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val storage = AppStorage.getInstance(context)
 
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+
     @Before
     fun setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         server = StubServer.start(0)
         val device = State.Device().apply { uniq = "uniq-kz"; playlistToken = "tokenkz" }
         server.state().devices[device.uniq] = device
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        database.close()
+        RxAndroidPlugins.reset()
+        // AppStorage keeps its first context in a static; the next test class gets a fresh one
+        AppStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun interactor(authConfig: AuthConfig = AuthConfig()): KinozalInteractor {
         val base = server.baseUrl()
@@ -61,9 +75,7 @@ class KinozalCatalogServerTest {
             object : ContentAccessTokenProvider { override fun get() = ContentAccessToken("tk") },
             SessionType.FULL, 0, 0
         )
-        // Room's generated AppDatabase is not in the build yet; the ordinary categories and search never touch it.
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val db = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, KinozalDb::class.java) as KinozalDb
+        val db = KinozalDb(database)
         val endpoints = EndpointConfig(false, base, base, base, base, base, base, cmsUrl = base)
         val loader = KinozalLoaderImpl(KinozalClient(OkHttpClient(), sessionManager).createApi(), sessionManager, db, endpoints)
         val repository = KinozalRepository(loader, db, arrayOf("en"), ResourceProvider(context), storage, authConfig)
@@ -114,5 +126,33 @@ class KinozalCatalogServerTest {
         assertTrue(free.loadCategoryItems(films(free)).blockingGet().all { it.isPaidContent1() && it.showTariffs() })
         val b2b = interactor()
         assertFalse(b2b.loadCategoryItems(films(b2b)).blockingGet().any { it.isPaidContent1() })
+    }
+
+    private fun awaitStored(id: Int) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (database.kinozalDao.getAllPositions().blockingGet().none { it?.id == id } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    }
+
+    private fun position(interactor: KinozalInteractor, id: Int) = KinozalPosition().create(
+        interactor.loadCategoryItems(films(interactor)).blockingGet().single { it.id == id },
+        season = 0, seasons = arrayListOf(), seria = 0, series = arrayListOf(), languageSelect = null, blocked = false)
+
+    @Test
+    fun aFavouriteIsStoredLocallyAndListedInTheFavouritesCategory() {
+        val interactor = interactor()
+        interactor.repository.db.addFavorite(position(interactor, 101))
+        awaitStored(101)
+        assertEquals(listOf(101), interactor.loadCategoryItems(CatalogMenuItem.Favorite).blockingGet().map { it.id })
+        assertTrue(interactor.loadCategoryItems(CatalogMenuItem.WatchedMe).blockingGet().isEmpty())
+    }
+
+    @Test
+    fun aSeenFilmIsListedUnderWatchedWithItsResumeProgress() {
+        val interactor = interactor()
+        interactor.repository.db.markSeen(position(interactor, 102).apply { seenDot = 360_000; durationVideoSec = 7200 })
+        awaitStored(102)
+        val watched = interactor.loadCategoryItems(CatalogMenuItem.WatchedMe).blockingGet().single()
+        assertEquals(102, watched.id)
+        assertEquals(49, watched.progress1())
     }
 }
