@@ -30,9 +30,9 @@ class EpisodesAdapter : SimpleAdapter<Episode>() {
 
             val glide = Glide.with(itemView.context)
             glide.load(item.images?.small)
-                .f()
-                .l(R.drawable.i0)
-                .Z(R.drawable.i0)
+                .centerCrop()
+                .error(R.drawable.i0)
+                .placeholder(R.drawable.i0)
                 .into(imageView)
 
             titleView.text = item.title
@@ -52,7 +52,7 @@ class EpisodesAdapter : SimpleAdapter<Episode>() {
         // example, 1920 px with 40 px each side gives 1840 px for widthCalculator.
         val screenWidth =
             parent.resources.displayMetrics.widthPixels - parent.paddingStart - parent.paddingEnd
-        val width = widthCalculator.invoke(screenWidth.toFloat()).toFloat()
+        val width = getWidthCalculator().invoke(screenWidth.toFloat()).toFloat()
 
         // Every item gets the same fixed width, cut down to whole pixels, while height wraps the
         // content.

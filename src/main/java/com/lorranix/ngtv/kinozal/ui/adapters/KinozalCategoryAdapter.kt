@@ -41,7 +41,7 @@ class KinozalCategoryAdapter : SimpleAdapter<CatalogMenuItem>() {
      * Only items with isDivider1 set get the divider type; all others use the default.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (items[position].isDivider1) TYPE_DIVIDER_1 else TYPE_DEFAULT
+        return if (getItems()[position].isDivider) TYPE_DIVIDER_1 else TYPE_DEFAULT
     }
 
     companion object {

@@ -23,9 +23,9 @@ class PersonsAdapter : SimpleAdapter<Person>() {
 
             val glide = Glide.with(itemView.context)
             glide.load(item.image?.small)
-                .l(R.drawable.r0)
-                .Z(R.drawable.r0)
-                .g()
+                .error(R.drawable.r0)
+                .placeholder(R.drawable.r0)
+                .circleCrop()
                 .into(imageView)
             nameView.text = item.name
         }
@@ -39,7 +39,7 @@ class PersonsAdapter : SimpleAdapter<Person>() {
         // 1280 px minus 24 + 24 leaves 1232 px for widthCalculator.
         val screenWidth =
             parent.resources.displayMetrics.widthPixels - parent.paddingStart - parent.paddingEnd
-        val width = widthCalculator.invoke(screenWidth.toFloat()).toFloat()
+        val width = getWidthCalculator().invoke(screenWidth.toFloat()).toFloat()
 
         // The computed width is cut to an Int and fixed on each row, while height wraps the
         // content.

@@ -47,8 +47,8 @@ class RecommendedAdapter : SimpleAdapter<VideoItem>() {
             progressBar.progress = item.progress ?: 0
 
             Picasso.get().load(item.image?.small)
-                .n(R.drawable.i0)
-                .e(R.drawable.i0)
+                .placeholder(R.drawable.i0)
+                .error(R.drawable.i0)
                 .into(posterView)
 
             // A rating shows only when it is strictly above zero, so 0.0 counts as no rating. The
@@ -86,7 +86,7 @@ class RecommendedAdapter : SimpleAdapter<VideoItem>() {
 
         val screenWidth =
             parent.resources.displayMetrics.widthPixels - parent.paddingStart - parent.paddingEnd
-        val width = widthCalculator.invoke(screenWidth.toFloat()).toFloat()
+        val width = getWidthCalculator().invoke(screenWidth.toFloat()).toFloat()
 
         view.layoutParams = view.layoutParams.apply {
             this.height = ViewGroup.LayoutParams.WRAP_CONTENT

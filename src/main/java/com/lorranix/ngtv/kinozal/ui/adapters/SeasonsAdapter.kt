@@ -31,7 +31,7 @@ class SeasonsAdapter : SimpleAdapter<Season>() {
         // example, 1080 px minus 30 + 30 gives 1020 px for widthCalculator.
         val screenWidth =
             parent.resources.displayMetrics.widthPixels - parent.paddingStart - parent.paddingEnd
-        val width = widthCalculator.invoke(screenWidth.toFloat()).toFloat()
+        val width = getWidthCalculator().invoke(screenWidth.toFloat()).toFloat()
 
         // Each season item gets the computed width cut to whole pixels, with wrap-content height.
         view.layoutParams = view.layoutParams.apply {

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class KinozalView protected constructor() : FrameLayout(null) {
     @Inject
     lateinit var presenter: KinozalPresenter
-    var onStateChangedListener: Openable.OnStateChangedListener<KinozalView>? = null
+    var onStateChangedListener: Openable.OnStateChangedListener? = null
     private var menuButton: View? = null
     private var sortButton: View? = null
     private var filterButton: View? = null
@@ -29,7 +29,7 @@ class KinozalView protected constructor() : FrameLayout(null) {
         get() = visibility == VISIBLE
 
     // Does nothing; the listener is kept in onStateChangedListener.
-    fun setOnStageChangedListener(listener: Openable.OnStateChangedListener<KinozalView>?) {
+    fun setOnStageChangedListener(listener: Openable.OnStateChangedListener?) {
     }
 
     fun selectCategory(category: CatalogMenuItem) {
@@ -39,9 +39,9 @@ class KinozalView protected constructor() : FrameLayout(null) {
     fun updateControls(category: CatalogMenuItem?) {
         // A null category hides all three buttons. Each button shows only if the category allows
         // that action.
-        sortButton?.visibility = if (category != null && category.canSorted1()) VISIBLE else GONE
-        filterButton?.visibility = if (category != null && category.canFilter1()) VISIBLE else GONE
-        searchButton?.visibility = if (category != null && category.canSearch1()) VISIBLE else GONE
+        sortButton?.visibility = if (category != null && category.canSorted) VISIBLE else GONE
+        filterButton?.visibility = if (category != null && category.canFilter) VISIBLE else GONE
+        searchButton?.visibility = if (category != null && category.canSearch) VISIBLE else GONE
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {

@@ -2,6 +2,7 @@ package com.lorranix.ngtv.kinozal.ui.views
 
 interface ViewHelper {
   interface Observable {
+    fun addObserver(observer: Observer)
   }
 
   /**
