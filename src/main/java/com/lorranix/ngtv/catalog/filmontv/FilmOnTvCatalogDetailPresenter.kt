@@ -173,7 +173,7 @@ class FilmOnTvCatalogDetailPresenter(
                 }
             }
             val episode = findEpisode(episodes)
-            (view as? DetailProgramCatalogView)?.setSeason(seasonItem, true, episode)
+            (view as? DetailProgramCatalogView)?.setEpisodes(seasonItem, true, episode)
         } else {
             val setCurrentPlayingProgram = mediatekaProgram == currentProgram
             (view as? DetailProgramCatalogView)?.setCurrentPlayingProgram(setCurrentPlayingProgram)

@@ -11,27 +11,24 @@ class FilmOnTvDialogFragment : CatalogDialogFragment() {
 
     companion object {
         /**
-         * The lookup uses the shared CatalogDialogFragment.TAG. If a catalog dialog of another
-         * type is registered under that tag, the safe cast yields null and a new instance is
-         * returned instead of throwing.
+         * The lookup uses the FilmOnTV source tag. If a catalog dialog of another type is
+         * registered under that tag, the safe cast yields null and a new instance is returned
+         * instead of throwing.
          */
         fun findOrCreate(fragmentManager: FragmentManager): FilmOnTvDialogFragment {
             return (fragmentManager.findFragmentByTag(
-                CatalogDialogFragment.TAG
+                CatalogDialogFragment.filmOnTvSource
             ) as? FilmOnTvDialogFragment) ?: FilmOnTvDialogFragment()
         }
     }
 
-    override val fragmentTag: String = TAG
+    override fun getFragmentTag(): String = filmOnTvSource
 
     @Inject
-    lateinit var presentersProviders: FilmOnTvPresentersProviders
+    override lateinit var presentersProviders: FilmOnTvPresentersProviders
 
     @Inject
     lateinit var seasonsSeriesHolder: SeasonsSeriesHolder
-
-    override val presenters: FilmOnTvPresentersProviders
-        get() = presentersProviders
 
     override fun injectComponent(appComponent: AppComponent) {
         appComponent.injectFilmOnTvDialogFragment(this)
@@ -39,12 +36,12 @@ class FilmOnTvDialogFragment : CatalogDialogFragment() {
 
     override fun onBackToTvRequested() {
         // The playback state is posted before the series holder is reset and back navigation runs.
-        playbackState.postValue(PlaybackViewState.State.TV)
+        playbackStateInteractor.postState(PlaybackViewState.State.TV)
         seasonsSeriesHolder.reset()
-        viewModel.onBackPressed()
+        viewModel.onBack()
     }
 
     override fun onResumeRequested() {
-        playbackState.postValue(PlaybackViewState.State.FILM_ON_TV_PLAYBACK)
+        playbackStateInteractor.postState(PlaybackViewState.State.FILM_ON_TV_PLAYBACK)
     }
 }

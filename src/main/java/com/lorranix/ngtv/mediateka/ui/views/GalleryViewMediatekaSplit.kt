@@ -46,13 +46,13 @@ open class GalleryViewMediatekaSplit(
             private val ITEM_SCALE_START = 1.0f
             private val ITEM_SCALE_END = 1.0f
 
-            override val itemScaleStart: Float
+            val itemScaleStart: Float
                 get() = ITEM_SCALE_START
 
-            override val itemScaleEnd: Float
+            val itemScaleEnd: Float
                 get() = ITEM_SCALE_END
 
-            override val itemLayoutRes: Int
+            override val itemLayoutId: Int
                 get() = R.layout.H0
         }
     }
@@ -65,8 +65,21 @@ open class GalleryViewMediatekaSplit(
     var recyclerViewHolder: ViewGroup? = null
     private val adapter: GalleryAdapter by lazy { getAdapterThumbsList() }
 
-    override var onClickImageListener: () -> Unit = {}
-    override var onHasFocusListener: (Boolean) -> Unit = {}
+    private var onClickImageListener: () -> Unit = {}
+    @JvmField
+    protected var onHasFocusListener: (Boolean) -> Unit = {}
+
+    override fun setOnClickImageListener(listener: () -> Unit) {
+        onClickImageListener = listener
+    }
+
+    override fun setOnHasFocusListener(listener: (Boolean) -> Unit) {
+        onHasFocusListener = listener
+    }
+
+    override fun setVisibilityViews(value: Int) {
+        visibilityViews = value
+    }
 
     private var pendingFocusScroll: Boolean = false
 
@@ -89,7 +102,7 @@ open class GalleryViewMediatekaSplit(
             // The group takes focus only when no child wants it, so thumbnails are offered focus
             // first.
             descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-            setRememberLastFocus(false)
+            rememberLastFocus = false
             listImages?.findViewById<View>(R.id.l3)?.setOnClickListener {
                 this@GalleryViewMediatekaSplit.onRightArrowClicked(it)
             }
@@ -106,7 +119,7 @@ open class GalleryViewMediatekaSplit(
         (mainImage?.findViewById<View>(R.id.p3) as? FlippableGalleryView)?.run {
             // Keeps the thumbnail strip on the same position as the main image whenever that
             // changes.
-            setOnChangeVisiblePosition {
+            onChangeVisiblePosition = {
                 this@GalleryViewMediatekaSplit.recyclerView?.focusOnPosition(it)
             }
             setOnTouchListener { v, event ->
@@ -146,7 +159,7 @@ open class GalleryViewMediatekaSplit(
     override fun reset() {
         if (adapter.itemCount > 0) {
             pendingFocusScroll = true
-            recyclerView?.x1(0)
+            recyclerView?.scrollToPosition(0)
         }
     }
 
@@ -156,7 +169,7 @@ open class GalleryViewMediatekaSplit(
         onClickImageListener()
     }
 
-    override val galleryPosterList: ViewGroup?
+    val galleryPosterList: ViewGroup?
         get() = listImages
 
     protected open fun notifyFocusChanged(hasFocus: Boolean) {
@@ -175,7 +188,8 @@ open class GalleryViewMediatekaSplit(
      * The getter returns the last value set, starting at INVISIBLE, not the parts' real
      * visibility. setData can change listImages directly afterwards.
      */
-    override var visibilityViews: Int = View.INVISIBLE
+    @set:JvmName("applyVisibilityViews")
+    private var visibilityViews: Int = View.INVISIBLE
         set(value) {
             mainImage?.visibility = value
             listImages?.visibility = value
@@ -186,7 +200,7 @@ open class GalleryViewMediatekaSplit(
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
 
         if (gainFocus && adapter.focusedPosition != RecyclerView.NO_POSITION) {
-            recyclerView?.h0(adapter.focusedPosition)?.itemView?.requestFocus()
+            recyclerView?.findViewHolderForAdapterPosition(adapter.focusedPosition)?.itemView?.requestFocus()
         }
     }
 
@@ -195,7 +209,7 @@ open class GalleryViewMediatekaSplit(
         // Same one-shot rule: it waits for listImages to be shown, then clears the flag whether or
         // not a view exists for position 0.
         if (pendingFocusScroll && listImages?.isShown == true) {
-            recyclerView?.h0(0)?.itemView?.requestFocus()
+            recyclerView?.findViewHolderForAdapterPosition(0)?.itemView?.requestFocus()
             pendingFocusScroll = false
         }
     }

@@ -16,7 +16,7 @@ class MainImage(
     init {
         // gallery stays null if the layout has no view with that id, and clear() then does
         // nothing.
-        gallery = inflate(context, R.layout.view_main_image, this).findViewById(R.id.gallery)
+        gallery = inflate(context, R.layout.view_main_image, this).findViewById(R.id.p3)
         isClickable = true
     }
 
