@@ -251,7 +251,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             // A cancelled or blank scan does nothing. Otherwise the contents are parsed as an
             // intent: URI and handed to the deeplink handler.
             if (!contents.isNullOrBlank()) {
-                deeplinkHandler.handle(Intent.parseUri(contents, Intent.URI_INTENT_SCHEME), this)
+                deeplinkHandler.handleIntent(Intent.parseUri(contents, Intent.URI_INTENT_SCHEME), this)
             }
         }
 
@@ -359,7 +359,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     }
 
     private fun initDeepLinkHandler() {
-        deeplinkHandler.results.observe(this) {
+        deeplinkHandler.getResults().observe(this) {
             when (it) {
                 is DeeplinkHandler.Result.Success -> {
                     initQrAuthMethodCallback()
@@ -610,7 +610,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      */
     private fun registerHdmiReceiver() {
         val intentFilter = IntentFilter()
-        intentFilter.addAction(hdmiReceiver.action)
+        intentFilter.addAction(hdmiReceiver.hdmiAction)
         registerReceiver(hdmiReceiver, intentFilter)
     }
 
@@ -743,7 +743,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 screenView.onStop()
             } else {
                 if (!isFinishing && isScreenOn()) {
-                    if (!permissionManager.b()) {
+                    if (!permissionManager.isGranted()) {
                         playbackNavigator.play()
                     }
 
@@ -814,7 +814,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
 
         parentalControlManager.bindActivity(this)
         dialogManager.showNoInternetDialog(this)
-        permissionManager.f(this)
+        permissionManager.openSettings(this)
         // Playback is stopped before the intent is applied and the presenter re-initialized.
         playbackNavigator.stop()
 
