@@ -21,6 +21,8 @@ class AppStorageTest {
 
     @Test
     fun settingsLiveInTheSharedAppStorageFileAndAreObserved() {
+        // The singleton may hold an earlier test's application context
+        AppStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val storage = AppStorage.getInstance(context)
         assertEquals(-1, storage.getIntOrMinusOne(AppStorage.ageRating))
         storage.putInt(AppStorage.ageRating, 16)

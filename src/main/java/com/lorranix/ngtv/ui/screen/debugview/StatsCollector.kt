@@ -112,9 +112,9 @@ class StatsCollector(private val appAnalytics: AppAnalytics) {
                 durationMs = tuningDuration
             )
             appAnalytics.trackWatchingTv(
-                watchedChannel = record,
+                watchedRecord = record,
                 bufferingTimeMs = bufferingTime,
-                tuningTime = tuningTimeMs,
+                tuningTimeMs = tuningTimeMs,
                 errorCount = errorCount - errorCountAtStart
             )
             logMessage("watching_tv = [ $record  bufferingTime = $bufferingTime  tuningTimeMs = $tuningTimeMs errorCount = $errorCount ] ")

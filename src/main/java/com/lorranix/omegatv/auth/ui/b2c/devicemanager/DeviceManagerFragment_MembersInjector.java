@@ -8,10 +8,35 @@ import com.lorranix.omegatv.auth.ui.utils.GsonUtils;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Field setters for DeviceManagerFragment. Each assigns exactly what it receives.
  */
 public final class DeviceManagerFragment_MembersInjector implements MembersInjector<DeviceManagerFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<AuthConfig> authConfigProvider;
+
+  private final Provider<AppStorage> appStorageProvider;
+
+  private final Provider<GsonUtils> gsonUtilsProvider;
+
+  public DeviceManagerFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AuthConfig> authConfigProvider, Provider<AppStorage> appStorageProvider, Provider<GsonUtils> gsonUtilsProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.appStorageProvider = appStorageProvider;
+    this.gsonUtilsProvider = gsonUtilsProvider;
+  }
+
+  @Override
+  public void injectMembers(DeviceManagerFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectAuthConfig(instance, authConfigProvider.get());
+    injectAppStorage(instance, appStorageProvider.get());
+    injectGsonUtils(instance, gsonUtilsProvider.get());
+  }
+
     public static void injectViewModelFactory(DeviceManagerFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

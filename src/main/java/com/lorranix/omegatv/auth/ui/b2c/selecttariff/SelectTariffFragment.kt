@@ -273,7 +273,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
      * This cast throws if the host is not AuthOmegaTvActivity. The same applies to openTariff.
      */
     private fun finishAuthActivity() {
-        (activity as AuthOmegaTvActivity).finishAuthFlow()
+        (activity as AuthOmegaTvActivity).onComplete()
     }
 
     private fun handleTariffChoice(tariff: Tariff) {
@@ -304,12 +304,12 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
         // px.
         if (!AndroidUtil.isAndroidTv(requireContext()) && !AndroidUtil.isRemoteControlDevice(requireContext())) {
             if (requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withOptionalLabel = true, itemWidth = null, specifiedColumnsCount = 1, setTariffCallback)
+                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withAnim = true, itemWidth = null, gravity = 1, setTariffCallback)
             } else {
-                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withOptionalLabel = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), specifiedColumnsCount = 0, setTariffCallback)
+                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withAnim = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), gravity = 0, setTariffCallback)
             }
         } else {
-            binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withOptionalLabel = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), specifiedColumnsCount = 0, setTariffCallback)
+            binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withAnim = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), gravity = 0, setTariffCallback)
         }
     }
 
