@@ -11,7 +11,8 @@ interface ChanelMenuPortraitContract
 
     interface IChanelMenuPortraitView
     {
-        val context: Context?
+        // A function, so the view's own (final) View.getContext() implements it.
+        fun getContext(): Context?
         val selectedTab: Any
         fun setTabVisible(tabLevel: Int, visible: Boolean)
         fun setOnTabClickListener(listener: OnTabClickListener)

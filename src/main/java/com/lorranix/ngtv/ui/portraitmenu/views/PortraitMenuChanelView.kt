@@ -49,11 +49,11 @@ class PortraitMenuChanelView(context: Context, attrs: AttributeSet?) :
             tabCategory.setText(nameId)
         }
 
-        override fun onTabSelectedTitle(name: String) {
+        override fun onTabSelectedTitle(name: String?) {
             tabTelecast.text = name
         }
 
-        override fun onTabReselectedTitle(name: String) {
+        override fun onTabReselectedTitle(name: String?) {
             tabChanel.text = name
         }
 
@@ -65,11 +65,11 @@ class PortraitMenuChanelView(context: Context, attrs: AttributeSet?) :
     init {
         binding = ChannelMenuPortraitViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-        containerView = binding.menuChanelContainer
-        tabCategory = binding.tab1
-        tabChanel = binding.tab2
-        tabTelecast = binding.tab3
-        tabTelecastInfo = binding.tab4
+        containerView = binding.frameLayout
+        tabCategory = binding.firstText
+        tabChanel = binding.secondText
+        tabTelecast = binding.thirdText
+        tabTelecastInfo = binding.fourthText
 
         tabCategory.setOnClickListener(::onTabCategoryClick)
         tabChanel.setOnClickListener(::onTabChanelClick)
@@ -130,10 +130,11 @@ class PortraitMenuChanelView(context: Context, attrs: AttributeSet?) :
         tabTelecast.isEnabled = visible
     }
 
-    override fun getSelectedTab(): Any {
-        popupWindow.dismiss()
-        return Any()
-    }
+    override val selectedTab: Any
+        get() {
+            popupWindow.dismiss()
+            return Any()
+        }
 
     override fun hideContent() {
         levelViews.clear()
@@ -165,7 +166,7 @@ class PortraitMenuChanelView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun attachViewToLevel(view: View, level: Int) {
+    override fun attachViewToLevel(view: View?, level: Int) {
         levelViews.put(level, view)
     }
 
@@ -193,7 +194,7 @@ class PortraitMenuChanelView(context: Context, attrs: AttributeSet?) :
         onTabClickListener?.let { it.onTabClickFourth() }
     }
 
-    override fun setOnTabClickListener(onTabClickListener: ChanelMenuPortraitContract.OnTabClickListener?) {
+    override fun setOnTabClickListener(onTabClickListener: ChanelMenuPortraitContract.OnTabClickListener) {
         this.onTabClickListener = onTabClickListener
     }
 
