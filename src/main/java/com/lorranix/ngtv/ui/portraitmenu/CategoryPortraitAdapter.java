@@ -80,7 +80,7 @@ public class CategoryPortraitAdapter extends RecyclerView.Adapter<CategoryPortra
             // Without an SD drawable URL the local drawable is set directly, so no image load is
             // started.
             if (category.getDrawableUrlSd() != null) {
-                Picasso.get().load(category.getDrawableUrlSd()).e(R.drawable.u).into(icon);
+                Picasso.get().load(category.getDrawableUrlSd()).placeholder(R.drawable.u).into(icon);
             } else {
                 icon.setImageResource(R.drawable.u);
             }

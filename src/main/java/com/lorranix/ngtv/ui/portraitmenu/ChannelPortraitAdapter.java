@@ -134,10 +134,10 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
                     timeText.setText(startString + " - " + stopString);
 
                     // Таймер
-                    Observable.L(15, TimeUnit.SECONDS)
-                            .m0(Schedulers.c())
-                            .S(AndroidSchedulers.mainThread())
-                            .a(new Observer<Long>() {
+                    Observable.interval(15, TimeUnit.SECONDS)
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<Long>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
 

@@ -8,7 +8,8 @@ import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.SelectorManager;
 
 /**
  * Base for the per-level portrait presenters. drawer and view are set after construction, and tap
- * and hold events are forwarded to subclass hooks. Focus, select and expand events are ignored.
+ * (the list's select) and hold (long press) events are forwarded to subclass hooks. Focus, expand
+ * and collapse events are ignored.
  */
 public abstract class PresenterBasePort<T> {
 
@@ -25,12 +26,12 @@ public abstract class PresenterBasePort<T> {
     private OnActionListItemListener listener = new OnActionListItemListener<T>() {
 
         @Override
-        public void onItemTap(Object data, ExpandableViewHolder target, SelectorManager target2) {
+        public void onItemSelected(Object data, ExpandableViewHolder target, SelectorManager target2) {
             PresenterBasePort.this.onItemTap(data, target, target2);
         }
 
         @Override
-        public void onItemHold(Object data, ExpandableViewHolder target, SelectorManager target2) {
+        public void onItemLongPressed(Object data, ExpandableViewHolder target, SelectorManager target2) {
             PresenterBasePort.this.onItemHold(data, target, target2);
         }
 
@@ -38,7 +39,7 @@ public abstract class PresenterBasePort<T> {
 
         }
 
-        @Override public void onItemSelected(Object data, ExpandableViewHolder holder, SelectorManager selector) {
+        @Override public void onItemCollapsed(Object data, ExpandableViewHolder holder, SelectorManager selector) {
 
         }
 
