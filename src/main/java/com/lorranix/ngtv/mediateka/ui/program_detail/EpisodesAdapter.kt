@@ -43,13 +43,13 @@ open class EpisodesAdapter : SimpleAdapter<MediatekaEpisodeExtended>() {
 
         override fun bind(item: MediatekaEpisodeExtended) {
             super.bind(item)
-            titleView.setText(item.episode.titlePart)
+            titleView.setText(item.getEpisode().titlePart)
 
             // Watched and current shows the paid badge. Watched only shows the unavailable badge.
             // Anything else hides the badge.
-            if (item.isWatched && item.isCurrent) {
+            if (item.isWatched() && item.isCurrent()) {
                 showPaidBadge()
-            } else if (item.isWatched) {
+            } else if (item.isWatched()) {
                 showUnavailableBadge()
             } else {
                 hideBadge()
@@ -63,23 +63,23 @@ open class EpisodesAdapter : SimpleAdapter<MediatekaEpisodeExtended>() {
         fun showUnavailableBadge() {
             badgeView.visibility = View.VISIBLE
             badgeView.setText(R.string.I2)
-            badgeView.setTextColor(ResourcesCompat.d(itemView.resources, R.color.h, null))
-            badgeBackground?.setColor(ResourcesCompat.d(itemView.resources, R.color.g, null))
+            badgeView.setTextColor(ResourcesCompat.getColor(itemView.resources, R.color.h, null))
+            badgeBackground?.setColor(ResourcesCompat.getColor(itemView.resources, R.color.g, null))
         }
 
         fun showPaidBadge() {
             badgeView.visibility = View.VISIBLE
             badgeView.setText(R.string.J2)
-            badgeView.setTextColor(ResourcesCompat.d(itemView.resources, R.color.j, null))
-            badgeBackground?.setColor(ResourcesCompat.d(itemView.resources, R.color.i, null))
+            badgeView.setTextColor(ResourcesCompat.getColor(itemView.resources, R.color.j, null))
+            badgeBackground?.setColor(ResourcesCompat.getColor(itemView.resources, R.color.i, null))
             // The title background is only switched in portrait. In landscape it stays as it was.
-            if (!itemView.isPortrait()) return
+            if (!itemView.isPortrait) return
             titleView.setBackgroundResource(R.drawable.f)
         }
 
         fun hideBadge() {
             badgeView.visibility = View.GONE
-            if (!itemView.isPortrait()) return
+            if (!itemView.isPortrait) return
             titleView.setBackgroundResource(R.drawable.e)
         }
     }

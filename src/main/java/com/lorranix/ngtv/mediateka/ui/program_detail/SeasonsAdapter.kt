@@ -21,7 +21,7 @@ open class SeasonsAdapter : SimpleAdapter<MediatekaSeason>() {
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_season, parent, false)
         // Width comes from the display width minus the parent's horizontal padding, not from the
         // parent's measured width.
-        val itemWidth = widthCalculator((parent.resources.displayMetrics.widthPixels - parent.paddingStart - parent.paddingEnd).toFloat())
+        val itemWidth = getWidthCalculator()((parent.resources.displayMetrics.widthPixels - parent.paddingStart - parent.paddingEnd).toFloat())
         // Inflating with the parent but not attaching gives the root layout params from the
         // parent, so mlp is non-null here.
         var mlp = view.layoutParams
@@ -32,7 +32,7 @@ open class SeasonsAdapter : SimpleAdapter<MediatekaSeason>() {
         // relies on that.
         view.isClickable = true
         view.isFocusable = true
-        setRoundedCornersRes(view, R.dimen.corner_radius)
+        view.setRoundedCornersRes(R.dimen.corner_radius)
         return SeasonViewHolder(view)
     }
 
@@ -56,12 +56,12 @@ open class SeasonsAdapter : SimpleAdapter<MediatekaSeason>() {
 
             val picasso = Picasso.get()
                     .load(item.poster)
-                    .a()
-                    .e(R.drawable.poster_placeholder)
-                    .n(R.drawable.poster_placeholder)
+                    .centerInside()
+                    .error(R.drawable.poster_placeholder)
+                    .placeholder(R.drawable.poster_placeholder)
 
             val maxHeightPoster = item.maxHeightPoster
-            picasso.o(0, maxHeightPoster).m().into(poster)
+            picasso.resize(0, maxHeightPoster).onlyScaleDown().into(poster)
             // Films show the full name without the type. Other seasons show only the part name.
             title.text = if (item.isFilm) item.fullNameWithoutType else item.onlyPartName
 
@@ -70,11 +70,11 @@ open class SeasonsAdapter : SimpleAdapter<MediatekaSeason>() {
             channelLogo?.visibility = View.GONE
             item.channel?.logo?.let { Uri.parse(it) }?.let {
                 channelLogo?.visibility = if (it.isNotNull()) View.VISIBLE else View.GONE
-                Picasso.get().load(it).n(com.lorranix.ngdialogs.R.drawable.ic_placeholder).into(channelLogo)
+                Picasso.get().load(it).placeholder(com.lorranix.ngdialogs.R.drawable.ic_placeholder).into(channelLogo)
             }
 
-            ratingView?.setRating(item.ratingImdb)
-            qualityView?.setQuality(item.quality)
+            ratingView?.rating = item.ratingImdb
+            qualityView?.quality = item.quality
         }
 
         /**
