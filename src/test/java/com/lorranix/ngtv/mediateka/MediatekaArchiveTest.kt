@@ -128,6 +128,16 @@ class MediatekaArchiveTest {
     }
 
     @Test
+    fun chosenSortGoesToTheServerAndIsKeptForTheNextStart() {
+        interactor.getListGenre(true).blockingGet()
+        interactor.setSortType(filters.sortTypes.first { it.typeName == "title" })
+        interactor.clear()
+        assertEquals(listOf("Mountains", "Ocean Life"), titles(genre(1)))
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertEquals("title", AllFiltersMediateka(AppStorage.getInstance(context)).sortType.typeName)
+    }
+
+    @Test
     fun nextAndPreviousEpisodesComeFromTheSeriesList() {
         interactor.getListGenre(true).blockingGet()
         val series = interactor.loadGenreSeries(genre(2), 20).blockingGet()
