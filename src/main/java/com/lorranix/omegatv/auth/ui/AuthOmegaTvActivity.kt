@@ -397,8 +397,6 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
         finish()
     }
 
-    fun finishAuthFlow() = onComplete()
-
     override fun onSessionUpdated(tvSession: TVSession) {
         authViewModel.onSessionUpdated(tvSession)
         finish()

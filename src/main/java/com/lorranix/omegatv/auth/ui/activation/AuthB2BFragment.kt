@@ -295,7 +295,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
     private fun closeAuthFlow() {
         // The host must be an AuthOmegaTvActivity, or this cast throws.
         val indexActivity = requireActivity() as AuthOmegaTvActivity
-        indexActivity.finishAuthFlow()
+        indexActivity.onComplete()
     }
 
     // Device id split into groups of four with dashes, cached in the view model

@@ -60,19 +60,19 @@ internal class AuthTariffsBlockView : ConstraintLayout {
 
     /**
      * A non-null itemWidth selects the horizontal adapter with that width, and null selects the
-     * vertical one. specifiedColumnsCount is passed as the LinearLayoutManager orientation (1 a single column, 0 a row).
+     * vertical one. gravity is passed as the LinearLayoutManager orientation.
      */
     fun bindTariffs(list: List<Tariff>,
-                    withOptionalLabel: Boolean,
+                    withAnim: Boolean,
                     itemWidth: Int?,
-                    specifiedColumnsCount: Int,
+                    gravity: Int,
                     callbacks: SetTariffCallback?,) {
         // This local copy is captured by the sort listener. Each click shuffles the previous order
         // rather than the original list.
         var tariffs = list
         binding.titleText.text = context.getString(R.string.tariffs_title)
         // A new layout manager is set on each call, replacing the previous one.
-        binding.tariffsList.layoutManager = LinearLayoutManager(context, specifiedColumnsCount, false)
+        binding.tariffsList.layoutManager = LinearLayoutManager(context, gravity, false)
 
         var verticalAdapter: AuthTariffAdapter? = null
 
@@ -99,7 +99,7 @@ internal class AuthTariffsBlockView : ConstraintLayout {
             verticalAdapter = AuthTariffAdapter(
                 context,
                 tariffs,
-                withOptionalLabel,
+                withAnim,
                 callbacks,
             )
             binding.tariffsList.adapter = verticalAdapter
@@ -110,7 +110,7 @@ internal class AuthTariffsBlockView : ConstraintLayout {
                 AuthTariffHorizontalAdapter(
                     context,
                     tariffs,
-                    withOptionalLabel,
+                    withAnim,
                     itemWidth,
                     callbacks,
                 )
@@ -118,7 +118,7 @@ internal class AuthTariffsBlockView : ConstraintLayout {
             verticalAdapter = AuthTariffAdapter(
                 context,
                 tariffs,
-                withOptionalLabel,
+                withAnim,
                 callbacks,
             )
             binding.tariffsList.adapter = verticalAdapter
