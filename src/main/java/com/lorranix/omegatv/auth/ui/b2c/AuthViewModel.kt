@@ -161,7 +161,7 @@ class AuthViewModel(
         authDisposable = authenticator.authenticate(
             activationCode = activationCode,
             listDomainsJSON = appStorage.getString(AppStorage.listDomains)
-        ).subscribe(::onSessionReceived, ::onAuthError)
+        ).observeOn(schedulerProvider.ioScheduler).subscribe(::onSessionReceived, ::onAuthError)
     }
 
     fun retryAuthorization() = authorize()
@@ -195,6 +195,7 @@ class AuthViewModel(
     private fun checkToken(customerToken: String, tvSession: TVSession) {
         phoneAuth.checkToken(customerToken)
             .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe({ response ->
                 val res = response.customerTokenRes
                 b2cSessionManager.saveSession(B2CSession(res.phone.toLongOrNull() ?: 0, res.billing_token, SystemGapTime.getElapsedSinceGap()))
@@ -317,6 +318,7 @@ class AuthViewModel(
         watchPromoLive.postValue(true)
         authDisposable?.dispose()
         authDisposable = authenticator.authenticate(whithoutId = true, listDomainsJSON = appStorage.getString(AppStorage.listDomains))
+            .observeOn(schedulerProvider.ioScheduler)
             .doFinally { watchPromoLive.postValue(false) }
             .subscribe(::onSessionReceived, ::onAuthError)
     }
