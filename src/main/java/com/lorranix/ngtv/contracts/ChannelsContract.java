@@ -13,6 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
+import kotlin.Pair;
 import java.util.List;
 
 public interface ChannelsContract {
@@ -69,13 +70,13 @@ public interface ChannelsContract {
 
         ChannelItem getCurrentChannel();
 
-        Observable observeSelection();
+        Observable<Boolean> observeSelection();
 
         Flowable<ChannelItem> observeCategories();
 
-        Flowable observeCurrent();
+        Flowable<Category> observeCurrent();
 
-        Flowable observeEpg();
+        Flowable<List<ChannelItem>> observeEpg();
 
         Flowable observePlaylist();
 
@@ -87,16 +88,16 @@ public interface ChannelsContract {
 
         void addFavorite(ChannelItem item);
 
-        Flowable observeHistory();
+        Flowable<Boolean> observeHistory();
 
-        Flowable observeFavorites();
+        Flowable<Pair<ChannelItem, Boolean>> observeFavorites();
 
-        ArrayList getChannelsByCategory(Category cat);
+        ArrayList<ChannelItem> getChannelsByCategory(Category cat);
 
 
-        Flowable observeLoading();
+        Flowable<Pair<ChannelItem, Boolean>> observeLoading();
 
-        Flowable observeErrors();
+        Flowable<List<Category>> observeErrors();
 
         void release();
 

@@ -87,11 +87,11 @@ class ChannelMenuInteractor(
      */
     fun loadEpgItems(from: Int, to: Int) = fetchEpgList(epgChannel!!, from, to)
 
-    fun observeFavoriteChannels() = channelsInteractor.getFavoriteChannelsUpdate()
+    fun observeFavoriteChannels() = channelsInteractor.observeLoading()
 
     fun observeCurrentChannel() = channelsInteractor.getCurrentChannel()
 
-    fun getChannelsByCategory(category: Category) = channelsInteractor.getChannelListByCategory(category)
+    fun getChannelsByCategory(category: Category) = channelsInteractor.getChannelsByCategory(category)
 
     fun loadProgramsForChannel(channelItem: ChannelItem): Single<ListProgramBundle> {
         // A null id is rejected here, so the id!! in fetchEpgList never fails on this path.
@@ -132,7 +132,7 @@ class ChannelMenuInteractor(
                 }
                 .let(::add)
 
-            channelsInteractor.getCurrentChannel()
+            channelsInteractor.observeCategories()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribe { currentChannel = it }
@@ -218,5 +218,5 @@ class ChannelMenuInteractor(
         resolveLastCategory(selectedCategory)
     }
 
-    fun observeBlockedChannels() = channelsInteractor.getBlockedChannelsUpdate()
+    fun observeBlockedChannels() = channelsInteractor.observeFavorites()
 }
