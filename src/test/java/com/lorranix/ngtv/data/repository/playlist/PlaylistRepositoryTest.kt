@@ -10,6 +10,7 @@ import com.lorranix.core.AuthConfig
 import com.lorranix.core.ContentHolder
 import com.lorranix.core.SessionManager
 import com.lorranix.core.SourceType
+import com.lorranix.core.session.CompanyInfo
 import com.lorranix.core.session.ContentAccessToken
 import com.lorranix.core.session.ContentAccessTokenProvider
 import com.lorranix.core.session.Session
@@ -59,13 +60,13 @@ class PlaylistRepositoryTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    private fun repositoryFor(token: String): PlaylistRepository {
+    private fun repositoryFor(token: String, company: CompanyInfo? = null): PlaylistRepository {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val sessionManager = SessionManager(AuthConfig(), TestSchedulerProvider(), PreferenceStoreImpl(context, "test"))
         val base = server.baseUrl()
         sessionManager.session = Session(
             ContentHolder(SourceType.DEFAULT, "$base/playlist/$token/list.json", "$base/epg/", token, "", base, null),
-            "user", "uniq-pl", null, null,
+            "user", "uniq-pl", null, company,
             object : ContentAccessTokenProvider { override fun get() = ContentAccessToken("tk") },
             SessionType.FULL, 0, 0
         )
@@ -123,6 +124,14 @@ class PlaylistRepositoryTest {
         assertEquals("${server.baseUrl()}/hls/live/6/index.m3u8?q=sd", copies["$fast SD"])
         assertEquals(server.state().channels[1]!!.name, channels[0].name)
         assertEquals(channels.map { it.id }, repository.getCachedPlaylist().blockingGet().map { it.id })
+    }
+
+    @Test
+    fun channelsOfTheCompanysUpsaleTariffAreAppendedAsPaid() {
+        val company = CompanyInfo("Co", arrayOf(), "", false, false, server.state().company.companyId, null, 3)
+        val channels = repositoryFor("tokenpl", company).loadPlaylist().blockingGet()
+        assertEquals(listOf(1, 2, 6, 100006, 3, 4, 5, 7), channels.map { it.id })
+        assertEquals(listOf(3, 4, 5, 7), channels.filter { it.isPaidChannel }.map { it.id })
     }
 
     @Test
