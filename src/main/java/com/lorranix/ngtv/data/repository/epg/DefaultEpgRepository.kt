@@ -9,6 +9,7 @@ import com.lorranix.ngtv.data.network.DefaultEpgClient
 import com.lorranix.ngtv.domain.epg.EpgMode
 import com.lorranix.ngtv.domain.playlist.SourcesConfig
 import io.reactivex.Single
+import retrofit2.HttpException
 import retrofit2.Response
 import java.util.Locale
 
@@ -32,6 +33,9 @@ class DefaultEpgRepository(
 
             val s = defaultEpgClient.createApi().getEpg(url, lang, hideMissing, -1, 1)
             val response = s.execute()
+            // A refused EPG (403: the playlist token is no longer valid) fails as an HttpException,
+            // which DownloadEpgResolution maps to HttpForbiddenException.
+            if (!response.isSuccessful) throw HttpException(response)
 
             // todo check response and handle errors
             val mode = parseEpgMode(response)

@@ -16,6 +16,7 @@ import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.network.DefaultEpgClient
 import com.lorranix.ngtv.domain.epg.EpgMode
 import com.lorranix.ngtv.domain.epg.exception.EmptySourceEpgException
+import com.lorranix.ngtv.domain.exceptions.HttpForbiddenException
 import com.lorranix.ngtv.domain.playlist.SourcesConfig
 import com.lorranix.ngtv.feature.DefaultSourceManager
 import com.lorranix.ngtv.utils.TestSchedulerProvider
@@ -81,7 +82,9 @@ class EpgRepositoryTest {
     }
 
     @Test
-    fun noSessionMeansNoEpgSource() {
+    fun refusedOrMissingSourceErrors() {
+        server.state().devices.clear()
+        assertTrue(repository.epg.test().await().errors().single() is HttpForbiddenException)
         sessionManager.session = null
         assertTrue(repository.epg.test().await().errors().single() is EmptySourceEpgException)
     }
