@@ -90,7 +90,7 @@ class RecommendChannelHelper(
         val builder: PreviewProgram.Builder = PreviewProgram.Builder()
         // Null when that package has no launch activity; the program is then inserted with no
         // intent.
-        val intent = context.packageManager.getLaunchIntentForPackage("ua.threenet.tv")
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
 
         val channelId = channelItem.channelId
         val title = channelItem.title
