@@ -50,7 +50,7 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
 
     private var hasGalleryPosters = false
 
-    private val listeners = ArrayList<DrawerLevelListener>()
+    private val listeners = ArrayList<DrawerLevelListener<*>>()
 
     var binding: ItemInfoTelecastBinding
 
@@ -58,12 +58,12 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         binding = ItemInfoTelecastBinding.inflate(LayoutInflater.from(context), this, true)
 
-        tvName = binding.tvInfoTelecastName
-        tvDescription = binding.viewInfoTelecastTvDetailDesc
-        galleryPosters = binding.galleryViewPoster
-        tagsView = binding.tagsView
-        scrollView = binding.viewInfoTelecastScrollView
-        progressBar = binding.infoTelecastProgress
+        tvName = binding.titleText
+        tvDescription = binding.descriptionText
+        galleryPosters = binding.gallery
+        tagsView = binding.tagView
+        scrollView = binding.scrollView
+        progressBar = binding.progressBar
 
         btnWatchNow = binding.root.findViewById<View>(R.id.btnWatchNow).apply {
             setOnClickListener(::onWatchNowClick)
@@ -95,7 +95,7 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
         // Details are requested only when a success callback is set. The info is hidden either
         // way.
         listenerOnWatchSuccess?.let {
-            infoTelecastPresenter.requestDetails(it)
+            infoTelecastPresenter.requestDetails { it() }
         }
         infoTelecastPresenter.onWatchNow()
     }
@@ -106,7 +106,7 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
         // may be shown again after being re-attached.
         infoTelecastPresenter.bindView(this)
         LoggerHelper.getUiEventLogger().logOpenView("DESC_PROGRAM")
-        listeners.forEach(DrawerLevelListener::onOpened)
+        listeners.forEach { it.onOpening() }
         visibility = View.VISIBLE
     }
 
@@ -172,7 +172,7 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
 
     override fun close() {
         hasGalleryPosters = false
-        listeners.forEach(DrawerLevelListener::onClosed)
+        listeners.forEach { it.onClosing() }
         btnWatchNow.visibility = View.INVISIBLE
         visibility = View.GONE
         // Scroll back to the description top and restore focusability, so the next opening starts
@@ -197,7 +197,7 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
     }
 
     override fun focusSearch(focused: View, direction: Int): View? {
-        val focusedView: View? = super.focusSearch(focused, direction)
+        val focusedView: View? = super<LinearLayout>.focusSearch(focused, direction)
 
         // Moving up out of the description goes to Watch Now first, then to the posters. If
         // neither is visible, the normal search result is used.
@@ -218,10 +218,10 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
         }
 
         // Returning focused keeps focus where it is while a listener handles the return-back move.
-        if (direction == directionReturnBack && !isContainerFor(this, focusedView)) {
+        if (direction == directionReturnBack && !isContainerFor(focusedView)) {
             // only the first listener is notified
             for (listener in listeners) {
-                listener.onReturnBack()
+                listener.onReturnToBack()
                 return focused
             }
         }
@@ -230,7 +230,7 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
         return focusedView ?: focused
     }
 
-    override fun addListener(listener: DrawerLevelListener) {
+    override fun addListener(listener: DrawerLevelListener<*>) {
         listeners.add(listener)
     }
 
@@ -298,12 +298,12 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
      * focus would land.
      */
     override fun focusSearch(direction: Int): View {
-        val res = super.focusSearch(direction)
+        val res = super<LinearLayout>.focusSearch(direction)
 
         // notify listeners when focus moves in the return-back direction
         if (direction == directionReturnBack) {
             for (listener in listeners) {
-                listener.onReturnBack()
+                listener.onReturnToBack()
             }
         }
 

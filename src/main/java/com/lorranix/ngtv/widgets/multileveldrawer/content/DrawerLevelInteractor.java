@@ -14,16 +14,22 @@ import com.lorranix.ngtv.mvp.view.Openable;
  */
 public interface DrawerLevelInteractor<T> {
 
-  void open();
+  /** A level that only shows itself opens by showing. */
+  default void open() {
+    show();
+  }
 
   void close();
 
   /** Moves focus into the level's list. */
-  void focusList();
+  default void focusList() {
+  }
 
   boolean isOpened();
 
-  boolean isLoading();
+  default boolean isLoading() {
+    return false;
+  }
 
   void setOnStageChangedListener(@Nullable Openable.OnStateChangedListener listener);
 
