@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorranix.common.android.ResourceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +20,14 @@ import org.robolectric.annotation.Config
 class AppStorageTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
+    /** Other test classes in this sandbox may have made the singleton on an earlier application. */
+    @Before
+    fun freshStorage() = AppStorage::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+
     @Test
     fun settingsLiveInTheSharedAppStorageFileAndAreObserved() {
+        // The singleton may hold an earlier test's application context
+        AppStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val storage = AppStorage.getInstance(context)
         assertEquals(-1, storage.getIntOrMinusOne(AppStorage.ageRating))
         storage.putInt(AppStorage.ageRating, 16)
