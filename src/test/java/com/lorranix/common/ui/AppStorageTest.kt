@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorranix.common.android.ResourceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AppStorageTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    // AppStorage keeps the first context it gets in a static; tests run before this one may have set it
+    @Before
+    fun freshInstance() = AppStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     @Test
     fun settingsLiveInTheSharedAppStorageFileAndAreObserved() {

@@ -63,7 +63,7 @@ abstract class CatalogDetailPresenter(
             // The dialog's only button closes the screen through onBack.
             errorDialogManager.showDialogError(
                 UnsupportedOperationException("error(program=null)"),
-                buttonPositive = "close" to { onBack() }
+                positiveButton = "close" to { onBack() }
             )
             return
         }

@@ -10,8 +10,8 @@ import com.lorranix.ngtv.widgets.gallery.GalleryAdapter
 import com.lorranix.ngtv.widgets.gallery.GalleryImage
 
 class GalleryViewKinozalSplit(
-    mainImage: MainImage,
-    listImages: ListImages,
+    mainImage: MainImage?,
+    listImages: ListImages?,
     context: Context,
     attrs: AttributeSet? = null
 ) : GalleryViewMediatekaSplit(mainImage, listImages, context, attrs) {
@@ -22,15 +22,15 @@ class GalleryViewKinozalSplit(
      */
     override fun getAdapterThumbsList(): GalleryAdapter {
         return object : GalleryAdapter(this) {
-            override fun getFocusedAlpha(): Float {
+            override val focusedAlpha: Float get() {
                 return 1f
             }
 
-            override fun getUnfocusedAlpha(): Float {
+            override val unfocusedAlpha: Float get() {
                 return 0.9f
             }
 
-            override fun getItemLayoutId(): Int {
+            override val itemLayoutId: Int get() {
                 return R.layout.H0
             }
         }
