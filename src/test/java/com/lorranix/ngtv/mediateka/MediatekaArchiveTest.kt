@@ -20,18 +20,21 @@ import com.lorranix.ngtv.data.database.db.AppDatabase
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.mediateka.data.AllFiltersMediateka
 import com.lorranix.ngtv.mediateka.data.model.MediatekaEpisode
+import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram
 import com.lorranix.ngtv.mediateka.data.repository.MediatekaInteractor
 import com.lorranix.ngtv.mediateka.data.repository.ProgramsGenreItemsHolder
 import com.lorranix.ngtv.mediateka.data.repository.ProgramsRepository
 import com.lorranix.ngtv.mediateka.data.repository.WatchedMeRepository
 import com.lorranix.ngtv.mediateka.data.service.MediatekaClient
 import com.lorranix.ngtv.mediateka.data.service.MediatekaProgramsLoader
+import com.lorranix.ngtv.mediateka.ui.program_detail.FilmOnTvProgramItem
 import com.lorranix.ngtv.utils.TestSchedulerProvider
 import com.squareup.picasso.Picasso
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -135,6 +138,19 @@ class MediatekaArchiveTest {
         assertEquals(listOf("Mountains", "Ocean Life"), titles(genre(1)))
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertEquals("title", AllFiltersMediateka(AppStorage.getInstance(context)).sortType.typeName)
+    }
+
+    @Test
+    fun paidArchiveProgramOffersTariffsInsteadOfWatch() {
+        paidChannels = setOf(1)
+        interactor.getListGenre(true).blockingGet()
+        val (paid, free) = interactor.loadGenreSeries(genre(1), 20).blockingGet().partition { it.isPaidContent }
+        fun detail(program: MediatekaProgram, show: Boolean = false) =
+            FilmOnTvProgramItem.Builder().withProgramItem(program).withShows(show).build()
+        assertTrue(detail(free.single()).isSeries)
+        assertTrue(paid.single().showTariffs())
+        assertFalse(detail(paid.single()).isSeries)
+        assertFalse(detail(free.single(), show = true).isSeries)
     }
 
     @Test

@@ -110,7 +110,7 @@ class FilmOnTvProgramItem() : CatalogDetailProgram {
 
     override val languages: List<CatalogPersonItem>? get() = null
 
-    override val isSeries: Boolean get() = isEpisodic
+    override val isSeries: Boolean get() = isAvailable
 
     override fun quality1(): Quality = quality
 
