@@ -174,8 +174,8 @@ interface MediatekaContract {
          * Each button is an optional label-and-action pair. Both default to null.
          */
         fun showDialogError(throwable: Throwable,
-                            buttonPositive: Pair<String, () -> Unit>? = null,
-                            buttonNegative: Pair<String, () -> Unit>? = null)
+                            positiveButton: Pair<String, () -> Unit>? = null,
+                            negativeButton: Pair<String, () -> Unit>? = null)
 
         fun hideDialog()
     }
