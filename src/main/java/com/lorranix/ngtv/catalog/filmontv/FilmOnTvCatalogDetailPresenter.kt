@@ -27,7 +27,6 @@ import com.lorranix.ngtv.mediateka.data.model.MediatekaSeason
 import com.lorranix.ngtv.mediateka.data.model.response.MediatekaDetailProgramsResponse
 import com.lorranix.ngtv.mediateka.ui.program_detail.FilmOnTvProgramItem
 import com.lorranix.ngtv.mediateka.ui.program_detail.MediatekaEpisodeExtended
-import com.lorranix.ngtv.mediateka.ui.program_detail.ProgramDetailPresenter
 import com.lorranix.ngtv.widgets.gallery.GalleryImage
 import com.lorranix.ngtv.widgets.tagview.TagView
 import io.reactivex.Single
@@ -57,7 +56,7 @@ class FilmOnTvCatalogDetailPresenter(
         /**
          * Log entries use the simple name of ProgramDetailPresenter as their tag.
          */
-        private val TAG = ProgramDetailPresenter::class.java.simpleName
+        private const val TAG = "ProgramDetailPresenter"
     }
 
     // Kept apart from the catalog interactor of the base class
