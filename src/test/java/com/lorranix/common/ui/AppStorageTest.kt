@@ -20,12 +20,14 @@ import org.robolectric.annotation.Config
 class AppStorageTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    // AppStorage keeps the first context it gets in a static; tests run before this one may have set it
+    /** Other test classes in this sandbox may have made the singleton on an earlier application. */
     @Before
-    fun freshInstance() = AppStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    fun freshStorage() = AppStorage::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     @Test
     fun settingsLiveInTheSharedAppStorageFileAndAreObserved() {
+        // The singleton may hold an earlier test's application context
+        AppStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val storage = AppStorage.getInstance(context)
         assertEquals(-1, storage.getIntOrMinusOne(AppStorage.ageRating))
         storage.putInt(AppStorage.ageRating, 16)
