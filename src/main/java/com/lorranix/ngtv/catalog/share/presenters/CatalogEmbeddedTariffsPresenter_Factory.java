@@ -1,0 +1,93 @@
+package com.lorranix.ngtv.catalog.share.presenters;
+
+import com.lorranix.common.SchedulerProvider;
+import com.lorranix.common.android.ResourceProvider;
+import com.lorranix.common.ui.AppStorage;
+import com.lorranix.core.AuthConfig;
+import com.lorranix.ngtv.contracts.ChannelsContract;
+import com.lorranix.ngtv.contracts.PlaybackNavigatorContract;
+import com.lorranix.ngtv.mediateka.MediatekaContract;
+import com.lorranix.ngtv.mvp.navigation.ActivityRouter;
+import com.lorranix.omegatv.auth.ui.analytics.EventTracker;
+import com.lorranix.omegatvb2c.domain.usecases.ChangeTariffUseCase;
+import com.lorranix.omegatvb2c.domain.usecases.GetAvailableTariffsUseCase;
+import com.lorranix.omegatvb2c.domain.usecases.GetUserInfoUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new CatalogEmbeddedTariffsPresenter on every get(), its dependencies in constructor order; the one scheduler provider serves both scheduler parameters.
+ */
+public final class CatalogEmbeddedTariffsPresenter_Factory implements Factory<CatalogEmbeddedTariffsPresenter> {
+  private final Provider<ActivityRouter> activityRouterProvider;
+
+  private final Provider<ChannelsContract.Interactor> channelsInteractorProvider;
+
+  private final Provider<GetAvailableTariffsUseCase> getAvailableTariffsUseCaseProvider;
+
+  private final Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider;
+
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
+
+  private final Provider<EventTracker> eventTrackerProvider;
+
+  private final Provider<ChangeTariffUseCase> changeTariffUseCaseProvider;
+
+  private final Provider<ResourceProvider> resourceProviderProvider;
+
+  private final Provider<PlaybackNavigatorContract> playbackNavigatorContractProvider;
+
+  private final Provider<AppStorage> appStorageProvider;
+
+  private final Provider<MediatekaContract.MediatekaInteractor> programsRepositoryProvider;
+
+  private final Provider<AuthConfig> authConfigProvider;
+
+  public CatalogEmbeddedTariffsPresenter_Factory(Provider<ActivityRouter> activityRouterProvider,
+      Provider<ChannelsContract.Interactor> channelsInteractorProvider,
+      Provider<GetAvailableTariffsUseCase> getAvailableTariffsUseCaseProvider,
+      Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<ChangeTariffUseCase> changeTariffUseCaseProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<PlaybackNavigatorContract> playbackNavigatorContractProvider,
+      Provider<AppStorage> appStorageProvider,
+      Provider<MediatekaContract.MediatekaInteractor> programsRepositoryProvider,
+      Provider<AuthConfig> authConfigProvider) {
+    this.activityRouterProvider = activityRouterProvider;
+    this.channelsInteractorProvider = channelsInteractorProvider;
+    this.getAvailableTariffsUseCaseProvider = getAvailableTariffsUseCaseProvider;
+    this.getUserInfoUseCaseProvider = getUserInfoUseCaseProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.changeTariffUseCaseProvider = changeTariffUseCaseProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.playbackNavigatorContractProvider = playbackNavigatorContractProvider;
+    this.appStorageProvider = appStorageProvider;
+    this.programsRepositoryProvider = programsRepositoryProvider;
+    this.authConfigProvider = authConfigProvider;
+  }
+
+  @Override
+  public CatalogEmbeddedTariffsPresenter get() {
+    return new CatalogEmbeddedTariffsPresenter(activityRouterProvider.get(), channelsInteractorProvider.get(), getAvailableTariffsUseCaseProvider.get(), getUserInfoUseCaseProvider.get(), schedulerProviderProvider.get(), eventTrackerProvider.get(), changeTariffUseCaseProvider.get(), schedulerProviderProvider.get(), resourceProviderProvider.get(), playbackNavigatorContractProvider.get(), appStorageProvider.get(), programsRepositoryProvider.get(), authConfigProvider.get());
+  }
+
+  public static CatalogEmbeddedTariffsPresenter_Factory create(Provider<ActivityRouter> activityRouterProvider,
+      Provider<ChannelsContract.Interactor> channelsInteractorProvider,
+      Provider<GetAvailableTariffsUseCase> getAvailableTariffsUseCaseProvider,
+      Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<ChangeTariffUseCase> changeTariffUseCaseProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<PlaybackNavigatorContract> playbackNavigatorContractProvider,
+      Provider<AppStorage> appStorageProvider,
+      Provider<MediatekaContract.MediatekaInteractor> programsRepositoryProvider,
+      Provider<AuthConfig> authConfigProvider) {
+    return new CatalogEmbeddedTariffsPresenter_Factory(activityRouterProvider, channelsInteractorProvider, getAvailableTariffsUseCaseProvider, getUserInfoUseCaseProvider, schedulerProviderProvider, eventTrackerProvider, changeTariffUseCaseProvider, resourceProviderProvider, playbackNavigatorContractProvider, appStorageProvider, programsRepositoryProvider, authConfigProvider);
+  }
+}

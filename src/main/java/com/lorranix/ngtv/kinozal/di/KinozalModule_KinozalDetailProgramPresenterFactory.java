@@ -1,0 +1,82 @@
+package com.lorranix.ngtv.kinozal.di;
+
+import com.lorranix.common.SchedulerProvider;
+import com.lorranix.common.android.ResourceProvider;
+import com.lorranix.ngtv.contracts.ChannelsContract;
+import com.lorranix.ngtv.contracts.DialogsContract;
+import com.lorranix.ngtv.kinozal.analytics.UtilAnalytics;
+import com.lorranix.ngtv.kinozal.data.service.KinozalInteractor;
+import com.lorranix.ngtv.kinozal.player.KinozalSerialController;
+import com.lorranix.ngtv.kinozal.ui.presenters.KinozalDetailProgramPresenter;
+import com.lorranix.ngtv.mediateka.MediatekaContract;
+import com.lorranix.omegatv.auth.ui.analytics.EventTracker;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies KinozalDetailProgramPresenter from KinozalModule.provideDetailProgramPresenter on every get().
+ */
+public final class KinozalModule_KinozalDetailProgramPresenterFactory implements Factory<KinozalDetailProgramPresenter> {
+  private final KinozalModule module;
+
+  private final Provider<KinozalInteractor> interactorProvider;
+
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
+
+  private final Provider<ChannelsContract.Interactor> channelsInteractorProvider;
+
+  private final Provider<DialogsContract.DialogManager> dialogManagerProvider;
+
+  private final Provider<EventTracker> eventTrackerProvider;
+
+  private final Provider<UtilAnalytics> utilAnalyticsProvider;
+
+  private final Provider<MediatekaContract.DialogManager> errorDialogManagerProvider;
+
+  private final Provider<ResourceProvider> resourceProviderProvider;
+
+  private final Provider<KinozalSerialController> kinozalSerialControllerProvider;
+
+  public KinozalModule_KinozalDetailProgramPresenterFactory(KinozalModule module,
+      Provider<KinozalInteractor> interactorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<ChannelsContract.Interactor> channelsInteractorProvider,
+      Provider<DialogsContract.DialogManager> dialogManagerProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<UtilAnalytics> utilAnalyticsProvider,
+      Provider<MediatekaContract.DialogManager> errorDialogManagerProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<KinozalSerialController> kinozalSerialControllerProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.channelsInteractorProvider = channelsInteractorProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.utilAnalyticsProvider = utilAnalyticsProvider;
+    this.errorDialogManagerProvider = errorDialogManagerProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.kinozalSerialControllerProvider = kinozalSerialControllerProvider;
+  }
+
+  @Override
+  public KinozalDetailProgramPresenter get() {
+    return Preconditions.checkNotNull(module.provideDetailProgramPresenter(interactorProvider.get(), schedulerProviderProvider.get(), channelsInteractorProvider.get(), dialogManagerProvider.get(), eventTrackerProvider.get(), utilAnalyticsProvider.get(), errorDialogManagerProvider.get(), resourceProviderProvider.get(), kinozalSerialControllerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static KinozalModule_KinozalDetailProgramPresenterFactory create(KinozalModule module,
+      Provider<KinozalInteractor> interactorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<ChannelsContract.Interactor> channelsInteractorProvider,
+      Provider<DialogsContract.DialogManager> dialogManagerProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<UtilAnalytics> utilAnalyticsProvider,
+      Provider<MediatekaContract.DialogManager> errorDialogManagerProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<KinozalSerialController> kinozalSerialControllerProvider) {
+    return new KinozalModule_KinozalDetailProgramPresenterFactory(module, interactorProvider, schedulerProviderProvider, channelsInteractorProvider, dialogManagerProvider, eventTrackerProvider, utilAnalyticsProvider, errorDialogManagerProvider, resourceProviderProvider, kinozalSerialControllerProvider);
+  }
+}
