@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Injected fields are set during super.onCreate, which injects through applicationInjector, so
  * they must not be read before it.
  */
-class App : DaggerApplication() {
+open class App : DaggerApplication() {
 
     lateinit var appComponent: AppComponent
         @JvmName("appComponent") get
