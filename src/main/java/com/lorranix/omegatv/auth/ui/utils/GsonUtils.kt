@@ -65,15 +65,16 @@ class GsonUtils(
     }
 
     /**
-     * Tariffs are stored under the listDomains key, and getTariffs reads the same key. Elements of
-     * any type are serialized, but reading assumes the Tariff shape.
+     * Tariffs are stored under the availableTariffs key (not listDomains, which holds the auth
+     * domain list), and getTariffs reads the same key. Elements of any type are serialized, but
+     * reading assumes the Tariff shape.
      */
     fun setTariffs(list: List<*>) {
-        appStorage.putString(AppStorage.listDomains, gson.toJson(list))
+        appStorage.putString(AppStorage.availableTariffs, gson.toJson(list))
     }
 
     fun getTariffs(): Array<Tariff> {
-        return gson.fromJson(appStorage.getString(AppStorage.listDomains), Array<Tariff>::class.java)
+        return gson.fromJson(appStorage.getString(AppStorage.availableTariffs), Array<Tariff>::class.java)
     }
 
     fun setPaymentOrderInfo(paymentOrderInfo: PaymentOrderInfo) {

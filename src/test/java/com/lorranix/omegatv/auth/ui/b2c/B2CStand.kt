@@ -9,6 +9,7 @@ import com.lorranix.common.persistence.PreferenceStoreImpl
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.core.EndpointConfig
 import com.lorranix.omegatv.auth.ui.analytics.EventTracker
+import com.lorranix.omegatvb2c.data.api.service.LiqpayService
 import com.lorranix.omegatvb2c.data.repository.AuthRepositoryImpl
 import com.lorranix.omegatvb2c.data.repository.DeviceRepositoryImpl
 import com.lorranix.omegatvb2c.data.repository.ProfileRepositoryImpl
@@ -28,6 +29,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 
 /**
@@ -55,6 +59,8 @@ class B2CStand(phone: Long) {
     val tariffs = TariffRepositoryImpl(sessions, auth, api, SharedPrefApi(context), schedulers)
     val devices = DeviceRepositoryImpl(sessions, auth, api, schedulers)
     val subscriptions = SubscriptionRepositoryImpl(sessions, auth, api, schedulers)
+    val liqpay: LiqpayService = Retrofit.Builder().baseUrl(endpoints.b2cUrl).addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(LiqpayService::class.java)
     val userInfo = GetUserInfoUseCase(ProfileRepositoryImpl(api, schedulers, auth, sessions), appStorage, schedulers)
     val availableTariffs = GetAvailableTariffsUseCase(tariffs, schedulers, appStorage)
     val customer = server.state().customers.values.first { it.phone == phone }

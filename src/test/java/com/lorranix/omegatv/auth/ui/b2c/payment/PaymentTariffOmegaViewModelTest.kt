@@ -10,7 +10,6 @@ import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentTariffOmegaViewModel.Paym
 import com.lorranix.omegatv.auth.ui.data.PreferencesHelperImpl
 import com.lorranix.omegatv.auth.ui.utils.GsonUtils
 import com.lorranix.omegatvb2c.data.api.response.error.ServerInternalError
-import com.lorranix.omegatvb2c.data.api.service.LiqpayService
 import com.lorranix.omegatvb2c.data.repository.LiqpayRepositoryImpl
 import com.lorranix.omegatvb2c.domain.model.PaymentMethodType
 import com.lorranix.omegatvb2c.domain.usecases.LiqpayUseCase
@@ -23,9 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** AUTH-11: the payment screen gets a card page and a QR for the order from the billing stand-in, which takes no payment. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +34,10 @@ class PaymentTariffOmegaViewModelTest {
     fun stop() = stand.server.stop()
 
     private fun viewModel(): PaymentTariffOmegaViewModel {
-        val liqpay = Retrofit.Builder().baseUrl(stand.endpoints.b2cUrl).addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(LiqpayService::class.java)
         stand.appStorage.putString(AppStorage.appInstanceId, "instance")
         stand.appStorage.putString(AppStorage.firebaseAppId, "app")
         return PaymentTariffOmegaViewModel(
-            SubscriptionUseCase(stand.subscriptions), LiqpayUseCase(LiqpayRepositoryImpl(liqpay, stand.schedulers)),
+            SubscriptionUseCase(stand.subscriptions), LiqpayUseCase(LiqpayRepositoryImpl(stand.liqpay, stand.schedulers)),
             PreferencesHelperImpl(stand.context), stand.resources, DeviceConfigHolder(stand.context),
             stand.availableTariffs, stand.userInfo, GsonUtils(stand.context, stand.appStorage), stand.appStorage, stand.sessions
         ).apply {
