@@ -36,7 +36,7 @@ public final class HomeMenuModule_ProvideMenuItemFactory
       FeaturesManager featuresManager, Context context) {
     // A null from the module becomes a NullPointerException with the message shown and is never
     // returned.
-    return Preconditions.checkNotNull(instance.provideMenuItem(authConfig, sourcesConfig, settingsInteractor, featuresManager, context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMenuItemsCreator(authConfig, sourcesConfig, settingsInteractor, featuresManager, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class HomeMenuModule_ProvideParentControlPresenter$4210001_threenet
       HomeMenuModule instance,
       ParentalControl.ParentalControlManager parentControlManager,
       LoggerManager loggerManager) {
-    return Preconditions.checkNotNull(instance.provideParentControlPresenter$4210001_threenetappProdDefaulHlsauthMarketRelease(parentControlManager, loggerManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSettingParentalControlPresenter(parentControlManager, loggerManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class HomeMenuModule_ProvidePresenter$4210001_threenetappProdDefaul
   public static HomeMenuContract.Presenter providePresenter(HomeMenuModule instance,
       GetUserInfoUseCase getUserInfoUseCase, AuthConfig authConfig, GsonUtils gsonUtils) {
     // If the module returns null, this throws NullPointerException with the quoted message.
-    return Preconditions.checkNotNull(instance.providePresenter$4210001_threenetappProdDefaulHlsauthMarketRelease(getUserInfoUseCase, authConfig, gsonUtils), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHomeMenuPresenter(getUserInfoUseCase, authConfig, gsonUtils), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

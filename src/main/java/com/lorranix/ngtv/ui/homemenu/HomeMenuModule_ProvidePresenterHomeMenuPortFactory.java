@@ -42,7 +42,7 @@ public final class HomeMenuModule_ProvidePresenterHomeMenuPortFactory
   public static HomeMenuPresenterPort providePresenterHomeMenuPort(HomeMenuModule instance,
       GetUserInfoUseCase getUserInfoUseCase, GsonUtils gsonUtils, AuthConfig authConfig) {
     // A null from the module turns into a NullPointerException with the quoted message.
-    return Preconditions.checkNotNull(instance.providePresenterHomeMenuPort(getUserInfoUseCase, gsonUtils, authConfig), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHomeMenuPresenterPort(getUserInfoUseCase, gsonUtils, authConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
