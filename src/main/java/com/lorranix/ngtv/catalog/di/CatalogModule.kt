@@ -8,12 +8,15 @@ import com.lorranix.ngtv.catalog.share.presenters.CatalogMenuPresenter
 import com.lorranix.ngtv.catalog.share.presenters.CatalogProgramsPresenter
 import com.lorranix.ngtv.mediateka.MediatekaContract
 import dagger.Module
+import dagger.Provides
 
 @Module
 class CatalogModule {
     /**
      * Builds a new presenter on every call; nothing here caches the instance.
      */
+    @Provides
+    @Kinozal
     fun provideCatalogMenuPresenter(
         catalogInteractor: CatalogInteractor,
         schedulerProvider: SchedulerProvider,
@@ -30,6 +33,8 @@ class CatalogModule {
      * Built exactly like provideCatalogMenuPresenter, so the two calls return separate presenters
      * with the same dependencies.
      */
+    @Provides
+    @FilmOnTv
     fun provideCatalogMenuPresenterAlt(
         catalogInteractor: CatalogInteractor,
         schedulerProvider: SchedulerProvider,
@@ -46,6 +51,8 @@ class CatalogModule {
      * The dialog manager is passed in as the error dialog manager. Only this presenter also
      * receives authConfig.
      */
+    @Provides
+    @Kinozal
     fun provideCatalogProgramsPresenter(
         interactor: CatalogInteractor,
         schedulerProvider: SchedulerProvider,
@@ -66,6 +73,8 @@ class CatalogModule {
      * Built exactly like provideCatalogProgramsPresenter; each call returns a new, separate
      * instance.
      */
+    @Provides
+    @FilmOnTv
     fun provideCatalogProgramsPresenterAlt(
         interactor: CatalogInteractor,
         schedulerProvider: SchedulerProvider,

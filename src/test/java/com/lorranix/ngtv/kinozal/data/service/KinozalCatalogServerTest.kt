@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import stubserver.State
 import stubserver.StubServer
 
-/** VOD-4/5/6/11/12 against the stand-in server: category pages, sort and filter parameters, search, paid gating, favourites. */
+/** VOD-4/5/6/7/11/12/13 against the stand-in server: category pages, sort and filter parameters, search, paid gating, favourites. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KinozalCatalogServerTest {
@@ -154,5 +154,17 @@ class KinozalCatalogServerTest {
         val watched = interactor.loadCategoryItems(CatalogMenuItem.WatchedMe).blockingGet().single()
         assertEquals(102, watched.id)
         assertEquals(49, watched.progress1())
+    }
+
+    @Test
+    fun detailCarriesLookedUpNamesPeopleAndTheEpisodeToStartWith() {
+        val interactor = interactor()
+        interactor.loadGenres().blockingGet()
+        val detail = interactor.loadVideo(201).blockingGet()
+        assertEquals("City Detective", detail.title1())
+        assertEquals(listOf("Ukraine"), detail.countryNames)
+        assertEquals(listOf(3), detail.languages.map { it.id1() })
+        assertEquals(listOf(2011, 2012), detail.seasons.map { it.id })
+        assertEquals(20111, detail.selectedEpisode!!.id)
     }
 }
