@@ -10,6 +10,7 @@ import com.lorranix.core.AuthConfig
 import com.lorranix.core.ContentHolder
 import com.lorranix.core.SessionManager
 import com.lorranix.core.SourceType
+import com.lorranix.core.session.CompanyInfo
 import com.lorranix.core.session.ContentAccessToken
 import com.lorranix.core.session.ContentAccessTokenProvider
 import com.lorranix.core.session.Session
@@ -30,6 +31,7 @@ import com.lorranix.ngtv.initializereciever.RecommendChannelHelper
 import com.lorranix.ngtv.misc.features.FeaturesManager
 import com.lorranix.ngtv.utils.TestSchedulerProvider
 import com.lorranix.omegatvb2c.domain.repositories.TariffRepository
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +48,7 @@ import java.lang.reflect.Proxy
 /**
  * CORE-6: the channel list of the device's tariff is downloaded from the playlist CDN, each channel of the
  * two-transcoder list is split into one channel per transcoder, and the result is cached in Room. The
- * two-transcoder list has a fixed address on this machine (LOCAL_SERVER_URL), so the server runs on its port.
+ * two-transcoder list has a fixed address on this machine (LOCAL_SERVER_URL): the client sends it to the server's port.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -58,13 +60,13 @@ class PlaylistRepositoryTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    private fun repositoryFor(token: String): PlaylistRepository {
+    private fun repositoryFor(token: String, company: CompanyInfo? = null): PlaylistRepository {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val sessionManager = SessionManager(AuthConfig(), TestSchedulerProvider(), PreferenceStoreImpl(context, "test"))
         val base = server.baseUrl()
         sessionManager.session = Session(
             ContentHolder(SourceType.DEFAULT, "$base/playlist/$token/list.json", "$base/epg/", token, "", base, null),
-            "user", "uniq-pl", null, null,
+            "user", "uniq-pl", null, company,
             object : ContentAccessTokenProvider { override fun get() = ContentAccessToken("tk") },
             SessionType.FULL, 0, 0
         )
@@ -75,7 +77,11 @@ class PlaylistRepositoryTest {
         }
         val prefs = SharedPrefManager(context)
         val sourceManager = DefaultSourceManager(sessionManager)
-        val client = DefaultPlaylistClient(OkHttpClient())
+        val port = base.toHttpUrl().port
+        val client = DefaultPlaylistClient(OkHttpClient.Builder().addInterceptor { chain ->
+            val url = chain.request().url
+            chain.proceed(chain.request().newBuilder().url(url.newBuilder().port(port).build()).build())
+        }.build())
         val provider = DefaultPlaylistRepository(
             client, unused<TariffRepository>(), sourceManager, ScreenHelper(context), AuthConfig(),
             AppStorage.getInstance(context), sources, FeaturesManager(context), sessionManager, prefs,
@@ -91,7 +97,7 @@ class PlaylistRepositoryTest {
 
     @Before
     fun setUp() {
-        server = StubServer.start(8089)
+        server = StubServer.start(0)
         server.state().devices["uniq-pl"] = State.Device().apply { uniq = "uniq-pl"; playlistToken = "tokenpl" }
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
@@ -101,6 +107,8 @@ class PlaylistRepositoryTest {
     fun tearDown() {
         db.close()
         server.stop()
+        // AppStorage is a process-wide singleton bound to this test's application
+        AppStorage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
@@ -116,6 +124,14 @@ class PlaylistRepositoryTest {
         assertEquals("${server.baseUrl()}/hls/live/6/index.m3u8?q=sd", copies["$fast SD"])
         assertEquals(server.state().channels[1]!!.name, channels[0].name)
         assertEquals(channels.map { it.id }, repository.getCachedPlaylist().blockingGet().map { it.id })
+    }
+
+    @Test
+    fun channelsOfTheCompanysUpsaleTariffAreAppendedAsPaid() {
+        val company = CompanyInfo("Co", arrayOf(), "", false, false, server.state().company.companyId, null, 3)
+        val channels = repositoryFor("tokenpl", company).loadPlaylist().blockingGet()
+        assertEquals(listOf(1, 2, 6, 100006, 3, 4, 5, 7), channels.map { it.id })
+        assertEquals(listOf(3, 4, 5, 7), channels.filter { it.isPaidChannel }.map { it.id })
     }
 
     @Test

@@ -43,6 +43,12 @@ import com.lorranix.omegatvb2c.domain.usecases.GetAvailableTariffsUseCase
 import com.lorranix.omegatvb2c.domain.usecases.GetDeviceActivationCode
 import com.lorranix.omegatvb2c.domain.usecases.GetUserInfoUseCase
 import okhttp3.OkHttpClient
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import kotlinx.coroutines.runBlocking
+import stubserver.StandInCredentialProvider
 import android.os.Looper
 import com.lorranix.omegatvb2c.di.B2CCoreModule
 import org.robolectric.Shadows.shadowOf
@@ -56,11 +62,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.Locale
 
 /**
  * The sign-in view model with its real authenticator and B2C layer against the stand-in server:
- * device sign-in and its error codes (AUTH-1), phone + SMS (AUTH-5), QR on the TV (AUTH-7).
+ * device sign-in, its retry on the next domain and its error codes (AUTH-1), partner code (AUTH-3), partner customer token (AUTH-20), phone + SMS (AUTH-5), Google ID token from the stand-in
+ * credential provider (AUTH-6), QR on the TV (AUTH-7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -74,9 +82,8 @@ class AuthViewModelTest {
     @After
     fun stop() = b2c.stop()
 
-    private fun model(config: AuthConfig, server: StubServer = b2c.server): AuthViewModel {
+    private fun model(config: AuthConfig, server: StubServer = b2c.server, base: String = server.baseUrl() + "/"): AuthViewModel {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val base = server.baseUrl() + "/"
         val endpoints = EndpointConfig(false, base, base, base, base, base, base, cmsUrl = base)
         val tokens = AccessTokenManager(
             PreferenceStoreStrategy(PreferenceStoreImpl(context, "auth"), AccessToken.Serializer(), "token"),
@@ -150,6 +157,41 @@ class AuthViewModelTest {
     }
 
     @Test
+    fun aFailedSignInIsRetriedOnTheNextDomainOfTheList() {
+        AppStorage.getInstance(context).putString(AppStorage.listDomains, """{"domains":["${b2c.server.baseUrl()}/"]}""")
+        val model = model(AuthConfig(), base = "http://127.0.0.1:1/")
+        model.authorize()
+        repeat(60) { if (sessions.isEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20) } }
+        AppStorage.getInstance(context).putString(AppStorage.listDomains, null)
+        assertEquals(1, sessions.size)
+    }
+
+    @Test
+    fun partnerActivationCodeBindsTheDevice() {
+        val model = model(AuthConfig())
+        model.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        sessions.clear()
+        state.activationCodes["5555"] = b2c.customer.id
+        model.activateDevice("5555")
+        b2c.until { sessions.isNotEmpty() }
+        assertEquals(b2c.customer.id, state.devices[sessions.single().uniqDevice]!!.customerId)
+    }
+
+    @Test
+    fun aPartnerCustomerTokenIsTradedForTheAccountSession() {
+        b2c.sessions.clearSession()
+        val model = model(AuthConfig(isEnableB2C = true))
+        model.authorize()
+        val uniq = b2c.await(model.sessionData)!!.uniqDevice
+        state.devices[uniq]!!.customerId = b2c.customer.id
+        b2c.customer.customerToken = "partner-token"
+        model.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        assertTrue(b2c.sessions.hasSession())
+    }
+
+    @Test
     fun phoneAndSmsCodeSignInBindThisDeviceToTheAccount() {
         b2c.sessions.clearSession()
         val model = model(AuthConfig())
@@ -162,6 +204,22 @@ class AuthViewModelTest {
         b2c.until { sessions.isNotEmpty() }
         assertEquals(b2c.customer.id, state.devices[sessions.single().uniqDevice]!!.customerId)
         assertTrue(b2c.sessions.hasSession())
+    }
+
+    @Test
+    fun googleIdTokenFromTheCredentialManagerSignsTheAccountIn() {
+        b2c.sessions.clearSession()
+        val model = model(AuthConfig())
+        model.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        sessions.clear()
+        val request = GetCredentialRequest.Builder().addCredentialOption(GetSignInWithGoogleOption.Builder("client-id").build()).build()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val credential = runBlocking { CredentialManager.create(activity).getCredential(activity, request) }.credential
+        model.authByGoogleToken(GoogleIdTokenCredential.createFrom(credential.data).idToken)
+        b2c.until { sessions.isNotEmpty() }
+        val account = state.customers.values.single { it.idToken == StandInCredentialProvider.ID_TOKEN }
+        assertEquals(account.id, state.devices[sessions.single().uniqDevice]!!.customerId)
     }
 
     @Test
