@@ -29,5 +29,13 @@ interface InfoPaidContentContract {
         fun onReset()
     }
 
-    interface Presenter
+    interface Presenter {
+        fun attachView(viewInfoPaidContent: View)
+        fun setChannelId(channelId: Int, fullScreen: Boolean)
+        fun setMediatekaProgram(mediatekaProgram: String?)
+        fun setKinozalProgram(kinozalProgram: String?)
+        fun detachView()
+        fun loadTariffs(id: Int, channelName: String)
+        fun prepareToSetTariff(tariff: Tariff, paidChannelId: Int)
+    }
 }

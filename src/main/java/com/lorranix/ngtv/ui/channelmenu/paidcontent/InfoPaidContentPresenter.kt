@@ -209,7 +209,7 @@ class InfoPaidContentPresenter(
                             // The first element is the paid tariffs sorted by descending price;
                             // the second is the tariffs offered for this channel.
                             val result = UtilsTariffs().sortByPriceDesc(pair.first) to pair.second.response.tariffList.toList()
-                            view?.showTariffs(result, channelName, id)
+                            view?.setTariffsToView(result, channelName, id)
 
                         } else {
                             view?.showError(pair.second.msg)
@@ -235,7 +235,7 @@ class InfoPaidContentPresenter(
                         Timber.d(it)
                     },
                     onSuccess = {
-                        view?.showTariffs(it, channelName, KinozalChannel.id!!)
+                        view?.setTariffsToView(it, channelName, KinozalChannel.id!!)
                     }
                 )
         )
@@ -279,7 +279,7 @@ class InfoPaidContentPresenter(
                 }
 
                 override fun onError(e: Throwable) {
-                    Timber.a("getTUserInfoError: %s", e.localizedMessage)
+                    Timber.e("getTUserInfoError: %s", e.localizedMessage)
                 }
             })
     }
@@ -299,23 +299,23 @@ class InfoPaidContentPresenter(
                     if (tariff.pricePerDay < currentPrice) {
                         view?.showDialog(
                             DialogBundle(
-                                title = resourceProvider.getString(R.string.message_success_upgrade_tariff),
-                                positiveAction = resourceProvider.getString(R.string.ok_message) to {},
-                                typeDialog = DialogType.INFORMATION
+                                msg = resourceProvider.getString(R.string.message_success_upgrade_tariff),
+                                positiveButton = resourceProvider.getString(R.string.ok_message) to {},
+                                type = DialogType.INFORMATION
                             )
                         )
                     } else {
                         // The channel and program names are written before the dialog appears, so
                         // they are already stored when its OK action opens auth.
                         programsRepository.release()
-                        appStorage.putInt(AppStorage.CHANNEL_TO_PAID, paidChannelId)
-                        appStorage.putString(AppStorage.MEDIATEKA_PROGRAM_TO_PAYMENT, mediatekaProgram)
-                        appStorage.putString(AppStorage.KINOZAL_PROGRAM_TO_PAYMENT, kinozalProgram)
+                        appStorage.putInt(AppStorage.channelToPaid, paidChannelId)
+                        appStorage.putString(AppStorage.mediatekaProgramToPayment, mediatekaProgram)
+                        appStorage.putString(AppStorage.kinozalProgramToPayment, kinozalProgram)
                         view?.showDialog(
                             DialogBundle(
-                                title = resourceProvider.getFormattedString(R.string.message_success_tariff, tariff.name),
-                                positiveAction = resourceProvider.getString(R.string.ok_message) to { goBack() },
-                                typeDialog = DialogType.INFORMATION
+                                msg = resourceProvider.getFormattedString(R.string.message_success_tariff, tariff.name),
+                                positiveButton = resourceProvider.getString(R.string.ok_message) to { goBack() },
+                                type = DialogType.INFORMATION
                             )
                         )
                     }
@@ -329,9 +329,9 @@ class InfoPaidContentPresenter(
                 override fun onError(e: Throwable) {
                     view?.showDialog(
                         DialogBundle(
-                            title = e.toString(),
-                            positiveAction = resourceProvider.getString(R.string.ok_message) to { },
-                            typeDialog = DialogType.ERROR
+                            msg = e.toString(),
+                            positiveButton = resourceProvider.getString(R.string.ok_message) to { },
+                            type = DialogType.ERROR
                         )
                     )
                 }

@@ -171,8 +171,8 @@ fun markPromoHidden() {
 
     override fun showChannelTariffs(
         channelItem: ChannelItem,
-        compareTariffsPair: Pair<List<Tariff>, List<Int?>>,
-        paymentPromotionType: PaymentPromotionType,
+        compareTariffsPair: Pair<*, *>,
+        paymentPromotionType: PaymentPromotionType?,
         fullScreen: Boolean
     ) {
        // fullScreenMode is only ever set here, never cleared, so every later showTariffs takes the
@@ -196,11 +196,12 @@ fun markPromoHidden() {
         presenter.openPayment(tariff.pricePerMonth, tariff.name, tariff.id, channelId)
     }
 
-    override fun showTariffs(
-        compareTariffsPair: Pair<List<Tariff>, List<Int?>>,
+    override fun setTariffsToView(
+        compareTariffsPair: Pair<*, *>,
         channelName: String,
         channelId: Int
     ) {
+        @Suppress("UNCHECKED_CAST") compareTariffsPair as Pair<List<Tariff>, List<Int>>
         tryPromo.text = context.getString(R.string.T0)
 
         if (fullScreenMode) {
@@ -251,7 +252,7 @@ fun markPromoHidden() {
                                 selectTariff(tariff, channelId)
                             },
                             negativeButton = Pair(resources.getString(R.string.M)) {},
-                            dialogType = DialogType.INFORMATION
+                            type = DialogType.INFORMATION
                         )
                     )
                 }
@@ -262,7 +263,7 @@ fun markPromoHidden() {
             if (!hidePromo) {
                 val adapter = TariffViewAdapter(
                     dialogsActionHandlerB2C,
-                    ScreenUtil.density(context),
+                    ScreenUtil.getDensity(context),
                     resources.getColor(com.lorranix.ngdialogs.R.color.e),
                     appStorage.getBoolean(AppStorage.firebaseEnabled),
                     authConfig.companyId,
@@ -303,7 +304,7 @@ fun markPromoHidden() {
                                     selectTariff(tariff, channelId)
                                 },
                                 negativeButton = Pair(resources.getString(R.string.M)) {},
-                                dialogType = DialogType.INFORMATION
+                                type = DialogType.INFORMATION
                             )
                         )
                     }                }
@@ -315,12 +316,12 @@ fun markPromoHidden() {
                     appStorage = appStorage,
                 )
 
-                adapter.submitList(
+                adapter.submitListAndItemLayout(
                     compareTariffsPair.first,
                     compareTariffsPair.second,
                     context,
-                    layoutId = R.layout.A,
-                    layoutIdSecond = R.layout.B,
+                    resLayoutTariff = R.layout.A,
+                    resLayoutTariffKinozal = R.layout.B,
                 )
 
                 val lm = LinearLayoutManagerCenterFocus(context, RecyclerView.HORIZONTAL, false)
