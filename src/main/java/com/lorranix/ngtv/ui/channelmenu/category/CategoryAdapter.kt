@@ -14,6 +14,8 @@ import com.lorranix.ngtv.widgets.multileveldrawer.adapter.BaseExpandableAdapter
 import com.squareup.picasso.Picasso
 
 class CategoryAdapter : BaseExpandableAdapter<Category>() {
+    @Suppress("UNCHECKED_CAST")
+    private val data get() = items as MutableList<Category>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseExpandableViewHolder<Category> {
         val inflater = LayoutInflater.from(parent.context)
@@ -68,8 +70,8 @@ class CategoryAdapter : BaseExpandableAdapter<Category>() {
             return DividerCategory()
         }
 
-        override fun bind(item: Category) {}
-        override fun onItemUpdated(item: Category) {}
+        override fun bindItem(item: Any) {}
+        override fun bindPayload(item: Any) {}
     }
 
     inner class CategoryViewHolder(private val binding: ItemCategoryBinding) : BaseExpandableViewHolder<Category>(binding.root) {
@@ -138,7 +140,8 @@ class CategoryAdapter : BaseExpandableAdapter<Category>() {
             itemView.isSelected = true
         }
 
-        override fun bind(category: Category) {
+        override fun bindItem(category: Any) {
+            category as Category
             currentCategory = category
 
             titleView?.let { it.text = category.name }
@@ -146,7 +149,7 @@ class CategoryAdapter : BaseExpandableAdapter<Category>() {
             // Icon priority is the URL first, then the resource id (0 means none), then the
             // default drawable.
             if (category.drawableUrlSd != null) {
-                Picasso.get().load(category.drawableUrlSd).e(R.drawable.u).into(iconView)
+                Picasso.get().load(category.drawableUrlSd).error(R.drawable.u).into(iconView)
             } else if (category.drawableResId != 0) {
                 iconView?.let { it.setImageResource(category.drawableResId) }
             } else {
@@ -154,10 +157,10 @@ class CategoryAdapter : BaseExpandableAdapter<Category>() {
             }
 
             // The badge is shown only when the category asks for it.
-            binding.itemCategoryIvCategoryBadge.visibility = if(category.showBadge) View.VISIBLE else View.GONE
+            binding.iconImage.visibility = if(category.showBadge) View.VISIBLE else View.GONE
         }
 
-        override fun onItemUpdated(item: Category) {}
+        override fun bindPayload(item: Any) {}
 
         override fun getItem(): Category? {
             return currentCategory

@@ -19,9 +19,10 @@ open class CategoryPresenter(
      */
     private var suppressNextSelection: Boolean = false
 
-    override fun onCategorySelected(item: Category,
-                                    viewHolder: ExpandableViewHolder,
-                                    selectorManager: SelectorManager) {
+    override fun onItemSelected(item: Any,
+                                    viewHolder: ExpandableViewHolder<*>,
+                                    selectorManager: SelectorManager<*>) {
+        item as Category
         selectorManager.activateItem(item, viewHolder)
         channelMenuInteractor.resolveLastCategory(item)
         navigationDrawer.headerInteractor.setTitle(item.name)
@@ -29,7 +30,7 @@ open class CategoryPresenter(
         // The data is replaced before the selection is set, so the current channel is looked up in
         // the new category's list.
         secondaryListDrawer.setData(channelMenuInteractor.getChannelsByCategory(item))
-        secondaryListDrawer.setSelectedItem(channelMenuInteractor.currentChannel2)
+        secondaryListDrawer.setSelectedItem(channelMenuInteractor.currentChannel)
 
         primaryListDrawer.showAllContent()
     }
@@ -37,17 +38,18 @@ open class CategoryPresenter(
     /**
      * A click is handled exactly like an expand.
      */
-    override fun onCategoryClicked(item: Category,
-                                   viewHolder: ExpandableViewHolder,
-                                   selectorManager: SelectorManager) {
-        onCategoryExpanded(item, viewHolder, selectorManager)
+    override fun onItemKeyDown(item: Any,
+                                   viewHolder: ExpandableViewHolder<*>,
+                                   selectorManager: SelectorManager<*>) {
+        onItemExpand(item, viewHolder, selectorManager)
     }
 
-    override fun onCategoryExpanded(item: Category,
-                                    viewHolder: ExpandableViewHolder,
-                                    selectorManager: SelectorManager) {
+    override fun onItemExpand(item: Any,
+                                    viewHolder: ExpandableViewHolder<*>,
+                                    selectorManager: SelectorManager<*>) {
+        item as Category
         selectorManager.activateItem(item, viewHolder)
-        selectorManager.state = 4
+        selectorManager.setState(4)
 
         if (!secondaryListDrawer.isOpened) {
             secondaryListDrawer.open()
@@ -60,14 +62,15 @@ open class CategoryPresenter(
         secondaryListDrawer.showAllContent()
     }
 
-    override fun onCategoryRestored(item: Category,
-                                    viewHolder: ExpandableViewHolder,
-                                    selectorManager: SelectorManager) {
+    override fun onItemFocusGained(item: Any,
+                                    viewHolder: ExpandableViewHolder<*>,
+                                    selectorManager: SelectorManager<*>) {
+        item as Category
         // When the flag is set, the secondary list keeps its data and selection, and the flag is
         // reset so later restores reload as usual.
         if (!suppressNextSelection) {
             secondaryListDrawer.setData(channelMenuInteractor.getChannelsByCategory(item))
-            secondaryListDrawer.setSelectedItem(channelMenuInteractor.currentChannel2)
+            secondaryListDrawer.setSelectedItem(channelMenuInteractor.currentChannel)
         } else {
             suppressNextSelection = false
         }
@@ -78,12 +81,13 @@ open class CategoryPresenter(
         viewHolder.onFocused()
     }
 
-    override fun onCategoryRefreshed(item: Category, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    override fun onItemFocusLost(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        item as Category
         // Only the active category is shown collapsed and becomes the last category. All others
         // are shown deselected.
         if (item == selectorManager.activeItem) {
             viewHolder.onCollapsed()
-            selectorManager.state = 4
+            selectorManager.setState(4)
 
             channelMenuInteractor.resolveLastCategory(item)
         } else {

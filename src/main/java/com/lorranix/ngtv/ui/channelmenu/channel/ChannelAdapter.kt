@@ -78,16 +78,16 @@ class ChannelAdapter(
             // In the extended layout the program goes to its own line, so the name line always
             // keeps the channel name.
             if (isExtendedLayout) {
-                holder.channelNameText.text = channel.getLocalizeName()
+                holder.channelNameText.text = channel.localizeName
             }
             if (program == null) {
-                holder.channelNameText.text = channel.getLocalizeName()
+                holder.channelNameText.text = channel.localizeName
                 holder.currentProgramText.visibility = View.GONE
                 holder.progressBar.visibility = View.INVISIBLE
             } else {
                 // Converts to seconds to match startAt. For example, startAt 1000, duration 3600
                 // and now 1900 gives 900 / 3600, which is 25%.
-                val currentTime = SystemGapTime.getGapTime() / 1000
+                val currentTime = SystemGapTime.getElapsedSinceGap() / 1000
                 val timeDiff = currentTime - program.startAt
                 // Before the start the value is negative. A zero duration gives a non-finite
                 // quotient, which toInt turns into Int.MAX_VALUE or 0. ProgressBar clamps the
@@ -223,7 +223,7 @@ class ChannelAdapter(
             arrowImage.setOnClickListener {
                 // Here `this` is the holder, because the lambda has no receiver. Taps do nothing
                 // until the row is expanded.
-                if (isExpanded) actionListener.onItemAction(
+                if (isExpanded) actionListener.onAction(
                     adapterPosition,
                     this as BaseExpandableViewHolder<Any>
                 )
@@ -236,7 +236,7 @@ class ChannelAdapter(
                 // above.
                 portraitArrow = binding.itemChannelIvRightArrow
                 portraitArrow?.setOnClickListener {
-                    if (isExpanded) actionListener.onItemAction(
+                    if (isExpanded) actionListener.onAction(
                         adapterPosition,
                         this as BaseExpandableViewHolder<Any>
                     )
@@ -261,7 +261,8 @@ class ChannelAdapter(
             ResourcesCompat.getColor(itemView.resources, com.lorranix.ngdialogs.R.color.default_text, null)
         }
 
-        override fun bindItem(item: ChannelItem) {
+        override fun bindItem(item: Any) {
+            item as ChannelItem
             // The item must be stored before updateViews, because bindChannel reads it through
             // getItem().
             this.item = item
@@ -275,7 +276,7 @@ class ChannelAdapter(
          * A payload update refreshes only the EPG line, progress and timeshift, and leaves the
          * logo and badges as they are.
          */
-        override fun bindPayload(item: ChannelItem) {
+        override fun bindPayload(item: Any) {
             bindChannel(this)
         }
 
@@ -415,7 +416,7 @@ class ChannelAdapter(
             dividerBottom?.visibility = View.INVISIBLE
             dividerTop?.visibility = View.INVISIBLE
             arrowImage.visibility = if (isExpanded) View.VISIBLE else View.INVISIBLE
-            progressBar.isSelected = itemView.isPortrait()
+            progressBar.isSelected = itemView.isPortrait
         }
 
         override fun onDeselected() {
@@ -445,7 +446,7 @@ class ChannelAdapter(
             selectorView?.visibility = View.INVISIBLE
             dividerBottom?.visibility = View.INVISIBLE
             arrowImage.visibility = if (isExpanded) View.VISIBLE else View.INVISIBLE
-            progressBar.isSelected = itemView.isPortrait()
+            progressBar.isSelected = itemView.isPortrait
         }
 
         override fun getItem(): ChannelItem? {
@@ -519,7 +520,8 @@ class ChannelAdapter(
 
         override fun getItem(): ChannelItem? = currentItem
 
-        override fun bindItem(itemChannel: ChannelItem) {
+        override fun bindItem(itemChannel: Any) {
+            itemChannel as ChannelItem
             currentItem = itemChannel
             if (itemChannel is GenreChannelAdapter) {
                 itemChannel.genre?.let {
@@ -539,8 +541,8 @@ class ChannelAdapter(
 
                     // The remote image is tried first, then a bundled resource, where 0 means
                     // none, then the placeholder.
-                    if (it.drawableUrlSd != null) {
-                        Picasso.get().load(it.drawableUrlSd).placeholder(R.drawable.genre_placeholder)
+                    if (it.getDrawableUrlSd() != null) {
+                        Picasso.get().load(it.getDrawableUrlSd()).placeholder(R.drawable.genre_placeholder)
                             .error(R.drawable.genre_placeholder).into(imageView)
                     } else if (it.drawableResId != 0) {
                         imageView?.setImageResource(it.drawableResId)
@@ -554,7 +556,7 @@ class ChannelAdapter(
         /**
          * Genre rows have no live data, so payload updates change nothing.
          */
-        override fun bindPayload(item: ChannelItem) {
+        override fun bindPayload(item: Any) {
         }
     }
 

@@ -46,11 +46,11 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
      * level takes over.
      */
     private fun applyHeaderMargin() {
-        navigationDrawer.headerInteractor.rightMargin = navigationDrawer.resources.getDimensionPixelOffset(R.dimen.c)
+        navigationDrawer.headerInteractor.setRightMargin(navigationDrawer.resources.getDimensionPixelOffset(R.dimen.c))
     }
 
     private fun resetHeaderMargin() {
-        navigationDrawer.headerInteractor.rightMargin = 0
+        navigationDrawer.headerInteractor.setRightMargin(0)
     }
 
     private fun loadEpgList(channelItem: ChannelItem) {
@@ -93,10 +93,10 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
         // focused instead.
         listProgramBundle.positionStream.value
                 ?.let {
-                    if (it.playingPosition == -1) {
-                        selectProgramPosition(it.livePosition)
+                    if (it.playingProgramPosition == -1) {
+                        selectProgramPosition(it.liveProgramPosition)
                     } else {
-                        selectProgramPosition(it.playingPosition)
+                        selectProgramPosition(it.playingProgramPosition)
                     }
                 }
 
@@ -115,9 +115,9 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribeBy(
                         onNext = {
-                            var index = it.livePosition
-                            if (it.playingPosition != -1) {
-                                index = it.playingPosition
+                            var index = it.liveProgramPosition
+                            if (it.playingProgramPosition != -1) {
+                                index = it.playingProgramPosition
                             }
 
                             if (secondaryListDrawer.selectorManager.focusedPosition != index) {
@@ -139,11 +139,11 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
         }
     }
 
-    private fun showPaidChannelContent(item: ChannelItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    private fun showPaidChannelContent(item: ChannelItem, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
         primaryListDrawer.type = TypeVisibleContent.Type.SHORT
 
         navigationDrawer.findViewById<ViewGroup>(0)?.let {
-            if (it is ExpandableListDrawer) if (it.isOpened) it.close()
+            if (it is ExpandableListDrawer<*>) if (it.isOpened) it.close()
         }
 
         contentDrawer.open()
@@ -162,7 +162,7 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
     }
 
     private fun subscribeOnPeriodicChannelListUpdates() {
-        stateDisposable = mainInteractor.getEpgHolder().observeUpdates()
+        stateDisposable = mainInteractor.epgHolder.updatesObservable
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribe {
@@ -187,7 +187,7 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribe {
                     if (primaryListDrawer.isOpened) {
-                        primaryListDrawer.selectedItem = it
+                        primaryListDrawer.setSelectedItem(it)
                         primaryListDrawer.scrollToItem(it, true)
                     }
                 }
@@ -216,7 +216,8 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
      * Genre entries do not select a channel: they close the drawer and pass the genre to
      * onGenreSelected, if one is set.
      */
-    override fun onItemSelected(item: ChannelItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    override fun onItemSelected(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        item as ChannelItem
         (item as? GenreChannelAdapter)?.let { genreItem ->
             navigationDrawer.close()
             onGenreSelected?.invoke(genreItem.genre)
@@ -229,7 +230,7 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
             if (item.isPaidChannel) {
                 showPaidChannelContent(item, viewHolder, selectorManager)
             } else {
-                viewHolder.setSelectedState(true)
+                viewHolder.setSelected(true)
                 // Selecting the already focused channel switches to it and closes the drawer.
                 // Selecting any other channel switches to it and moves focus, but keeps the menu
                 // open.
@@ -244,7 +245,8 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
         }
     }
 
-    override fun onItemKeyDown(item: ChannelItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    override fun onItemKeyDown(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        item as ChannelItem
         // Deferred so the genre check below runs first and can return before any channel switch.
         val callback = {
             if (item.isPaidChannel) {
@@ -258,7 +260,7 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
                     navigationDrawer.close()
                 } else {
                     selectorManager.focusedItem = item
-                    viewHolder.setSelectedState(true)
+                    viewHolder.setSelected(true)
                     mainInteractor.switchChannel(item)
                 }
             }
@@ -272,7 +274,8 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
 
     }
 
-    override fun onItemExpand(item: ChannelItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    override fun onItemExpand(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        item as ChannelItem
         // Marks the item as active, opens the program list and starts loading its programs.
         // Analytics are tracked only when the list was not already open.
         val callback = {
@@ -296,12 +299,12 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
         } ?: run { callback.invoke() }
     }
 
-    override fun onItemFocusGained(item: ChannelItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    override fun onItemFocusGained(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
         // Focus returning to the channel list while an info item is active collapses it and tears
         // down the program level.
-        if (selectorManager.infoItemActive()) {
-            selectorManager.resetActiveHolder()
-            selectorManager.focusedItem?.let { selectorManager.disableItem(it) }
+        if (selectorManager.hasActiveItem()) {
+            selectorManager.deactivateActiveHolder()
+            selectorManager.focusedItem?.let { selectorManager.deactivateItem(it) }
             resetState()
         }
         selectorManager.activeItem = null
@@ -310,7 +313,7 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
         primaryListDrawer.showAllContent()
     }
 
-    override fun onItemFocusLost(item: ChannelItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    override fun onItemFocusLost(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
         // The active item is checked first, so an item that is both active and focused is
         // collapsed, not shown as selected.
         when (item) {
@@ -343,7 +346,7 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
     override fun onLevelTwoOpened() {
         applyHeaderMargin()
         primaryListDrawer.showAllContent()
-        primaryListDrawer.selectedItem = mainInteractor.currentChannel
+        primaryListDrawer.setSelectedItem(mainInteractor.currentChannel)
         primaryListDrawer.selectorManager.setState(2)
 
         // Paired with the disposal in onLevelOneOpened.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import com.lorranix.common.extensions.StringUtil
+import com.lorranix.common.extensions.capitalize
 import com.lorranix.common.utils.TimeUtils
 import com.lorranix.ngdialogs.R as DialogsR
 import com.lorranix.ngtv.R
@@ -30,8 +30,11 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
     }
 
     var progressShown = false
+    @Suppress("UNCHECKED_CAST")
+    private val data get() = items as MutableList<EpgListItem>
+
     override fun isHeaderPosition(itemPosition: Int): Boolean {
-        return data[itemPosition].hasHeader
+        return data[itemPosition].isHasHeader
     }
 
     override fun getHeaderLayoutId(headerPosition: Int): Int {
@@ -39,12 +42,12 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = getItem(position)
+        val item = getItem(position) as EpgListItem?
         return if (item != null) {
             // The progress check comes first, so a loading row never binds as a header or a
             // programme, whatever its other flags.
             if (item.isProgress) TYPE_PROGRESS
-            else if (item.hasHeader) TYPE_HEADER else TYPE_PROGRAM
+            else if (item.isHasHeader) TYPE_HEADER else TYPE_PROGRAM
         } else TYPE_PROGRAM
     }
 
@@ -65,7 +68,7 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
         }
 
     override fun bindHeader(
-        header: View?,
+        header: View,
         headerPosition: Int
     ) {
         // Binds the sticky header from the header row's own data. When headerEpg is null the
@@ -75,7 +78,7 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
         epg?.let {
             header?.findViewById<TextView>(R.id.tvDate)?.text = it.date
             header?.findViewById<TextView>(R.id.tvDayOfWeek)?.text =
-                "  -  ${StringUtil.capitalize(it.dayOfWeek)}"
+                "  -  ${it.dayOfWeek.capitalize()}"
 
         }
     }
@@ -85,7 +88,7 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
         // Walks back to the nearest header row at or above the item. It returns null when none
         // exists, for example when a loading row sits at index 0 ahead of the first header.
         while (position >= 0) {
-            if (data[position].hasHeader) {
+            if (data[position].isHasHeader) {
                 return position
             }
             position--
@@ -150,17 +153,18 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
          * them.
          */
         init {
-            isViewSelected = false
+            isSelected = false
             setExpanded(false)
             binding.root.isFocusable = false
             binding.root.isClickable = false
         }
 
-        override fun bindItem(item: EpgListItem) {
+        override fun bindItem(item: Any) {
+            item as EpgListItem
             val epg = item.headerEpg
             epg?.let {
                 dateView.text = it.date
-                dayOfWeekView.text = " - ${StringUtil.capitalize(it.dayOfWeek)}"
+                dayOfWeekView.text = " - ${it.dayOfWeek.capitalize()}"
             }
         }
     }
@@ -169,7 +173,7 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
         BaseExpandableAdapter.BaseExpandableViewHolder.SimpleAdapter<EpgListItem>(binding.root) {
 
         init {
-            isViewSelected = false
+            isSelected = false
             setExpanded(false)
             itemView.isFocusable = false
             itemView.isClickable = false
@@ -205,10 +209,10 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
          */
         private fun updateState() {
             item?.let { epgListItem ->
-                val isPlayingAvailable = epgListItem.canPlayRecord()
+                val isPlayingAvailable = epgListItem.hasRecordProgram
                 val isCurrentTelecast = epgListItem.program?.isCurrent ?: false
-                var isPlaying = isViewSelected && !isCurrentTelecast
-                if (isViewSelected) {
+                var isPlaying = isSelected && !isCurrentTelecast
+                if (isSelected) {
                     nameView.setTextColor(
                         ResourcesCompat.getColor(
                             itemView.resources,
@@ -265,11 +269,11 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
         }
 
         override fun reset() {
-            // onDeselected runs updateState while isViewSelected still holds its old value. The
+            // onDeselected runs updateState while isSelected still holds its old value. The
             // playing icon is therefore hidden directly afterwards.
             onDeselected()
             playingIcon.visibility = View.GONE
-            isViewSelected = false
+            isSelected = false
         }
 
         override fun onFocused() {
@@ -326,7 +330,8 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
             return item!!
         }
 
-        override fun bindItem(item: EpgListItem) {
+        override fun bindItem(item: Any) {
+            item as EpgListItem
             this.item = item
             isExpanded = item.hasDetail
             item.program?.let { telecast ->
@@ -345,6 +350,6 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
             updateState()
         }
 
-        override fun onItemBound(item: EpgListItem) {}
+        override fun bindPayload(item: Any) {}
     }
 }

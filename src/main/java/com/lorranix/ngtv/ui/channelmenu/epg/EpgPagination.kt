@@ -4,6 +4,7 @@ import android.os.Handler
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.ngtv.ui.channelmenu.ChannelMenuInteractor
 import com.lorranix.ngtv.ui.channelmenu.ListProgramBundle
+import com.lorranix.ngtv.ui.channelmenu.epg.mapper.EpgListItem
 import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.PaginationRecyclerView
 
 class EpgPagination(
@@ -33,35 +34,35 @@ class EpgPagination(
         this.prevPage = prevPage
     }
 
-    override fun hasNoMoreNextItems(): Boolean {
+    override val hasNoMoreNextItems: Boolean get() {
         return false
     }
 
-    override fun isPaginationEnabled(): Boolean {
+    override val isPaginationEnabled: Boolean get() {
         return true
     }
 
-    override fun isPreviousPageLoading(): Boolean {
+    override val isPreviousPageLoading: Boolean get() {
         return prevPage < getStorageDays()
     }
 
-    override fun isNextPageLoading(): Boolean {
+    override val isNextPageLoading: Boolean get() {
         return nextPage > getForwardDays()
     }
 
-    override fun isLoading(): Boolean {
-        return adapter.isProgressShown
+    override val isLoading: Boolean get() {
+        return adapter.progressShown
     }
 
     override fun loadNextPage() {
-        adapter.isProgressShown = true
+        adapter.progressShown = true
         // Progress is flagged before posting, so isLoading() is already true and a second scroll
         // event cannot start a duplicate load. Handler() needs a Looper on the calling thread.
         Handler().post { loadNextPage(this) }
     }
 
     override fun loadPreviousPage() {
-        adapter.isProgressShown = true
+        adapter.progressShown = true
         Handler().post { loadPrevPage(this) }
     }
 
@@ -71,7 +72,7 @@ class EpgPagination(
         programBundle = null
     }
 
-    private fun addToEnd(newData: List<*>) {
+    private fun addToEnd(newData: List<EpgListItem>) {
         // The progress row is removed before the data is added, so new items land after the last
         // program.
         adapter.removeProgressFromEnd()
@@ -79,18 +80,18 @@ class EpgPagination(
         adapter.addDataToEnd(newData)
     }
 
-    private fun addToStart(newData: List<*>) {
+    private fun addToStart(newData: List<EpgListItem>) {
         adapter.removeProgressFromStart()
         programBundle?.prependItems(newData)
         adapter.addDataToStart(newData)
     }
 
     private fun getForwardDays(): Int {
-        return interactor.getEpgChannel()?.forwardTimeDay ?: 7
+        return interactor.epgChannel?.forwardTimeDay ?: 7
     }
 
     private fun getStorageDays(): Int {
-        return interactor.getEpgChannel()?.storageTimeDay ?: -7
+        return interactor.epgChannel?.storageTimeDay ?: -7
     }
 
     private fun loadNextPage(pagination: EpgPagination) {
@@ -100,8 +101,8 @@ class EpgPagination(
         // limit.
         val pageTo = minOf(pagination.nextPage.plus(1), pagination.getForwardDays())
         pagination.interactor.loadEpgItems(pagination.nextPage, pageTo)
-            .subscribeOn(pagination.schedulers.getMainScheduler())
-            .observeOn(pagination.schedulers.getIoScheduler())
+            .subscribeOn(pagination.schedulers.mainScheduler)
+            .observeOn(pagination.schedulers.ioScheduler)
             .doOnSuccess { pagination.setNextPage(pageTo.plus(1)) }
             .doOnError { pagination.setNextPage(pageTo.plus(1)) }
             .subscribe(
@@ -114,8 +115,8 @@ class EpgPagination(
     private fun loadPrevPage(pagination: EpgPagination) {
         pagination.adapter.addProgressToStart()
         pagination.interactor.loadEpgItems(pagination.getStorageDays(), pagination.prevPage)
-            .subscribeOn(pagination.schedulers.getMainScheduler())
-            .observeOn(pagination.schedulers.getIoScheduler())
+            .subscribeOn(pagination.schedulers.mainScheduler)
+            .observeOn(pagination.schedulers.ioScheduler)
             .doOnSuccess { pagination.setPrevPage(pagination.getStorageDays().minus(1)) }
             .doOnError { pagination.setPrevPage(pagination.getStorageDays().minus(1)) }
             .subscribe(

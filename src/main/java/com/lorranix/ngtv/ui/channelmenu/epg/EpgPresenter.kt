@@ -22,27 +22,29 @@ class EpgPresenter(
      */
     private fun tryPlayProgram(program: Program) {
         interactor.playProgram(program)
-            .subscribe { if (it) drawer.close() }
+            .subscribe { if (it) navigationDrawer.close() }
     }
 
     override fun onItemKeyDown(
-        item: EpgListItem,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
+        item as EpgListItem
         // Only programs whose record can be played react to the key.
-        if (item.canPlayRecord()) {
-            item.getProgram()?.let { tryPlayProgram(it) }
+        if (item.hasRecordProgram) {
+            item.program?.let { tryPlayProgram(it) }
         }
     }
 
     override fun onItemExpand(
-        item: EpgListItem,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
+        item as EpgListItem
         // Clearing focus before the switch keeps the previous row from gaining focus again.
-        Logger.logDebug(tag, String.format("onExpandItem [%s]", item.getProgram()?.title))
+        Logger.logDebug(tag, String.format("onExpandItem [%s]", item.program?.title))
         primaryListDrawer.findFocus()?.clearFocus()
         // Expanding the item that is already active does nothing, so the content drawer is not
         // reopened and analytics are not counted twice.
@@ -51,19 +53,20 @@ class EpgPresenter(
             viewHolder.onCollapsed()
             selectorManager.activeItem = item
             selectorManager.setState(4)
-            contentDrawer.setData(item.getProgram())
-            primaryListDrawer.deactivate()
+            contentDrawer.setData(item.program)
+            primaryListDrawer.dim()
             contentDrawer.open()
             analytics.trackEpgDetailView()
         }
     }
 
     override fun onItemFocusGained(
-        item: EpgListItem,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
-        Logger.logDebug(tag, String.format("onFocusItem [%s]", item.getProgram()?.title))
+        item as EpgListItem
+        Logger.logDebug(tag, String.format("onFocusItem [%s]", item.program?.title))
         // Moving focus while an item is expanded cancels that expansion and closes its detail
         // panel.
         if (selectorManager.hasActiveItem()) {
@@ -73,16 +76,17 @@ class EpgPresenter(
             }
             contentDrawer.close()
         }
-        primaryListDrawer.activate()
+        primaryListDrawer.showAllContent()
         viewHolder.onFocused()
     }
 
     override fun onItemFocusLost(
-        item: EpgListItem,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
-        Logger.logDebug(tag, String.format("onLoseFocusItem [%s]", item.getProgram()?.title))
+        item as EpgListItem
+        Logger.logDebug(tag, String.format("onLoseFocusItem [%s]", item.program?.title))
         when {
             // The active item keeps its collapsed look, and a selected row keeps its selection
             // highlight.
@@ -93,12 +97,13 @@ class EpgPresenter(
     }
 
     override fun onItemSelected(
-        item: EpgListItem,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
-        if (item.canPlayRecord()) {
-            item.getProgram()?.let { tryPlayProgram(it) }
+        item as EpgListItem
+        if (item.hasRecordProgram) {
+            item.program?.let { tryPlayProgram(it) }
         }
     }
 
@@ -107,7 +112,7 @@ class EpgPresenter(
      */
     fun setFromPortrait(program: Program) {
         interactor.playProgram(program)
-            .subscribe { if (it) drawer.close() }
+            .subscribe { if (it) navigationDrawer.close() }
     }
 
     override fun onLevelOneOpened() {
@@ -127,7 +132,7 @@ class EpgPresenter(
         contentDrawer.close()
         primaryListDrawer.selectorManager.setState(4)
         primaryListDrawer.resetSelection()
-        primaryListDrawer.activate()
+        primaryListDrawer.showAllContent()
     }
 
     override fun onTertiaryLevelClosed() {
