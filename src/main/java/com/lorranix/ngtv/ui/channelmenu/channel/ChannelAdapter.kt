@@ -188,13 +188,13 @@ class ChannelAdapter(
         binding: ItemChannelBinding
     ) : BaseExpandableViewHolder<ChannelItem>(binding.root) {
 
-        private val channelNumberText: TextView = binding.itemChannelTvChannelNumber
-        val channelNameText: TextView = binding.itemChannelTvChannelName
-        val logoImage: ImageView = binding.itemChannelIvChannelLogo
+        private val channelNumberText: TextView = binding.timeText
+        val channelNameText: TextView = binding.titleText
+        val logoImage: ImageView = binding.logoImage
         private val selectorView: View? = binding.selectorView
         private val dividerTop: View? = binding.dividerTop
         val dividerBottom: View? = binding.dividerBottom
-        val arrowImage: ImageView = binding.itemChannelIvRightArrow
+        val arrowImage: ImageView = binding.iconImage
         private val favoriteImage: AppCompatImageView = binding.badgeImage
         /**
          * The layout must keep thumbnailImage as an AppCompatImageView, or this cast throws when
@@ -202,10 +202,10 @@ class ChannelAdapter(
          */
         val paidImage: AppCompatImageView = binding.thumbnailImage as AppCompatImageView
         val timeshiftImage: AppCompatImageView = binding.arrowImage
-        val progressBar: ProgressBar = binding.itemChannelProgress
-        private val blockedImage: ImageView = binding.itemChannelIvBlockedChannelFg
-        val currentProgramText: TextView = binding.itemChannelTvCurrentProgram
-        private val footerView: View = binding.overlayBlackout
+        val progressBar: ProgressBar = binding.progressBar
+        private val blockedImage: ImageView = binding.lockImage
+        val currentProgramText: TextView = binding.subtitleText
+        private val footerView: View = binding.footerView
         private val newLabelView: View? = binding.overlayView
 
         private var portraitArrow: ImageView? = null
@@ -234,7 +234,7 @@ class ChannelAdapter(
             ) {
                 // This is the same view as arrowImage, so this listener replaces the one set
                 // above.
-                portraitArrow = binding.itemChannelIvRightArrow
+                portraitArrow = binding.iconImage
                 portraitArrow?.setOnClickListener {
                     if (isExpanded) actionListener.onAction(
                         adapterPosition,
