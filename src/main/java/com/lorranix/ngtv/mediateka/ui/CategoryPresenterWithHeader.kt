@@ -81,11 +81,12 @@ class CategoryPresenterWithHeader(
         drawer.setSelectedItem(channelMenuInteractor.currentChannel)
     }
 
-    override fun onCategorySelected(
-        item: Category,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+    override fun onItemSelected(
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
+        item as Category
         selectorManager.activateItem(item, viewHolder)
         view.headerInteractor.setTitle(item.name)
         channelMenuInteractor.resolveLastCategory(item)
@@ -102,11 +103,12 @@ class CategoryPresenterWithHeader(
         }
     }
 
-    override fun onCategoryExpanded(
-        item: Category,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+    override fun onItemExpand(
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
+        item as Category
         if (item is KinozalCategory && kinozalOpenListener.invoke()) {
             view.close()
         } else if (item is FilmOnTvCategory && filmOnTvOpenListener.invoke()) {
@@ -124,11 +126,12 @@ class CategoryPresenterWithHeader(
         }
     }
 
-    override fun onCategoryRestored(
-        item: Category,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+    override fun onItemFocusGained(
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
+        item as Category
         // Header entries have no channel list, so the channel drawer is hidden and the right
         // margin dropped. Other categories restore both.
         val isHeaderCategory = item is KinozalCategory || item is FilmOnTvCategory
