@@ -247,7 +247,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     private val scanLauncher: ActivityResultLauncher<ScanOptions> =
         registerForActivityResult(ScanContract()) { result ->
             initQrAuthMethodCallback()
-            val contents = result?.a()
+            val contents = result?.contents
             // A cancelled or blank scan does nothing. Otherwise the contents are parsed as an
             // intent: URI and handed to the deeplink handler.
             if (!contents.isNullOrBlank()) {
@@ -256,10 +256,10 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         }
 
     private val scanOptions = ScanOptions()
-        .i("QR_CODE")
-        .g(true)
+        .setDesiredBarcodeFormats(ScanOptions.QR_CODE)
+        .setOrientationLocked(true)
         .setCaptureActivity(QrScannerCaptureActivity::class.java)
-        .j(false)
+        .setBeepEnabled(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.decoder.DecoderException
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistTracker
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
@@ -16,7 +17,6 @@ import com.lorranix.common.android.ConnectionChecker
 import com.lorranix.common.android.ResourceProvider
 import com.lorranix.common.android.ext.debounceFirst
 import com.lorranix.common.extensions.disposeSafely
-import com.lorranix.common.extensions.StringUtil
 import com.lorranix.common.utils.SystemGapTime
 import com.lorranix.customtoast.ToastMessage
 import com.lorranix.debuglogger.LoggerManager
@@ -44,6 +44,7 @@ import com.lorranix.ngtv.exoplayer.listeners.TimelineChangeListener
 import com.lorranix.ngtv.exoplayer.multi_language.AudioChangeManager
 import com.lorranix.ngtv.exoplayer.multi_language.AudioTrackItem
 import com.lorranix.ngtv.exoplayer.multi_resolution.VideoResolutionChangeManager
+import com.lorranix.ngtv.exoplayer.multi_resolution.VideoTrackItem
 import com.lorranix.ngtv.exoplayer.util.Repeater
 import com.lorranix.ngtv.exoplayer.util.StopWatch
 import com.lorranix.ngtv.exoplayer.util.TimeFormatUtil
@@ -194,22 +195,22 @@ class PlaybackController(
 
     init {
         // Refreshes the live program whenever the EPG changes.
-        epgHolder.addOnEpgUpdateListener(object : EpgHolder.OnEpgUpdateListener {
-            override fun onEpgUpdated() {
+        epgHolder.setPrimaryUpdateListener(object : EpgHolder.OnEpgUpdateListener {
+            override fun onUpdate() {
                 currentChannel?.let {
                     setLiveProgram(epgHolder.getCurrentProgram(it))
                 }
             }
         })
 
-        filmOnTvController.observePrevNextEpisode()
-            .observeOn(schedulerProvider.ui())
+        filmOnTvController.observePrevNext()
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe {
                 screenView?.setPrevNextEpisodeMediateka(it)
             }
 
-        kinozalSerialController.observePrevNextEpisode()
-            .observeOn(schedulerProvider.ui())
+        kinozalSerialController.nextPrevUpdates
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe {
                 screenView?.setPrevNextEpisodeKinozal(it)
             }
@@ -278,7 +279,7 @@ class PlaybackController(
             // The stop value is computed only when both the reported duration and the EPG program
             // are known; otherwise wrapFast gets null.
             val stopAtSec = if (durationMs == null || program == null) null else durationMs / 1000 + program.stopAt
-            setCurrentFastProgram(program?.wrapFast(stopAt = stopAtSec))
+            setCurrentFastProgram(program?.wrapFast(overrideStopAtSec = stopAtSec))
 
             // If the EPG has no program for this id, the program remembered by
             // resetPrevNextProgram is used when its id matches.
@@ -296,7 +297,7 @@ class PlaybackController(
                 // from startAt plus the real length in seconds. Example: startAt 1_000 and a
                 // timeline of 1_500_000 ms give stopAt 2_500.
                 if (currentFastProgram?.duration != durationMs / 1000) {
-                    setCurrentFastProgram(currentFastProgram?.wrapFast(stopAt = currentFastProgram?.startAt?.plus(durationMs / 1000)))
+                    setCurrentFastProgram(currentFastProgram?.wrapFast(overrideStopAtSec = currentFastProgram?.startAt?.plus(durationMs / 1000)))
                 }
             }
         }
@@ -304,7 +305,7 @@ class PlaybackController(
     }
 
     private val exceedsCapabilitiesListener = object : OnExceedsCapabilitiesVideoCallback {
-        override fun onExceedsCapabilities(userApprove: () -> Unit, userCancel: () -> Unit) {
+        override fun onExceedsCapabilitiesVideo(userApprove: () -> Unit, userCancel: () -> Unit) {
             showExceedCapabilitiesWarning(userApprove, userCancel)
         }
     }
@@ -319,7 +320,7 @@ class PlaybackController(
                 // live, that is catch-up.
                 setLiveProgram(epgHolder.getCurrentProgram(currentChannel!!))
                 if (playbackMode == PlaybackMode.TIMESHIFT && playbackProgram != liveProgram) {
-                    playbackView?.hideLiveProgress()
+                    playbackView?.resetSeekBar()
                     changeMode(PlaybackMode.CATCH_UP)
                 }
             }
@@ -327,19 +328,19 @@ class PlaybackController(
             override fun onPlaybackTelecastEnded() {
                 logDebug(
                     "onPlaybackTelecastEnded [ playbackPosition = ${telecastProgressHandler.getPlaybackPosition()}  time= ${
-                        dateTimeFormat.format(playbackClock.getTime())
+                        dateTimeFormat.format(playbackClock.elapsedTime)
                     } ]"
                 )
-                val time = playbackClock.getTime()
+                val time = playbackClock.elapsedTime
                 // Picks the program at the clock time; it is TIMESHIFT if live, otherwise
                 // CATCH_UP.
-                setPlaybackProgram(epgHolder.findProgramAt(currentChannel!!, time))
+                setPlaybackProgram(epgHolder.getProgramByTimestamp(currentChannel!!, time))
                 if (playbackProgram == liveProgram) {
                     changeMode(PlaybackMode.TIMESHIFT)
                 } else {
                     changeMode(PlaybackMode.CATCH_UP)
                 }
-                filmOnTvController.setFilmOnTv(false, null)
+                filmOnTvController.updateProgram(false, null)
             }
         })
     }
@@ -361,7 +362,7 @@ class PlaybackController(
             WHAT_SEEK -> resumePlaybackOnSeek()
             WHAT_PLAYBACK_ERROR -> {
                 // Retries after a network error from the current clock time.
-                startPlayback(PlaybackRequest.Resume(playbackClock.getTime()))
+                startPlayback(PlaybackRequest.Resume(playbackClock.elapsedTime))
                 true
             }
             else -> false
@@ -372,22 +373,22 @@ class PlaybackController(
      * Runs every 1000 ms with a forced update.
      */
     private val progressRepeater: Repeater = Repeater().apply {
-        setRepeatDelay(1000)
-        setAction { updateProgressUi(true) }
+        intervalMs = 1000
+        callback = { updateProgressUi(true) }
     }
 
     /**
      * Таймер для получения времени воспроизведения
      */
-    private val playbackClock = StopWatch().apply { setInterval(60) }
+    private val playbackClock = StopWatch().apply { setIntervalMs(60) }
 
     /**
      * Признак разрешен ли Noslate timeshift
      */
     private var noslateTimeshiftEnabled = true
 
-    private val showMessageTimeshiftUnavailableDebounceFirst = debounceFirst(2000L) { message: String ->
-        playbackView?.showMessage(message)
+    private val showMessageTimeshiftUnavailableDebounceFirst = debounceFirst(2000L) { message ->
+        playbackView?.showInfoMessage(message as String)
     }
 
     // endregion
@@ -415,7 +416,7 @@ class PlaybackController(
         val channel = currentChannel
         if (channel !is FilmItem && channel != null && !channel.hasTimeshift()) {
             if (showWarning) {
-                EventHelper.sendEvent("TIMESHIFT_UNAVAILABLE")
+                EventHelper.handleEvent("TIMESHIFT_UNAVAILABLE")
             }
             return true
         }
@@ -430,10 +431,10 @@ class PlaybackController(
      * Проиграть требуемую программу
      */
     fun onPlayProgram(program: Program, progressMs: Long = 0L, autoStart: Boolean = true) {
-        filmOnTvController.setFilmOnTv(program.isFilmOnTv, program)
+        filmOnTvController.updateProgram(program.isFilmOnTv, program)
         if (program.isFilmOnTv) {
             epgHolder.setSelectedProgram(program)
-            viewStateInteractor.setState(PlaybackViewState.State.FILM_ON_TV_PLAYBACK)
+            viewStateInteractor.postState(PlaybackViewState.State.FILM_ON_TV_PLAYBACK)
         }
         playbackView?.setUIToChannel()
         logDebug("PlayProgram [  name = ${program.fullName} startAt = ${dateTimeFormat.format(program.startAtMillis)} ] ")
@@ -458,7 +459,7 @@ class PlaybackController(
     fun onPlayRequested() {
         // Does nothing while already playing.
         if (isTimeshiftBlocked(true)) return
-        if (videoView?.isPlaying() == false) {
+        if (videoView?.isPlaying == false) {
             resumePlayback()
         }
     }
@@ -468,7 +469,7 @@ class PlaybackController(
      */
     fun onPauseRequested() {
         if (isTimeshiftBlocked(true)) return
-        if (videoView?.isPlaying() == true) {
+        if (videoView?.isPlaying == true) {
             refreshScreenView()
         }
     }
@@ -477,7 +478,7 @@ class PlaybackController(
      * Проверка текущего состояния воспроизведения плеера
      */
     fun isPlaying(): Boolean {
-        return videoView?.isPlaying() ?: false
+        return videoView?.isPlaying ?: false
     }
 
     // endregion
@@ -494,11 +495,11 @@ class PlaybackController(
         // The pause point is wall-clock time on air and the playback clock otherwise. It is read
         // before changeMode, which moves the clock to the current time when leaving ON_AIR, so
         // resumePlayback compares against the right point.
-        setPausedTimestamp(if (isOnAir()) SystemGapTime.getTime() else playbackClock.getTime())
+        setPausedTimestamp(if (isOnAir()) SystemGapTime.getElapsedSinceGap() else playbackClock.elapsedTime)
         if (playbackMode == PlaybackMode.ON_AIR) {
             changeMode(PlaybackMode.TIMESHIFT)
         }
-        videoView?.pause()
+        videoView?.pausePlayback()
         playbackView?.setCurrentlyPlaying(false)
         toggleLiveStream(false)
     }
@@ -509,12 +510,12 @@ class PlaybackController(
         // Set when a seek had to load a new source; the seek completes only once that source is
         // prepared.
         if (needsStartNotify) {
-            playbackStateListener?.onSeekCompleted()
+            playbackStateListener?.onSeekEnded()
             needsStartNotify = false
         }
 
         currentChannel?.let {
-            videoView?.setAspectRatio(AspectRatio.valueOf(it.aspectRatio))
+            videoView?.setAspectRatio(AspectRatio.fromOrdinal(it.aspectRatio))
             // The format-change notice is shown only if the prepared channel is the one that was
             // current when the audio format changed.
             if (pendingFormatChange?.first == it) {
@@ -529,10 +530,10 @@ class PlaybackController(
             if (isOnAir()) {
                 controllerListener?.onLivePrepared()
             } else {
-                playbackClock.start()
+                playbackClock.start3()
                 controllerListener?.onTimeshiftPrepared()
             }
-            playbackStateListener?.onPlay()
+            playbackStateListener?.onPlaybackStarted()
         }
 
     }
@@ -551,9 +552,9 @@ class PlaybackController(
             if (exception.cause is HlsPlaylistTracker.PlaylistStuckException
                 || exception.cause is HlsPlaylistTracker.PlaylistResetException
             ) {
-                videoView?.retry()
+                videoView?.reloadVideo()
             } else {
-                playbackStateListener?.onError(exception)
+                playbackStateListener?.onPlaybackError(exception)
                 currentChannel?.let { controllerListener?.onChannelError(it, exception) }
 
             }
@@ -561,24 +562,24 @@ class PlaybackController(
             if (exception.cause is HlsPlaylistTracker.PlaylistStuckException
                 || exception.cause is HlsPlaylistTracker.PlaylistResetException
             ) {
-                videoView?.retry()
+                videoView?.reloadVideo()
             } else {
                 // Decoder failures on films are reported as decoder errors and are not retried.
                 if (playbackErrorOfFilm(exception, currentChannel as? FilmItem)) return true
-                playbackStateListener?.onError(exception)
+                playbackStateListener?.onPlaybackError(exception)
                 playbackProgram?.let { controllerListener?.onProgramError(it, exception) }
 
                 // With a network connection the clock keeps running, so the retry starts where
                 // playback would be now. Without one the clock is stopped, so the retry starts at
                 // the point of failure.
-                if (connectionChecker.isConnected()) {
+                if (connectionChecker.isOnline()) {
                     if (!playbackClock.isRunning()) {
-                        playbackClock.start()
+                        playbackClock.start3()
                     }
-                    startPlayback(PlaybackRequest.Retry(playbackClock.getTime(), exception))
+                    startPlayback(PlaybackRequest.Retry(playbackClock.elapsedTime, exception))
                 } else {
                     playbackClock.stop()
-                    startPlayback(PlaybackRequest.Retry(playbackClock.getTime(), exception))
+                    startPlayback(PlaybackRequest.Retry(playbackClock.elapsedTime, exception))
                 }
             }
         }
@@ -595,7 +596,7 @@ class PlaybackController(
                     || exception is MediaCodecRenderer.DecoderInitializationException
                     || (exception is PlaybackException && exception.cause is MediaCodecRenderer.DecoderInitializationException)
             -> {
-                playbackStateListener?.onDecoderError(exception)
+                playbackStateListener?.onFatalError(exception)
                 true
             }
             else -> false
@@ -621,8 +622,8 @@ class PlaybackController(
         ) {
             // Only while actually playing. A duplicate request from the next one-second tick is
             // dropped by hasActiveNextRequest.
-            if (videoView?.isBuffering() == false && videoView?.isPlaying() == true) {
-                loadNextProgramForFastChannel(videoView?.getCurrentMediaItemId())
+            if (videoView?.player?.playbackState != Player.STATE_BUFFERING && videoView?.isPlaying == true) {
+                loadNextProgramForFastChannel(videoView?.currentMediaItemId)
             }
         }
     }
@@ -641,12 +642,12 @@ class PlaybackController(
         // window. Otherwise it reloads from pausedTimestamp. Example: paused at 12:00:00, resumed
         // at 12:05:00, so 300_000 ms; with 120_000 ms left in the window, a Resume request for
         // 12:00:00 is sent. With no view the remaining time is 0, so it always reloads.
-        if ((if (isOnAir()) SystemGapTime.getTime() else playbackClock.getTime()) - pausedTimestamp < getRemainingDurationMs()) {
+        if ((if (isOnAir()) SystemGapTime.getElapsedSinceGap() else playbackClock.elapsedTime) - pausedTimestamp < getRemainingDurationMs()) {
             resumePlayer()
             if (isOnAir()) {
                 toggleLiveStream(false)
             }
-            playbackStateListener?.onPlay()
+            playbackStateListener?.onPlaybackStarted()
         } else {
             startPlayback(PlaybackRequest.Resume(pausedTimestamp))
             playbackView?.setCurrentlyPlaying(true)
@@ -657,11 +658,11 @@ class PlaybackController(
      * Возобновить воспроизведение плеера
      */
     private fun resumePlayer() {
-        videoView?.play()
+        videoView?.startPlayback()
         playbackView?.setCurrentlyPlaying(true)
-        progressRepeater.start()
+        progressRepeater.start2()
         if (!playbackClock.isRunning()) {
-            playbackClock.start()
+            playbackClock.start3()
         }
     }
 
@@ -672,7 +673,7 @@ class PlaybackController(
         playbackClock.stop()
         progressRepeater.stop()
         playbackView?.setCurrentlyPlaying(false)
-        videoView?.stop()
+        videoView?.stopPlayback()
 
         // Pending seeks and retries are dropped so they cannot restart playback after a stop.
         seekHandler.removeMessages(WHAT_SEEK)
@@ -688,13 +689,13 @@ class PlaybackController(
 
         // A film's progress spans 0 to its duration.
         if (channelItem is FilmItem) {
-            playbackView?.setUIToFilm(channelItem.filmType)
+            playbackView?.setUIToFilm(channelItem.isSeria)
             changeMode(PlaybackMode.FILM)
             telecastProgressHandler.setPlaybackTelecastLocation(TelecastLocation(0L, (currentChannel as FilmItem).duration))
         } else {
             playbackView?.setUIToChannel()
             changeMode(PlaybackMode.ON_AIR)
-            filmOnTvController.setFilmOnTv(false, null)
+            filmOnTvController.updateProgram(false, null)
         }
     }
 
@@ -755,7 +756,7 @@ class PlaybackController(
         isAutoSelect: Boolean,
         isAutoSelectApplyCancel: Boolean
     ) {
-        playbackView?.setVideoResolution(selectedHeight, isAutoSelect, isAutoSelectApplyCancel)
+        playbackView?.updateVideoResolution(selectedHeight, isAutoSelect, isAutoSelectApplyCancel)
     }
 
     /**
@@ -768,15 +769,15 @@ class PlaybackController(
         val type = DialogType.WARNING_VIDEO_EXCEED_CAPABILITIES
 
         // Declining remembers the HDR refusal, then cancels and refreshes the description.
-        dialogManager.showDialog(
+        dialogManager.showBundleDialog(
             DialogBundle(
-                onApprove = "accept" to { userApprove() },
-                onReject = "cancel" to {
+                positiveButton = "accept" to { userApprove() },
+                negativeButton = "cancel" to {
                     kinozalSerialController.setHdrDeclined(true)
                     userCancel()
                     updateDescriptionUi()
                 },
-                dialogType = type
+                type = type
             )
         )
     }
@@ -787,11 +788,11 @@ class PlaybackController(
     private fun showWarning5_1Sound(audioTrackItem: AudioTrackItemKinozal) {
         val type = DialogType.WARNING_SURROUND_SOUND_5_1
 
-        dialogManager.showDialog(
+        dialogManager.showBundleDialog(
             DialogBundle(
-                onApprove = "accept" to { switchAudioTrack(audioTrackItem) },
-                onReject = "cancel" to { },
-                dialogType = type
+                positiveButton = "accept" to { switchAudioTrack(audioTrackItem) },
+                negativeButton = "cancel" to { },
+                type = type
             )
         )
 
@@ -804,18 +805,18 @@ class PlaybackController(
             playbackProgram
 
         val time = if (isOnAir())
-            SystemGapTime.getTime()
+            SystemGapTime.getElapsedSinceGap()
         else
-            playbackClock.getTime()
+            playbackClock.elapsedTime
 
-        LoggerHelper.builder().tag("Player")
-            .message(
+        LoggerHelper.newBuilder().setCategory("Player")
+            .setDetail(
                 "PlaybackMode = $playbackMode\n" +
                         " CurrentChannel = $currentChannel\n" +
                         " CurrentProgram = $program\n" +
                         " Time = $time"
             )
-            .send()
+            .log()
     }
 
     private fun logKinozalError(exception: Exception) {
@@ -845,10 +846,10 @@ class PlaybackController(
         val exceptionName =
             exception.cause?.javaClass?.simpleName ?: exception.javaClass.simpleName
 
-        LoggerManager.sendLog(
+        LoggerManager.logEvent(
             errorMessage,
-            cls = exceptionName,
-            params = mapOf(currentModeParamName to currentModeParamValue)
+            errorCode = exceptionName,
+            customLabels = mapOf(currentModeParamName to currentModeParamValue)
         )
     }
 
@@ -859,14 +860,14 @@ class PlaybackController(
         when (exception) {
 
             is BehindLiveWindowException -> {
-                LoggerHelper.errorLogger().logException(exception)
+                LoggerHelper.getExceptionLogger().logException(exception)
             }
             is HlsPlaylistTracker.PlaylistStuckException, is HlsPlaylistTracker.PlaylistResetException -> {
-                LoggerHelper.errorLogger().logException(exception)
+                LoggerHelper.getExceptionLogger().logException(exception)
             }
 
             is HttpException -> {
-                LoggerHelper.errorLogger().logException(exception)
+                LoggerHelper.getExceptionLogger().logException(exception)
             }
         }
         // Returns early unless a film is current.
@@ -882,9 +883,9 @@ class PlaybackController(
         item ?: return
 
         // With no next episode, the film is rewound to 0, reloaded and left paused.
-        if (item.nextEpisodeId == null) {
+        if (item.next == null) {
             stopPlayback()
-            item.currentPosition = 0L
+            item.timeOffset = 0L
             playChannel(item)
             refreshScreenView()
             updateDescriptionUi()
@@ -892,8 +893,8 @@ class PlaybackController(
         }
         // On failure a toast is shown for 3 s and the same item is reloaded. The empty error
         // handler keeps the failure from reaching the global Rx handler.
-        kinozalSerialController.loadNextEpisode(currentChannel as FilmItem)
-            .observeOn(schedulerProvider.ui())
+        kinozalSerialController.playNext(currentChannel as FilmItem)
+            .observeOn(schedulerProvider.mainScheduler)
             .doOnError {
                 screenView?.getViewContext()?.let { ctx ->
                     ToastMessage.makeText(ctx, R.string.film_next_episode_error, 3_000, false).show()
@@ -932,7 +933,7 @@ class PlaybackController(
         val timestamp = program.startAtMillis.plus(progressMs)
         playbackClock.stop()
         playbackClock.reset()
-        playbackClock.setTime(timestamp)
+        playbackClock.setPosition(timestamp)
         updateProgressUi(forceUpdate = true)
 
         // The program may belong to another channel according to the timeshift interactor;
@@ -940,7 +941,7 @@ class PlaybackController(
         val channel = timeshiftInteractor.getChannelForProgram(program) ?: currentChannel!!
         screenView?.setProgram(program)
         screenView?.setInfoView(channel)
-        filmOnTvController.setFilmOnTv(program.isFilmOnTv, program)
+        filmOnTvController.updateProgram(program.isFilmOnTv, program)
     }
 
     /**
@@ -959,12 +960,12 @@ class PlaybackController(
         nextProgramDisposable.disposeSafely()
 
         // Failures are only logged here; the caller's onError has already run through doOnError.
-        nextProgramDisposable = fastChannelInteractor.getNextFastProgram(
+        nextProgramDisposable = fastChannelInteractor.programAsSingle(
             currentChannel,
             currentFastProgram,
-            mediaItemId?.toLongOrNull()
+            mediaItemId?.toIntOrNull()
         )
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainScheduler)
             .doOnSuccess { onNextSuccess(it) }
             .doOnError { onError(it) }
             .subscribe(
@@ -994,7 +995,7 @@ class PlaybackController(
         telecastProgressHandler.updatePlaybackProgress()
         // Redrawn only when forced or when the controls are visible. The repeater forces it every
         // second, so fast-channel end checks also run every second.
-        if (forceUpdate || playbackView?.isControlsVisible() == true) {
+        if (forceUpdate || playbackView?.isOpen() == true) {
             updateProgressFromMode()
 
             if (telecastProgressHandler.getPlaybackPosition() != -1) {
@@ -1039,7 +1040,7 @@ class PlaybackController(
 
                     playbackView?.setProgress(progress)
 
-                    playbackView?.hideLiveProgress()
+                    playbackView?.resetSeekBar()
                 }
                 PlaybackMode.FILM -> {
                     val position = videoView?.currentPosition?.toInt()!!
@@ -1054,7 +1055,7 @@ class PlaybackController(
                     }
                 }
                 else -> {
-                    playbackView?.hideLiveProgress()
+                    playbackView?.resetSeekBar()
                 }
             }
         } else {
@@ -1077,15 +1078,15 @@ class PlaybackController(
         if (playbackMode == PlaybackMode.TIMESHIFT) {
             val timeString = if (telecastProgressHandler.getSeekPosition() != -1)
                 timeFormat.format(telecastProgressHandler.getSeekTimestampMs())
-            else timeFormat.format(playbackClock.getTime())
+            else timeFormat.format(playbackClock.elapsedTime)
 
             playbackView?.setTimeString(timeString)
         }
 
         if (playbackMode == PlaybackMode.CATCH_UP) {
             val timeString = if (telecastProgressHandler.getSeekPosition() != -1)
-                TimeFormatUtil.formatMs(telecastProgressHandler.getPlaybackDurationDiff())
-            else TimeFormatUtil.formatMs(telecastProgressHandler.getPlaybackElapsedMs())
+                TimeFormatUtil.formatTime(telecastProgressHandler.getPlaybackDurationDiff())
+            else TimeFormatUtil.formatTime(telecastProgressHandler.getPlaybackElapsedMs())
 
             playbackView?.setTimeString(timeString)
 
@@ -1093,7 +1094,7 @@ class PlaybackController(
             val duration = location?.durationMs ?: playbackProgram?.durationMs ?: liveProgram?.durationMs
             ?: -1L
             playbackView?.setDurationString(
-                TimeFormatUtil.formatMs(duration)
+                TimeFormatUtil.formatTime(duration)
             )
         }
     }
@@ -1122,7 +1123,7 @@ class PlaybackController(
      */
     private fun resumePlaybackOnSeek(): Boolean {
         val handler = telecastProgressHandler
-        playbackStateListener?.onSeekRequested()
+        playbackStateListener?.onSeekStarted()
         var seekInWindow = false
         if (currentChannel !is FilmItem) {
             if (!isFastChannel || queuedFastProgram != null || handler.getPlaybackTelecastLocation() == null) {
@@ -1140,7 +1141,7 @@ class PlaybackController(
                         if (abs(handler.getSeekOffsetMs()) < position) {
                             val seekPosition = position - abs(handler.getSeekOffsetMs())
                             logDebug("Seek in windows [ $seekPosition ]")
-                            videoView?.seekTo(seekPosition)
+                            videoView?.seekToPosition(seekPosition)
                             seekInWindow = true
                         }
                     } else {
@@ -1151,7 +1152,7 @@ class PlaybackController(
                         if (handler.getSeekOffsetMs() < remainingMs) {
                             val seekPosition = (videoView?.currentPosition ?: -1L) + handler.getSeekOffsetMs()
                             logDebug("Seek in windows [ $seekPosition ]")
-                            videoView?.seekTo(seekPosition)
+                            videoView?.seekToPosition(seekPosition)
                             seekInWindow = true
                         }
                     }
@@ -1159,7 +1160,7 @@ class PlaybackController(
             } else {
                 // For a fast channel whose item is already playing, the target is a position
                 // inside the media item: the seek timestamp minus the program's start.
-                videoView?.seekTo(handler.getSeekTimestampMs() - handler.getPlaybackTelecastLocation()!!.startAt)
+                videoView?.seekToPosition(handler.getSeekTimestampMs() - handler.getPlaybackTelecastLocation()!!.startAt)
                 seekInWindow = true
             }
         } else {
@@ -1167,7 +1168,7 @@ class PlaybackController(
         }
         if (seekInWindow) {
             resumePlayer()
-            playbackStateListener?.onSeekCompleted()
+            playbackStateListener?.onSeekEnded()
         } else {
             playbackClock.stop()
             startPlayback(
@@ -1180,7 +1181,7 @@ class PlaybackController(
         }
         // The clock moves to the seek target whether the seek was applied in the window or by a
         // new request. Seek state is then cleared so the next key press anchors afresh.
-        playbackClock.setTime(handler.getSeekTimestampMs())
+        playbackClock.setPosition(handler.getSeekTimestampMs())
         handler.resetSeek()
         seekRepeatCount = 0
         return true
@@ -1209,7 +1210,7 @@ class PlaybackController(
             if (seekPosition != null) {
                 // Clamped so a rewind near the start lands on 0 rather than a negative position.
                 if (seekPosition <= 0) seekPosition = 0
-                videoView?.seekTo(seekPosition)
+                videoView?.seekToPosition(seekPosition)
             }
             val timeDiff = (seekStep * seekRepeatCount).toLong()
             playbackAction = PlaybackAction.SeekBackward
@@ -1226,7 +1227,7 @@ class PlaybackController(
             var programOffset: Long
             program ?: return
             screenView?.onSeekStarted()
-            programOffset = (if (isOnAir()) SystemGapTime.getTime() else playbackClock.getTime()) - program.startAtMillis
+            programOffset = (if (isOnAir()) SystemGapTime.getElapsedSinceGap() else playbackClock.elapsedTime) - program.startAtMillis
             if (isFastChannel && queuedFastProgram == null) {
                 val fastProgram = currentFastProgram
                 if (fastProgram != null) {
@@ -1264,7 +1265,7 @@ class PlaybackController(
             // previous program 10 s before its end. The seek state is reset, and a new rewind
             // starts there.
             if (telecastProgressHandler.getSeekPosition() == 0 && seekRepeatCount > 5) {
-                val prevProgram = epgHolder.findProgramAt(currentChannel!!, program.timeStampMsToFindPrevProgram)
+                val prevProgram = epgHolder.getProgramByTimestamp(currentChannel!!, program.timeStampMsToFindPrevProgram)
                 logDebug("prevProgram [ program = $prevProgram ]")
                 if (prevProgram != null) {
                     changeProgram(prevProgram, prevProgram.durationMs - 10000)
@@ -1312,7 +1313,7 @@ class PlaybackController(
                     )
                     return
                 }
-                videoView?.seekTo(seekPosition)
+                videoView?.seekToPosition(seekPosition)
             }
             val timeDiff = (seekStep * seekRepeatCount).toLong()
             playbackAction = PlaybackAction.SeekFastForward
@@ -1341,7 +1342,7 @@ class PlaybackController(
             var program = if (isOnAir()) liveProgram else playbackProgram
             var programOffset: Long
             program ?: return
-            programOffset = playbackClock.getTime() - program.startAtMillis
+            programOffset = playbackClock.elapsedTime - program.startAtMillis
 
             if (isFastChannel && queuedFastProgram == null) {
                 val fastProgram = currentFastProgram
@@ -1369,7 +1370,7 @@ class PlaybackController(
                 if ((isFastChannel
                             && program.stopAtMillis - telecastProgressHandler.getSeekTimestampMs() <= countMultiple * 10_000)
                 ) {
-                    val nextProgram = epgHolder.findProgramAt(currentChannel!!, program.timeStampMsToFindNextProgram)
+                    val nextProgram = epgHolder.getProgramByTimestamp(currentChannel!!, program.timeStampMsToFindNextProgram)
                     if (nextProgram == null) {
                         telecastProgressHandler.setSeekTimestampMs(program.stopAtMillis - 5000L)
                         showMessageTimeshiftUnavailableDebounceFirst(resourceProvider.getString(R.string.fast_channel_no_next_program))
@@ -1414,7 +1415,7 @@ class PlaybackController(
                 // Held at the program end (1000 permille) for more than 5 repeats, seeking moves
                 // to the start of the next program and continues from there.
                 if (telecastProgressHandler.getSeekPosition() == 1000 && seekRepeatCount > 5) {
-                    val nextProgram = epgHolder.findProgramAt(currentChannel!!, program.timeStampMsToFindNextProgram)
+                    val nextProgram = epgHolder.getProgramByTimestamp(currentChannel!!, program.timeStampMsToFindNextProgram)
                     logDebug("nextProgram [ program = $nextProgram ]")
                     if (nextProgram != null) {
                         changeProgram(nextProgram)
@@ -1460,7 +1461,7 @@ class PlaybackController(
                     setLiveProgram(epgHolder.getCurrentProgram(currentChannel!!)?.also {
                         screenView?.setProgram(it)
                     })
-                    startPlayback(PlaybackRequest.Backward(SystemGapTime.getTime() - ChannelItem.NOSLATE_TIME_GAP_SEC * 1000))
+                    startPlayback(PlaybackRequest.Backward(SystemGapTime.getElapsedSinceGap() - ChannelItem.NOSLATE_TIME_GAP_SEC * 1000))
                     changeMode(PlaybackMode.TIMESHIFT)
                     return
                 }
@@ -1477,9 +1478,9 @@ class PlaybackController(
                     screenView?.setProgram(it)
                 })
                 updateProgressUi(forceUpdate = true)
-                timeshiftInteractor.reset()
-                filmOnTvController.setFilmOnTv(false)
-                filmOnTvController.resetState()
+                timeshiftInteractor.stopTimeshift()
+                filmOnTvController.updateProgram(false)
+                filmOnTvController.resetPrevNextProgram()
             }
             PlaybackMode.TIMESHIFT -> {
                 setPlaybackProgram(liveProgram)
@@ -1488,12 +1489,12 @@ class PlaybackController(
                 if (prevMode == PlaybackMode.ON_AIR) {
                     playbackClock.stop()
                     playbackClock.reset()
-                    playbackClock.setTime(SystemGapTime.getTime())
+                    playbackClock.setPosition(SystemGapTime.getElapsedSinceGap())
                     toggleLiveStream(false)
                 }
             }
             PlaybackMode.CATCH_UP -> {
-                playbackView?.hideLiveProgress()
+                playbackView?.resetSeekBar()
             }
             PlaybackMode.FILM -> {
                 playbackClock.stop()
@@ -1502,7 +1503,7 @@ class PlaybackController(
                 if (videoView != null) {
                     var uri: Uri? = null
                     try {
-                        uri = currentChannel?.url?.let { StringUtil.parseUri(it) }
+                        uri = currentChannel?.url?.let { Uri.parse(it) }
                     } catch (e: RuntimeException) {
                         // a malformed url leaves the uri empty
                     }
@@ -1511,21 +1512,21 @@ class PlaybackController(
                     setVideoUri(
                         uri = uri,
                         liveOffsetMs = null,
-                        offsetMs = (currentChannel as? FilmItem)?.currentPosition
+                        offsetMs = (currentChannel as? FilmItem)?.timeOffset
                     ) {
-                        it.isHdr = (currentChannel as? FilmItem)?.isHdr == true
+                        it.capabilityExceeded = (currentChannel as? FilmItem)?.isUhdQualityVideo == true
                     }
                 }
 
                 autoStart = true
                 // A null autoPlay counts as true; only an explicit false loads the film paused.
-                if ((currentChannel as? FilmItem)?.autoPlay != false) {
+                if ((currentChannel as? FilmItem)?.autoStart != false) {
                     resumePlayer()
                 } else {
                     refreshScreenView()
                 }
                 updateProgressUi(forceUpdate = true)
-                timeshiftInteractor.reset()
+                timeshiftInteractor.stopTimeshift()
             }
             else -> {}
         }
@@ -1539,22 +1540,22 @@ class PlaybackController(
     private fun toggleLiveStream(live: Boolean) {
         logDebug("toggleLiveStream  [ $live ]")
         if (live) {
-            playbackView?.hideLiveProgress()
-            playbackView?.hideGoLiveButton()
+            playbackView?.resetSeekBar()
+            playbackView?.resetLiveState()
             // Fast channels with timeshift keep their seek buttons while live.
             if (currentChannel?.channelType == ChannelItem.Type.FAST && currentChannel?.hasTimeshift() == true) {
-                playbackView?.showSeekButtons()
+                playbackView?.enableForward()
                 playbackView?.showFastChannelControls()
             } else {
-                playbackView?.hideSeekButtons()
-                playbackView?.showLiveLabel()
+                playbackView?.disableForward()
+                playbackView?.resetLiveState()
             }
         } else {
             if (playbackMode != PlaybackMode.FILM) {
-                playbackView?.showGoLiveButton()
-                playbackView?.showSeekButtons()
+                playbackView?.showLiveButton()
+                playbackView?.enableForward()
             } else {
-                playbackView?.hideGoLiveButton()
+                playbackView?.resetLiveState()
             }
         }
     }
@@ -1571,11 +1572,11 @@ class PlaybackController(
         // Fast channels get their video data from the interactor; other channels use their URL.
         when (channelItem?.channelType) {
             ChannelItem.Type.FAST -> {
-                emitVideoSource(fastChannelInteractor.getLiveVideoData(channelItem))
+                emitVideoSource(fastChannelInteractor.getUrlForLive(channelItem))
             }
 
             else -> {
-                setVideoUri(uri = channelItem?.url?.let { StringUtil.parseUri(it) })
+                setVideoUri(uri = channelItem?.url?.let { Uri.parse(it) })
             }
         }
     }
@@ -1612,7 +1613,7 @@ class PlaybackController(
         currentChannel?.let {
             // Channel audio and resolution preferences apply to each new source.
             audioChangeManager.setPreferredLanguage(it.preferAudioLang)
-            videoResolutionChangeManager.setPreferredMaxHeight(it.preferVideoHeightMax)
+            videoResolutionChangeManager.setPreferredHeight(it.preferVideoHeightMax)
         }
     }
 
@@ -1656,24 +1657,24 @@ class PlaybackController(
                 ?: currentChannel!!
             // The timeshift service takes seconds. Example: a request timestamp of 12_345_678 ms
             // is sent as 12_345.
-            val requestObservable = timeshiftInteractor.getTimeshiftUrl(
+            val requestObservable = timeshiftInteractor.requestTimeshift(
                 channelItem,
                 requestTimestamp / 1000L
             ) {
                 setTimeshiftResponse(it)
-            }.subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+            }.subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
 
             playbackSubscription = requestObservable.subscribeBy(
                 onSuccess = {
-                    videoView?.stop()
+                    videoView?.stopPlayback()
                     val uri = Uri.parse(it)
                     val offset = timeshiftResponse?.offset?.toLong()
                         .takeIf { it != 0L }
                         .let { it?.times(1000L) }
                     if (timeshiftResponse is FastChannelTimeshiftResponse) {
-                        (timeshiftResponse as FastChannelTimeshiftResponse).data.run {
-                            pushVideoData(this.toVideoData(offset))
+                        (timeshiftResponse as FastChannelTimeshiftResponse).program.run {
+                            pushVideoData(programToVideoData(this, offset))
                         }
                     } else {
                         setVideoUri(
@@ -1692,7 +1693,7 @@ class PlaybackController(
                     onSuccess()
                 },
                 onError = {
-                    if (connectionChecker.isConnected()) {
+                    if (connectionChecker.isOnline()) {
                         logRequestError(Exception(it), request)
                     }
 
@@ -1717,7 +1718,7 @@ class PlaybackController(
 
                             // no timeshift
                             else -> {
-                                EventHelper.sendEvent("TIMESHIFT_UNAVAILABLE")
+                                EventHelper.handleEvent("TIMESHIFT_UNAVAILABLE")
                                 changeMode(PlaybackMode.ON_AIR)
                             }
                         }
@@ -1726,7 +1727,7 @@ class PlaybackController(
                                 || it is UnknownHostException) -> {
                             // Network errors are retried after REPEAT_REQUEST_CHECK_TIMEOUT_MS.
                             // Earlier retry messages are removed first so only one is pending.
-                            playbackStateListener?.onError(Exception(it))
+                            playbackStateListener?.onPlaybackError(Exception(it))
 
                             seekHandler.removeMessages(WHAT_PLAYBACK_ERROR)
                             seekHandler.sendEmptyMessageDelayed(
@@ -1737,9 +1738,9 @@ class PlaybackController(
                         // other error
                         else -> {
                             // Any other failure stops the player and clears its media.
-                            playbackStateListener?.onError(Exception(it))
+                            playbackStateListener?.onPlaybackError(Exception(it))
                             stopPlayback()
-                            videoView?.reset()
+                            videoView?.setVideoUri(null)
                         }
                     }
                 }
@@ -1764,7 +1765,7 @@ class PlaybackController(
     private fun logRequestError(e: Exception, request: PlaybackRequest) {
         logPlayerState()
 
-        LoggerHelper.errorLogger().logException(e)
+        LoggerHelper.getExceptionLogger().logException(e)
     }
 
     // endregion
@@ -1793,15 +1794,15 @@ class PlaybackController(
 
     // region Implement callbacks
 
-    override fun onAudioFormatSelected(old: Format, new: Format) {
-        playbackView?.getChannelActionListener()?.onFormatChanged(new)
+    override fun onAudioFormatChanged(new: Format, old: Format) {
+        playbackView?.getChannelActionListener()?.onAudioFormatSelected(new)
         pendingFormatChange = Triple(currentChannel, old, new)
     }
 
     override fun onPlayPauseClick() {
         if (isTimeshiftBlocked(true)) return
         videoView?.let {
-            if (it.isPlaying()) {
+            if (it.isPlaying) {
                 refreshScreenView()
             } else {
                 resumePlayback()
@@ -1813,7 +1814,7 @@ class PlaybackController(
         currentChannel.let {
             when (it) {
                 is FilmItem -> updateAudioLabel(it)
-                else -> playbackView?.setAudioLabel(label, enable)
+                else -> playbackView?.updateAudioSelector(label, enable)
             }
         }
     }
@@ -1821,12 +1822,12 @@ class PlaybackController(
     override fun onTracksClick() {
         playbackView?.let { view ->
             val audioTracks = getAvailableAudioTracks()
-            val videoTracks = videoResolutionChangeManager.getAvailableVideo()
-            view.showTracksDialog(
+            val videoTracks = videoResolutionChangeManager.trackItems as List<VideoTrackItem>
+            view.showVideoAndAudioTrackSelector(
                 audioTracks,
                 videoTracks,
                 ScreenContract.PlaybackControlView.ChannelAudioListener { item -> onAudioItemSelected(item) },
-                { videoResolutionChangeManager.selectVideoTrack(it) }
+                { videoResolutionChangeManager.selectTrack(it) }
             )
         }
     }
@@ -1873,7 +1874,7 @@ class PlaybackController(
         val timeDiff = (progress - initialProgress).toLong() * videoView?.duration!! / 1000L
         playbackAction = PlaybackAction.SeekFastForward
         playbackStateListener?.onSeek(seekPosition, timeDiff, timeDiff < 0)
-        videoView?.seekTo(seekPosition)
+        videoView?.seekToPosition(seekPosition)
         if (isFastChannel) {
             if (playbackProgram == liveProgram) {
                 changeMode(
@@ -1901,7 +1902,7 @@ class PlaybackController(
         outOfServiceFormat: AudioTrackItem?
     ) {
         (allTracks as MutableCollection<AudioTrackItem?>).remove(outOfServiceFormat)
-        playbackView?.showAudioTracks(allTracks) { item ->
+        playbackView?.showAudioTrackSelectorByError(allTracks) { item ->
             if (item != null) {
                 audioChangeManager.selectAudioTrack(item)
             }
@@ -1917,7 +1918,7 @@ class PlaybackController(
         } else {
             playbackProgram
         }
-        val time = playbackClock.getTime()
+        val time = playbackClock.elapsedTime
         return if (program != null) {
             time - program.startAtMillis
         } else 0L
@@ -1959,7 +1960,7 @@ class PlaybackController(
         if (currentChannel is FilmItem) return null
         val program = playbackProgram
         val programState = if (program != null) {
-            var time = playbackClock.getTime()
+            var time = playbackClock.elapsedTime
             if (isFastChannel) {
                 currentFastProgram?.let {
                     time = it.startAtMillis + (videoView?.currentPosition ?: 0L)
@@ -2001,15 +2002,15 @@ class PlaybackController(
     }
 
     fun getPlaybackTime(): Long {
-        return playbackClock.getTime()
+        return playbackClock.elapsedTime
     }
 
     fun playPrevFilmOnTv() {
-        filmOnTvController.playPrevious()
+        filmOnTvController.playPrevProgram()
     }
 
     fun playNextFilmOnTv() {
-        filmOnTvController.playNext()
+        filmOnTvController.playNextProgram()
     }
 
     // endregion
@@ -2037,15 +2038,15 @@ class PlaybackController(
 
     fun attachVideoView(videoView: VideoView) {
         this.videoView = videoView
-        videoView.setOnPreparedListener(preparedListener)
-        videoView.setOnErrorListener(errorListener)
-        videoView.setOnEndMediaListener(endMediaListener)
-        videoView.setOnMediaItemChangeListener(mediaItemChangeListener)
-        videoView.setOnTimelineChangeListener(timelineChangeListener)
-        videoView.setOnExceedsCapabilitiesFormatsCallback(exceedsCapabilitiesListener)
+        videoView.onPreparedListener = preparedListener
+        videoView.onErrorListener = errorListener
+        videoView.onEndMediaListener = endMediaListener
+        videoView.onMediaItemChangeListener = mediaItemChangeListener
+        videoView.onTimelineChangeListener = timelineChangeListener
+        videoView.onExceedsCapabilitiesFormatsCallback = exceedsCapabilitiesListener
         videoResolutionChangeManager.attach(videoView)
         audioChangeManager.attach(videoView)
-        videoResolutionChangeManager.setOnResolutionChangedListener { selectedHeight: Int, isAutoSelect: Boolean, isAutoSelectApplyCancel: Boolean ->
+        videoResolutionChangeManager.setCallback { selectedHeight: Int, isAutoSelect: Boolean, isAutoSelectApplyCancel: Boolean ->
             onVideoResolutionChanged(
                 selectedHeight,
                 isAutoSelect,
@@ -2058,13 +2059,13 @@ class PlaybackController(
         // source, so a newly attached view receives the current video data.
         setAttachDisposable(
             playbackFlowable
-                .i0 { it }
-                .subscribeOn(schedulerProvider.io())
-                .U { Flowable.just(it) }
-                .observeOn(schedulerProvider.ui())
+                .switchMapSingle { it }
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .concatMap { Flowable.just(it) }
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe(
                     { videoData ->
-                        videoView.setVideoData(videoData)
+                        videoView.setVideoUri(videoData)
                     },
                     { }
                 )
@@ -2073,12 +2074,12 @@ class PlaybackController(
     }
 
     fun detachVideoView(videoView: VideoView) {
-        videoView.setOnErrorListener(null)
-        videoView.setOnPreparedListener(null)
-        videoView.setOnEndMediaListener(null)
-        videoView.setOnMediaItemChangeListener(null)
-        videoView.setOnTimelineChangeListener(null)
-        videoView.setOnExceedsCapabilitiesFormatsCallback(null)
+        videoView.onErrorListener = null
+        videoView.onPreparedListener = null
+        videoView.onEndMediaListener = null
+        videoView.onMediaItemChangeListener = null
+        videoView.onTimelineChangeListener = null
+        videoView.onExceedsCapabilitiesFormatsCallback = null
         audioChangeManager.release()
         videoResolutionChangeManager.release()
         // The subject keeps the last source after detach, so the next attach plays it again.
@@ -2143,7 +2144,7 @@ class PlaybackController(
             // For fast channels the playing fast program is shown instead.
             if (!isOnAir()) {
                 screenView?.setProgram(playbackProgram)
-                timeshiftInteractor.setPlayingProgram(currentChannel!!, playbackProgram!!)
+                timeshiftInteractor.startPlayback(currentChannel!!, playbackProgram!!)
                 if (isFastChannel) {
                     currentFastProgram?.let { program ->
                         screenView?.setProgram(program)
@@ -2235,16 +2236,16 @@ class PlaybackController(
         // Uses the first three characters of the active track's name, or "Unk". The label is
         // enabled only when the film has audio tracks.
         val label = filmItem
-            .audios
+            .audioTracks
             ?.firstOrNull { it.isActive == true }
             ?.displayName
             ?.take(3) ?: "Unk"
 
-        playbackView?.setAudioLabel(label.uppercase(Locale.getDefault()), !filmItem.audios.isNullOrEmpty())
+        playbackView?.updateAudioSelector(label.uppercase(Locale.getDefault()), !filmItem.audioTracks.isNullOrEmpty())
     }
 
     private fun getAudioTrackItems(filmItem: FilmItem): List<AudioTrackItem>? = filmItem
-        .audios
+        .audioTracks
         ?.map { AudioTrackItemKinozal(it) }
         ?.toMutableList()
 
@@ -2253,7 +2254,7 @@ class PlaybackController(
      */
     private fun filterAudioTracksForFilm(filmItem: FilmItem): List<AudioTrackItem>? {
         return getAudioTrackItems(filmItem).let { audioTrackItems ->
-            if (videoView?.isSurroundSupported() == true)
+            if (videoView?.supportsSurroundEncoding() == true)
                 audioTrackItems
             else {
                 audioTrackItems
@@ -2265,7 +2266,7 @@ class PlaybackController(
 
     private fun getAvailableAudioTracks(): List<AudioTrackItem> {
         return currentChannel?.let {
-            if (it is FilmItem) filterAudioTracksForFilm(it) else audioChangeManager.getAvailableAudio()
+            if (it is FilmItem) filterAudioTracksForFilm(it) else audioChangeManager.audioTrackItems
         } ?: ArrayList()
     }
 
@@ -2296,37 +2297,37 @@ class PlaybackController(
         // Marks only the chosen track active. The rebuilt item uses that track's source and the
         // current position, and preferred audio is "lang,langTag".
         val audios = filmItem
-            .audios
+            .audioTracks
             ?.onEach { audioTrack -> audioTrack.isActive = audioTrack == audioTrackItem.audioTrack }
             ?.let { ArrayList(it) }
         val audioTrack = audioTrackItem.audioTrack
         val item = FilmItem(
             filmItem.id,
-            filmItem.sortPosition,
+            filmItem.seriaId,
             filmItem.name,
             filmItem.names,
             audioTrackItem.audioTrack.src,
             filmItem.logo,
             filmItem.keycode!!,
             filmItem.category!!,
-            AspectRatio.valueOf(filmItem.aspectRatio)!!,
+            AspectRatio.fromOrdinal(filmItem.aspectRatio),
             filmItem.type,
             filmItem.duration,
-            filmItem.year,
-            filmItem.countries,
-            filmItem.genres,
-            filmItem.videos,
+            filmItem.season,
+            filmItem.seasons,
+            filmItem.seria,
+            filmItem.series,
             audios,
             audioTrack?.let { "${it.lang},${it.langTag}" } ?: "",
             videoView?.currentPosition ?: 0L,
-            filmItem.needPayment,
+            filmItem.ageLimit,
             filmItem.blockedField,
             filmItem.isFavorite,
-            nextEpisodeId = filmItem.nextEpisodeId,
-            prevEpisodeId = filmItem.prevEpisodeId,
+            next = filmItem.next,
+            prev = filmItem.prev,
             hierarchyTitles = filmItem.hierarchyTitles
         )
-        playbackView?.getChannelActionListener()?.onChannelSelected(item)
+        playbackView?.getChannelActionListener()?.onFilmSelected(item)
     }
 
     // region Types
@@ -2439,7 +2440,7 @@ class PlaybackController(
 
         fun getPlaybackElapsedMs(): Long {
             return playbackTelecastLocation?.let {
-                playbackClock.getTime() - it.startAt
+                playbackClock.elapsedTime - it.startAt
             } ?: 0L
         }
 
@@ -2451,7 +2452,7 @@ class PlaybackController(
             // 3_600_000 ms program gives 250. Outside 0..1000 it notifies the listener and returns
             // -1.
             liveTelecastLocation?.let { location ->
-                val elapsedMs = SystemGapTime.getTime() - location.startAt
+                val elapsedMs = SystemGapTime.getElapsedSinceGap() - location.startAt
                 val position = (1000 * elapsedMs / location.durationMs).toInt()
                 if (elapsedMs <= location.durationMs && position >= 0 && position <= 1000) {
                     return position
@@ -2466,7 +2467,7 @@ class PlaybackController(
          */
         fun getPlaybackPositionPermille(): Int {
             playbackTelecastLocation?.let { location ->
-                val elapsedMs = playbackClock.getTime() - location.startAt
+                val elapsedMs = playbackClock.elapsedTime - location.startAt
                 // The +1 keeps a zero-length location from dividing by zero. Example: elapsed
                 // 900_000 of 3_600_000 gives 900_000_000 / 3_600_001 = 249.
                 val position = (1000 * elapsedMs / (location.durationMs + 1L)).toInt()
@@ -2570,7 +2571,7 @@ class PlaybackController(
             } else {
                 playbackPosition = getPlaybackPositionPermille()
             }
-            logDebug("updateProgress [ playbackPosition = $playbackPosition  time= ${dateTimeFormat.format(playbackClock.getTime())} ]")
+            logDebug("updateProgress [ playbackPosition = $playbackPosition  time= ${dateTimeFormat.format(playbackClock.elapsedTime)} ]")
         }
 
     }
