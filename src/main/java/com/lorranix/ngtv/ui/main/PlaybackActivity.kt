@@ -208,7 +208,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     lateinit var selectorPresenter: SelectorOfChannelContract.Presenter
 
     val channelMenuInteractor: ChannelMenuInteractor
-        get() = channelMenuPresenterPortrait.channelMenuInteractor
+        get() = channelMenuPresenterPortrait.interactor
 
     private val hdmiReceiver = HdmiReceiver()
 
@@ -350,10 +350,10 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     private fun onEmptyPlaylistDPadAction() {
         dialogManager.showBundleDialog(
             DialogBundle(
-                message = downloadPlaylistStateView.tvErrorMsg.text.toString(),
-                action = getString(R.string.button_exit) to { finish() },
-                optionalAction = getString(AuthR.string.button_login) to { openAuth() },
-                dialogType = DialogType.ERROR
+                msg = downloadPlaylistStateView.tvErrorMsg.text.toString(),
+                positiveButton = getString(R.string.button_exit) to { finish() },
+                negativeButton = getString(AuthR.string.button_login) to { openAuth() },
+                type = DialogType.ERROR
             )
         )
     }
@@ -363,7 +363,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             when (it) {
                 is DeeplinkHandler.Result.Success -> {
                     initQrAuthMethodCallback()
-                    qrAuthMethod.startQrAuth(it.data)
+                    qrAuthMethod.startQrAuth(it.uri)
                 }
 
                 is DeeplinkHandler.Result.NeedUpdateApp -> {
@@ -386,7 +386,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     }
 
     private fun initQrAuthMethodCallback() {
-        qrAuthMethod.resultLiveData.observe(this) {
+        qrAuthMethod.getResultLiveData().observe(this) {
             when (it) {
                 is QrAuthMethod.Result.Success -> {
                     dialogManager.showSingleButtonDialog(
@@ -561,7 +561,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                     screenView.isSeekAvailable()
                 )
         ) {
-            super.dispatchKeyEvent(RepeatKeyEvent.from(event))
+            super.dispatchKeyEvent(RepeatKeyEvent(event))
         } else {
             if (appStorage.getBoolean(AppStorage.grandmaMode) && event.action == KeyEvent.ACTION_DOWN && event.deviceId != -15) {
 
@@ -587,7 +587,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 ) {
                     longPressDetector.onKeyEvent(event)
                 } else {
-                    super.dispatchKeyEvent(RepeatKeyEvent.from(event))
+                    super.dispatchKeyEvent(RepeatKeyEvent(event))
                 }
             }
         }
@@ -625,9 +625,9 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
 
     private fun showActions() {
         supportFragmentManager
-            .p()
-            .t(R.id.flBottomSheetFragmentContainer, ActionsFragment(), ActionsFragment.tag())
-            .j()
+            .beginTransaction()
+            .replace(R.id.flBottomSheetFragmentContainer, ActionsFragment(), ActionsFragment.tag())
+            .commit()
         // Playback stays muted while the actions sheet is visible.
         playbackNavigator.setMuted(true)
         binding.layout?.visibility = View.VISIBLE
@@ -724,9 +724,9 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         }
 
     /**
-     * Returns false without calling super unless AndroidUtil.isAtLeastN() holds.
+     * Returns false without calling super unless AndroidUtil.isAtLeastNougat() holds.
      */
-    override fun isInPictureInPictureMode(): Boolean = AndroidUtil.isAtLeastN() && super.isInPictureInPictureMode()
+    override fun isInPictureInPictureMode(): Boolean = AndroidUtil.isAtLeastNougat() && super.isInPictureInPictureMode()
 
     /**
      * Nothing happens in picture-in-picture. Playback stops when finishing, or on Android TV
@@ -737,7 +737,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     override fun onPause() {
         if (!isInPictureInPictureMode()) {
             if (isFinishing ||
-                isAndroidTv() && !AndroidUtil.isAtLeastO() &&
+                AndroidUtil.isAndroidTv(this) && !AndroidUtil.isAtLeastOreo() &&
                 !requestVisibleBehind(true)
             ) {
                 screenView.onStop()
@@ -748,7 +748,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                     }
 
                     mediaHelper?.let {
-                        it.isPlaying = true
+                        it.setPlaying(true)
                         it.updateMetadataIfPlaying()
                     }
                     // Balances the keep-screen-on flag added in onResume on Android TV.
@@ -761,7 +761,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
 
     override fun onResume() {
         super.onResume()
-        if (isAndroidTv()) {
+        if (AndroidUtil.isAndroidTv(this)) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         registerHdmiReceiver()
@@ -788,22 +788,22 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      * session are set up again on every call.
      */
     private fun initMediaHelper() {
-        if (isAndroidTv()) {
+        if (AndroidUtil.isAndroidTv(this)) {
             if (mediaHelper == null) {
                 mediaHelper = MediaHelper.getInstance()
             }
             mediaHelper?.apply {
-                appName = resources.getString(R.string.app_name)
-                artwork = BitmapFactory.decodeResource(resources, R.drawable.media_artwork)
+                setAppName(resources.getString(R.string.app_name))
+                setArtwork(BitmapFactory.decodeResource(resources, R.drawable.media_artwork))
                 activateSession(this@PlaybackActivity)
             }
         }
     }
 
     private fun releaseMediaHelper() {
-        if (isAndroidTv() && mediaHelper != null) {
+        if (AndroidUtil.isAndroidTv(this) && mediaHelper != null) {
             mediaHelper?.let {
-                it.isPlaying = false
+                it.setPlaying(false)
                 it.deactivateSession()
             }
         }
@@ -820,7 +820,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
 
         presenter.handleIntent(intent)
         clearIntent(intent)
-        presenter.takeView(downloadPlaylistStateView)
+        presenter.attachView(downloadPlaylistStateView)
 
         // After a successful payment result, one initialize is skipped and the flag is reset.
         if (returnedFromPayment) returnedFromPayment = false else
@@ -838,18 +838,18 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             initPortraitViews()
         }
         // Runs after the presenters are bound, so the views they own pick up the stored language.
-        changeLanguage(appStorage.get(AppStorage.appLanguage))
+        onLanguageChanged(appStorage.getString(AppStorage.appLanguage))
 
         // The previous subscription is disposed first, so repeated onStart calls do not stack
         // observers.
         stateDisposable.disposeSafely()
         stateDisposable = channelMenuInteractor
             .observeCurrentChannel()
-            .c0(Schedulers.c())
-            .G { it is FilmItem }
-            .m()
-            .I(AndroidSchedulers.mainThread())
-            .X(
+            .subscribeOn(Schedulers.io())
+            .map { it is FilmItem }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { updateLayoutForState() },
                 { }
             )
@@ -895,7 +895,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      * are disposed before super.onStop().
      */
     override fun onStop() {
-        screenView.releasePlayer()
+        screenView.release()
 
         clockPresenter.unbindView()
         selectorPresenter.unbindView()
@@ -917,7 +917,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         disposable.disposeSafely()
         disposable = null
 
-        presenter.dropView(downloadPlaylistStateView)
+        presenter.unbindView()
 
         try {
             unregisterReceiver(hdmiReceiver)
@@ -979,7 +979,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                     }
                 }
                 PlaybackViewState.State.MAIN_MENU, PlaybackViewState.State.TARRIFS -> {
-                    homeMenuPresenterPort.collapseMenu()
+                    homeMenuPresenterPort.hideMenu()
                 }
                 PlaybackViewState.State.FILM_ON_TV_PLAYBACK -> {
                     playbackStateInteractor.postState(PlaybackViewState.State.FILM_ON_TV)
@@ -998,7 +998,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      */
     fun restoreKinozal() {
         runCatching {
-            val videoItemJson = appStorage.get(AppStorage.kinozalProgramToPayment)
+            val videoItemJson = appStorage.getString(AppStorage.kinozalProgramToPayment)
             appStorage.putString(AppStorage.kinozalProgramToPayment, "")
             val item = Gson().fromJson(videoItemJson, VideoItem::class.java)
             item?.let {
@@ -1013,7 +1013,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      */
     fun restoreFilmOnTv() {
         runCatching {
-            val programJson = appStorage.get(AppStorage.mediatekaProgramToPayment)
+            val programJson = appStorage.getString(AppStorage.mediatekaProgramToPayment)
             appStorage.putString(AppStorage.mediatekaProgramToPayment, "")
             val program = Gson().fromJson(programJson, MediatekaProgram::class.java)
             program?.let {
@@ -1026,13 +1026,13 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     private fun showExitDialog() {
         dialogManager.showBundleDialog(
             DialogBundle(
-                message = getString(AuthR.string.exit_confirmation),
-                action = getString(AuthR.string.button_exit) to {
+                msg = getString(AuthR.string.exit_confirmation),
+                positiveButton = getString(AuthR.string.button_exit) to {
                     LoggerHelper.getInstance().logEvent("BUTTON", "BUTTON_OK")
                     finish()
                 },
-                optionalAction = getString(AuthR.string.button_cancel) to {},
-                dialogType = DialogType.INFORMATION
+                negativeButton = getString(AuthR.string.button_cancel) to {},
+                type = DialogType.INFORMATION
             )
         )
     }
@@ -1044,14 +1044,14 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     private fun getSuccessPaymentBundle(message: String?, start: Boolean) =
         if (start) {
             DialogBundle(
-                message = message,
-                action = getString(AuthR.string.button_ok) to { openAuth() },
-                dialogType = DialogType.INFORMATION
+                msg = message,
+                positiveButton = getString(AuthR.string.button_ok) to { openAuth() },
+                type = DialogType.INFORMATION
             )
         } else {
             DialogBundle(
-                action = getString(AuthR.string.button_ok) to {},
-                dialogType = DialogType.INFORMATION
+                positiveButton = getString(AuthR.string.button_ok) to {},
+                type = DialogType.INFORMATION
             )
         }
 
@@ -1061,15 +1061,15 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     private fun getErrorPaymentBundle(message: String?) =
         if (message == null) {
             DialogBundle(
-                message = resources.getString(AuthR.string.payment_error),
-                action = getString(AuthR.string.button_ok) to {},
-                dialogType = DialogType.ERROR
+                msg = resources.getString(AuthR.string.payment_error),
+                positiveButton = getString(AuthR.string.button_ok) to {},
+                type = DialogType.ERROR
             )
         } else {
             DialogBundle(
-                message = message,
-                action = getString(AuthR.string.button_ok) to {},
-                dialogType = DialogType.ERROR
+                msg = message,
+                positiveButton = getString(AuthR.string.button_ok) to {},
+                type = DialogType.ERROR
             )
         }
 
@@ -1091,7 +1091,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      * The language is re-read from storage rather than taken from lang. The open portrait menu is
      * hidden and the channel drawer backed out so they redraw in the new language.
      */
-    override fun changeLanguage(lang: String) {
+    override fun onLanguageChanged(lang: String) {
         applyLanguage()
         bottomNavMenuPort?.updateMenuTitles()
 
@@ -1106,7 +1106,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      * stored language, the configuration is left unchanged.
      */
     private fun applyLanguage() {
-        val lang = appStorage.get(AppStorage.appLanguage)
+        val lang = appStorage.getString(AppStorage.appLanguage)
         lang?.let { l ->
             val appLocale = Locale(l)
             Locale.setDefault(appLocale)
@@ -1133,24 +1133,24 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      */
     private fun onPaymentWorkInfo(uuid: UUID, workInfo: WorkInfo) {
         if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-            val paymentResult = workInfo.a()
-                .getBoolean(PaymentConst.paymentResult, false)
-            workInfo.a().getFloat(PaymentConst.paymentAmount, 0f)
-            val reauth = workInfo.a()
-                .getBoolean(PaymentConst.reauth, false)
-            val message = workInfo.a()
-                .getString(PaymentConst.message)
-            val prevTariffId = workInfo.a()
-                .getBoolean(PaymentConst.prevTariffId, false)
+            val paymentResult = workInfo.outputData
+                .getBoolean(PaymentConst.getPaymentResult(), false)
+            workInfo.outputData.getFloat(PaymentConst.getPaymentAmount(), 0f)
+            val reauth = workInfo.outputData
+                .getBoolean(PaymentConst.getReauth(), false)
+            val message = workInfo.outputData
+                .getString(PaymentConst.getMessage())
+            val prevTariffId = workInfo.outputData
+                .getBoolean(PaymentConst.getPrevTariffId(), false)
             if (paymentResult) {
                 if (reauth) {
                     appStorage.putString(
                         AppStorage.mediatekaProgramToPayment,
-                        appStorage.get(AppStorage.mediatekaProgramToPaid)
+                        appStorage.getString(AppStorage.mediatekaProgramToPaid)
                     )
                     appStorage.putString(
                         AppStorage.kinozalProgramToPayment,
-                        appStorage.get(AppStorage.kinozalProgramToPaid)
+                        appStorage.getString(AppStorage.kinozalProgramToPaid)
                     )
                     mediatekaRepository.release()
                     dialogManager.showBundleDialog(getSuccessPaymentBundle(message, true))
@@ -1162,10 +1162,10 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             WorkManager.getInstance().d(uuid)
         }
         if (workInfo.state == WorkInfo.State.FAILED) {
-            workInfo.a()
-                .takeIf { it.getInt(PaymentConst.code, 0) != -11 }?.let {
-                    workInfo.a()
-                        .getString(PaymentConst.message)
+            workInfo.outputData
+                .takeIf { it.getInt(PaymentConst.getCode(), 0) != -11 }?.let {
+                    workInfo.outputData
+                        .getString(PaymentConst.getMessage())
                         .let { message -> dialogManager.showBundleDialog(getErrorPaymentBundle(message)) }
                     appStorage.putUuid(AppStorage.workManagerUuid, null)
                 }
