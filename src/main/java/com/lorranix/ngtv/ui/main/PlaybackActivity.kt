@@ -465,7 +465,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                     if (!it.hasFocus()) {
                         it.requestFocus()
                     }
-                    if (ScreenView.isGlobalKey(keyCode)) {
+                    if (ScreenView.isMediaKey(keyCode)) {
                         return screenView.onKeyDown(keyCode, event)
                     }
                 }
@@ -474,7 +474,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 if (!multiLevelNavigationDrawer.hasFocus()) {
                     multiLevelNavigationDrawer.requestFocus()
                 }
-                if (ScreenView.isGlobalKey(keyCode)) {
+                if (ScreenView.isMediaKey(keyCode)) {
                     return screenView.onKeyDown(keyCode, event)
                 }
             }
@@ -491,7 +491,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             else -> {
                 // With no overlay open, only screen keys go to screenView; everything else goes to
                 // the default handling.
-                return if (ScreenView.isScreenKey(keyCode)) {
+                return if (ScreenView.isNavigationOrMediaKey(keyCode)) {
                     screenView.onKeyDown(keyCode, event)
                 } else {
                     super.onKeyDown(keyCode, event)
