@@ -76,13 +76,13 @@ class ScreenPresenter(
      * not the debounced argument. If access is granted, the channel is shown unblocked with
      * favorites disabled.
      */
-    private val playChannelAfterPermissionModeChange = debounceLast<ChannelItem>(DEBOUNCE_CHANNEL_MS) { channelItem ->
+    private val playChannelAfterPermissionModeChange = debounceLast(DEBOUNCE_CHANNEL_MS) { channelItem ->
         val disposable = parentalControlManager.checkChangeAccess(currentChannel)
             .observeOn(schedulerProvider.mainScheduler)
             .subscribeOn(schedulerProvider.ioScheduler)
             .subscribe(
                 {
-                    if (it) {
+                    if (it == true) {
                         applyChannelState(currentChannel, false)
                         view?.setFavoriteEnabled(false)
                         updateProgramInfo()
@@ -102,8 +102,8 @@ class ScreenPresenter(
      * FAST and NOSLATE channels never resume.
      */
     private val showResumePlaybackDebounce =
-        debounceLast(RESUME_PLAYBACK_DEBOUNCE_MS) { item: ChannelItem ->
-            if (isPlayable(item)) {
+        debounceLast(RESUME_PLAYBACK_DEBOUNCE_MS) { item ->
+            if (isPlayable(item as ChannelItem)) {
                 resumeCatchUp(item)
             }
         }
@@ -172,14 +172,14 @@ class ScreenPresenter(
      */
     override fun updateKinozalPlayback() {
         (currentChannel as? FilmItem)?.id?.let { filmId ->
-            kinozalInteractor.akBookDAO.positionDao().positionById(filmId)
+            kinozalInteractor.repository.db.getPosition(filmId)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .doOnSuccess { bookPosition ->
                     (currentChannel as? FilmItem)?.let { filmItem ->
                         if (filmItem.id == bookPosition.id) {
-                            filmItem.isFavorite = bookPosition.isFavoritesBoolean
-                            view?.setFavorite(bookPosition.isFavoritesBoolean)
+                            filmItem.isFavorite = bookPosition.favoritesBoolean
+                            view?.setFavorite(bookPosition.favoritesBoolean)
                         }
                     }
                 }
@@ -250,15 +250,14 @@ class ScreenPresenter(
         }
     }
 
-    override val isOpen: Boolean
-        get() = view?.isOpen ?: false
+    override fun isOpen(): Boolean = view?.isOpen() ?: false
 
     override fun onAudioFormatChosen(lang: Format?) {
         saveLastFilm(null)
         channelsInteractor.search(lang?.language)
     }
 
-    override fun onNextChannelClick() {
+    override fun onChannelNext() {
         // Films step through the serial controller, and a failure shows a 3000 ms toast. Other
         // items step within the current category list.
         if (currentChannel is FilmItem) {
@@ -307,7 +306,7 @@ class ScreenPresenter(
     override fun onCloseRequested() {
         if (currentChannel is FilmItem) {
             val filmItem = currentChannel as FilmItem
-            kinozalInteractor.akBookDAO.toggleFavoritesByFilmItemId(filmItem.id)
+            kinozalInteractor.repository.toggleFavoritesByFilmItemId(filmItem.id)
             filmItem.isFavorite = !filmItem.isFavorite
             view?.setFavorite(filmItem.isFavorite)
         } else if (!currentChannel.isEmptyChannel) {
@@ -323,7 +322,7 @@ class ScreenPresenter(
         channelsInteractor.setCurrentIndex(maxHeight?.height ?: 0)
     }
 
-    override fun onPrevChannelClick() {
+    override fun onChannelPrevious() {
         if (currentChannel is FilmItem) {
             kinozalSerialController.playPrevious(currentChannel as FilmItem)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -363,7 +362,7 @@ class ScreenPresenter(
      * the block. Otherwise any earlier check is disposed so only one runs at a time. A blocked
      * item asks for play access to unblock. An unblocked item asks to block.
      */
-    override fun onBlockClick() {
+    override fun onDismissRequested() {
         val film = pendingSeenFilm
         if ((film?.isAdultOnly == true)) {
             playChannelAfterPermissionModeChange.invoke(film)
@@ -381,9 +380,9 @@ class ScreenPresenter(
                 .subscribe(
                     {
                         val screenView: ScreenView? = view
-                        if (it && screenView != null) {
+                        if (it == true && screenView != null) {
                             (currentChannel as? FilmItem)?.let {
-                                kinozalInteractor.akBookDAO.toggleBlockedByFilmItemId(it.id, false)
+                                kinozalInteractor.repository.toggleBlockedByFilmItemId(it.id, false)
                             }
                             currentChannel.isBlocked = false
                             channelsInteractor.setFilterEnabled(false)
@@ -399,9 +398,9 @@ class ScreenPresenter(
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe(
                     {
-                        if (it) {
+                        if (it == true) {
                             (currentChannel as? FilmItem)?.let {
-                                kinozalInteractor.akBookDAO.toggleBlockedByFilmItemId(it.id, true)
+                                kinozalInteractor.repository.toggleBlockedByFilmItemId(it.id, true)
                             }
                             view?.run {
                                 setBlocked(true)
@@ -428,7 +427,7 @@ class ScreenPresenter(
         if (currentChannel !is FilmItem) {
             setPersistStateContainer(createPersistStateContainer())
         }
-        playbackController.syncLastFastProgram()
+        playbackController.resetPrevNextProgram()
         appStorage.putBoolean(
             AppStorage.isLastFilmItem,
             currentChannel is FilmItem
@@ -437,14 +436,14 @@ class ScreenPresenter(
         // now.
         resetJob?.cancel()
         val prevFilm = (currentChannel as? FilmItem)?.also {
-            it.timeOffset = playbackController.videoPosition
-            it.isAutoStart = playbackController.isPlaying
+            it.timeOffset = playbackController.getPosition()
+            it.autoStart = playbackController.isPlaying()
         }
         saveLastFilm(prevFilm)
         updateSeenDotKinozal(currentChannel)
         pendingSeenFilm = null
         kinozalSerialController.release()
-        Log.d(className, "unbindView")
+        Log.d(getClassName(), "unbindView")
         clearChannel()
         clearDisposables()
         clearAllDisposables()
@@ -481,11 +480,11 @@ class ScreenPresenter(
      * Null when there is no program state, which makes unbindView clear any pending restore.
      */
     private fun createPersistStateContainer(): ProgramPersistStateContainer? {
-        val playbackPersistState = playbackController.playbackPersistState
+        val playbackPersistState = playbackController.getPersistState()
         if (playbackPersistState?.programPersistState != null) {
             return ProgramPersistStateContainer(
                 playbackPersistState,
-                playbackController.isPlaying
+                playbackController.isPlaying()
             )
         }
         return null
@@ -585,7 +584,7 @@ class ScreenPresenter(
     }
 
     private fun playProgram(program: Program) {
-        Logger.logDebug(className, "playProgram() = ${program.title}")
+        Logger.logDebug(getClassName(), "playProgram() = ${program.title}")
         view?.apply {
             showProgram(program)
             setProgram(program)
@@ -630,8 +629,8 @@ class ScreenPresenter(
             try {
                 kinozalInteractor.saveSeenDot(
                     it,
-                    playbackController.videoPosition,
-                    playbackController.videoDuration / 1000
+                    playbackController.getPosition(),
+                    playbackController.getDuration() / 1000
                 )
             } catch (e: IllegalStateException) {
             }
@@ -767,7 +766,7 @@ class ScreenPresenter(
             setProgram(playProgramRequest.program)
             updateProgramPosition(
                 playProgramRequest.program,
-                playProgramRequest.isAutoStart,
+                playProgramRequest.isAutoStart(),
                 playProgramRequest.offsetFromStart
             )
         }
@@ -833,7 +832,7 @@ class ScreenPresenter(
                     // The subtitles flag picks the player: true gives Android, false gives Vxg.
                     // The player is rebuilt only for non-"hls" types whose player type actually
                     // changed.
-                    val playerType = if (it) {
+                    val playerType = if (it == true) {
                         VideoView.PlayerType.Android
                     } else {
                         VideoView.PlayerType.Vxg
@@ -861,7 +860,7 @@ class ScreenPresenter(
             .subscribeOn(schedulerProvider.ioScheduler)
             .subscribe {
                 // Refreshes only while the current channel is blocked.
-                if (it && currentChannel.isBlocked) {
+                if (it == true && currentChannel.isBlocked) {
                     refreshChannelView()
                 }
             }
@@ -886,7 +885,7 @@ class ScreenPresenter(
             if (!isKinozalAnyStream && currentChannel.channelType != ChannelItem.Type.FAST) {
                 catchUpManager.rememberPlayback(
                     currentChannel,
-                    playbackController.playbackPersistState
+                    playbackController.getPersistState()
                 )
             }
         }

@@ -53,7 +53,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
     @Inject
     lateinit var dialogManager: DialogsContract.DialogManager
 
-    private val listeners = ArrayList<DrawerLevelInteractor.DrawerLevelListener>()
+    private val listeners = ArrayList<DrawerLevelInteractor.DrawerLevelListener<*>>()
     private var focusDirection = 0
     private var channelId: Int? = null
 
@@ -65,7 +65,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
         ViewInfoPaidContentNewBinding
             .inflate(LayoutInflater.from(context), this, true)
             .also {
-                setupTariffsRecycler(it.viewInfoPaidContentTariffsRw)
+                setupTariffsRecycler(it.episodesList)
             }
     }
 
@@ -74,11 +74,11 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
 
     open val binding: InfoPaidContentBinding = object : InfoPaidContentBinding {
         override fun getRoot(): View = viewBinding.root
-        override fun getMessageView(): TextView = viewBinding.viewInfoPaidContentMsg
-        override fun getProgressBar(): View = viewBinding.viewInfoPaidContentPb
-        override fun getContentGroup(): View = viewBinding.viewInfoPaidGroupContent
-        override fun getImageView(): ImageView = viewBinding.imageView7
-        override fun getTariffsRecyclerView(): RecyclerView = viewBinding.viewInfoPaidContentTariffsRw
+        override fun getMessageView(): TextView = viewBinding.titleText
+        override fun getProgressBar(): View = viewBinding.progressBar
+        override fun getContentGroup(): View = viewBinding.contentGroup
+        override fun getImageView(): ImageView = viewBinding.posterImage
+        override fun getTariffsRecyclerView(): RecyclerView = viewBinding.episodesList
     }
 
     /**
@@ -131,7 +131,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
         }
     }
 
-    override fun isVisible(): Boolean = visibility == View.VISIBLE
+    override fun isOpened(): Boolean = visibility == View.VISIBLE
 
     override fun setDirectionReturnBack(directionReturnBack: Int) {
     }
@@ -149,7 +149,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
     override fun setData(data: Bundle) {
         // In non-B2C mode, a dialog replaces this panel. It opens only when the context is an
         // AppCompatActivity; otherwise nothing is shown.
-        if (!authConfig.isOmegaB2c()) {
+        if (!authConfig.isOmegaB2c) {
             var currentActivity: AppCompatActivity? = null
             if (context is AppCompatActivity) {
                 currentActivity = context as AppCompatActivity
@@ -158,7 +158,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
             currentActivity?.supportFragmentManager?.let { supportFragmentManager ->
                 val infoIpDialog = InfoPaidContentB2bDialog()
                 // Dismissing the dialog sends listeners back to the previous drawer level.
-                infoIpDialog.setOnDismissCallback { listeners.forEach { postUpdate -> postUpdate.onReturnBack() } }
+                infoIpDialog.setOnDismissCallback { listeners.forEach { postUpdate -> postUpdate.onReturnToBack() } }
                 infoIpDialog.show(supportFragmentManager, "InfoPaidContentB2bDialog")
             }
             return
@@ -182,7 +182,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
     }
 
     override fun focusSearch(direction: Int): View {
-        val v = super.focusSearch(direction)
+        val v = super<LinearLayout>.focusSearch(direction)
         if (direction == focusDirection) {
             listeners.forEach { }
         }
@@ -243,7 +243,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
         presenter.loadTariffs(channelItem.id!!, channelItem.name)
     }
 
-    open fun addListener(listener: DrawerLevelInteractor.DrawerLevelListener?) {
+    override fun addListener(listener: DrawerLevelInteractor.DrawerLevelListener<*>?) {
         listener?.let { listeners.add(it) }
     }
 
@@ -264,7 +264,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
     }
 
     protected val adapter = TariffViewAdapterNew(
-        actionHandler = object : TariffActionHandler {
+        tariffActionHandler = object : TariffActionHandler {
             override fun onTariffSelected(tariff: Tariff) {
                 val dialogConfig = DialogBundle(
                     message = resources.getString(R.string.msg_confirm_tariff, tariff.name),
@@ -280,7 +280,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
                 showDialog(dialogConfig)
             }
         },
-        authConfig.getCompanyId(),
+        companyId = authConfig.companyId,
         appStorage = appStorage
     )
 
