@@ -89,7 +89,7 @@ class ScreenPresenter(
                     }
                 },
                 { e ->
-                    LoggerHelper.exceptionLogger.logException(e.cause);
+                    LoggerHelper.exceptionLogger.logException((e as Throwable).cause);
                 }
             )
         // Stored so that refreshChannelView and clearAllDisposables can dispose a check still in
@@ -384,7 +384,7 @@ class ScreenPresenter(
                             (currentChannel as? FilmItem)?.let {
                                 kinozalInteractor.repository.toggleBlockedByFilmItemId(it.id, false)
                             }
-                            currentChannel.isBlocked = false
+                            currentChannel.setBlocked(false)
                             channelsInteractor.setFilterEnabled(false)
                             refreshChannelView()
                         }
@@ -407,7 +407,7 @@ class ScreenPresenter(
                                 setFavoriteEnabled(false)
                                 setFavorite(false)
                             }
-                            currentChannel.isBlocked = true
+                            currentChannel.setBlocked(true)
                             channelsInteractor.setFilterEnabled(true)
                         }
                     },
@@ -766,7 +766,7 @@ class ScreenPresenter(
             setProgram(playProgramRequest.program)
             updateProgramPosition(
                 playProgramRequest.program,
-                playProgramRequest.isAutoStart(),
+                playProgramRequest.autoStart,
                 playProgramRequest.offsetFromStart
             )
         }

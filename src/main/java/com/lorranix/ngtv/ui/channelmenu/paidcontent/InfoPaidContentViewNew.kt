@@ -218,7 +218,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
         // item.
         adapter.submitListAndItemLayout(
             pair.first as List<Tariff>,
-            pair.second as List<Tariff>,
+            pair.second as List<Int>,
             context
         )
 
@@ -267,7 +267,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
         tariffActionHandler = object : TariffActionHandler {
             override fun onTariffSelected(tariff: Tariff) {
                 val dialogConfig = DialogBundle(
-                    message = resources.getString(R.string.msg_confirm_tariff, tariff.name),
+                    msg = resources.getString(R.string.msg_confirm_tariff, tariff.name),
                     positiveButton = Pair(resources.getString(R.string.btn_confirm)) {
                         // channelId is read when the user confirms, so a later setData changes
                         // which channel is used.
