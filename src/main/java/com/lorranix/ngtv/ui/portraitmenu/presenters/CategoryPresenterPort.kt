@@ -31,8 +31,9 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
      * Selects the category, opens page 1 with it and sets the tab title to its name. It then drops
      * every subscription and the current selection.
      */
-    override fun onItemTap(item: Category, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager)
+    override fun onItemTap(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>)
     {
+        item as Category
         interactor.selectCategory(item)
         actionToOpen.onOpenPage(1, item)
         view.tabChangeListener.onTabReselectedTitle(item.name)
@@ -79,7 +80,7 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
         .debounce(200, TimeUnit.MILLISECONDS)
         .observeOn(schedulerProvider.mainScheduler)
         .subscribeBy(onNext = {
-            val curCategory = drawer.adapter.data.firstOrNull{ it is FavoritesCategory }
+            val curCategory = drawer.adapter.items.firstOrNull{ it is FavoritesCategory }
             if((it.second && curCategory == null) || (!it.second && curCategory != null))
             {
                 drawer.setData(this.interactor.categories)
@@ -93,7 +94,7 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
         .observeOn(schedulerProvider.mainScheduler)
         .subscribeBy(onNext = {
 
-            val curCategory = drawer.adapter.data.firstOrNull{it is BlockedCategory}
+            val curCategory = drawer.adapter.items.firstOrNull{it is BlockedCategory}
             if((it.second && curCategory == null) || (!it.second && curCategory != null))
             {
                 drawer.setData(this.interactor.categories)
@@ -117,7 +118,7 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
      */
     fun clearSubscriptions()
     {
-        drawer.adapter.clearSelection()
+        drawer.adapter.setSelectedItem(null)
 
         timerSubscription.disposeSafely()
         timerSubscription = null

@@ -43,9 +43,9 @@ class ChannelPresenterPort constructor(
     private var tabTimer: Disposable? = null
 
     private fun subscribeOnPeriodicChannelListUpdates() {
-        epgUpdates = interactor.epgHolder.observeUpdates()
-            .observeOn(schedulers.getMainScheduler())
-            .subscribeOn(schedulers.getIoScheduler())
+        epgUpdates = interactor.epgHolder.updatesObservable
+            .observeOn(schedulers.mainScheduler)
+            .subscribeOn(schedulers.ioScheduler)
             .subscribe {
                 // The whole visible range is refreshed with a payload, so rows are rebound in
                 // place when EPG data changes.
@@ -53,15 +53,15 @@ class ChannelPresenterPort constructor(
                     .notifyItemRangeChanged(0, drawer.getAdapter().getItemCount(), UpdatePayload())
             }
         parentalUpdates = parentalControl.observeBlockedChannels()
-            .observeOn(schedulers.getMainScheduler())
-            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.mainScheduler)
+            .subscribeOn(schedulers.ioScheduler)
             .subscribe {
                 drawer.getAdapter()
                     .notifyItemRangeChanged(0, drawer.getAdapter().getItemCount(), UpdatePayload())
             }
         periodicUpdates = interactor.observeCurrentChannel()
-            .observeOn(schedulers.getMainScheduler())
-            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.mainScheduler)
+            .subscribeOn(schedulers.ioScheduler)
             .subscribe {
                 // Repeated emissions of the already selected channel are ignored, so the row is
                 // updated once per real change.
@@ -72,7 +72,8 @@ class ChannelPresenterPort constructor(
             }
     }
 
-    override fun onItemSelected(item: ChannelItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    override fun onItemTap(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        item as ChannelItem
         // Recorded before switching so the echo from observeCurrentChannel matches selectedChannel
         // and is skipped by the check in the periodic subscription.
         selectedChannel = item
@@ -80,7 +81,7 @@ class ChannelPresenterPort constructor(
         updateItem(item, false)
     }
 
-    override fun onItemClicked(item: ChannelItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    override fun onItemHold(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
         // Leaving for page 2 ends this page's subscriptions.
         actionListener.onOpenPage(2, item)
         dispose()
@@ -90,7 +91,7 @@ class ChannelPresenterPort constructor(
      * Tab 2 is enabled only for a channel with an id that has extended EPG or is a paid channel.
      */
     fun updateChannelAccess(channelItem: ChannelItem) {
-        view.setTabEnabled(
+        view.setTabVisible(
             2, (channelItem.id != null
                     && (interactor.epgHolder.isExtendedEpgAvailable(channelItem) || channelItem.isPaidChannel))
         )
@@ -116,20 +117,20 @@ class ChannelPresenterPort constructor(
         })
         // Poll until the category's channels are available, then fill the drawer and stop polling
         tabTimer = Observable.interval(0, 200, TimeUnit.MILLISECONDS)
-            .observeOn(schedulers.getMainScheduler())
-            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.mainScheduler)
+            .subscribeOn(schedulers.ioScheduler)
             .subscribe(Consumer<Long> {
                 if (currentCategory != null) {
                     val channelItems = interactor.getChannelsByCategory(
                         currentCategory!!
                     )
                     if (channelItems != null && !channelItems.isEmpty()) {
-                        view.getTabChangeListener()
+                        view.tabChangeListener
                             .onTabReselectedTitle(currentCategory!!.name)
                         drawer.setData(
                             interactor.getChannelsByCategory(currentCategory!!)
                         )
-                        val currentChannel = interactor.lastChannelItem
+                        val currentChannel = interactor.currentChannel
                         if (currentChannel != null) {
                             updateItem(currentChannel, true)
                         }
@@ -149,49 +150,49 @@ class ChannelPresenterPort constructor(
                 // passed as page data.
                 currentCategory = interactor.lastCategory
             }, Consumer<Throwable>() {
-                Timber.a(className + "+" + it)
+                Timber.e(className + "+" + it)
             })
 
         favoritesUpdates = interactor.observeFavoriteChannels()
-            .subscribeOn(schedulers.getIoScheduler())
+            .subscribeOn(schedulers.ioScheduler)
             .delay(200, TimeUnit.MILLISECONDS)
-            .observeOn(schedulers.getMainScheduler())
+            .observeOn(schedulers.mainScheduler)
             .subscribe(Consumer<Pair<ChannelItem, Boolean>> {
                 // While the favorites list is shown, an unfavorited channel is removed; an emptied
                 // list sends the user back to page 0. In other categories only the row is redrawn.
                 if (!it.second && currentCategory is FavoritesCategory) {
-                    drawer.getAdapter().remove(it.first)
+                    drawer.getAdapter().removeItem(it.first)
                     if (drawer.getAdapter().getItemCount() == 0) {
                         actionListener.onOpenPage(0, Any())
                         dispose()
                     }
                 } else if (it.second && currentCategory is FavoritesCategory) {
-                    drawer.getAdapter().insert(it.first)
+                    drawer.getAdapter().addItem(it.first)
                 } else {
-                    drawer.getAdapter().notifyItemChanged(drawer.getAdapter().indexOf(it.first))
+                    drawer.getAdapter().notifyItemChanged(drawer.getAdapter().findItemPosition(it.first))
                 }
             }, Consumer<Throwable>() {
-                Timber.a(className + "+" + it)
+                Timber.e(className + "+" + it)
             })
         blockedUpdates = interactor.observeBlockedChannels()
-            .subscribeOn(schedulers.getIoScheduler())
+            .subscribeOn(schedulers.ioScheduler)
             .delay(200, TimeUnit.MILLISECONDS)
-            .observeOn(schedulers.getMainScheduler())
+            .observeOn(schedulers.mainScheduler)
             .subscribe(Consumer<Pair<ChannelItem, Boolean>> {
                 // Same rules as favorites, applied to the blocked category.
                 if (!it.second && currentCategory is BlockedCategory) {
-                    drawer.getAdapter().remove(it.first)
+                    drawer.getAdapter().removeItem(it.first)
                     if (drawer.getAdapter().getItemCount() == 0) {
                         actionListener.onOpenPage(0, Any())
                         dispose()
                     }
                 } else if (it.second && currentCategory is BlockedCategory) {
-                    drawer.getAdapter().insert(it.first)
+                    drawer.getAdapter().addItem(it.first)
                 } else {
-                    drawer.getAdapter().notifyItemChanged(drawer.getAdapter().indexOf(it.first))
+                    drawer.getAdapter().notifyItemChanged(drawer.getAdapter().findItemPosition(it.first))
                 }
             }, Consumer<Throwable>() {
-                Timber.a(className + "+" + it)
+                Timber.e(className + "+" + it)
             })
     }
 
@@ -202,7 +203,7 @@ class ChannelPresenterPort constructor(
      */
     override fun dispose() {
         view
-            .getTabChangeListener()
+            .tabChangeListener
             .onTabHiddenRes(R.string.C2)
         epgUpdates.disposeSafely()
         epgUpdates = null

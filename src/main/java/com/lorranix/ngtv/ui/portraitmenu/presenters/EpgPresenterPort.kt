@@ -50,10 +50,10 @@ class EpgPresenterPort(
         // means none, so it falls back to the live position.
         bundle.positionStream.value?.also { pos ->
 
-            if (pos.playingPosition != -1) {
-                selectPosition(pos.playingPosition)
+            if (pos.playingProgramPosition != -1) {
+                selectPosition(pos.playingProgramPosition)
             } else {
-                selectPosition(pos.livePosition)
+                selectPosition(pos.liveProgramPosition)
             }
         }
 
@@ -62,10 +62,10 @@ class EpgPresenterPort(
             .observeOn(schedulerProvider.ioScheduler)
             .subscribeBy(onNext = { pos ->
                 val newFocusPosition =
-                    if (pos.playingPosition != -1) {
-                        pos.playingPosition
+                    if (pos.playingProgramPosition != -1) {
+                        pos.playingProgramPosition
                     } else {
-                        pos.livePosition
+                        pos.liveProgramPosition
                     }
                 if (drawer.selectorManager.focusedPosition != newFocusPosition) {
                     drawer.selectorManager.setFocusAt(newFocusPosition)
@@ -79,14 +79,15 @@ class EpgPresenterPort(
         actionToOpen.onOpenPage(1, Any())
     }
 
-    override fun onItemClick(
-        item: EpgListItem,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager,
+    override fun onItemTap(
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>,
     ) {
+        item as EpgListItem
         // Only items that can play a record react to a click. An item without a program is
         // ignored.
-        if (item.canPlayRecord()) {
+        if (item.hasRecordProgram) {
             item.program?.also {
                 tryPlayProgram(it)
                 updateItem(item, false)
@@ -94,11 +95,12 @@ class EpgPresenterPort(
         }
     }
 
-    override fun onItemOpen(
-        item: EpgListItem,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager,
+    override fun onItemHold(
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>,
     ) {
+        item as EpgListItem
         item.program?.also { actionToOpen.onOpenPage(3, it) }
     }
 
@@ -122,7 +124,7 @@ class EpgPresenterPort(
                 if (it.epgListItems.isNullOrEmpty()) showEmptyState() else {
                     setupProgramBundle(it)
                     drawer.showContent()
-                    view.tabChangeListener.setTitleText(channel.name)
+                    view.tabChangeListener.onTabReselectedTitle(channel.name)
                     // Tab 2 is shown only when the loaded channel equals the one last emitted by
                     // observeCurrentChannel.
                     view.setTabVisible(
@@ -168,7 +170,7 @@ class EpgPresenterPort(
     }
 
     override fun resetState() {
-        view.tabChangeListener.setTitleRes(R.string.E2)
+        view.tabChangeListener.onTabReselectedRes(R.string.E2)
         drawer.pagination?.resetPagination()
         programBundle?.dispose()
         programBundleDisposable.disposeSafely()
