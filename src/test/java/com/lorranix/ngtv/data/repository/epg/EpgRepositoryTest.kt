@@ -1,25 +1,15 @@
 package com.lorranix.ngtv.data.repository.epg
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import com.lorranix.common.persistence.PreferenceStoreImpl
-import com.lorranix.core.AuthConfig
-import com.lorranix.core.ContentHolder
 import com.lorranix.core.SessionManager
-import com.lorranix.core.SourceType
-import com.lorranix.core.session.ContentAccessToken
-import com.lorranix.core.session.ContentAccessTokenProvider
-import com.lorranix.core.session.Session
-import com.lorranix.core.session.SessionType
 import com.lorranix.ngtv.contracts.EpgContract
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.network.DefaultEpgClient
+import com.lorranix.ngtv.data.repository.defaultSources
+import com.lorranix.ngtv.data.repository.stubSession
 import com.lorranix.ngtv.domain.epg.EpgMode
 import com.lorranix.ngtv.domain.epg.exception.EmptySourceEpgException
 import com.lorranix.ngtv.domain.exceptions.HttpForbiddenException
-import com.lorranix.ngtv.domain.playlist.SourcesConfig
 import com.lorranix.ngtv.feature.DefaultSourceManager
-import com.lorranix.ngtv.utils.TestSchedulerProvider
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.State
 import stubserver.StubServer
 import java.time.LocalDate
 import java.time.ZoneId
@@ -45,24 +34,10 @@ class EpgRepositoryTest {
     @Before
     fun setUp() {
         server = StubServer.start(0)
-        server.state().devices["uniq-epg"] = State.Device().apply { uniq = "uniq-epg"; playlistToken = "tokenepg" }
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        sessionManager = SessionManager(AuthConfig(), TestSchedulerProvider(), PreferenceStoreImpl(context, "test"))
-        val base = server.baseUrl()
-        sessionManager.session = Session(
-            ContentHolder(SourceType.DEFAULT, "$base/playlist/tokenepg/list.json", "$base/epg/", "tokenepg", "", base, null),
-            "user", "uniq-epg", null, null,
-            object : ContentAccessTokenProvider { override fun get() = ContentAccessToken("tk") },
-            SessionType.FULL, 0, 0
-        )
-        val sources = object : SourcesConfig {
-            override fun isDefaultSourceEnabled() = true
-            override fun isCustomSourceEnabled() = false
-            override fun isCacheEnabled() = true
-        }
+        sessionManager = stubSession(server, "uniq-epg", "tokenepg")
         val sourceManager = DefaultSourceManager(sessionManager)
         val custom = EpgContract.CustomEpgProvider { throw UnsupportedOperationException() }
-        repository = EpgRepository(sourceManager, DefaultEpgRepository(DefaultEpgClient(OkHttpClient()), sourceManager, sources), custom)
+        repository = EpgRepository(sourceManager, DefaultEpgRepository(DefaultEpgClient(OkHttpClient()), sourceManager, defaultSources), custom)
     }
 
     @After

@@ -3,22 +3,13 @@ package com.lorranix.ngtv.data.repository.timeshift
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.lorranix.common.android.ResourceProvider
-import com.lorranix.common.persistence.PreferenceStoreImpl
-import com.lorranix.core.AuthConfig
-import com.lorranix.core.ContentHolder
-import com.lorranix.core.SessionManager
-import com.lorranix.core.SourceType
-import com.lorranix.core.session.ContentAccessToken
-import com.lorranix.core.session.ContentAccessTokenProvider
-import com.lorranix.core.session.Session
-import com.lorranix.core.session.SessionType
 import com.lorranix.ngtv.api.timeshift.DefaultTimeshiftClient
 import com.lorranix.ngtv.api.timeshift.response.TimeshiftResponse
+import com.lorranix.ngtv.data.repository.defaultSources
+import com.lorranix.ngtv.data.repository.stubSession
 import com.lorranix.ngtv.domain.catchup.exception.TimeshiftSourceException
 import com.lorranix.ngtv.domain.helpers.ScreenHelper
-import com.lorranix.ngtv.domain.playlist.SourcesConfig
 import com.lorranix.ngtv.feature.DefaultSourceManager
-import com.lorranix.ngtv.utils.TestSchedulerProvider
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.State
 import stubserver.StubServer
 
 /** CORE-14 catch-up: the archive URL of a past moment comes from the timeshift CDN of the session. */
@@ -41,25 +31,11 @@ class DefaultTimeshiftRepositoryTest {
     @Before
     fun setUp() {
         server = StubServer.start(0)
-        val device = State.Device().apply { uniq = "uniq-ts"; playlistToken = "tokents" }
-        server.state().devices[device.uniq] = device
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val sessionManager = SessionManager(AuthConfig(), TestSchedulerProvider(), PreferenceStoreImpl(context, "test"))
-        val base = server.baseUrl()
-        sessionManager.session = Session(
-            ContentHolder(SourceType.DEFAULT, "$base/playlist/tokents/list.json", "$base/epg/", "tokents", "", base, null),
-            "user", "uniq-ts", null, null,
-            object : ContentAccessTokenProvider { override fun get() = ContentAccessToken("tk") },
-            SessionType.FULL, 0, 0
-        )
-        val sourcesConfig = object : SourcesConfig {
-            override fun isDefaultSourceEnabled() = true
-            override fun isCustomSourceEnabled() = false
-            override fun isCacheEnabled() = true
-        }
+        val sessionManager = stubSession(server, "uniq-ts", "tokents")
         repository = DefaultTimeshiftRepository(
             DefaultTimeshiftClient(OkHttpClient(), sessionManager), ResourceProvider(context),
-            DefaultSourceManager(sessionManager), ScreenHelper(context), sourcesConfig, sessionManager
+            DefaultSourceManager(sessionManager), ScreenHelper(context), defaultSources, sessionManager
         )
     }
 
