@@ -16,7 +16,7 @@ class OnActionListIteMultiplierListener<T> : OnActionListItemListener<T> {
      */
     lateinit var listeners: List<OnActionListItemListener<T>>
 
-    override fun onItemFocused(item: T?, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    override fun onItemFocused(item: Any?, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
         // An exception thrown by one listener stops the later listeners from receiving the event.
         listeners.forEach {
             it.onItemFocused(item, viewHolder, selectorManager)
@@ -24,9 +24,9 @@ class OnActionListIteMultiplierListener<T> : OnActionListItemListener<T> {
     }
 
     override fun onItemSelected(
-        item: T?,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any?,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
         listeners.forEach {
             it.onItemSelected(item, viewHolder, selectorManager)
@@ -34,9 +34,9 @@ class OnActionListIteMultiplierListener<T> : OnActionListItemListener<T> {
     }
 
     override fun onItemExpanded(
-        item: T?,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any?,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
         listeners.forEach {
             it.onItemExpanded(item, viewHolder, selectorManager)
@@ -44,9 +44,9 @@ class OnActionListIteMultiplierListener<T> : OnActionListItemListener<T> {
     }
 
     override fun onItemCollapsed(
-        item: T?,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any?,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
         listeners.forEach {
             it.onItemCollapsed(item, viewHolder, selectorManager)
@@ -54,9 +54,9 @@ class OnActionListIteMultiplierListener<T> : OnActionListItemListener<T> {
     }
 
     override fun onItemLongPressed(
-        item: T?,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any?,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
         listeners.forEach {
             it.onItemLongPressed(item, viewHolder, selectorManager)

@@ -3,6 +3,7 @@ package com.lorranix.ngtv.mediateka.share
 import com.lorranix.ngtv.mediateka.ui.views.MediatekaView
 import com.lorranix.ngtv.widgets.multileveldrawer.adapter.viewholder.ExpandableViewHolder
 import com.lorranix.ngtv.widgets.multileveldrawer.content.DrawerLevelInteractor
+import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
 import com.lorranix.ngtv.widgets.multileveldrawer.presenter.PresenterListRelationship
 import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.OnActionListItemListener
 import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.SelectorManager
@@ -19,8 +20,12 @@ abstract class PresenterListRelationshipMediateka<T : Any, V> :
     /**
      * Subclasses may read callback but never replace it; null until this class sets it.
      */
-    protected var callback: ((MediatekaView, Any?, Boolean, Boolean, String) -> Unit)? = null
+    protected var callback: ((String?, Boolean?, Float?, Boolean?, Boolean?) -> Unit)? = null
         private set
+
+    /** The primary (parent) and secondary (child) list levels. */
+    protected val parent: ExpandableListDrawer<*> get() = primaryListDrawer
+    protected val child: ExpandableListDrawer<*> get() = secondaryListDrawer
 
     /**
      * Empty hooks that subclasses override as needed. The nested listeners below call the
@@ -199,40 +204,40 @@ abstract class PresenterListRelationshipMediateka<T : Any, V> :
 
         override fun onItemFocused(
             item: Any?,
-            viewHolder: ExpandableViewHolder,
-            selectorManager: SelectorManager
+            viewHolder: ExpandableViewHolder<*>,
+            selectorManager: SelectorManager<*>
         ) {
             presenter.onItemFocusLost(item, viewHolder, selectorManager)
         }
 
         override fun onItemSelected(
             item: Any?,
-            viewHolder: ExpandableViewHolder,
-            selectorManager: SelectorManager
+            viewHolder: ExpandableViewHolder<*>,
+            selectorManager: SelectorManager<*>
         ) {
             presenter.onItemKeyDown(item, viewHolder, selectorManager)
         }
 
         override fun onItemExpanded(
             item: Any?,
-            viewHolder: ExpandableViewHolder,
-            selectorManager: SelectorManager
+            viewHolder: ExpandableViewHolder<*>,
+            selectorManager: SelectorManager<*>
         ) {
             presenter.onItemExpand(item, viewHolder, selectorManager)
         }
 
         override fun onItemCollapsed(
             item: Any?,
-            viewHolder: ExpandableViewHolder,
-            selectorManager: SelectorManager
+            viewHolder: ExpandableViewHolder<*>,
+            selectorManager: SelectorManager<*>
         ) {
             presenter.onItemFocusGained(item, viewHolder, selectorManager)
         }
 
         override fun onItemLongPressed(
             item: Any?,
-            viewHolder: ExpandableViewHolder,
-            selectorManager: SelectorManager
+            viewHolder: ExpandableViewHolder<*>,
+            selectorManager: SelectorManager<*>
         ) {
             presenter.onItemSelected(item, viewHolder, selectorManager)
         }

@@ -6,5 +6,5 @@ import com.lorranix.ngtv.mediateka.ui.genre.GenrePresenter
  * Sends the genre drawer's back action to the presenter's handleBack.
  */
 internal class ExtraDrawerBackListener(private val presenter: MediatekaPresenter) : GenrePresenter.ExtraDrawerListener {
-    override fun onBack() = presenter.handleBack()
+    override fun onExitRequested() = presenter.handleBack()
 }

@@ -6,5 +6,5 @@ internal class FilterToggleListener(private val presenter: MediatekaPresenter) :
     /**
      * The checked state sets the HD-only filter: checked turns HD-only on.
      */
-    override fun invoke(widget: Checkable) = presenter.mediatekaInteractor.filters.setHdOnly(widget.isChecked)
+    override fun invoke(widget: Checkable) = presenter.mediatekaInteractor.getFilters().setOnlyHd(widget.isChecked)
 }

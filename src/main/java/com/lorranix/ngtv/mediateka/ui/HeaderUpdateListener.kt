@@ -22,10 +22,10 @@ internal class HeaderUpdateListener(private val mediatekaView: MediatekaView): (
             mediatekaView.headerGridDrawer?.alpha = it
         }
         sortEnable?.let {
-            mediatekaView.headerGridDrawer?.setSortEnable(it)
+            mediatekaView.headerGridDrawer?.sortEnable = it
         }
         filterEnable?.let {
-            mediatekaView.headerGridDrawer?.setFilterEnable(it)
+            mediatekaView.headerGridDrawer?.filterEnable = it
         }
     }
 }

@@ -72,7 +72,8 @@ class GenreAdapter : BaseExpandableAdapter<CatalogMenuItem>() {
          */
         override fun getItem(): CatalogMenuItem = selectedItem ?: CatalogMenuItem.All
 
-        override fun bind(item: CatalogMenuItem) {
+        override fun bindItem(itemAny: Any?) {
+            val item = itemAny as CatalogMenuItem
             selectedItem = item
             // A string resource, when present, wins over the plain title.
             item.nameId?.let {
@@ -97,7 +98,9 @@ class GenreAdapter : BaseExpandableAdapter<CatalogMenuItem>() {
             }
         }
 
-        override fun handleClick(item: CatalogMenuItem) {
+        override fun bindPayload(item: Any?) = Unit
+
+        fun handleClick(item: CatalogMenuItem) {
             // do nothing on click
         }
     }
@@ -121,7 +124,7 @@ class GenreAdapter : BaseExpandableAdapter<CatalogMenuItem>() {
      * Type 1 marks a divider row and type 0 a genre row; onCreateViewHolder branches on these same
      * two values, so the two must change together.
      */
-    override fun getItemViewType(position: Int): Int = if (items[position].isDivider) 1 else 0
+    override fun getItemViewType(position: Int): Int = if ((items[position] as CatalogMenuItem).isDivider) 1 else 0
 
     companion object
 

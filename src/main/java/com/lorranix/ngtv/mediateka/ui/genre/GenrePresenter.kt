@@ -44,54 +44,54 @@ class GenrePresenter(
         lastProgramError = null
         child?.showContent()
         child?.setData(listSeriesResponse)
-        parent.selectorManager.focusedItem = interactor.currentGenre
-        child.selectorManager.focusedItem = interactor.program
-        parent.selectorManager.state = 2
-        child.selectorManager.state = 1
+        parent.selectorManager.focusedItem = interactor.getCurrentGenre()
+        child.selectorManager.focusedItem = interactor.getProgram()
+        parent.selectorManager.setState(2)
+        child.selectorManager.setState(1)
         // The selection is cleared only after a successful load. After a failure it stays set for
-        // the next beforeOpenParent.
-        interactor.selectedProgram = null
-        parent.selectorManager.scrollToItem(interactor.currentGenre)
+        // the next onLevelTwoOpened.
+        interactor.setSelectedProgram(null)
+        parent.selectorManager.scrollToItem(interactor.getCurrentGenre())
         // Focus is requested only on lists that are ready; otherwise the focused item set above is
         // kept for later.
         if (child.isReady) {
-            child.requestFocusOnSelectedOrFirst(interactor.program, 200)
+            child.requestFocusOnSelectedOrFirst(interactor.getProgram(), 200)
         }
         if (parent.isReady) {
-            parent.requestFocusOnSelectedOrFirst(interactor.currentGenre, 200)
+            parent.requestFocusOnSelectedOrFirst(interactor.getCurrentGenre(), 200)
         }
     }
 
     private fun downloadDataToChild() {
         // Восстановление плейлиста при обнаружении ошибки
-        if (interactor.currentGenre == lastGenre && lastProgramError == null) {
-            child.requestFocusOnSelectedOrFirst(interactor.program)
+        if (interactor.getCurrentGenre() == lastGenre && lastProgramError == null) {
+            child.requestFocusOnSelectedOrFirst(interactor.getProgram())
             return
         }
         callback?.invoke(
-                interactor.currentGenre.title(),
+                interactor.getCurrentGenre().title1(),
                 null,
                 null,
-                interactor.currentGenre.canSorted() && interactor.filters.value.isNotEmpty(),
-                interactor.currentGenre.canFilterHd()
+                interactor.getCurrentGenre().canSorted && interactor.getFilters().sortTypes.isNotEmpty(),
+                interactor.getCurrentGenre().canFilterHd
         )
         // Set before the request completes. On failure lastProgramError is set instead, so the
         // next call retries rather than returning early.
-        lastGenre = interactor.currentGenre
+        lastGenre = interactor.getCurrentGenre()
         child.showLoading()
         child.pagination?.resetPagination()
         // Drops any pending load so a late response for a previous genre cannot overwrite the list
         // being loaded now.
         lastGenreDisposable.disposeSafely()
         lastGenreDisposable = interactor
-            .loadGenreSeries(interactor.currentGenre, page)
-            .m { child.showContent() }
+            .loadGenreSeries(interactor.getCurrentGenre(), page)
+            .doFinally { child.showContent() }
             .subscribe(Consumer(::handleSuccessLoadPrograms), Consumer(::handleErrorLoadPrograms))
 
         // Subscribes to genre changes only once. onLevelOneOpened nulls the field so the next load
         // subscribes again.
         if (filterDisposable == null) {
-            filterDisposable = interactor.observeGenreChanges().h0(Consumer {
+            filterDisposable = interactor.observeGenreChanges().subscribe(Consumer<Any> {
                 forceReloadPrograms()
             })
         }
@@ -114,12 +114,12 @@ class GenrePresenter(
         lastError = null
         parent.showContent()
         parent.setData(listSeriesResponse)
-        parent.selectorManager.state = 2
-        parent.selectorManager.activeItem = interactor.currentGenre
-        parent.selectorManager.focusedItem = interactor.currentGenre
+        parent.selectorManager.setState(2)
+        parent.selectorManager.activeItem = interactor.getCurrentGenre()
+        parent.selectorManager.focusedItem = interactor.getCurrentGenre()
         if (parent.isReady) {
             parent.focusList()
-            parent.requestFocusOnSelectedOrFirst(interactor.currentGenre, 200)
+            parent.requestFocusOnSelectedOrFirst(interactor.getCurrentGenre(), 200)
         }
     }
 
@@ -131,11 +131,11 @@ class GenrePresenter(
         genresDisposable = Single
             .zip(
                 interactor.getListGenre(),
-                interactor.programsHolder.observeChanges(),
+                interactor.watchedRepository.getWatchedPrograms(),
                 BiFunction { list: List<CatalogMenuItem>, watchedMe: Boolean -> buildGenreItems(list, watchedMe) })
-            .M(schedulerProvider.mainScheduler)
-            .B(schedulerProvider.ioScheduler)
-            .q(::handleSuccessLoadGenres)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .doOnSuccess(::handleSuccessLoadGenres)
             .subscribe(Consumer { success?.invoke() }, Consumer(::handleErrorLoadGenres))
     }
 
@@ -176,8 +176,8 @@ class GenrePresenter(
                 null,
                 true,
                 1f,
-                interactor.currentGenre.canSorted() && interactor.filters.value.isNotEmpty(),
-                interactor.currentGenre.canFilterHd()
+                interactor.getCurrentGenre().canSorted && interactor.getFilters().sortTypes.isNotEmpty(),
+                interactor.getCurrentGenre().canFilterHd
         )
     }
 
@@ -207,13 +207,13 @@ class GenrePresenter(
         lastGenre = null
     }
 
-    override fun beforeOpenParent() {
+    override fun onLevelTwoOpened() {
         view?.headerInteractor?.showNavBackIcon()
         parent.dim()
         updateItems()
         // With a selected program, the reload waits for the removal from favorites and runs
         // whether it succeeds or fails. Without one, it reloads at once.
-        val removeObservable = interactor.selectedProgram?.let {
+        val removeObservable = interactor.getSelectedProgram()?.let {
             interactor
                 .removeProgramFromFavorites(it)
                 .subscribe(
@@ -222,7 +222,7 @@ class GenrePresenter(
                 )
         }
         if (removeObservable == null) {
-            interactor.selectedProgram = null
+            interactor.setSelectedProgram(null)
             downloadDataToChild()
         }
     }
@@ -231,7 +231,8 @@ class GenrePresenter(
     }
 
     override fun onItemSelected(
-            item: CatalogMenuItem?, holder: ExpandableViewHolder?, manager: SelectorManager?) {
+            itemAny: Any?, holder: ExpandableViewHolder<*>?, manager: SelectorManager<*>?) {
+        val item = itemAny as CatalogMenuItem?
         when (item) {
             is CatalogMenuItem.BackToTV -> exitToTV()
             else -> {
@@ -243,9 +244,10 @@ class GenrePresenter(
     }
 
     override fun onItemKeyDown(
-            item: CatalogMenuItem?,
-            holder: ExpandableViewHolder?,
-            manager: SelectorManager?) {
+            itemAny: Any?,
+            holder: ExpandableViewHolder<*>?,
+            manager: SelectorManager<*>?) {
+        val item = itemAny as CatalogMenuItem?
         val exit = item is CatalogMenuItem.BackToTV
         if (exit) exitToTV() else {
             parent.selectorManager.activeItem = item
@@ -256,14 +258,14 @@ class GenrePresenter(
             if (!exit) {
                 var showFilter = false
                 item?.let {
-                    showFilter = it.canSorted() && interactor.filters.value.isNotEmpty()
+                    showFilter = it.canSorted && interactor.getFilters().sortTypes.isNotEmpty()
                 }
                 callback?.invoke(
                         holder?.title,
                         null,
                         1.0f,
                         showFilter,
-                        item?.canFilterHd()
+                        item?.canFilterHd
                 )
                 item?.let { interactor.setGenre(it) }
                 downloadDataToChild()
@@ -272,9 +274,10 @@ class GenrePresenter(
     }
 
     override fun onItemExpand(
-            item: CatalogMenuItem?,
-            holder: ExpandableViewHolder?,
-            manager: SelectorManager?) {
+            itemAny: Any?,
+            holder: ExpandableViewHolder<*>?,
+            manager: SelectorManager<*>?) {
+        val item = itemAny as CatalogMenuItem?
         if (!child.isOpened) {
             child.open()
         }
@@ -282,17 +285,17 @@ class GenrePresenter(
         child.showAllContent()
         when (item) {
             is CatalogMenuItem.BackToTV -> child.requestFocusOnSelectedOrFirst(
-                    interactor.program)
+                    interactor.getProgram())
             else -> {
                 parent.selectorManager.focusedItem = item
                 parent.selectorManager.activeItem = item
                 callback?.invoke(
-                        item?.title(),
+                        item?.title1(),
                         null,
                         1.0f,
-                        item?.let { it.canSorted() && interactor.filters.value.isNotEmpty() }
+                        item?.let { it.canSorted && interactor.getFilters().sortTypes.isNotEmpty() }
                                 ?: false,
-                        item?.canFilterHd() ?: false
+                        item?.canFilterHd ?: false
                 )
                 item?.let { interactor.setGenre(it) }
                 downloadDataToChild()
@@ -301,17 +304,19 @@ class GenrePresenter(
     }
 
     override fun onItemFocusGained(
-            item: CatalogMenuItem?, holder: ExpandableViewHolder?, manager: SelectorManager?) {
+            itemAny: Any?, holder: ExpandableViewHolder<*>?, manager: SelectorManager<*>?) {
+        val item = itemAny as CatalogMenuItem?
         // Records whether the focused row is the genre whose programs are currently loaded.
-        genreSelected = interactor.currentGenre == item
+        genreSelected = interactor.getCurrentGenre() == item
         manager?.clearActiveItem()
         holder?.onFocused()
         parent.showAllContent()
         child.dim()
     }
 
-    override fun onItemFocusLost(item: CatalogMenuItem?, holder: ExpandableViewHolder?,
-            manager: SelectorManager?) {
+    override fun onItemFocusLost(itemAny: Any?, holder: ExpandableViewHolder<*>?,
+            manager: SelectorManager<*>?) {
+        val item = itemAny as CatalogMenuItem?
         // The row that remains the focused item collapses, while any other row is deselected.
         if (item == manager?.focusedItem) {
             holder?.onCollapsed()
@@ -330,11 +335,11 @@ class GenrePresenter(
         // Without touch mode the selection is reset to the current genre. In touch mode the list
         // only scrolls to it.
         if (!parent.isInTouchMode) {
-            parent.selectorManager.activeItem = interactor.currentGenre
+            parent.selectorManager.activeItem = interactor.getCurrentGenre()
             parent.resetSelection()
         } else {
-            parent.selectorManager.activeItem = interactor.currentGenre
-            parent.selectorManager.scrollToItem(interactor.currentGenre)
+            parent.selectorManager.activeItem = interactor.getCurrentGenre()
+            parent.selectorManager.scrollToItem(interactor.getCurrentGenre())
         }
     }
 

@@ -28,14 +28,14 @@ class ProgramsAdapter : BaseExpandableAdapter<MediatekaProgram>() {
     private var handler = Handler()
 
     fun addProgressItem() {
-        data.add(MediatekaProgram.ProgramProgressItem)
-        notifyItemInserted(data.lastIndex)
+        items.add(MediatekaProgram.ProgramProgressItem)
+        notifyItemInserted(items.lastIndex)
     }
 
     fun removeProgressItem() {
-        val position = data.lastIndex + 100
+        val position = items.lastIndex
         if (position > 0) {
-            data.removeAt(data.lastIndex)
+            items.removeAt(items.lastIndex)
             notifyItemRemoved(position)
         }
     }
@@ -45,8 +45,8 @@ class ProgramsAdapter : BaseExpandableAdapter<MediatekaProgram>() {
      * new notifies positions 20 to 29.
      */
     fun appendItems(newData: List<MediatekaProgram>) {
-        val positionStart = data.size
-        data.addAll(newData)
+        val positionStart = items.size
+        items.addAll(newData)
         notifyItemRangeInserted(positionStart, newData.size)
     }
 
@@ -75,7 +75,7 @@ class ProgramsAdapter : BaseExpandableAdapter<MediatekaProgram>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (data[position] is MediatekaProgram.ProgramProgressItem) {
+        return if (items[position] is MediatekaProgram.ProgramProgressItem) {
             VIEW_TYPE_PROGRESS
         } else {
             VIEW_TYPE_ITEM
@@ -85,7 +85,7 @@ class ProgramsAdapter : BaseExpandableAdapter<MediatekaProgram>() {
     /**
      * Ids come from the program itself, not from its position.
      */
-    override fun getItemId(position: Int) = data[position].id
+    override fun getItemId(position: Int) = (items[position] as MediatekaProgram).id.toLong()
 
     inner class MediatekaItemViewHolder(
             itemView: View,
@@ -177,14 +177,15 @@ class ProgramsAdapter : BaseExpandableAdapter<MediatekaProgram>() {
                     .start()
         }
 
-        override fun bindItem(mediateka: MediatekaProgram) {
+        override fun bindItem(item: Any?) {
+            val mediateka = item as MediatekaProgram
             // Stops a Picasso load still aimed at this recycled poster view before rebinding.
             Picasso.get().cancelRequest(posterView)
             program = mediateka
-            titleView.text = mediateka.getFullNameWithoutType()
+            titleView.text = mediateka.fullNameWithoutType
             bindChannel(mediateka.channel)
-            ratingView?.setRating(mediateka.ratingImdb)
-            qualityView?.setQuality(mediateka.quality)
+            ratingView?.rating = mediateka.ratingImdb
+            qualityView?.quality = mediateka.quality
 
             // Skips reloading when this holder already shows the same poster URL.
             if (posterUrl != mediateka.poster) {
@@ -193,8 +194,8 @@ class ProgramsAdapter : BaseExpandableAdapter<MediatekaProgram>() {
                 } else {
                     Glide.with(itemView.context)
                             .load(mediateka.poster)
-                            .l(R.drawable.i0)
-                            .Z(R.drawable.i0)
+                            .placeholder(R.drawable.i0)
+                            .error(R.drawable.i0)
                             .into(posterView)
                 }
 
@@ -207,16 +208,16 @@ class ProgramsAdapter : BaseExpandableAdapter<MediatekaProgram>() {
 
         private fun bindChannel(channel: Channel?) {
             // A null channel gives an empty name and a null logo URI.
-            channelView?.text = channel?.localizeName.orEmpty()
+            channelView?.text = channel?.getLocalizeName().orEmpty()
             logoView?.let {
                 Picasso.get()
                         .load(channel?.logo?.toUri())
-                        .n(DialogsR.drawable.a)
+                        .placeholder(DialogsR.drawable.a)
                         .into(it)
             }
         }
 
-        override fun bindPayload(mediateka: MediatekaProgram) = Unit
+        override fun bindPayload(mediateka: Any?) = Unit
 
         override fun onFocused() {
             itemView.isSelected = true
@@ -259,9 +260,9 @@ class ProgramsAdapter : BaseExpandableAdapter<MediatekaProgram>() {
 
         override fun onDeselected() = Unit
 
-        override fun bindItem(mediateka: MediatekaProgram) = Unit
+        override fun bindItem(mediateka: Any?) = Unit
 
-        override fun bindPayload(mediateka: MediatekaProgram) = Unit
+        override fun bindPayload(mediateka: Any?) = Unit
 
         override fun reset() = Unit
 

@@ -13,19 +13,19 @@ class ProgramsPagination protected constructor() : PaginationRecyclerView(0) {
 
     override val isPaginationEnabled = true
 
-    override fun hasNoMoreNextItems(): Boolean {
+    override val hasNoMoreNextItems: Boolean get() {
         return interactor.isLoading()
     }
 
-    override fun isPreviousPageLoading(): Boolean {
-        return interactor.programsHolder.isPreviousPageLoading(interactor.currentGenre)
+    override val isPreviousPageLoading: Boolean get() {
+        return interactor.getProgramsHolder().isGenreLoaded(interactor.getCurrentGenre())
     }
 
-    override fun isNextPageLoading(): Boolean {
-        return interactor.programsHolder.isNextPageLoading(interactor.currentGenre)
+    override val isNextPageLoading: Boolean get() {
+        return interactor.getProgramsHolder().isGenreLoaded(interactor.getCurrentGenre())
     }
 
-    override fun isLoading(): Boolean {
+    override val isLoading: Boolean get() {
         return loading
     }
 
@@ -44,7 +44,7 @@ class ProgramsPagination protected constructor() : PaginationRecyclerView(0) {
     override fun loadPreviousPage() {}
 
     override fun resetPagination() {
-        interactor.programsHolder.reset()
+        interactor.getProgramsHolder().reset()
         loading = false
     }
 
@@ -64,8 +64,8 @@ class ProgramsPagination protected constructor() : PaginationRecyclerView(0) {
     private fun fetchNextPage() {
         interactor
                 .loadPrograms(triggerItemLeft)
-                .M(schedulerProvider.mainScheduler)
-                .B(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe({ addToEnd(it) }, {
                     // On error only the progress row is dropped; nothing is appended.
                     adapter.removeProgressItem()

@@ -46,7 +46,7 @@ class ProgramsPresenter : PresenterListRelationshipMediateka<MediatekaProgram, M
             contentDrawer.open()
         contentDrawer.setData(mediateka)
         primaryListDrawer.selectorManager.focusedItem = mediateka
-        primaryListDrawer.selectorManager.state = 2
+        primaryListDrawer.selectorManager.setState(2)
     }
 
     /**
@@ -54,54 +54,56 @@ class ProgramsPresenter : PresenterListRelationshipMediateka<MediatekaProgram, M
      * the given selector manager, then showProgram sets state 2 on the primary drawer's selector
      * manager.
      */
-    override fun onProgramSelected(
-        mediateka: MediatekaProgram,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+    override fun onItemKeyDown(
+        item: Any?,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
+        val mediateka = item as MediatekaProgram
         interactor.setSelectedProgram(mediateka.rootProgram)
         selectorManager.activateItem(mediateka, viewHolder)
-        selectorManager.state = 1
+        selectorManager.setState(1)
         showProgram(mediateka)
     }
 
     /**
      * A click takes exactly the same path as a selection.
      */
-    override fun onProgramClick(
-        mediateka: MediatekaProgram,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+    override fun onItemSelected(
+        item: Any?,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
-        onProgramSelected(mediateka, viewHolder, selectorManager)
+        onItemKeyDown(item, viewHolder, selectorManager)
     }
 
-    override fun onProgramFocus(
-        mediateka: MediatekaProgram,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+    override fun onItemFocusLost(
+        item: Any?,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
     }
 
     /**
-     * Reverses onProgramExpand. It restores the content dimmed there, refocuses the holder and
+     * Reverses onItemExpand. It restores the content dimmed there, refocuses the holder and
      * stores the root program again.
      */
-    override fun onProgramCollapse(
-        mediateka: MediatekaProgram,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+    override fun onItemFocusGained(
+        item: Any?,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
+        val mediateka = item as MediatekaProgram
         viewHolder.onFocused()
         primaryListDrawer.showAllContent()
         interactor.setSelectedProgram(mediateka.rootProgram)
         selectorManager.focusedItem = mediateka
     }
 
-    override fun onProgramExpand(
-        mediateka: MediatekaProgram,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+    override fun onItemExpand(
+        item: Any?,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
         primaryListDrawer.dim()
         viewHolder.onDeselected()
@@ -129,9 +131,9 @@ class ProgramsPresenter : PresenterListRelationshipMediateka<MediatekaProgram, M
      */
     override fun onSecondaryLevelClosed() {
         dataLoaded = true
-        primaryListDrawer.selectorManager.focusedItem = interactor.program
-        primaryListDrawer.selectorManager.state = 2
-        primaryListDrawer.requestFocusOnSelectedOrFirst(interactor.program)
+        primaryListDrawer.selectorManager.focusedItem = interactor.getProgram()
+        primaryListDrawer.selectorManager.setState(2)
+        primaryListDrawer.requestFocusOnSelectedOrFirst(interactor.getProgram())
     }
 
     override fun onTertiaryLevelClosed() {

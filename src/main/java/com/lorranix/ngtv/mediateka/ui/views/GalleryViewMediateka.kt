@@ -25,9 +25,9 @@ class GalleryViewMediateka protected constructor()
     private fun loadImage(image: GalleryImage) {
         Picasso.get()
                 .load(image.uri)
-                .h()
-                .a()
-                .e(R.drawable.p)
+                .fit()
+                .centerCrop()
+                .error(R.drawable.p)
                 .into(mainImageView, object : Callback {
                     override fun onSuccess() {
                         hideMainProgressBar()
@@ -62,8 +62,8 @@ class GalleryViewMediateka protected constructor()
         recyclerViewHolder.visibility = View.GONE
         Picasso.get()
                 .load(R.drawable.p)
-                .h()
-                .a()
+                .fit()
+                .centerCrop()
                 .into(mainImageView)
     }
 
@@ -77,7 +77,7 @@ class GalleryViewMediateka protected constructor()
             // Focus is not requested here. It waits for a layout pass in which the holder is
             // shown.
             scrollPending = true
-            recyclerView.x1(0)
+            recyclerView.scrollToPosition(0)
         }
     }
 
@@ -103,13 +103,13 @@ class GalleryViewMediateka protected constructor()
 
     lateinit var adapter: GalleryAdapter
 
-    override val galleryPosterList: ViewGroup
+    val galleryPosterList: ViewGroup
         get() = recyclerViewHolder
 
     /**
      * Reads and writes this view's own visibility, not that of its children.
      */
-    override var visibilityViews: Int
+    private var visibilityViews: Int
         get() = super.getVisibility()
         set(value) {
             super.setVisibility(value)
@@ -117,8 +117,20 @@ class GalleryViewMediateka protected constructor()
 
     private var scrollPending: Boolean = false
 
-    override var onClickImageListener: () -> Unit = {}
-    override var onHasFocusListener: (Boolean) -> Unit = {}
+    private var onClickImageListener: () -> Unit = {}
+    private var onHasFocusListener: (Boolean) -> Unit = {}
+
+    override fun setOnClickImageListener(listener: () -> Unit) {
+        onClickImageListener = listener
+    }
+
+    override fun setOnHasFocusListener(listener: (Boolean) -> Unit) {
+        onHasFocusListener = listener
+    }
+
+    override fun setVisibilityViews(value: Int) {
+        visibilityViews = value
+    }
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
@@ -126,7 +138,7 @@ class GalleryViewMediateka protected constructor()
         // Passes focus on to the item the adapter last focused. With NO_POSITION this view keeps
         // the focus itself.
         if (gainFocus && adapter.focusedPosition != RecyclerView.NO_POSITION) {
-            recyclerView.h0(adapter.focusedPosition)?.itemView?.requestFocus()
+            recyclerView.findViewHolderForAdapterPosition(adapter.focusedPosition)?.itemView?.requestFocus()
         }
     }
 
@@ -135,7 +147,7 @@ class GalleryViewMediateka protected constructor()
         // The flag is cleared even when no view exists for position 0, so the focus request is
         // tried only once.
         if (scrollPending && recyclerViewHolder.isShown) {
-            recyclerView.h0(0)?.itemView?.requestFocus()
+            recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.requestFocus()
             scrollPending = false
         }
     }

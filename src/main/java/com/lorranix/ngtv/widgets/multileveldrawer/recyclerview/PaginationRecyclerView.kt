@@ -80,7 +80,7 @@ abstract class PaginationRecyclerView(protected val triggerItemLeft: Int) : Recy
 
     abstract fun loadPreviousPage()
 
-    protected fun checkLoadNextVertical() {
+    fun checkLoadNextVertical() {
         if (orientation == RecyclerView.VERTICAL && !isLoading && !isNextPageLoading && !hasNoMoreNextItems) {
             val lastIndex = firstVisibleItem + firstCompletelyVisibleItem
             // Example: with totalItemCount 40 and triggerItemLeft 5, a load starts once the two

@@ -83,9 +83,9 @@ class GridHeaderView(
         }
 
     init {
-        headerTitle = binding.headerTitle
-        headerSortButton = binding.btSort
-        headerHdOnlyView = binding.hdOnly
+        headerTitle = binding.titleView
+        headerSortButton = binding.headerLayout
+        headerHdOnlyView = binding.footerLayout
         // The sort button starts hidden; the HD view keeps its layout visibility until
         // filterEnable or a listener is set.
         headerSortButton.visibility = GONE
