@@ -109,6 +109,7 @@ class GalleryViewMediateka protected constructor()
     /**
      * Reads and writes this view's own visibility, not that of its children.
      */
+    @set:JvmName("applyVisibilityViews")
     private var visibilityViews: Int
         get() = super.getVisibility()
         set(value) {
