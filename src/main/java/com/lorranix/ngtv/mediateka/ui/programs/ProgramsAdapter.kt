@@ -34,7 +34,7 @@ class ProgramsAdapter : BaseExpandableAdapter<MediatekaProgram>() {
 
     fun removeProgressItem() {
         val position = items.lastIndex
-        if (position > 0) {
+        if (position >= 0) {
             items.removeAt(items.lastIndex)
             notifyItemRemoved(position)
         }
