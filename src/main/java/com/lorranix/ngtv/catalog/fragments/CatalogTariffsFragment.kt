@@ -24,7 +24,7 @@ class CatalogTariffsFragment : CatalogContentFragment<CatalogTariffsView>() {
         super.onStart()
         // Runs on every start, so returning to this screen reapplies the navigation data before
         // refreshing the state.
-        getCatalogView()?.contentView?.setData(navArgs.tariffsData)
+        navArgs.tariffsData?.let { getCatalogView()?.contentView?.setData(it) }
         getCatalogView()?.refreshState()
     }
 }

@@ -27,7 +27,7 @@ class KinozalDialogFragment : CatalogDialogFragment() {
     }
 
     override fun injectComponent(appComponent: AppComponent) {
-        appComponent.inject(this)
+        appComponent.injectKinozalDialogFragment(this)
     }
 
     override fun onBackToTvRequested() {

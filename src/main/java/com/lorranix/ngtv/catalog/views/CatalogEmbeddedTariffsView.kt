@@ -85,8 +85,8 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
 
     override fun showChannelTariffs(
         channelItem: ChannelItem,
-        compareTariffsPair: Pair<List<Tariff>, List<Int>>,
-        paymentPromotionType: PaymentPromotionType,
+        compareTariffsPair: Pair<*, *>,
+        paymentPromotionType: PaymentPromotionType?,
         fullScreen: Boolean
     ) {
         showProgress()
@@ -107,8 +107,8 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
     override fun showError(errorMessage: String) {
         hideProgress()
 
-        binding.tariffsErrorGroup.visibility = View.VISIBLE
-        binding.tariffsGroup.visibility = View.GONE
+        binding.firstGroup.visibility = View.VISIBLE
+        binding.secondGroup.visibility = View.GONE
 
         // Produces "<A1>\n ( message )".
         binding.footerText.text =
@@ -116,8 +116,8 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
         binding.iconImage.setImageResource(com.lorranix.omegatv.auth.ui.R.drawable.s)
     }
 
-    override fun showTariffs(
-        pair: Pair<List<Tariff>, List<Int>>,
+    override fun setTariffsToView(
+        pair: Pair<*, *>,
         channelName: String,
         kinozalId: Int
     ) {
@@ -126,16 +126,16 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
         // The list keeps non-current tariffs whose id appears in the second list. For example,
         // tariffs 1 (current), 2 and 3 with ids [2, 5] give [2]. The id list is passed through
         // unchanged.
-        val availableTariffsPair = excludeCurrentTariffs(pair)
+        val availableTariffsPair = excludeCurrentTariffs(pair as Pair<List<Tariff>, List<Int>>)
         val tariffs = availableTariffsPair.first
         val isOffers = availableTariffsPair.second
 
-        adapter.submitList(
+        adapter.submitListAndItemLayout(
             tariffs,
             isOffers,
             context,
-            tariffLayoutId = getTariffLayoutId(),
-            tariffLayoutIdKinozal = getTariffLayoutIdKinozal()
+            resLayoutTariff = getTariffLayoutId(),
+            resLayoutTariffKinozal = getTariffLayoutIdKinozal()
         )
 
 
@@ -149,7 +149,7 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
             it.countChannel
         }
 
-        bindTariffCards(currentTariff, maxTariff, adapter.itemLayout)
+        bindTariffCards(currentTariff, maxTariff, adapter.getItemLayoutResId())
 
 
         binding.priceText.text = context.resources.getString(
@@ -166,8 +166,8 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
         // Without this, links in the HTML text do not respond to clicks.
         binding.priceText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.tariffsErrorGroup.visibility = View.GONE
-        binding.tariffsGroup.visibility = View.VISIBLE
+        binding.firstGroup.visibility = View.GONE
+        binding.secondGroup.visibility = View.VISIBLE
         hideProgress()
     }
 
@@ -284,11 +284,11 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
             // unchanged.
             if (btConnectView != null) {
                 btConnectView.apply {
-                    val colorBtText = ResourcesCompat.d(
+                    val colorBtText = ResourcesCompat.getColor(
                         resources,
                         com.lorranix.ngtv.R.color.c, null
                     )
-                    val colorBtBg = ResourcesCompat.d(
+                    val colorBtBg = ResourcesCompat.getColor(
                         resources,
                         com.lorranix.ngdialogs.R.color.e, null
                     )
@@ -329,13 +329,13 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
 
 
     public open fun showProgress() {
-        binding.viewInfoPaidContentPb.visibility = View.VISIBLE
-        binding.tariffsErrorGroup.visibility = View.GONE
-        binding.tariffsGroup.visibility = View.GONE
+        binding.loadingIndicator.visibility = View.VISIBLE
+        binding.firstGroup.visibility = View.GONE
+        binding.secondGroup.visibility = View.GONE
     }
 
     public fun hideProgress() {
-        binding.viewInfoPaidContentPb.visibility = View.GONE
+        binding.loadingIndicator.visibility = View.GONE
     }
 
 
@@ -394,13 +394,13 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
                                 R.string.P,
                                 tariff.name
                             ),
-                            buttons = Pair(
+                            positiveButton = Pair(
                                 resources.getString(
                                     R.string.T
                                 )
                             ) { selectTariff(tariff, channelId) },
-                            option2 = Pair(resources.getString(R.string.M)) {},
-                            dialogType = DialogType.INFORMATION
+                            negativeButton = Pair(resources.getString(R.string.M)) {},
+                            type = DialogType.INFORMATION
                         )
                     )
                 }

@@ -1,13 +1,14 @@
 package com.lorranix.ngtv.kinozal.ui.adapters
 
 import android.view.ViewGroup
+import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.kinozal.ui.data.SubListData
 import com.lorranix.ngtv.kinozal.ui.presenters.ExtendedActionListener
 import com.lorranix.ngtv.kinozal.ui.viewholders.SimpleViewHolder
 import com.lorranix.ngtv.kinozal.ui.viewholders.SublistProgramsViewHolder
 
 class SubListProgramAdapter(
-    private val actionListener: ExtendedActionListener
+    private val actionListener: ExtendedActionListener<CatalogMenuItem>
 ) : SimpleAdapter<SubListData>() {
 
     /**

@@ -45,7 +45,7 @@ class KinozalDetailProgramPresenter(
     private var detailDisposable: Disposable? = null
     private var playlistDisposable: Disposable? = null
     private var isCurrentlyPlaying: Boolean = false
-    override var view: KinozalDetailProgramView? = null
+    var view: KinozalDetailProgramView? = null
 
     var actionCloseAll: () -> Unit = {}
     var currentCategoryName: () -> String = { "" }
@@ -56,15 +56,15 @@ class KinozalDetailProgramPresenter(
      * it.
      */
     val observer: ViewHelper.Observer = object : ViewHelper.Observer {
-        override fun onRestore() {
+        override fun onChanged() {
             view?.visibility = View.GONE
             view?.requestFocus()
-            view?.focusDefault()
+            view?.btWatch?.requestFocus()
         }
 
-        override fun onDismiss() {
+        override fun onCleared() {
             view?.visibility = View.GONE
-            view?.dismiss()
+            view?.hide()
         }
     }
 
@@ -76,8 +76,8 @@ class KinozalDetailProgramPresenter(
     private fun List<Episode>.applySeriesProgress(): List<Episode> {
         forEach { episode ->
             val detail = videoDetail ?: return@forEach
-            val seriesPositions = detail.getSeriesPositions() ?: return@forEach
-            episode.progress = seriesPositions.find { it.idSeries == episode.id }?.progress
+            val seriesPositions = detail.seriesPositions ?: return@forEach
+            episode.progress = seriesPositions.find { it.idSeries == episode.id }?.getProgress()
         }
         return this
     }
@@ -90,9 +90,9 @@ class KinozalDetailProgramPresenter(
     ): Single<FilmItem> {
         val timeOffsetSingle = getTimeOffset(
             playlists = playlists,
-            isSeries = videoDetail.getLastSeason() != null,
-            position = videoDetail.getPosition(),
-            positionSeries = videoDetail.getSeriesPositions(),
+            isSeries = videoDetail.lastSeason != null,
+            position = videoDetail.position,
+            positionSeries = videoDetail.seriesPositions,
             videoDetail = videoDetail,
             season = currentSeason,
             episode = currentEpisode
@@ -124,15 +124,15 @@ class KinozalDetailProgramPresenter(
         // an empty string.
         val titleSourceId = playlists.hierarchyTitles?.fullName()
             ?: playlists.title
-            ?: videoDetail.getTitle()
+            ?: videoDetail.title
             ?: ""
 
         val selectedQualityId = if (playlists.rootVideoId != null) playlists.videoId else null
 
-        val position = videoDetail.getPosition()
+        val position = videoDetail.position
         val url = VideoPlaylists.getUrlByLanguageSelect(playlists, position?.languageSelect)
 
-        val category = videoDetail.getCategory()
+        val category = videoDetail.category
 
         val playlistCategory = PlaylistCategory(
             category?.title1() ?: "",
@@ -148,39 +148,39 @@ class KinozalDetailProgramPresenter(
 
         // Episodes and seasons without an order are dropped from these lists.
         val episodeList = currentSeason?.episodeList?.mapNotNull { it.order }.orEmpty()
-        val seasonList = videoDetail.getSeasons().mapNotNull { it.order }
+        val seasonList = videoDetail.seasons.mapNotNull { it.order }
 
         val audioTracks = playlists.audioTracks
-        val languageSelect = videoDetail.getPosition()?.languageSelect ?: ""
-        val aspectRatio = videoDetail.getPosition()?.aspectRatio ?: AspectRatio.HORIZONTAL
-        val filmSeries = videoDetail.getSeriaId()
-        val isBlocked = videoDetail.isBlocked()
-        val isFavorite = videoDetail.isFavorite()
+        val languageSelect = videoDetail.position?.languageSelect ?: ""
+        val aspectRatio = videoDetail.position?.aspectRatio ?: AspectRatio.HORIZONTAL
+        val filmSeries = videoDetail.selectedEpisode?.id
+        val isBlocked = videoDetail.blocked
+        val isFavorite = videoDetail.favorite
         val nextVideoId = playlists.next
         val prevVideoId = playlists.prev
         val hierarchyTitles = playlists.hierarchyTitles
 
         return FilmItem(
-            baseVideoId = videoId,
-            videoId = selectedQualityId,
-            title = titleSourceId,
-            videoUrl = url,
+            id = videoId,
+            seriaId = selectedQualityId,
+            name = titleSourceId,
+            url = url,
             category = playlistCategory,
-            streamType = streamType,
-            currentSeason = currentSeasonData,
-            seasonList = seasonList,
-            currentEpisode = currentEpisodeData,
-            episodeList = episodeList,
+            type = streamType,
+            season = currentSeasonData,
+            seasons = seasonList,
+            seria = currentEpisodeData,
+            series = episodeList,
             audioTracks = audioTracks,
             languageSelect = languageSelect,
-            timeOffsetSec = timeOffset,
-            videoSeriesId = filmSeries,
-            isBlocked = isBlocked,
-            isFavoriteBoolean = isFavorite,
-            nextVideoId = nextVideoId,
-            prevVideoId = prevVideoId,
+            timeOffset = timeOffset,
+            blocked = isBlocked,
+            favorite = isFavorite,
+            next = nextVideoId,
+            prev = prevVideoId,
             hierarchyTitles = hierarchyTitles,
-            aspectRatio = aspectRatio
+            aspect = aspectRatio,
+            ageLimit = videoDetail.ageLimit ?: 0
         )
     }
 
@@ -222,9 +222,9 @@ class KinozalDetailProgramPresenter(
         return if (timeOffsetSec / durationSec > 10) {
             val seenVideoItem = position?.videoItem
             // Completion of the dialog resumes from the saved point, an error starts from the fallback offset
-            dialogManager.showContinueWatchingDialog(playlists, seenVideoItem, season, episode, timeOffsetSec, durationSec)
+            dialogManager.showPlaybackResumeDialog(playlists, seenVideoItem, season, episode, timeOffsetSec, durationSec)
                 .toSingle { rewindTimeOffset(timeOffsetSec) }
-                .onErrorResumeNext { Single.just(2L) }
+                .onErrorResumeNext { _: Throwable -> Single.just(2L) }
         } else {
             Single.just(timeOffsetSec)
         }
@@ -244,7 +244,7 @@ class KinozalDetailProgramPresenter(
 
     private fun loadAndShowDetail(videoId: Int?) {
         detailDisposable?.let { it.disposeSafely() }
-        view?.clear()
+        view?.clearContent()
         if (videoId != null) {
             val interactionWidget = channelInteractor.getCurrentChannel()
             // The detail belongs to the film that is already playing (trailers excluded)
@@ -254,7 +254,7 @@ class KinozalDetailProgramPresenter(
                 } else {
                     // Either the base id or the selected quality id of the playing item counts as
                     // a match.
-                    videoId == interactionWidget.id || videoId == interactionWidget.videoId
+                    videoId == interactionWidget.id || videoId == interactionWidget.seriaId
                 }
             } else {
                 false
@@ -262,17 +262,17 @@ class KinozalDetailProgramPresenter(
 
             // Any earlier request was disposed above, so a slow response for a previous video
             // cannot overwrite this one.
-            detailDisposable = interactor.getVideoDetail(videoId)
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+            detailDisposable = interactor.loadVideo(videoId)
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .doOnSubscribe {
-                    view?.showLoading()
+                    view?.show()
                 }
                 .doOnSuccess { detail ->
                     videoDetail = detail
                 }
                 .doOnError { error ->
-                    errorDialogManager.showError(
+                    errorDialogManager.showDialogError(
                         error,
                         resourceProvider.getString(R.string.retry) to {
                             loadAndShowDetail(videoId)
@@ -286,7 +286,7 @@ class KinozalDetailProgramPresenter(
                     view?.showDetail(detail, isCurrentlyPlaying)
                 }
                 .doOnSuccess { detail ->
-                    onSeasonClick(detail.getSelectedSeason())
+                    onSeasonClick(detail.selectedSeason)
                 }
                 .subscribe(
                     {
@@ -298,7 +298,7 @@ class KinozalDetailProgramPresenter(
     }
 
     private fun onEpisodeClick(episode: Episode) {
-        watchVideo(episode.id, videoDetail?.getLastSeason(), episode)
+        watchVideo(episode.id, videoDetail?.lastSeason, episode)
     }
 
     private fun onPersonClick(person: Person) {
@@ -308,31 +308,31 @@ class KinozalDetailProgramPresenter(
     private fun onSeasonClick(season: Season?) {
         // The last season is stored even when it is null. Episodes are loaded only when the season
         // has an id.
-        videoDetail?.setLastSeason(season)
+        videoDetail?.lastSeason = season
         if (season?.id != null) {
             interactor.repository.loader.getEpisodesBySeason(season.id!!)
-                .subscribeOn(schedulerProvider.getMainScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .map { episodes -> episodes.applySeriesProgress() }
                 .doOnSuccess { episodes ->
                     season.episodeList = episodes
                     // The selected episode is restored only when this season is the last watched
                     // one. Any other season clears it.
-                    videoDetail?.setSelectedEpisode(
-                        if (videoDetail?.getLastWatchedOrders()?.first == season.order) {
-                            episodes.find { it.order == videoDetail?.getLastWatchedOrders()?.second }
+                    videoDetail?.selectedEpisode = (
+                        if (videoDetail?.pair2?.first == season.order) {
+                            episodes.find { it.order == videoDetail?.pair2?.second }
                         } else {
                             null
                         }
                     )
-                    view?.showSeason(
+                    view?.setEpisodes(
                         season,
-                        (videoDetail?.getSeasons()?.size ?: 0) > 1,
-                        videoDetail?.getSelectedEpisode()
+                        (videoDetail?.seasons?.size ?: 0) > 1,
+                        videoDetail?.selectedEpisode
                     )
                 }
                 .doOnError { error ->
-                    errorDialogManager.showError(
+                    errorDialogManager.showDialogError(
                         error,
                         resourceProvider.getString(R.string.retry) to {
                             onSeasonClick(season)
@@ -355,31 +355,31 @@ class KinozalDetailProgramPresenter(
         episode: Episode?
     ) {
         if (videoDetail == null) return
-        val videoCategoryId = videoDetail.getCategory()?.id1() ?: 0
-        val catalogCategoryId = utilAnalytics.getCategoryTitleEnglishById(videoCategoryId)
-        eventTracker.logEvent(KinozalPlayEvent(catalogCategoryId))
+        val videoCategoryId = videoDetail.category?.id1() ?: 0
+        val catalogCategoryId = utilAnalytics.menuItemTitle(videoCategoryId)
+        eventTracker.trackEvent(KinozalPlayEvent(catalogCategoryId))
 
         // Requires a stored position: getPosition() returning null throws here.
-        interactor.getRepository().getDb().savePosition(videoDetail.getPosition()!!)
+        interactor.repository.db.markSeen(videoDetail.position!!)
         if (season?.id != null && episode?.id != null) {
             // Reuses the stored position of this episode if one exists. Otherwise a new one is
             // created, which needs non-null video id, season order and episode order.
-            val series = videoDetail.getSeriesPositions()?.find { it.idSeries == episode.id }
+            val series = videoDetail.seriesPositions?.find { it.idSeries == episode.id }
                 ?: SeriesPosition().create(
                     episode.id!!,
-                    videoDetail.getVideoId()!!,
-                    seasonId = season.order!!,
-                    seriesId = episode.order!!,
-                    durationVideoSec = videoDetail.getDuration()
+                    videoDetail.videoId!!,
+                    season = season.order!!,
+                    series = episode.order!!,
+                    liveDurationSec = videoDetail.duration
                 )
-            interactor.getRepository().getDb().saveSeriesPosition(series)
+            interactor.repository.db.addSeries(series)
         }
 
         createFilmItem(playlists, videoDetail, season, episode)
             .subscribe(
-                { filmItem -> channelInteractor.setChannel(filmItem) }
+                { filmItem -> channelInteractor.selectChannel(filmItem) }
             ) {
-                errorDialogManager.showError(
+                errorDialogManager.showDialogError(
                     it, resourceProvider.getString(R.string.retry) to {
                         play(playlists, videoDetail, season, episode)
                     }, resourceProvider.getString(R.string.cancel) to {}
@@ -404,20 +404,20 @@ class KinozalDetailProgramPresenter(
     }
 
     private fun toggleFavorite() {
-        videoDetail?.getPosition()?.let {
+        videoDetail?.position?.let {
             // The repository receives a copy taken before the favorite flag is flipped on the
             // cached position and detail.
-            interactor.getRepository().saveFavorite(videoDetail?.getVideoId(), videoDetail?.getPosition()!!.copy())
-            videoDetail?.getPosition()?.favoritesBoolean = !videoDetail?.getPosition()?.favoritesBoolean!!
-            videoDetail!!.setFavorite(!videoDetail?.isFavorite()!!)
+            interactor.repository.toggleFavoritesByFilmItemId(videoDetail?.videoId, videoDetail?.position!!.copy())
+            videoDetail?.position?.favoritesBoolean = !videoDetail?.position?.favoritesBoolean!!
+            videoDetail!!.favorite = !videoDetail?.favorite!!
         }
     }
 
     private fun watchTrailer() {
-        videoDetail?.getTrailerId()?.let { videoId ->
+        videoDetail?.trailerId?.let { videoId ->
             val currentVideo = videoDetail ?: return
-            interactor.getPlaylists(videoId)
-                .subscribeOn(schedulerProvider.getMainScheduler())
+            interactor.loadVideoDetails(videoId)
+                .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnSuccess { playlists ->
                     kinozalSerialController.updateNextPrev(playlists)
                 }
@@ -428,9 +428,9 @@ class KinozalDetailProgramPresenter(
                     )
                 }
                 .doOnSuccess { filmItem ->
-                    channelInteractor.setChannel(filmItem)
+                    channelInteractor.selectChannel(filmItem)
                 }
-                .observeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.ioScheduler)
                 .subscribe({
                     actionCloseAll()
                 }) {
@@ -443,10 +443,10 @@ class KinozalDetailProgramPresenter(
         videoDetail: VideoDetailWithMetadata,
         playlists: VideoPlaylists
     ): FilmItem {
-        val videoId = videoDetail.getVideoId()
+        val videoId = videoDetail.videoId
         // A trailer without a title gets a single space.
         val titleSourceId = playlists.title ?: " "
-        val position = videoDetail.getPosition()
+        val position = videoDetail.position
         val url = VideoPlaylists.getUrlByLanguageSelect(playlists, position?.languageSelect)
 
         val category = PlaylistCategory(
@@ -460,44 +460,45 @@ class KinozalDetailProgramPresenter(
         val currentSeason = 0
 
         val audioTracks = playlists.audioTracks
-        val languageSelect = videoDetail.getPosition()?.languageSelect ?: ""
-        val aspectRatio = videoDetail.getPosition()?.aspectRatio ?: AspectRatio.HORIZONTAL
-        val filmSeries = videoDetail.getSeriaId()
-        val isBlocked = videoDetail.isBlocked()
-        val isFavorite = videoDetail.isFavorite()
+        val languageSelect = videoDetail.position?.languageSelect ?: ""
+        val aspectRatio = videoDetail.position?.aspectRatio ?: AspectRatio.HORIZONTAL
+        val filmSeries = videoDetail.selectedEpisode?.id
+        val isBlocked = videoDetail.blocked
+        val isFavorite = videoDetail.favorite
         val nextVideoId = playlists.next
         val prevVideoId = playlists.prev
         val hierarchyTitles = playlists.hierarchyTitles
 
         return FilmItem(
-            baseVideoId = videoId,
-            title = titleSourceId,
-            videoUrl = url,
+            id = videoId,
+            name = titleSourceId,
+            url = url,
             category = category,
-            streamType = streamType,
-            currentSeason = currentSeason,
+            type = streamType,
+            season = currentSeason,
             audioTracks = audioTracks,
             languageSelect = languageSelect,
-            videoSeriesId = filmSeries,
-            isBlocked = isBlocked,
-            isFavoriteBoolean = isFavorite,
+            seriaId = filmSeries,
+            blocked = isBlocked,
+            favorite = isFavorite,
             isTrailer = true,
-            nextVideoId = nextVideoId,
-            prevVideoId = prevVideoId,
+            next = nextVideoId,
+            prev = prevVideoId,
             hierarchyTitles = hierarchyTitles,
-            aspectRatio = aspectRatio
+            aspect = aspectRatio,
+            ageLimit = videoDetail.ageLimit ?: 0
         )
     }
 
     private fun watchVideo(videoId: Int?, season: Season?, episode: Episode?) {
         // Id priority is episode, then the given id, then the loaded detail. If none is present
         // nothing happens.
-        val seriesId = episode?.id ?: videoId ?: videoDetail?.getVideoId() ?: return
+        val seriesId = episode?.id ?: videoId ?: videoDetail?.videoId ?: return
         // Cancels a playlist request still in flight so only the latest choice starts playback.
         playlistDisposable.disposeSafely()
-        playlistDisposable = interactor.getPlaylists(seriesId)
-            .subscribeOn(schedulerProvider.getMainScheduler())
-            .observeOn(schedulerProvider.getIoScheduler())
+        playlistDisposable = interactor.loadVideoDetails(seriesId)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .doOnSuccess { playlists ->
                 play(playlists, videoDetail, season, episode)
             }
@@ -510,32 +511,33 @@ class KinozalDetailProgramPresenter(
             )
     }
 
-    override fun bind(v: KinozalDetailProgramView) {
-        super.bind(v)
-        v.setOnTrailerClick {
+    override fun attachView(v: KinozalDetailProgramView?) {
+        view = v
+        v ?: return
+        v.onTrailerClick = {
             watchTrailer()
         }
-        v.setOnBackListClick {
+        v.onBackListClick = {
             close()
         }
-        v.setOnFavoriteClick {
+        v.onFavoriteClick = {
             toggleFavorite()
         }
-        v.setOnEpisodeClick { onEpisodeClick(it) }
-        v.setOnSeasonClick { onSeasonClick(it) }
-        v.setOnPersonClick { onPersonClick(it) }
-        v.setOnRecommendedClick {
+        v.onEpisodeClick = { onEpisodeClick(it) }
+        v.onSeasonClick = { onSeasonClick(it) }
+        v.onPersonClick = { onPersonClick(it) }
+        v.onRecommendedClick = {
             loadAndShowDetail(it.id)
         }
-        v.setOnWatchClick {
+        v.onWatchClick = {
             // The film is already playing, so the overlays are closed instead of restarting it.
             if (isCurrentlyPlaying) {
                 actionCloseAll.invoke()
             } else {
                 watchVideo(
-                    videoDetail?.getVideoId(),
-                    videoDetail?.getSelectedSeason(),
-                    videoDetail?.getSelectedEpisode()
+                    videoDetail?.videoId,
+                    videoDetail?.selectedSeason,
+                    videoDetail?.selectedEpisode
                 )
             }
         }
@@ -548,19 +550,19 @@ class KinozalDetailProgramPresenter(
     fun close() {
         playlistDisposable.disposeSafely()
         detailDisposable.disposeSafely()
-        view?.clear()
-        view?.release()
+        view?.clearContent()
+        view?.hide()
         videoDetail = null
-        detach()
+        notifyShown()
     }
 
     fun reloadDetail(videoId: Int?) {
         // Attaches before loading so the view is available for showLoading and showDetail.
-        attach()
-        view?.clear()
+        notifyHidden()
+        view?.clearContent()
         loadAndShowDetail(videoId)
         view?.requestFocus()
-        view?.focusDefault()
+        view?.btWatch?.requestFocus()
         view?.setTitleAppBar(currentCategoryName())
     }
 }

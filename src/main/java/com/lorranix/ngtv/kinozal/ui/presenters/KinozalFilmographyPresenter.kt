@@ -17,9 +17,9 @@ class KinozalFilmographyPresenter constructor(private val interactor: KinozalInt
                                               errorDialogManager: MediatekaContract.DialogManager,
                                               val resourceProvider: ResourceProvider) : Presenter<FilmographyView>() {
     val dialogManager = errorDialogManager
-    override var view: FilmographyView? = null
+    var view: FilmographyView? = null
     private val innerActionListener = object : SimpleRecyclerView.ActionListener<VideoItem> {
-        override fun onItemAction(viewHolder: SimpleViewHolder<*>, item: VideoItem) {
+        override fun onItemAction(viewHolder: SimpleViewHolder<VideoItem>, item: VideoItem) {
             close()
             actionListener?.onItemAction(viewHolder, item)
         }
@@ -30,24 +30,24 @@ class KinozalFilmographyPresenter constructor(private val interactor: KinozalInt
     fun show(person: Person) {
         interactor.repository
                 .loader
-                .loadPerson(person.id!!)
-                .M(schedulerProvider.mainScheduler)
-                .B(schedulerProvider.ioScheduler)
-                .p {
+                .personInfo(person.id!!)
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
+                .doOnSubscribe {
                     notifyHidden()
                     view?.show()
                     view?.showProgress()
                 }
-                .q {
+                .doOnSuccess {
                     view?.showContent()
                     view?.setData(it)
                 }
-                .n {
+                .doOnError {
                     dialogManager.showDialogError(it,
                             resourceProvider.getString(R.string.retry) to { show(person) },
                             resourceProvider.getString(R.string.cancel) to { close() } )
                 }
-                .K(
+                .subscribe(
                         { },
                         { }
                 )
@@ -60,8 +60,8 @@ class KinozalFilmographyPresenter constructor(private val interactor: KinozalInt
         notifyShown()
     }
 
-    override fun attachView(v: FilmographyView) {
-        super.attach(v)
+    override fun attachView(v: FilmographyView?) {
+        view = v
         view?.setActionListener(innerActionListener)
     }
 

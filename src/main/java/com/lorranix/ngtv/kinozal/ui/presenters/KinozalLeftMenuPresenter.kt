@@ -23,13 +23,13 @@ class KinozalLeftMenuPresenter(
     private val channelsInteractor: ChannelMenuInteractor
 ) : Presenter<KinozalLeftMenuView>() {
 
-    override var view: KinozalLeftMenuView? = null
+    var view: KinozalLeftMenuView? = null
     var actionListener: SimpleRecyclerView.ActionListener<CatalogMenuItem>? = null
     private var menuDisposable: Disposable? = null
     var actionCloseAll: () -> Unit = {}
 
     private val innerActionListener = object : SimpleRecyclerView.ActionListener<CatalogMenuItem> {
-        override fun onItemAction(viewHolder: SimpleViewHolder, t: CatalogMenuItem) {
+        override fun onItemAction(viewHolder: SimpleViewHolder<CatalogMenuItem>, t: CatalogMenuItem) {
             actionListener?.onItemAction(viewHolder, t)
             interactor.notifyListeners(t)
         }
@@ -71,8 +71,8 @@ class KinozalLeftMenuPresenter(
         // Errors are fully handled in the doOnError steps, so the empty error consumer only keeps
         // RxJava from reporting them as unhandled.
         menuDisposable = interactor.loadGenres()
-            .observeOn(schedulerProvider.getMainScheduler())
-            .subscribeOn(schedulerProvider.getIOScheduler())
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .doOnSubscribe {
                 view?.showProgress()
             }
@@ -107,9 +107,9 @@ class KinozalLeftMenuPresenter(
             )
     }
 
-    override fun attach(v: KinozalLeftMenuView) {
-        super.attachView(v)
+    override fun attachView(v: KinozalLeftMenuView?) {
+        view = v
         // Every item action reaches the external listener first, then the interactor.
-        v.setActionListener(innerActionListener)
+        v?.setActionListener(innerActionListener)
     }
 }

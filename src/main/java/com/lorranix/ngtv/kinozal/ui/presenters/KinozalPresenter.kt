@@ -58,8 +58,8 @@ class KinozalPresenter(
 
         // Each menu click first selects the category in the view, then dispatches. Any item
         // without its own branch is treated as a category.
-        leftMenuPresenter.setActionListener(object : SimpleRecyclerView.ActionListener<CatalogMenuItem> {
-            override fun onItemAction(view: SimpleViewHolder, item: CatalogMenuItem) {
+        leftMenuPresenter.actionListener = (object : SimpleRecyclerView.ActionListener<CatalogMenuItem> {
+            override fun onItemAction(view: SimpleViewHolder<CatalogMenuItem>, item: CatalogMenuItem) {
                 this@KinozalPresenter.view?.selectCategory(item)
                 when {
                     item == CatalogMenuItem.All -> contentListPresenter.showAll()
@@ -73,54 +73,54 @@ class KinozalPresenter(
                         interactor.resetFilters(item)
                         eventTracker.trackEvent(
                             KinozalCategoryEvent(
-                                utilAnalytics.getCategoryTitleEnglishById(item.menuId())
+                                utilAnalytics.menuItemTitle(item.menuId)
                             )
                         )
-                        contentListPresenter.showCategory(item)
+                        contentListPresenter.showByGenre(item)
                     }
                 }
             }
         })
 
-        contentListPresenter.setProgramActionListener(object : ExtendedActionListener<CatalogMenuItem> {
-            override fun onItemAction(view: SimpleViewHolder, item: CatalogProgramItem) {
-                detailProgramPresenter.reloadDetail(item.programId())
+        contentListPresenter.categoryActionListener = (object : ExtendedActionListener<CatalogMenuItem> {
+            override fun onItemAction(view: SimpleViewHolder<CatalogProgramItem>, item: CatalogProgramItem) {
+                detailProgramPresenter.reloadDetail(item.id1())
             }
 
             // The content list and the left menu are moved together so they show the same
             // category.
             override fun onAction(item: CatalogMenuItem) {
-                contentListPresenter.showCategory(item)
+                contentListPresenter.showByGenre(item)
                 leftMenuPresenter.selectItem(item)
             }
         })
 
-        contentListPresenter.setGenreActionListener(object : SimpleRecyclerView.ActionListener<Genre> {
-            override fun onItemAction(view: SimpleViewHolder, genre: Genre) {
+        contentListPresenter.genreActionListener = (object : SimpleRecyclerView.ActionListener<Genre> {
+            override fun onItemAction(view: SimpleViewHolder<Genre>, genre: Genre) {
                 // A null selectedGenreIds means no genre counts as selected.
-                val isGenreEnabled = interactor.selectedGenreIds?.contains(genre.id) ?: false
+                val isGenreEnabled = interactor.getSelectedGenreIds()?.contains(genre.id) ?: false
 
                 if (!isGenreEnabled) {
                     // Only turning a genre on is tracked. Turning it off is not.
-                    eventTracker.trackEvent(KinozalGenreEvent(utilAnalytics.getGenreTitleEnglishById(genre.id)))
+                    eventTracker.trackEvent(KinozalGenreEvent(utilAnalytics.genreTitle(genre.id)))
                 }
 
                 // Passing the inverse makes each click toggle the genre.
-                interactor.selectGenre(genre, !isGenreEnabled)
+                interactor.updateGenre(genre, !isGenreEnabled)
             }
         })
 
         // These lambdas read closeAction only when they are invoked, so a later assignment to
         // closeAction is picked up. It is declared after init, which is fine because nothing calls
         // it during construction.
-        detailProgramPresenter.setActionCloseAll { closeAction() }
-        leftMenuPresenter.setCloseAllAction { closeAction() }
-        contentListPresenter.setCloseAllAction { closeAction() }
+        detailProgramPresenter.actionCloseAll = { closeAction() }
+        leftMenuPresenter.actionCloseAll = { closeAction() }
+        contentListPresenter.closeAllAction = { closeAction() }
 
-        detailProgramPresenter.setActionFilmographyByPerson { person -> filmographyPresenter.showFilmography(person) }
+        detailProgramPresenter.actionFilmographybyPerson = { person -> filmographyPresenter.show(person) }
 
-        filmographyPresenter.setActionListener(object : SimpleRecyclerView.ActionListener<VideoItem> {
-            override fun onItemAction(view: SimpleViewHolder, item: VideoItem) {
+        filmographyPresenter.actionListener = (object : SimpleRecyclerView.ActionListener<VideoItem> {
+            override fun onItemAction(view: SimpleViewHolder<VideoItem>, item: VideoItem) {
                 detailProgramPresenter.reloadDetail(item.id)
             }
         })
@@ -128,22 +128,22 @@ class KinozalPresenter(
         // Observer chain: filmography notifies detail, and detail and search both notify the
         // content list.
         filmographyPresenter.addObserver(detailProgramPresenter.observer)
-        detailProgramPresenter.addObserver(contentListPresenter.observer)
-        kinozalSearchPresenter.addObserver(contentListPresenter.observer)
-        contentListPresenter.setSearchAction {
+        detailProgramPresenter.addObserver(contentListPresenter.getObserver())
+        kinozalSearchPresenter.addObserver(contentListPresenter.getObserver())
+        contentListPresenter.searchAction = {
             kinozalSearchPresenter.show()
         }
         // The query text is not used here. The search menu item is shown, and the interactor's
         // listeners receive that same item.
         kinozalSearchPresenter.setQueryListener {
-            contentListPresenter.showCategory(interactor.repository.searchMenuItem())
-            interactor.notifyListeners(interactor.repository.searchMenuItem())
+            contentListPresenter.showByGenre(interactor.repository.searchCategory)
+            interactor.notifyListeners(interactor.repository.searchCategory)
         }
-        contentListPresenter.setHideMenuAction {
+        contentListPresenter.returnToLeftAction = {
             leftMenuPresenter.hideView()
         }
-        detailProgramPresenter.setCurrentCategoryName {
-            return@setCurrentCategoryName contentListPresenter.currentCategoryName()
+        detailProgramPresenter.currentCategoryName = {
+            contentListPresenter.getHeaderText()
         }
 
         interactor.addListener {
@@ -185,15 +185,15 @@ class KinozalPresenter(
 
             dialogManager
                 .observeNegativeClick()
-                .k {
+                .doOnComplete {
                     closeAction()
 
                     channelsInteractor.reset()
                 }
-                .l {
-                    Timber.a("dialog error $it")
+                .doOnError {
+                    Timber.e("dialog error $it")
                 }
-                .l {
+                .doOnError {
                     // On this path only an IllegalStateException still runs closeAction.
                     if (it is IllegalStateException) {
                         closeAction()
@@ -211,7 +211,7 @@ class KinozalPresenter(
 
     override fun isOpen(): Boolean {
         // Returns false when no view is attached.
-        return view?.isVisible() ?: false
+        return view?.isVisible ?: false
     }
 
     override fun setOnStageChangedListener(onStateChangedListener: Openable.OnStateChangedListener?) {
@@ -224,7 +224,7 @@ class KinozalPresenter(
 
     fun reportFilters(pair: Pair<List<*>, List<*>>) {
         // The first list is passed as menu items and the second as genres.
-        utilAnalytics.setMenuItemsAndGenres(pair.first, pair.second)
+        utilAnalytics.setMenuItemsAndGenres(pair.first as List<CatalogMenuItem>, pair.second as List<Genre>)
     }
 
 }

@@ -22,6 +22,7 @@ import com.lorranix.ngtv.kinozal.data.service.CauseUpdate
 import com.lorranix.ngtv.kinozal.data.service.KinozalInteractor
 import com.lorranix.ngtv.kinozal.ui.adapters.KinozalGenreAdapter
 import com.lorranix.ngtv.kinozal.ui.adapters.KinozalProgramAdapter
+import com.lorranix.ngtv.kinozal.ui.adapters.SimpleAdapter
 import com.lorranix.ngtv.kinozal.ui.adapters.SubListProgramAdapter
 import com.lorranix.ngtv.kinozal.ui.paginations.PaginationByGenre
 import com.lorranix.ngtv.kinozal.ui.paginations.PaginationSubList
@@ -61,21 +62,21 @@ class KinozalProgramsPresenter(
     private var genrePagination: PaginationByGenre = PaginationByGenre(interactor, schedulerProvider)
 
     private val categoryListener = object : ExtendedActionListener<CatalogMenuItem> {
-        override fun onItemClick(viewHolder: SimpleViewHolder, t: CatalogProgramItem) {
+        override fun onItemAction(viewHolder: SimpleViewHolder<CatalogProgramItem>, t: CatalogProgramItem) {
             // A "More" item opens its whole category instead of a single program.
             if (t is CatalogProgramItem.More) {
-                categoryActionListener?.onCategoryClick(t.menuItem)
+                categoryActionListener?.onAction(t.menuItem)
                 return
             }
 
-            categoryActionListener?.onItemClick(viewHolder, t)
+            categoryActionListener?.onItemAction(viewHolder, t)
         }
 
-        override fun onCategoryClick(t: CatalogMenuItem) {
-            categoryActionListener?.onCategoryClick(t)
+        override fun onAction(t: CatalogMenuItem) {
+            categoryActionListener?.onAction(t)
         }
 
-        override fun onTopReached() {
+        fun onTopReached() {
             // Scrolling past the top hands focus to the header search button.
             view?.header?.searchButton?.requestFocus()
         }
@@ -83,8 +84,8 @@ class KinozalProgramsPresenter(
     }
 
     private val genreListener = object : SimpleRecyclerView.ActionListener<Genre> {
-        override fun onItemClick(viewHolder: SimpleViewHolder, genre: Genre) {
-            genreActionListener?.onItemClick(viewHolder, genre)
+        override fun onItemAction(viewHolder: SimpleViewHolder<Genre>, genre: Genre) {
+            genreActionListener?.onItemAction(viewHolder, genre)
         }
     }
 
@@ -132,10 +133,10 @@ class KinozalProgramsPresenter(
 
     private fun setCategoryTitle(category: CatalogMenuItem) {
         // A title resource wins over text; with neither, the header shows "All".
-        category.nameId()?.let {
+        category.nameId?.let {
             view?.header?.setTitleResource(it)
         } ?: view?.header?.setHeaderText(
-            category.title() ?: "All"
+            category.title ?: "All"
         )
     }
 
@@ -145,18 +146,18 @@ class KinozalProgramsPresenter(
         val context = view?.context ?: return
 
         val filterView = FilterView(context)
-        filterView.adapter.setData(f)
+        filterView.adapter.setData(f as List<Filter<Any>>)
         val window = PopupWindow(
             filterView,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT, true
         )
         window.setBackgroundDrawable(ColorDrawable(0xFF222222.toInt()))
-        filterView.adapter.setOnItemClickListener {
+        filterView.adapter.onSelectListener = {
             if (it.isHeader) {
                 // A header item opens a new popup with its nested filters; the current one is
                 // still dismissed below.
-                openFilterView(viewAnchor, it.filters)
+                openFilterView(viewAnchor, it.getFilters())
             } else {
                 when (val item = it.filterObject) {
                     is Country -> interactor.setCountryFilter(item)
@@ -167,7 +168,7 @@ class KinozalProgramsPresenter(
             }
             window.dismiss()
         }
-        filterView.setDismissCallback { window.dismiss() }
+        filterView.dismissCallback = { window.dismiss() }
         window.showAsDropDown(viewAnchor ?: view, 10, 10, Gravity.TOP)
         window.update()
         window.contentView = filterView
@@ -188,11 +189,11 @@ class KinozalProgramsPresenter(
             ViewGroup.LayoutParams.WRAP_CONTENT, true
         )
         window.setBackgroundDrawable(ColorDrawable(0xFF222222.toInt()))
-        filterView.adapter.setOnItemClickListener {
+        filterView.adapter.onSelectListener = {
             (it.filterObject as? KinozalSortType)?.let { interactor.setSortType(it) }
             window.dismiss()
         }
-        filterView.setDismissCallback { window.dismiss() }
+        filterView.dismissCallback = { window.dismiss() }
         window.showAsDropDown(viewAnchor ?: view, 10, 10, Gravity.TOP)
         window.update()
         window.contentView = filterView
@@ -206,7 +207,7 @@ class KinozalProgramsPresenter(
         returnToLeftAction.invoke()
     }
 
-    override fun attachView(view: KinozalProgramsView) {
+    override fun attachView(view: KinozalProgramsView?) {
         this.view = view
     }
 
@@ -214,7 +215,7 @@ class KinozalProgramsPresenter(
         // Stored so that update() can rerun the current screen when the genre, sort, list or
         // filter changes.
         lastAction = { showAll() }
-        view?.clearContent()
+        view?.showLoading()
 
         // Drops the previous request so a late result cannot overwrite the content of a newer one.
         loadDisposable?.disposeSafely()
@@ -223,14 +224,14 @@ class KinozalProgramsPresenter(
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
             .doOnSubscribe { view?.showLoading() }
-            .doOnSuccess { view?.hideLoading() }
+            .doOnSuccess { view?.showContent() }
             .doOnSuccess {
                 subListAdapter.setData(it)
                 // A fresh sub-list pagination is built on every successful load, while the genre
                 // pagination is reused.
                 subListPagination =
                     PaginationSubList(interactor, schedulerProvider)
-                subListPagination?.setAdapter(subListAdapter)
+                subListPagination?.setAdapter(subListAdapter as SimpleAdapter<Any>)
                 view?.showSubList(subListAdapter, subListPagination!!)
                 // Genres are set once before loading finishes and again after success, with no
                 // genre list, only the selected ids.
@@ -256,7 +257,7 @@ class KinozalProgramsPresenter(
 
     fun showByGenre(category: CatalogMenuItem) {
         lastAction = { showByGenre(category) }
-        view?.clearContent()
+        view?.showLoading()
 
         // Drops the previous request so a late result cannot overwrite the content of a newer one.
         loadDisposable?.disposeSafely()
@@ -265,7 +266,7 @@ class KinozalProgramsPresenter(
             .observeOn(schedulerProvider.mainScheduler)
             .doOnSubscribe { view?.showLoading() }
             .doOnSuccess {
-                view?.hideLoading()
+                view?.showContent()
             }
             .doOnSuccess {
                 programAdapter.setData(it)
@@ -286,14 +287,14 @@ class KinozalProgramsPresenter(
                 )
             }
             .doOnError {
-                view?.hideLoading()
+                view?.showContent()
                 // A failed search keeps the screen open; any other category closes everything.
                 if (category !is CatalogMenuItem.SearchCategory)
                     closeAllAction()
             }
             .doOnSuccess {
                 setCategoryTitle(category)
-                val selectedGenres = category.genres()?.map { interactor.getGenre(it) }?.filterNotNull()
+                val selectedGenres = category.genres?.map { interactor.getGenre(it as Int) }?.filterNotNull()
                 // The category's genres are sorted first; the selected ones are then moved in
                 // front of that order.
                 setGenres(selectedGenres?.sortedWith(Genre.COMPARATOR),
@@ -310,7 +311,7 @@ class KinozalProgramsPresenter(
         v.setActionCategoryListener(categoryListener)
         v.setActionGenreListener(genreListener)
 
-        v.header?.setHeaderCallback(headerCallback)
+        v.header?.headerCallback = headerCallback
         bindDisposable?.disposeSafely()
         // The old subscription is disposed first so a second bind does not apply every update
         // twice.
@@ -320,15 +321,15 @@ class KinozalProgramsPresenter(
     }
 
     private val headerCallback = object : ContentHeaderKinozal.Callback {
-        override fun onSearchClick(viewAnchor: View?) {
+        override fun onSearchClick(viewAnchor: View) {
             startSearch(viewAnchor)
         }
 
-        override fun onSortClick(viewAnchor: View?) {
+        override fun onSortClick(viewAnchor: View) {
             openSortView(viewAnchor)
         }
 
-        override fun onFilterClick(viewAnchor: View?) {
+        override fun onFilterClick(viewAnchor: View) {
             openFilterView(viewAnchor)
         }
     }
@@ -344,28 +345,28 @@ class KinozalProgramsPresenter(
             CauseUpdate.FILTER -> lastAction()
             else -> {}
         }
-        view?.setRequestFocusCause(causeUpdate)
+        view?.requestFocusCause = causeUpdate
     }
 
     private val observer = object : ViewHelper.Observer {
-        override fun show() {
+        override fun onChanged() {
             // The view is made visible before asking for focus, since a hidden view cannot take
             // it.
             view?.setVisibility(View.VISIBLE)
             view?.requestFocus()
-            view?.onShown()
+            view?.restoreFocus()
         }
 
-        override fun hide() {
+        override fun onCleared() {
             // onHidden runs while the view is still visible.
-            view?.onHidden()
+            view?.saveFocus()
             view?.setVisibility(View.GONE)
         }
     }
 
     fun getObserver(): ViewHelper.Observer = observer
     fun getHeaderText(): String {
-        return view?.header?.headerText ?: ""
+        return view?.header?.getHeaderText() ?: ""
     }
 
     fun getDialogManager() = errorDialogManager

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lorranix.ngtv.R
+import com.lorranix.ngtv.catalog.data.CatalogMenuItem
+import com.lorranix.ngtv.catalog.data.CatalogProgramItem
 import com.lorranix.ngtv.kinozal.ui.data.SubListData
 import com.lorranix.ngtv.kinozal.ui.presenters.ExtendedActionListener
 import com.lorranix.ngtv.kinozal.ui.views.SimpleRecyclerView
@@ -17,7 +19,7 @@ class SublistProgramsViewHolder(itemView: View) : SimpleViewHolder<SubListData>(
 
     private val titleView: TextView = itemView.findViewById(R.id.W9)
     private val moreButton: View = itemView.findViewById(R.id.W)
-    private val recyclerView: SimpleRecyclerView = itemView.findViewById(R.id.s8)
+    private val recyclerView: SimpleRecyclerView<CatalogProgramItem> = itemView.findViewById(R.id.s8)
 
     init {
         // Lets D-pad focus leave the inner list toward the left, down and up.
@@ -41,8 +43,8 @@ class SublistProgramsViewHolder(itemView: View) : SimpleViewHolder<SubListData>(
 
         // Each sub-list brings its own adapter. Passing false keeps existing child views instead
         // of removing them first.
-        recyclerView.swapAdapter(item.simpleAdapter, false)
-        recyclerView.setPagination(item.paginationView)
+        recyclerView.swapAdapter(item.getSimpleAdapter(), false)
+        recyclerView.setPagination(item.getPaginationView())
     }
 
     companion object {
@@ -54,15 +56,15 @@ class SublistProgramsViewHolder(itemView: View) : SimpleViewHolder<SubListData>(
             return object : SimpleViewHolder<SubListData>(view) {}
         }
 
-        fun createView(context: Context, parent: ViewGroup?, actionListener: ExtendedActionListener?): View {
+        fun createView(context: Context, parent: ViewGroup?, actionListener: ExtendedActionListener<CatalogMenuItem>?): View {
             val view = LayoutInflater.from(context).inflate(R.layout.K0, parent, false)
             // Full width with wrapped height, the height the empty callback restores.
             view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // The action listener is attached once per inflated view, not on every bind.
-            view.findViewById<SimpleRecyclerView?>(R.id.s8)?.run {
+            view.findViewById<SimpleRecyclerView<CatalogProgramItem>?>(R.id.s8)?.run {
                 addActionListener(actionListener)
 
-                this.setEmptyCallback {
+                this.emptyCallback = {
                     // An empty list collapses the row to zero height. A non-empty one restores
                     // wrap_content.
                     view?.layoutParams?.height =   if (it) 0 else  ViewGroup.LayoutParams.WRAP_CONTENT

@@ -14,6 +14,7 @@ import com.lorranix.common.utils.AndroidUtil
 import com.lorranix.ngtv.App
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.kinozal.data.model.PersonFilmography
+import com.lorranix.ngtv.kinozal.data.model.VideoItem
 import com.lorranix.ngtv.kinozal.ui.adapters.KinozalProgramAdapter
 import com.lorranix.ngtv.kinozal.ui.layoutmanager.FocusableGridLayoutManager
 import com.lorranix.ngtv.kinozal.ui.presenters.KinozalFilmographyPresenter
@@ -30,7 +31,7 @@ class FilmographyView(context: Context, attrs: AttributeSet?) :
     @Inject
     lateinit var presenter: KinozalFilmographyPresenter
 
-    private val recyclerView: SimpleRecyclerView
+    private val recyclerView: SimpleRecyclerView<VideoItem>
     private val progressBarPoster: ProgressBar
     private val progressBar: ProgressBar
     private val nameText: TextView
@@ -63,7 +64,7 @@ class FilmographyView(context: Context, attrs: AttributeSet?) :
 
         // The column count is the recycler's own per-row estimate rounded to the nearest whole
         // number; for example, 4.6 gives 5 columns.
-        val countItemsInRow = recyclerView.getCountItemsInRow().roundToInt()
+        val countItemsInRow = recyclerView.countItemsInRow.roundToInt()
         recyclerView.layoutManager =
             FocusableGridLayoutManager(context, countItemsInRow, GridLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
@@ -90,7 +91,7 @@ class FilmographyView(context: Context, attrs: AttributeSet?) :
         presenter.detach(this)
     }
 
-    fun setActionListener(actionListener: SimpleRecyclerView.ActionListener) {
+    fun setActionListener(actionListener: SimpleRecyclerView.ActionListener<VideoItem>) {
         recyclerView.addActionListener(actionListener)
     }
 
@@ -138,7 +139,7 @@ class FilmographyView(context: Context, attrs: AttributeSet?) :
 
         descriptionText.reset()
 
-        recyclerView.selectPosition(0)
+        recyclerView.scrollToPosition(0)
         adapter.clearData()
 
         posterImage.setImageDrawable(null)
@@ -163,9 +164,9 @@ class FilmographyView(context: Context, attrs: AttributeSet?) :
 
         Glide.with(posterImage.context)
             .load(posterUrl)
-            .g()
-            .Z(R.drawable.r0)
-            .l(R.drawable.r0)
+            .circleCrop()
+            .placeholder(R.drawable.r0)
+            .error(R.drawable.r0)
             .into(posterImage)
     }
 

@@ -140,7 +140,7 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
 
     private val seasonActionListener = object : SimpleRecyclerView.ActionListener<Season> {
         // Item actions are forwarded to the optional callbacks. Back keeps the default behavior.
-        override fun onItemAction(viewHolder: SimpleViewHolder, season: Season) {
+        override fun onItemAction(viewHolder: SimpleViewHolder<Season>, season: Season) {
             onSeasonClick?.invoke(season)
         }
 
@@ -149,7 +149,7 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         }
     }
     private val episodeActionListener = object : SimpleRecyclerView.ActionListener<Episode> {
-        override fun onItemAction(viewHolder: SimpleViewHolder, episode: Episode) {
+        override fun onItemAction(viewHolder: SimpleViewHolder<Episode>, episode: Episode) {
             onEpisodeClick?.invoke(episode)
         }
 
@@ -158,7 +158,7 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         }
     }
     private val recommendationActionListener = object : SimpleRecyclerView.ActionListener<VideoItem> {
-        override fun onItemAction(viewHolder: SimpleViewHolder, recommended: VideoItem) {
+        override fun onItemAction(viewHolder: SimpleViewHolder<VideoItem>, recommended: VideoItem) {
             onRecommendedClick?.invoke(recommended)
         }
 
@@ -167,7 +167,7 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         }
     }
     private val personActionListener = object : SimpleRecyclerView.ActionListener<Person> {
-        override fun onItemAction(viewHolder: SimpleViewHolder, person: Person) {
+        override fun onItemAction(viewHolder: SimpleViewHolder<Person>, person: Person) {
             onPersonClick?.invoke(person)
         }
 
@@ -178,15 +178,15 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
 
     init {
         binding = KinozalDetailProgramBinding.inflate(LayoutInflater.from(context), this, true)
-        btBack = binding.btnBackList
-        btWatch = binding.btnWatchNow
-        btFavorite = binding.btnFavorite
-        btTrailer = binding.btnTrailer
-        progressBarPoster = binding.pbLoadPoster
-        ivPoster = binding.ivViewPoster
-        tvName = binding.tvInfoTelecastName
-        tvNameOriginal = binding.tvInfoTelecastNameOriginal
-        tvDesc = binding.viewInfoTelecastTvDetailDesc
+        btBack = binding.infoSeparator
+        btWatch = binding.bottomDivider
+        btFavorite = binding.detailsLayout
+        btTrailer = binding.topDivider
+        progressBarPoster = binding.episodesLoadingBar
+        ivPoster = binding.logoView
+        tvName = binding.seventhTextView
+        tvNameOriginal = binding.eighthTextView
+        tvDesc = binding.descriptionView
         rvSeasons = binding.fourthRecyclerView as SimpleRecyclerView<Season>
         rvPersons = binding.firstRecyclerView as SimpleRecyclerView<Person>
         rvEpisode = binding.secondRecyclerView as SimpleRecyclerView<Episode>
@@ -388,7 +388,7 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         rvPersons.visibility = if (persons?.isNotEmpty() == true) View.VISIBLE else View.GONE
         rvPersons.adapter = actorsAdapter
         actorsAdapter.setData(persons)
-        rvPersons.setSelectedPosition(0)
+        rvPersons.scrollToPosition(0)
     }
 
     private fun setPoster(posterUrl: String?) {
@@ -398,8 +398,8 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         progressBarPoster.visibility = if (posterUrl == null) View.GONE else View.VISIBLE
         Picasso.get()
             .load(posterUrl)
-            .n(R.drawable.i0)
-            .e(R.drawable.i0)
+            .placeholder(R.drawable.i0)
+            .error(R.drawable.i0)
             .into(ivPoster, object : Callback {
                 override fun onSuccess() {
                     progressBarPoster.visibility = View.GONE
@@ -418,7 +418,7 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         rvRecommendations.visibility = if (recommends?.isNotEmpty() == true) View.VISIBLE else View.GONE
         rvRecommendations.adapter = recommendationAdapter
         recommendationAdapter.setData(recommends)
-        rvRecommendations.setSelectedPosition(0)
+        rvRecommendations.scrollToPosition(0)
     }
 
     private fun setSeasons(seasons: List<Season>?) {
@@ -428,10 +428,10 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         rvSeasons.visibility = if ((seasons?.size ?: 0) > 1) View.VISIBLE else View.GONE
         rvSeasons.adapter = seasonsAdapter
         seasonsAdapter.setData(seasons)
-        rvSeasons.setSelectedPosition(seasonsAdapter.selectedIndex)
+        rvSeasons.scrollToPosition(seasonsAdapter.getSelectedIndex())
         // The episode list is scrolled into view on season focus only while the season list is
         // visible.
-        rvSeasons.setOnRequestChildFocusListener(if (rvSeasons.visibility == View.VISIBLE) ::makeEpisodeListVisible else null)
+        rvSeasons.onRequestChildFocusListener = if (rvSeasons.visibility == View.VISIBLE) ::makeEpisodeListVisible else null
     }
 
     private fun hideProgress() {
@@ -530,10 +530,10 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         tvImdb?.text = "Imdb ${detail.rating}"
         // A rating of zero or less hides the IMDb label.
         tvImdb?.visibility = if (detail.rating > .0f) VISIBLE else View.GONE
-        btFavorite.isActivated = detail.isFavorite
+        btFavorite.isActivated = detail.favorite
 
-        setDirector(detail.director)
-        setAdditionsInfor(detail.year, detail.countries, detail.audioTracks, detail.genres, detail.ageLimit)
+        setDirector(detail.director as Person?)
+        setAdditionsInfor(detail.year, detail.countries.filterNotNull(), detail.audioTracks.filterNotNull(), detail.genres, detail.ageLimit)
         galleryPosters.setData(ArrayList(detail.screenshots))
         setPoster(detail.posterUrl)
         setRecommendation(detail.recommended)
@@ -564,16 +564,16 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
 
         tvEpisodesHeader?.visibility = if (visibleSeason && count > 1 && showHeader) View.VISIBLE else View.GONE
         rvEpisode.visibility = if (visibleSeason && count > 1) View.VISIBLE else View.GONE
-        seasonsAdapter.selectItem(season)
-        rvSeasons.setSelectedPosition(seasonsAdapter.selectedIndex)
+        if (season != null) seasonsAdapter.selectItem(season) else seasonsAdapter.clearSelection()
+        rvSeasons.scrollToPosition(seasonsAdapter.getSelectedIndex())
         episodesAdapter.clearSelection()
-        episodesAdapter.selectItem(selectedEpisode)
+        selectedEpisode?.let { episodesAdapter.selectItem(it) }
         if (season == null) return
         if (season.episodeList.size > 1) {
             rvEpisode.adapter = episodesAdapter
             tvEpisodesHeader?.text = season.title
             episodesAdapter.setData(season.episodeList.sortedBy { episode -> episode.order })
-            rvEpisode.setSelectedPosition(episodesAdapter.selectedIndex)
+            rvEpisode.scrollToPosition(episodesAdapter.getSelectedIndex())
         }
     }
 
@@ -602,12 +602,12 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
      */
     override fun focusSearch(focused: View?, direction: Int): View? {
         val view = super.focusSearch(focused, direction)
-        if (galleryPosterList?.let { isContainerFor(it, view) } == true) {
+        if (galleryPosterList?.let { it.isContainerFor(view) } == true) {
             galleryPosters.reset()
             return galleryPosterList
         }
 
-        return if (isContainerFor(this, view)) view else focused
+        return if (isContainerFor(view)) view else focused
     }
 
     override fun onAttachedToWindow() {

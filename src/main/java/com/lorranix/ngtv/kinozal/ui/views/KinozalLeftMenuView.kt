@@ -34,7 +34,7 @@ class KinozalLeftMenuView(context: Context, attrs: AttributeSet?) :
         // Choosing an item only marks it selected in the adapter; navigation is left to other
         // listeners on the same list.
         setActionListener(object : SimpleRecyclerView.ActionListener<CatalogMenuItem> {
-            override fun onItemAction(viewHolder: SimpleViewHolder, category: CatalogMenuItem) {
+            override fun onItemAction(viewHolder: SimpleViewHolder<CatalogMenuItem>, category: CatalogMenuItem) {
                 recyclerView.simpleAdapter.selectItem(category)
             }
 
@@ -51,7 +51,7 @@ class KinozalLeftMenuView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun onBackClicked() {
-        presenter.closeAllAction()
+        presenter.actionCloseAll()
     }
 
     fun setActionListener(actionListener: SimpleRecyclerView.ActionListener<CatalogMenuItem>) {
@@ -92,6 +92,6 @@ class KinozalLeftMenuView(context: Context, attrs: AttributeSet?) :
      * A null selection is passed through unchanged to the adapter.
      */
     fun setSelected(selected: CatalogMenuItem?) {
-        recyclerView.simpleAdapter.selectItem(selected)
+        selected?.let { recyclerView.simpleAdapter.selectItem(it) } ?: recyclerView.simpleAdapter.clearSelection()
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.ngtv.App
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
+import com.lorranix.ngtv.catalog.data.CatalogProgramItem
 import com.lorranix.ngtv.kinozal.data.model.Genre
 import com.lorranix.ngtv.kinozal.data.service.CauseUpdate
 import com.lorranix.ngtv.kinozal.ui.adapters.SimpleAdapter
@@ -28,7 +29,7 @@ import kotlin.math.roundToInt
 class KinozalProgramsView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
 
-    private val recyclerView: SimpleRecyclerView<CatalogMenuItem>
+    private val recyclerView: SimpleRecyclerView<CatalogProgramItem>
     private val genreRecyclerView: SimpleRecyclerView<Genre>
     private val progressBar: ProgressBar
 
@@ -73,9 +74,9 @@ class KinozalProgramsView(context: Context, attrs: AttributeSet?) :
 
     fun updateHeaderButtons(category: CatalogMenuItem?) {
         // A null category hides all three header buttons.
-        header?.filterButton?.visibility = if (category?.canFilter() == true) View.VISIBLE else View.GONE
-        header?.sortButton?.visibility = if (category?.canSorted() == true) View.VISIBLE else View.GONE
-        header?.searchButton?.visibility = if (category?.canSearch() == true) View.VISIBLE else View.GONE
+        header?.filterButton?.visibility = if (category?.canFilter == true) View.VISIBLE else View.GONE
+        header?.sortButton?.visibility = if (category?.canSorted == true) View.VISIBLE else View.GONE
+        header?.searchButton?.visibility = if (category?.canSearch == true) View.VISIBLE else View.GONE
     }
 
     fun restoreFocus() {
@@ -87,7 +88,7 @@ class KinozalProgramsView(context: Context, attrs: AttributeSet?) :
 
     fun showCategory(
         category: CatalogMenuItem,
-        adapter: SimpleAdapter<CatalogMenuItem>,
+        adapter: SimpleAdapter<CatalogProgramItem>,
         pagination: PaginationByGenre?
     ) {
         showContent()
@@ -119,11 +120,10 @@ class KinozalProgramsView(context: Context, attrs: AttributeSet?) :
         // stays where it is. Both fallbacks require a non-null focused view.
         val view = super.focusSearch(focused, direction)
         return if (direction == FOCUS_LEFT && !isContainerFor(
-                this,
                 view
             )
         ) {
-            presenter.onFocusExitLeft()
+            presenter.invokeCloseAll()
             focused!!
         } else {
             view ?: focused!!
@@ -171,7 +171,7 @@ class KinozalProgramsView(context: Context, attrs: AttributeSet?) :
     fun setGenreAdapter(adapter: SimpleAdapter<Genre>) {
         genreRecyclerView.adapter = adapter
         // The genre row is hidden when its items are null or empty.
-        genreRecyclerView.visibility = if (adapter.items.isNullOrEmpty()) View.GONE else View.VISIBLE
+        genreRecyclerView.visibility = if (adapter.getItems().isNullOrEmpty()) View.GONE else View.VISIBLE
         if (requestFocusCause == CauseUpdate.GENRE) {
             genreRecyclerView.requestFocus()
         }
@@ -183,14 +183,14 @@ class KinozalProgramsView(context: Context, attrs: AttributeSet?) :
             (context.applicationContext as App).appComponent.inject(this)
         }
         progressBar = findViewById<View>(R.id.programs_progress) as ProgressBar
-        recyclerView = findViewById<View>(R.id.rv_programs) as SimpleRecyclerView<CatalogMenuItem>
+        recyclerView = findViewById<View>(R.id.rv_programs) as SimpleRecyclerView<CatalogProgramItem>
         genreRecyclerView = findViewById<View>(R.id.rv_genre) as SimpleRecyclerView<Genre>
         // The header may be absent from the layout, so every use of it is null-safe.
         header = findViewById<View>(R.id.content_header) as ContentHeaderKinozal?
         searchView = findViewById<View>(R.id.search_view) as KinozalSearchView
         // Captured before any setPadding call, so these are the layout's own values.
         paddingPair = recyclerView.paddingStart to recyclerView.paddingEnd
-        recyclerView.setEmptyViewContainer(findViewById<View>(R.id.empty_view_container) as ViewGroup)
+        recyclerView.emptyViewContainer = findViewById<View>(R.id.empty_view_container) as ViewGroup
         recyclerView.addDirectionForExit(View.FOCUS_LEFT, View.FOCUS_UP)
         // Genres may also be left downward, unlike the main list.
         genreRecyclerView.addDirectionForExit(View.FOCUS_LEFT, View.FOCUS_UP, View.FOCUS_DOWN)

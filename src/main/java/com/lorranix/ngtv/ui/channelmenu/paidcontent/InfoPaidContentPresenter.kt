@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class InfoPaidContentPresenter(
+open class InfoPaidContentPresenter(
     private val activityRouter: ActivityRouter,
     private val channelsInteractor: ChannelsContract.Interactor,
     private val getAvailableTariffsUseCase: GetAvailableTariffsUseCase,
