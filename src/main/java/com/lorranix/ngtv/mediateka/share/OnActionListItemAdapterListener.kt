@@ -10,38 +10,38 @@ import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.SelectorManager
  */
 open class OnActionListItemAdapterListener<T> : OnActionListItemListener<T> {
 
-    override fun onItemFocused(item: T?, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
+    override fun onItemFocused(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
         //nothing
     }
 
     override fun onItemSelected(
-        item: T?,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
         //nothing
     }
 
     override fun onItemExpanded(
-        item: T?,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
         //nothing
     }
 
     override fun onItemCollapsed(
-        item: T?,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
         //nothing
     }
 
     override fun onItemLongPressed(
-        item: T?,
-        viewHolder: ExpandableViewHolder,
-        selectorManager: SelectorManager
+        item: Any,
+        viewHolder: ExpandableViewHolder<*>,
+        selectorManager: SelectorManager<*>
     ) {
         //nothing
     }

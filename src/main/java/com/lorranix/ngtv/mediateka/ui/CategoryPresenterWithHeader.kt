@@ -34,7 +34,7 @@ class CategoryPresenterWithHeader(
     private val dialogManager: MediatekaContract.DialogManager
 ) : CategoryPresenter(interactor) {
 
-    var headerCategory: ExpandableListDrawer? = null
+    var headerCategory: ExpandableListDrawer<*>? = null
         set(value) {
             // The header starts unfocusable with its children blocked, so focus stays in the
             // category list until onDirectionKey unblocks it on FOCUS_UP.
@@ -70,15 +70,15 @@ class CategoryPresenterWithHeader(
     /**
      * A missing drawer or adapter counts as 0, so key navigation treats it like an empty header.
      */
-    private fun ExpandableListDrawer?.countItems(): Int {
+    private fun ExpandableListDrawer<*>?.countItems(): Int {
         return this?.adapter?.itemCount ?: 0
     }
 
-    private fun showCategoryItems(viewHolder: ExpandableViewHolder?, item: Category) {
-        drawer.show()
+    private fun showCategoryItems(viewHolder: ExpandableViewHolder<*>?, item: Category) {
+        secondaryListDrawer.show()
         disposable?.let { it.disposeSafely() }
-        drawer.setData(channelMenuInteractor.getChannelsByCategory(item))
-        drawer.setSelectedItem(channelMenuInteractor.currentChannel)
+        secondaryListDrawer.setData(channelMenuInteractor.getChannelsByCategory(item))
+        secondaryListDrawer.setSelectedItem(channelMenuInteractor.currentChannel)
     }
 
     override fun onItemSelected(
@@ -88,18 +88,18 @@ class CategoryPresenterWithHeader(
     ) {
         item as Category
         selectorManager.activateItem(item, viewHolder)
-        view.headerInteractor.setTitle(item.name)
+        navigationDrawer.headerInteractor.setTitle(item.name)
         channelMenuInteractor.resolveLastCategory(item)
 
         // A listener runs only when the item's type matches, and a false result falls through to
         // the ordinary channel list.
         if (item is KinozalCategory && kinozalOpenListener.invoke()) {
-            view.close()
+            navigationDrawer.close()
         } else if (item is FilmOnTvCategory && filmOnTvOpenListener.invoke()) {
-            view.close()
+            navigationDrawer.close()
         } else {
             showCategoryItems(viewHolder, item)
-            levelDrawer.showAllContent()
+            primaryListDrawer.showAllContent()
         }
     }
 
@@ -110,19 +110,19 @@ class CategoryPresenterWithHeader(
     ) {
         item as Category
         if (item is KinozalCategory && kinozalOpenListener.invoke()) {
-            view.close()
+            navigationDrawer.close()
         } else if (item is FilmOnTvCategory && filmOnTvOpenListener.invoke()) {
-            view.close()
+            navigationDrawer.close()
         } else {
             selectorManager.activateItem(item, viewHolder)
             selectorManager.setState(4)
-            if (!drawer.isOpened) {
-                drawer.open()
+            if (!secondaryListDrawer.isOpened) {
+                secondaryListDrawer.open()
             }
-            drawer.showAllContent()
-            drawer.focusFirstItem()
+            secondaryListDrawer.showAllContent()
+            secondaryListDrawer.focusFirstItem()
             channelMenuInteractor.resolveLastCategory(item)
-            levelDrawer.close()
+            primaryListDrawer.close()
         }
     }
 
@@ -136,21 +136,21 @@ class CategoryPresenterWithHeader(
         // margin dropped. Other categories restore both.
         val isHeaderCategory = item is KinozalCategory || item is FilmOnTvCategory
         if (isHeaderCategory) {
-            view.headerInteractor.setRightMargin(0)
-            drawer.hide()
+            navigationDrawer.headerInteractor.setRightMargin(0)
+            secondaryListDrawer.hide()
         } else {
-            drawer.show()
-            view.headerInteractor.setRightMargin(view.resources.getDimensionPixelOffset(R.dimen.c))
+            secondaryListDrawer.show()
+            navigationDrawer.headerInteractor.setRightMargin(navigationDrawer.resources.getDimensionPixelOffset(R.dimen.c))
             // The flag suppresses only one reload. It is cleared here so the next restore loads
             // channels again.
-            if (isSelectionSuppressed) {
-                isSelectionSuppressed = false
+            if (isSelectionSuppressed()) {
+                setSuppressSelection(false)
             } else {
                 showCategoryItems(viewHolder, item)
             }
         }
-        view.headerInteractor.setTitle(item.name)
-        view.headerInteractor.setIcon(item.drawableUrlSd, item.drawableResId)
+        navigationDrawer.headerInteractor.setTitle(item.name)
+        navigationDrawer.headerInteractor.setRightIcon(item.drawableUrlSd, item.drawableResId)
         selectorManager.clearActiveItem()
         viewHolder.onFocused()
     }
@@ -158,9 +158,9 @@ class CategoryPresenterWithHeader(
     fun refreshCategoryNames() {
         // The view's context is tried first. resourceProvider is used when the view has no
         // context.
-        filmOnTvCategory.name = view.context?.getString(R.string.w1)
+        filmOnTvCategory.name = navigationDrawer.context?.getString(R.string.w1)
                 ?: resourceProvider.getString(R.string.w1)
-        kinozalCategory.name = view.context?.getString(R.string.p1)
+        kinozalCategory.name = navigationDrawer.context?.getString(R.string.p1)
                 ?: resourceProvider.getString(R.string.p1)
     }
 
@@ -205,7 +205,7 @@ class CategoryPresenterWithHeader(
     }
 
     // Moves focus between the header list and the category list
-    override fun onDirectionKey(direction: Int, focused: View?) {
+    override fun onLevelItemClick(direction: Int, focused: View?) {
         // UP from outside a non-empty header unblocks it and focuses its last item, the one
         // nearest the category list.
         if (direction == View.FOCUS_UP && headerCategory.countItems() > 0 &&
@@ -223,12 +223,12 @@ class CategoryPresenterWithHeader(
             headerCategory?.apply {
                 setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
             }
-            levelDrawer?.focusFirstItem()
+            primaryListDrawer?.focusFirstItem()
         }
     }
 
     override fun onTertiaryLevelClosed() {
-        drawer.close()
-        view.headerInteractor.setRightMargin(0)
+        secondaryListDrawer.close()
+        navigationDrawer.headerInteractor.setRightMargin(0)
     }
 }

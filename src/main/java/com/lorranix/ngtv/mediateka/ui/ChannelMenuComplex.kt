@@ -53,13 +53,13 @@ class ChannelMenuComplex(
     }
 
     override fun close() {
-        if (channelMenu.isOpen) {
+        if (channelMenu.isOpen()) {
             channelMenu.close()
         }
     }
 
     override fun isOpen(): Boolean {
-        return channelMenu.isOpen
+        return channelMenu.isOpen()
     }
 
     override fun onBackPressed() {

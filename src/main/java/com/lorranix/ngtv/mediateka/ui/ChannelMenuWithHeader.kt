@@ -8,6 +8,7 @@ import com.lorranix.common.ui.AppStorage
 import com.lorranix.common.utils.AndroidUtil
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.ParentalControl
+import com.lorranix.ngtv.data.models.categories.Category
 import com.lorranix.ngtv.domain.analytics.AppAnalytics
 import com.lorranix.ngtv.mediateka.MediatekaContract
 import com.lorranix.ngtv.misc.features.FeaturesManager
@@ -18,6 +19,7 @@ import com.lorranix.ngtv.ui.channelmenu.category.CategoryPresenter
 import com.lorranix.ngtv.ui.homemenu.settings.SettingsContract
 import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
 import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListReducible
+import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.OnActionListItemListener
 import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.RecyclerConfig
 
 /**
@@ -37,7 +39,7 @@ class ChannelMenuWithHeader(
     private val dialogManager: MediatekaContract.DialogManager
 ) : ChannelMenu(channelMenuInteractor, parentalControlManager, settingsInteractor, schedulerProvider, appAnalytics) {
 
-    private var headerDrawer: ExpandableListDrawer? = null
+    private var headerDrawer: ExpandableListDrawer<*>? = null
 
 
     override fun initViews() {
@@ -47,11 +49,11 @@ class ChannelMenuWithHeader(
 
     override fun createCategoryPresenter(): CategoryPresenter {
         return CategoryPresenterWithHeader(
-            channelMenuInteractor, featuresManager, resourceProvider, appStorage, mediatekaInteractor, dialogManager
+            interactor, featuresManager, resourceProvider, appStorage, mediatekaInteractor, dialogManager
         )
     }
 
-    override fun createCategoryDrawer(): ExpandableListDrawer {
+    override fun createCategoryDrawer(): ExpandableListDrawer<*> {
         val recyclerConfig = RecyclerConfig()
             .setEdgeNavigation(false)
             .setInitialPosition( 1)
@@ -65,17 +67,17 @@ class ChannelMenuWithHeader(
         // The header must exist before the builder below, which attaches it with setHeaderView.
         headerDrawer = createHeaderList()
 
-        return ExpandableListReducible.Builder(context)
+        return ExpandableListReducible.Builder<Category>(context)
             .setExpandableDirection(View.FOCUS_RIGHT)
             .setFullLayoutParams(createCategoryLayoutParams())
             .setShortLayoutParams(createChannelLayoutParams())
-            .setOnActionListItemListener(categoryPresenter.actionListener)
-            .addDrawerLevelListener(categoryPresenter.parentDrawerListener)
+            .setOnActionListItemListener(categoryPresenter.actionListener as OnActionListItemListener<Category>)
+            .addDrawerLevelListener(categoryPresenter.getTertiaryLevelListener())
             .setBackgroundColor(context.resources.getColor(R.color.b))
             .setThumbDrawableRes(R.drawable.q0)
             .setAdapter(CategoryAdapter())
             .setRecyclerConfig(recyclerConfig)
-            .setOnFlingListener(onFlingListener)
+            .setOnFlingListener(flingListener)
             .setHeaderView(headerDrawer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             .build()
     }
@@ -84,7 +86,7 @@ class ChannelMenuWithHeader(
      * The header uses the same action and level listeners as the category list, so its entries
      * reach the same presenter callbacks as regular categories.
      */
-    private fun createHeaderList(): ExpandableListDrawer {
+    private fun createHeaderList(): ExpandableListDrawer<*> {
         val recyclerConfig = RecyclerConfig()
                 .setEdgeNavigation(false)
                 .setInitialPosition( 1)
@@ -94,14 +96,14 @@ class ChannelMenuWithHeader(
             recyclerConfig.setKeyRepeatEnabled(true)
         }
         
-        return ExpandableListDrawer.Builder(context)
+        return ExpandableListDrawer.Builder<Category>(context)
                 .setExpandDirection(View.FOCUS_RIGHT)
                 .setLayoutParams(createCategoryLayoutParams())
                 .setActionListener(categoryPresenter.actionListener)
-                .addLevelListener(categoryPresenter.parentDrawerListener)
+                .addLevelListener(categoryPresenter.getTertiaryLevelListener())
                 .setAdapter(CategoryAdapter())
                 .setRecyclerConfig(recyclerConfig)
-                .setFlingListener(onFlingListener)
+                .setFlingListener(flingListener)
                 .build()
     }
 }

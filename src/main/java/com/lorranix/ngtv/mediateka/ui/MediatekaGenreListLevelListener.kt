@@ -11,20 +11,20 @@ import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.SelectorManager
  */
 internal class MediatekaGenreListLevelListener(private val presenter: MediatekaPresenter) : OnActionListItemAdapterListener<CatalogMenuItem>() {
 
-    override fun onItemLongPressed(item: CatalogMenuItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
-        if (presenter.programDetailView?.isOpen() == true) {
+    override fun onItemLongPressed(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        if (presenter.programDetailView?.isOpened() == true) {
             presenter.programDetailView?.close()
         }
-        if (presenter.infoPaidContentView?.isOpen() == true) {
+        if (presenter.infoPaidContentView?.isOpened() == true) {
             presenter.infoPaidContentView?.close()
         }
     }
 
-    override fun onItemSelected(item: CatalogMenuItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
-        if (presenter.programDetailView?.isOpen() == true) {
+    override fun onItemSelected(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        if (presenter.programDetailView?.isOpened() == true) {
             presenter.programDetailView?.close()
         }
-        if (presenter.infoPaidContentView?.isOpen() == true) {
+        if (presenter.infoPaidContentView?.isOpened() == true) {
             presenter.infoPaidContentView?.close()
         }
     }
@@ -33,11 +33,11 @@ internal class MediatekaGenreListLevelListener(private val presenter: MediatekaP
      * Collapsing only clears the detail content and leaves the detail view open. The paid-content
      * panel is still closed.
      */
-    override fun onItemCollapsed(item: CatalogMenuItem, viewHolder: ExpandableViewHolder, selectorManager: SelectorManager) {
-        if (presenter.programDetailView?.isOpen() == true) {
+    override fun onItemCollapsed(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        if (presenter.programDetailView?.isOpened() == true) {
             presenter.programDetailView?.clearContent()
         }
-        if (presenter.infoPaidContentView?.isOpen() == true) {
+        if (presenter.infoPaidContentView?.isOpened() == true) {
             presenter.infoPaidContentView?.close()
         }
     }

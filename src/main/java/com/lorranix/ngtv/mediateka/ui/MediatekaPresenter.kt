@@ -39,20 +39,20 @@ class MediatekaPresenter(
 
     private var onStateChangedListener: Openable.OnStateChangedListener? = null
     private var mediatekaView: MediatekaView? = null
-    private var gridDrawer: ExpandableListGridDrawer? = null
+    private var gridDrawer: ExpandableListGridDrawer<MediatekaProgram>? = null
     internal var programDetailView: ProgramDetailView? = null
     private var programsPresenter: ProgramsPresenter? = null
     private var genrePresenter: GenrePresenter? = null
     internal var infoPaidContentView: InfoPaidContentViewNew? = null
 
     override fun open() {
-        mediatekaInteractor.selectedProgram ?: run {
-            mediatekaInteractor.selectedProgram = null
+        mediatekaInteractor.getSelectedProgram() ?: run {
+            mediatekaInteractor.setSelectedProgram(null)
         }
         mediatekaView?.open()
         // If a program is still selected, its detail view is reopened after the main view opens,
         // so the screen comes back showing it.
-        mediatekaInteractor.selectedProgram?.let { mediateka ->
+        mediatekaInteractor.getSelectedProgram()?.let { mediateka ->
             programDetailView?.open()
             programsPresenter?.showProgram(mediateka)
         }
@@ -74,13 +74,13 @@ class MediatekaPresenter(
      * the held seasons.
      */
     fun handleBack() {
-        if (infoPaidContentView != null && infoPaidContentView!!.isOpen()) {
+        if (infoPaidContentView != null && infoPaidContentView!!.isOpened()) {
             infoPaidContentView?.close()
             programDetailView?.clearContent()
         } else {
             close()
             channelMenuInteractor.reapplyCategory()
-            mediatekaInteractor.seasonsHolder.clear()
+            mediatekaInteractor.seasonsHolder.reset()
         }
     }
 
@@ -91,11 +91,11 @@ class MediatekaPresenter(
         mediatekaView?.setOnStageChangedListener(onStateChangedListener)
     }
 
-    private val debounceTime: Int = resourceProvider.getInteger2(R.integer.debounce_time)
+    private val debounceTime: Int = resourceProvider.getInteger(R.integer.debounce_time)
 
-    private val openSortPopupDebounceFirst = debounceFirst { anchor: View ->
-        val selectedMenuId = listOf(mediatekaInteractor.filters.selectedSortType)
-        val popupOptionsMenuIds = mediatekaInteractor.filters.sortTypes
+    private val openSortPopupDebounceFirst = debounceFirst { anchor -> anchor as View
+        val selectedMenuId = listOf(mediatekaInteractor.getFilters().sortType)
+        val popupOptionsMenuIds = mediatekaInteractor.getFilters().sortTypes
         MediatekaSortType.openPopupSortList(
             anchor,
             { sortType: MediatekaSortType ->

@@ -103,7 +103,7 @@ abstract class SimpleAdapter<T> : RecyclerView.Adapter<SimpleViewHolder<T>>(), S
      * The old item is unmarked first so only one row shows as current. An item not in the list is
      * still stored, but no row is refreshed.
      */
-    fun selectItem(selected: T) {
+    fun selectItem(selected: T?) {
         setItemSelected(selectedItem, false)
         selectedItem = selected
         setItemSelected(selectedItem, true)

@@ -17,8 +17,8 @@ class MediatekaHeaderPort(context: Context, attrs: AttributeSet?) : FrameLayout(
     interface HeaderCallback {
         fun onSortClick(v: View)
         fun onHdOnlyChanged(state: Boolean)
-        fun observeSortVisible(callback: (Boolean) -> Unit)
-        fun observeHdOnlyVisible(callback: (Boolean) -> Unit)
+        var sortEnabled: (isEnabled: Boolean) -> Unit
+        var filterEnabled: (isEnabled: Boolean) -> Unit
     }
 
     private var headerCallback: HeaderCallback? = null
@@ -74,13 +74,13 @@ class MediatekaHeaderPort(context: Context, attrs: AttributeSet?) : FrameLayout(
      */
     fun setHeaderCallback(headerCallback: HeaderCallback?) {
         // Hands the outgoing callback an empty sort observer before it is replaced.
-        this.headerCallback?.observeSortVisible { }
+        this.headerCallback?.sortEnabled = { }
         this.headerCallback = headerCallback
-        this.headerCallback?.observeSortVisible {
+        this.headerCallback?.sortEnabled = {
             // GONE rather than INVISIBLE, so a hidden button takes no header space.
             btSort.visibility = if (it) VISIBLE else GONE
         }
-        this.headerCallback?.observeHdOnlyVisible {
+        this.headerCallback?.filterEnabled = {
             btHDOnlyView.visibility = if (it) VISIBLE else GONE
         }
     }

@@ -36,8 +36,8 @@ class MediatekaPresenterPort(
     private var context: Context? = null
     private var view: MediatekaViewPort? = null
 
-    private lateinit var genreListLevel: ExpandableListDrawer
-    private lateinit var programsListLevel: ExpandableListGridDrawer
+    private lateinit var genreListLevel: ExpandableListDrawer<CatalogMenuItem>
+    private lateinit var programsListLevel: ExpandableListGridDrawer<MediatekaProgram>
     private lateinit var infoPaidContentView: InfoPaidContentViewNew
 
     private var genresDisposable: Disposable? = null
@@ -53,10 +53,10 @@ class MediatekaPresenterPort(
     private val programPageSize = resourceProvider.getInteger(R.integer.mediateka_program_page_size)
     private val genrePageSize = resourceProvider.getInteger(R.integer.mediateka_genre_page_size)
 
-    private val genreActionListener = object : OnActionListItemAdapterListener<CatalogMenuItem> {
-        override fun onItemAction(item: CatalogMenuItem?, holder: ExpandableViewHolder, manager: SelectorManager) {
-            // A null item is ignored.
-            item ?: return
+    private val genreActionListener = object : OnActionListItemAdapterListener<CatalogMenuItem>() {
+        override fun onItemLongPressed(item: Any, holder: ExpandableViewHolder<*>, manager: SelectorManager<*>) {
+            // A tap on a genre (the list reports child clicks as long presses).
+            item as CatalogMenuItem
 
             // The genre is stored before loading, because the Retry action and genre-change
             // reloads read it back through getCurrentGenre().
@@ -69,9 +69,9 @@ class MediatekaPresenterPort(
 
     }
 
-    private val programActionListener = object : OnActionListItemAdapterListener<MediatekaProgram> {
-        override fun onItemAction(item: MediatekaProgram?, holder: ExpandableViewHolder, manager: SelectorManager) {
-            item ?: return
+    private val programActionListener = object : OnActionListItemAdapterListener<MediatekaProgram>() {
+        override fun onItemLongPressed(item: Any, holder: ExpandableViewHolder<*>, manager: SelectorManager<*>) {
+            item as MediatekaProgram
             openProgram(item)
         }
     }
@@ -83,12 +83,12 @@ class MediatekaPresenterPort(
      * The current sort type is passed as the selected entry. Picking a result stores it and
      * returns focus to the anchor view.
      */
-    private val openSortPopupDebounceFirst = debounceFirst<View> { view ->
-        val type = listOf(interactor.getFilters().getSortType())
+    private val openSortPopupDebounceFirst = debounceFirst { view -> view as View
+        val type = listOf(interactor.getFilters().sortType)
         MediatekaSortType.openPopupSortList(view, { result ->
             interactor.setSortType(result)
             view.requestFocus()
-        }, interactor.getFilters().getAvailableSortTypes(), type)
+        }, interactor.getFilters().sortTypes, type)
     }
 
     /**
@@ -126,7 +126,7 @@ class MediatekaPresenterPort(
         genresDisposable = interactor.getListGenre(forceUpdate)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .doOnSubscribe { genreListLevel.showLoading() }
-                .zipWith(interactor.getProgramsHolder().showWatchedMeItems(), { genres, showWatchedMeItems ->
+                .zipWith(interactor.watchedRepository.getWatchedPrograms(), { genres, showWatchedMeItems ->
                     // the "watched" entry and a divider go on top of the genres
                     if (showWatchedMeItems) {
                         val mutableGenres = genres.toMutableList()
@@ -162,8 +162,8 @@ class MediatekaPresenterPort(
                 .doOnSubscribe {
                     // Sorting is enabled only if the genre allows it and at least one sort type
                     // exists.
-                    sortEnabled.invoke(item.canSorted() && interactor.getFilters().getAvailableSortTypes().isNotEmpty())
-                    filterEnabled.invoke(item.canFilterHd())
+                    sortEnabled.invoke(item.canSorted && interactor.getFilters().sortTypes.isNotEmpty())
+                    filterEnabled.invoke(item.canFilterHd)
                 }
                 .subscribe(successFunction, errorFunction)
     }
@@ -191,7 +191,7 @@ class MediatekaPresenterPort(
 
         // Runs after the first scroll, so a selected program's root item takes precedence.
         interactor.getSelectedProgram()
-                ?.let { programsListLevel.scrollToItem(it.getRootProgram(), false) }
+                ?.let { programsListLevel.scrollToItem(it.rootProgram, false) }
 
     }
 
@@ -200,9 +200,9 @@ class MediatekaPresenterPort(
         // resource, then its title. If both are null, the text stays unchanged.
         if (defaultGenreText) view?.setTextButtonGenre(R.string.genre_button_default)
         else {
-            val id = genre.nameId()
+            val id = genre.nameId1()
             if (id != null) view?.setTextButtonGenre(id)
-            else genre.title()?.let { view?.setTextButtonGenre(it) }
+            else genre.title1()?.let { view?.setTextButtonGenre(it) }
         }
         defaultGenreText = false
     }
@@ -220,7 +220,7 @@ class MediatekaPresenterPort(
     }
 
     override fun onHdOnlyChanged(value: Boolean) {
-        interactor.getFilters().setHdOnly(value)
+        interactor.getFilters().setOnlyHd(value)
     }
 
 }

@@ -36,7 +36,7 @@ class MediatekaViewPort protected constructor() : FrameLayout(null) {
     }
 
     fun transitionToInitial() {
-        motionLayout.T0(R.id.Z8)
+        motionLayout.transitionToState(R.id.Z8)
     }
 
     /**

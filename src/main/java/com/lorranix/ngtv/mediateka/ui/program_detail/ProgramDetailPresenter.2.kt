@@ -322,7 +322,7 @@ class ProgramDetailPresenter constructor(
         episodes: List<MediatekaEpisodeExtended>?
     ) {
         val seasons1: List<MediatekaSeason>? = seasons.filterOtherSeasons(mediatekaProgram)?.filterNotNull()
-        val currentProgram: Program? = channelsInteractor.getCurrentProgram()
+        val currentProgram: Program? = channelsInteractor.currentProgram
         val currentPosition = if (currentProgram != null && currentProgram.id == mediatekaProgram.id) playerParameters.currentPosition else 0
 
         val quality = detail.quality

@@ -53,7 +53,7 @@ class ProgramDetailView(
     @Inject
     lateinit var infoTelecastPresenter: ProgramDetailContract.Presenter
 
-    private val drawerListeners = ArrayList<DrawerLevelInteractor.DrawerLevelListener>()
+    private val drawerListeners = ArrayList<DrawerLevelInteractor.DrawerLevelListener<*>>()
 
     lateinit var tvName: TextView
     lateinit var tvDescription: ExpandableTextView
@@ -67,7 +67,7 @@ class ProgramDetailView(
     private var btnCloseArea: View? = null
     private var btnExpand: View? = null
     private var btnAction: View? = null
-    var listenerOnWatchSuccess: (() -> Any)? = null
+    var listenerOnWatchSuccess: (() -> Unit)? = null
     var listenerOnClickPaidContent: (Int, MediatekaProgram) -> Unit = { _, _ -> }
     private var mainImage: MainImage? = null
     private var listImages: ListImages? = null
@@ -89,7 +89,7 @@ class ProgramDetailView(
      * Turning the loader on empties the episode list so old items are not shown during loading.
      * Turning it off keeps whatever data is there.
      */
-    override var loaderEpisodes: Boolean = false
+    var loaderEpisodes: Boolean = false
         set(value) {
             if (value) {
                 episodesAdapter?.setData(null)
@@ -97,7 +97,7 @@ class ProgramDetailView(
             field = value
         }
 
-    override var loaderSeasons: Boolean = false
+    var loaderSeasons: Boolean = false
         set(value) {
             if (value) {
                 seasonsAdapter?.setData(null)
@@ -122,13 +122,13 @@ class ProgramDetailView(
 
     private fun bindViews(v: View) {
         binding = ItemInfoTelecastMediatekaBinding.bind(v)
-        tvName = binding.tvInfoTelecastName
-        tvDescription = binding.viewInfoTelecastTvDetailDesc
-        posterView = binding.ivViewPoster
-        tagsView = binding.tagsView
-        progressBar = binding.infoTelecastProgress
-        btnWatchNow = binding.btnWatchNow
-        btnBackList = binding.btnBackList
+        tvName = binding.titleText
+        tvDescription = binding.descriptionText
+        posterView = binding.posterImage
+        tagsView = binding.tagView
+        progressBar = binding.progressBar
+        btnWatchNow = binding.firstDivider
+        btnBackList = binding.secondDivider
         ratingLabel = binding.placeholderView as TextView
         ivChannelLogo = binding.thirdDivider as ImageView
         mainImage = binding.mainImage
@@ -206,14 +206,14 @@ class ProgramDetailView(
         seasonsRecycler?.addDirectionForExit(FOCUS_DOWN, FOCUS_UP)
         episodesRecycler?.addDirectionForExit(FOCUS_DOWN, FOCUS_UP, FOCUS_LEFT)
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.R2(FlexWrap.NOWRAP)
-        layoutManager.Q2(FlexDirection.ROW)
-        layoutManager.T2(JustifyContent.FLEX_START)
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         episodesRecycler?.layoutManager = layoutManager
         // Picking an episode also queues the watch-success callback after loading, the same as
         // Watch Now does.
         episodesRecycler?.addActionListener(SimpleRecyclerView.SimpleActionListener<MediatekaEpisodeExtended>({ _, data ->
-            infoTelecastPresenter.selectEpisode(data.episode)
+            infoTelecastPresenter.selectEpisode(data.getEpisode())
             listenerOnWatchSuccess?.let { infoTelecastPresenter.runAfterLoad(it) }
         }))
         seasonsRecycler?.addActionListener(SimpleRecyclerView.SimpleActionListener<MediatekaSeason>({ _, data ->
@@ -262,9 +262,9 @@ class ProgramDetailView(
      */
     private fun scrollToFocusedView(view: View?) {
         if (view == null) {
-            scrollView?.S(0, 0)
+            scrollView?.smoothScrollTo(0, 0)
         } else {
-            scrollView?.S(0, view.y.toInt())
+            scrollView?.smoothScrollTo(0, view.y.toInt())
         }
     }
 
@@ -352,7 +352,7 @@ class ProgramDetailView(
     fun goBack() {
         resetViews()
         for (drawerLevelListener in drawerListeners) {
-            drawerLevelListener.onBack()
+            drawerLevelListener.onReturnToBack()
         }
         infoTelecastPresenter.refresh()
     }
@@ -364,7 +364,7 @@ class ProgramDetailView(
     override fun close() {
         galleryEnabled = false
         for (drawerLevelListener in drawerListeners) {
-            drawerLevelListener.onClose()
+            drawerLevelListener.onClosing()
         }
         resetViews()
     }
@@ -400,13 +400,13 @@ class ProgramDetailView(
 
     /**
      * The presenter is bound again here because onDetachedFromWindow unbinds it. The view becomes
-     * VISIBLE before focus is placed, and isOpen depends on that visibility.
+     * VISIBLE before focus is placed, and isOpened depends on that visibility.
      */
-    override fun onOpen() {
+    override fun open() {
         infoTelecastPresenter.bindView(this)
-        LoggerHelper.getInstance().d("DESC_PROGRAM")
+        LoggerHelper.uiEventLogger.logOpenView("DESC_PROGRAM")
         for (drawerLevelListener in drawerListeners) {
-            drawerLevelListener.onOpen()
+            drawerLevelListener.onOpening()
         }
         visibility = VISIBLE
         clearContent()
@@ -427,13 +427,13 @@ class ProgramDetailView(
         )
     }
 
-    override fun setEpisodes(episodes: List<MediatekaEpisodeExtended>?) {
+    override fun setEpisodes(episodes: List<MediatekaEpisodeExtended?>) {
         // Null and empty both hide the list. The adapter always receives a non-null list.
         episodesRecycler?.visibility = if (episodes != null && episodes.isNotEmpty()) VISIBLE else GONE
-        episodesAdapter?.setData(episodes ?: emptyList())
+        episodesAdapter?.setData(episodes.filterNotNull())
     }
 
-    override fun setSeasons(seasons: List<MediatekaSeason>) {
+    fun setSeasons(seasons: List<MediatekaSeason>) {
         seasonsRecycler?.visibility = if (seasons.isNotEmpty()) VISIBLE else GONE
         watchLabel?.visibility = if (seasons.isEmpty()) GONE else VISIBLE
         seasonsAdapter?.setData(seasons)
@@ -479,7 +479,7 @@ class ProgramDetailView(
 
     override fun setDirectionReturnBack(directionReturnBack: Int) {}
 
-    override fun setSelectedEpisode(program: MediatekaEpisode?) {}
+    fun setSelectedEpisode(program: MediatekaEpisode?) {}
 
     override fun setOnStageChangedListener(onStateChangedListener: Openable.OnStateChangedListener?) {
         throw UnsupportedOperationException()
@@ -490,11 +490,11 @@ class ProgramDetailView(
      * their layout space while progress shows. Programs with seasons or episodes go through
      * loadSeasons, and others are reported loaded at once.
      */
-    override fun setData(mediatekaProgram: MediatekaProgram) {
+    override fun setData(mediatekaProgram: MediatekaProgram?) {
         setContentVisibilityAnimated(false, 0L)
         setVisibilityContentViewsInfoTelecast(INVISIBLE)
         setVisibilityProgressDownload(VISIBLE)
-        if (mediatekaProgram.hasSeasons || mediatekaProgram.hasEpisodes) {
+        if (mediatekaProgram?.hasSeasons == true || mediatekaProgram?.hasEpisodes == true) {
             infoTelecastPresenter.loadSeasons(mediatekaProgram)
         } else {
             infoTelecastPresenter.onProgramLoaded(mediatekaProgram)
@@ -504,11 +504,11 @@ class ProgramDetailView(
     /**
      * This depends only on visibility, so after resetViews sets GONE the view reports closed.
      */
-    override fun isOpen(): Boolean {
+    override fun isOpened(): Boolean {
         return visibility == VISIBLE
     }
 
-    override fun requestInitialFocus() {
+    fun requestInitialFocus() {
         btnBackList.requestFocus()
     }
 
@@ -527,12 +527,14 @@ class ProgramDetailView(
         if (isFocusedEpisodes && (direction == FOCUS_LEFT) && tvDescription.childCount != 0) {
             return tvDescription
         }
-        val view: View? = super.focusSearch(focused, direction)
+        val view: View? = super<LinearLayout>.focusSearch(focused, direction)
         if ((direction == FOCUS_UP) && (focused === tvDescription) && (btnWatchNow.visibility == VISIBLE)) {
             return btnWatchNow
         }
-        return if (!isContainerFor(this, view)) btnBackList else view
+        return if (!isContainerFor(view)) btnBackList else view
     }
+
+    override fun focusSearch(direction: Int): View? = super<LinearLayout>.focusSearch(direction)
 
     override fun setData(data: Bundle?) {}
 
@@ -540,8 +542,8 @@ class ProgramDetailView(
      * This opens the view first if it is closed, so showing info always leaves it visible.
      */
     override fun showInfo(infoTelecast: FilmOnTvProgramItem) {
-        if (!isOpen()) {
-            onOpen()
+        if (!isOpened()) {
+            open()
         }
         scrollToFocusedView(null)
         setVisibilityProgressDownload(GONE)
@@ -557,7 +559,7 @@ class ProgramDetailView(
         // Description focusability is changed only when there is at most one image. Otherwise it
         // keeps the value resetViews set.
         if (infoTelecast.isOnlyOneImageOrImageMissing) {
-            tvDescription.isFocusable = infoTelecast.isNeedFocusOnDescription
+            tvDescription.isFocusable = infoTelecast.needFocusOnDescription
         }
         if (infoTelecast.isAtLeastOneImage) {
             galleryEnabled = true
@@ -579,28 +581,28 @@ class ProgramDetailView(
         loadingView?.postDelayed({ stopProgressBar() }, PROGRESS_BAR_VISIBLE_DURATION)
         Glide
             .with(posterView)
-            .p(infoTelecast.poster)
-            .l(R.drawable.i0)
-            .Z(R.drawable.j)
-            .f()
+            .load(infoTelecast.poster)
+            .error(R.drawable.i0)
+            .placeholder(R.drawable.j)
+            .centerCrop()
             .into(posterView)
         setCurrentPlayingProgram(infoTelecast.isEpisodic)
         setSeasons(infoTelecast.seasons)
-        setEpisodes(infoTelecast.episodes2)
+        setEpisodes(infoTelecast.episodeList)
 
         (ratingLabel as? RatingView)?.let {
-            it.setRating(infoTelecast.rating)
+            it.rating = infoTelecast.rating
         } ?: ratingLabel.setText("${infoTelecast.rating} IMDb")
 
         ratingLabel.visibility = if (infoTelecast.rating > 0) VISIBLE else GONE
-        qualityView?.setQuality(infoTelecast.quality)
+        qualityView?.quality = infoTelecast.quality
         watchLabel?.setText(if (infoTelecast.isShows) R.string.K2 else R.string.O2)
         // Watch Now is shown only for playable content without episodes. With episodes, focus goes
         // to the episode list instead.
-        if (infoTelecast.isCanPlay && infoTelecast.episodes2.isEmpty()) {
+        if (infoTelecast.isCanPlay && infoTelecast.episodeList.isEmpty()) {
             btnWatchNow.visibility = VISIBLE
             btnWatchNow.requestFocus()
-        } else if (infoTelecast.episodes2.isNotEmpty()) {
+        } else if (infoTelecast.episodeList.isNotEmpty()) {
             episodesRecycler?.requestFocus()
         }
         btnBackList.visibility = VISIBLE
@@ -608,8 +610,8 @@ class ProgramDetailView(
         postDelayed({ restoreFocusDelayed() }, RESTORE_FOCUS_DELAY)
     }
 
-    override fun showChannelPaidContent(channelId: Int, mediatekaProgram: MediatekaProgram) {
-        listenerOnClickPaidContent(channelId, mediatekaProgram)
+    override fun showChannelProgram(channelId: Int, mediatekaProgram: MediatekaProgram?) {
+        mediatekaProgram?.let { listenerOnClickPaidContent(channelId, it) }
     }
 
     /**
@@ -621,17 +623,17 @@ class ProgramDetailView(
         btnWatchNow.findViewById<View>(R.id.l0)?.visibility = if (!isPaid) GONE else VISIBLE
     }
 
-    override fun showError(mediatekaProgram: MediatekaProgram, error: Throwable) {
+    override fun showError(mediatekaProgram: MediatekaProgram?, error: Throwable?) {
 
         setVisibilityProgressDownload(GONE)
         // A null title falls back to "Error". The gallery gets demo data, and Watch Now and the
         // back button stay visible, with focus on back.
-        setTitle(mediatekaProgram.title ?: "Error")
+        setTitle(mediatekaProgram?.title ?: "Error")
 
         Picasso.get().load(R.drawable.p).into(posterView)
-        Picasso.get().load(mediatekaProgram.channel?.logo).into(ivChannelLogo)
+        Picasso.get().load(mediatekaProgram?.channel?.logo).into(ivChannelLogo)
 
-        showPaidStatus(mediatekaProgram.isPaidContent)
+        showPaidStatus(mediatekaProgram?.isPaidContent == true)
 
         gallery?.setVisibilityViews(VISIBLE)
         gallery?.loadDemoData()
@@ -643,13 +645,13 @@ class ProgramDetailView(
 
         Glide
             .with(posterView)
-            .p(mediatekaProgram.poster)
-            .l(R.drawable.i0)
-            .Z(R.drawable.i0)
-            .m().into(posterView)
+            .load(mediatekaProgram?.poster)
+            .error(R.drawable.i0)
+            .placeholder(R.drawable.i0)
+            .centerInside().into(posterView)
         Picasso.get()
-            .load(mediatekaProgram.channel?.logo ?: "")
-            .l()
+            .load(mediatekaProgram?.channel?.logo ?: "")
+            .noFade()
             .into(ivChannelLogo)
         btnBackList.requestFocus()
     }

@@ -22,19 +22,19 @@ class MediatekaView protected constructor() : FrameLayout(null), Openable {
 
     private var stateChangedListener: Openable.OnStateChangedListener? = null
     private var drawerLevelInteractors = SparseArray<Any>()
-    private var interactors = arrayListOf<DrawerLevelInteractor>()
+    private var interactors = arrayListOf<DrawerLevelInteractor<*>>()
 
     /**
      * Keys 5 and 6 must hold DrawerLevelInteractor instances, or the cast fails. They are opened
      * before the view becomes visible, and key 5 gets onShown only after.
      */
     override fun open() {
-        (drawerLevelInteractors.get(5) as DrawerLevelInteractor).open()
-        (drawerLevelInteractors.get(6) as DrawerLevelInteractor).open()
+        (drawerLevelInteractors.get(5) as DrawerLevelInteractor<*>).open()
+        (drawerLevelInteractors.get(6) as DrawerLevelInteractor<*>).open()
         // The header is detached while this view is open and attached again in close().
         headerDrawer!!.onDetach()
         visibility = View.VISIBLE
-        (drawerLevelInteractors.get(5) as DrawerLevelInteractor).onShown()
+        (drawerLevelInteractors.get(5) as DrawerLevelInteractor<*>).onShown()
         stateChangedListener?.onStateChanged(true)
     }
 
