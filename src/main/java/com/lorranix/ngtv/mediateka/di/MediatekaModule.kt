@@ -134,7 +134,7 @@ class MediatekaModule {
      * call whatever the parameter order; playbackPlayerParameters comes last.
      */
     @Provides
-    fun provideProgramDetailPresenter(
+    fun provideInfoTelecastMediatekaPresenter(
         channelsInteractor: ChannelMenuInteractor,
         epgRepository: EpgContract.EpgRepository,
         schedulerProvider: SchedulerProvider,

@@ -20,7 +20,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the archive program's detail presenter (the info telecast) through
- * MediatekaModule.provideProgramDetailPresenter.
+ * MediatekaModule.provideInfoTelecastMediatekaPresenter.
  */
 public final class MediatekaModule_ProvideInfoTelecastMediatekaPresenter$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory implements Factory<ProgramDetailContract.Presenter> {
     private final MediatekaModule module;
@@ -74,6 +74,6 @@ public final class MediatekaModule_ProvideInfoTelecastMediatekaPresenter$4210001
 
     @Override
     public ProgramDetailContract.Presenter get() {
-        return (ProgramDetailContract.Presenter) Preconditions.checkNotNull(this.module.provideProgramDetailPresenter(this.channelsInteractorProvider.get(), this.epgRepositoryProvider.get(), this.schedulerProvider.get(), this.resourceProvider.get(), this.catchUpManagerProvider.get(), this.playbackNavigatorProvider.get(), this.appAnalyticsProvider.get(), this.programsLoaderProvider.get(), this.watchedMeRepositoryProvider.get(), this.interactorMediatekaProvider.get(), this.seriesHolderProvider.get(), this.filmOnTvControllerProvider.get(), this.playbackPlayerParametersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (ProgramDetailContract.Presenter) Preconditions.checkNotNull(this.module.provideInfoTelecastMediatekaPresenter(this.channelsInteractorProvider.get(), this.epgRepositoryProvider.get(), this.schedulerProvider.get(), this.resourceProvider.get(), this.catchUpManagerProvider.get(), this.playbackNavigatorProvider.get(), this.appAnalyticsProvider.get(), this.programsLoaderProvider.get(), this.watchedMeRepositoryProvider.get(), this.interactorMediatekaProvider.get(), this.seriesHolderProvider.get(), this.filmOnTvControllerProvider.get(), this.playbackPlayerParametersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
