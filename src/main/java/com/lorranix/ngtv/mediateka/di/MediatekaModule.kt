@@ -227,7 +227,7 @@ class MediatekaModule {
      * bound on its own.
      */
     @Provides
-    fun provideMediatekaRepository(
+    fun provideProgramsRepository(
         loader: MediatekaContract.MediatekaProgramsLoader,
         channelsInteractor: ChannelsContract.PlaylistRepository,
         context: Context,
@@ -248,7 +248,7 @@ class MediatekaModule {
      * With no scoping, each holder gets its own repository and watched repository instances.
      */
     @Provides
-    fun provideProgramsHolder(
+    fun provideProgramsItemsHolder(
         repositiory: MediatekaContract.ProgramsRepository,
         watchedMeRepository: MediatekaContract.WatchedMeRepository
     ): MediatekaContract.ProgramsItemsHolder =
