@@ -10,12 +10,12 @@ import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.SelectorManager
  */
 open class OnActionListItemAdapterListener<T> : OnActionListItemListener<T> {
 
-    override fun onItemFocused(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+    override fun onItemFocused(item: Any?, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
         //nothing
     }
 
     override fun onItemSelected(
-        item: Any,
+        item: Any?,
         viewHolder: ExpandableViewHolder<*>,
         selectorManager: SelectorManager<*>
     ) {
@@ -23,7 +23,7 @@ open class OnActionListItemAdapterListener<T> : OnActionListItemListener<T> {
     }
 
     override fun onItemExpanded(
-        item: Any,
+        item: Any?,
         viewHolder: ExpandableViewHolder<*>,
         selectorManager: SelectorManager<*>
     ) {
@@ -31,7 +31,7 @@ open class OnActionListItemAdapterListener<T> : OnActionListItemListener<T> {
     }
 
     override fun onItemCollapsed(
-        item: Any,
+        item: Any?,
         viewHolder: ExpandableViewHolder<*>,
         selectorManager: SelectorManager<*>
     ) {
@@ -39,7 +39,7 @@ open class OnActionListItemAdapterListener<T> : OnActionListItemListener<T> {
     }
 
     override fun onItemLongPressed(
-        item: Any,
+        item: Any?,
         viewHolder: ExpandableViewHolder<*>,
         selectorManager: SelectorManager<*>
     ) {

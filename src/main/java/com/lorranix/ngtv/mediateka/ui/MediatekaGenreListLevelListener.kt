@@ -11,8 +11,8 @@ import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.SelectorManager
  */
 internal class MediatekaGenreListLevelListener(private val presenter: MediatekaPresenter) : OnActionListItemAdapterListener<CatalogMenuItem>() {
 
-    override fun onItemLongPressed(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
-        if (presenter.programDetailView?.isOpened() == true) {
+    override fun onItemLongPressed(item: Any?, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        if (presenter.programDetailView?.isOpen() == true) {
             presenter.programDetailView?.close()
         }
         if (presenter.infoPaidContentView?.isOpened() == true) {
@@ -20,8 +20,8 @@ internal class MediatekaGenreListLevelListener(private val presenter: MediatekaP
         }
     }
 
-    override fun onItemSelected(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
-        if (presenter.programDetailView?.isOpened() == true) {
+    override fun onItemSelected(item: Any?, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        if (presenter.programDetailView?.isOpen() == true) {
             presenter.programDetailView?.close()
         }
         if (presenter.infoPaidContentView?.isOpened() == true) {
@@ -33,8 +33,8 @@ internal class MediatekaGenreListLevelListener(private val presenter: MediatekaP
      * Collapsing only clears the detail content and leaves the detail view open. The paid-content
      * panel is still closed.
      */
-    override fun onItemCollapsed(item: Any, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
-        if (presenter.programDetailView?.isOpened() == true) {
+    override fun onItemCollapsed(item: Any?, viewHolder: ExpandableViewHolder<*>, selectorManager: SelectorManager<*>) {
+        if (presenter.programDetailView?.isOpen() == true) {
             presenter.programDetailView?.clearContent()
         }
         if (presenter.infoPaidContentView?.isOpened() == true) {

@@ -54,7 +54,7 @@ class MediatekaPresenterPort(
     private val genrePageSize = resourceProvider.getInteger(R.integer.mediateka_genre_page_size)
 
     private val genreActionListener = object : OnActionListItemAdapterListener<CatalogMenuItem>() {
-        override fun onItemLongPressed(item: Any, holder: ExpandableViewHolder<*>, manager: SelectorManager<*>) {
+        override fun onItemLongPressed(item: Any?, holder: ExpandableViewHolder<*>, manager: SelectorManager<*>) {
             // A tap on a genre (the list reports child clicks as long presses).
             item as CatalogMenuItem
 
@@ -70,7 +70,7 @@ class MediatekaPresenterPort(
     }
 
     private val programActionListener = object : OnActionListItemAdapterListener<MediatekaProgram>() {
-        override fun onItemLongPressed(item: Any, holder: ExpandableViewHolder<*>, manager: SelectorManager<*>) {
+        override fun onItemLongPressed(item: Any?, holder: ExpandableViewHolder<*>, manager: SelectorManager<*>) {
             item as MediatekaProgram
             openProgram(item)
         }

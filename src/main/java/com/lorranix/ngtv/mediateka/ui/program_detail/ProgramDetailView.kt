@@ -400,7 +400,7 @@ class ProgramDetailView(
 
     /**
      * The presenter is bound again here because onDetachedFromWindow unbinds it. The view becomes
-     * VISIBLE before focus is placed, and isOpened depends on that visibility.
+     * VISIBLE before focus is placed, and isOpen depends on that visibility.
      */
     override fun open() {
         infoTelecastPresenter.bindView(this)
@@ -504,9 +504,11 @@ class ProgramDetailView(
     /**
      * This depends only on visibility, so after resetViews sets GONE the view reports closed.
      */
-    override fun isOpened(): Boolean {
+    fun isOpen(): Boolean {
         return visibility == VISIBLE
     }
+
+    override fun isOpened(): Boolean = isOpen()
 
     fun requestInitialFocus() {
         btnBackList.requestFocus()
@@ -542,7 +544,7 @@ class ProgramDetailView(
      * This opens the view first if it is closed, so showing info always leaves it visible.
      */
     override fun showInfo(infoTelecast: FilmOnTvProgramItem) {
-        if (!isOpened()) {
+        if (!isOpen()) {
             open()
         }
         scrollToFocusedView(null)
