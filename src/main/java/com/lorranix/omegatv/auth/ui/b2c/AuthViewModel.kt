@@ -362,6 +362,7 @@ class AuthViewModel(
 
     private val welcomeLive = MutableLiveData<List<BaseMessage>>()
     val welcomeBlockInfo: LiveData<List<BaseMessage>> = welcomeLive
+    val tariffsSource: LiveData<List<BaseMessage>> = welcomeLive
 
     val tariffsLoadedUi: LiveData<List<TariffInfo>> = AuthViewModelTariffsLiveData(this)
     val tariffsLive: LiveData<List<TariffInfo>> = tariffsLoadedUi

@@ -55,14 +55,14 @@ class WelcomePageFragment : BaseFragment<AuthViewModel>() {
         viewModel.tariffsSource.observe(viewLifecycleOwner) {
             binding.giftView?.apply {
                 // The list is read by position: the last item supplies the gift, the first the
-                // title, and the rest go to the adapter. giftId on the last item must be non-null
+                // title, and the rest go to the adapter. description on the last item must be non-null
                 // when giftView exists, or !! throws.
-                val id = it[it.size - 1].giftId
-                showGift(id!!, true)
+                val id = it[it.size - 1].description
+                setBodyText(id!!, true)
             }
 
             binding.titleView?.apply {
-                text = it[0].text
+                text = it[0].head
             }
 
             binding.tariffList?.apply {
