@@ -19,6 +19,7 @@ class ResourceProvider(private val context: Context) {
     fun getColor(colorRes: Int): Int = context.resources.getColor(colorRes)
     fun getBoolean(boolRes: Int): Boolean = context.resources.getBoolean(boolRes)
     fun getInteger(intRes: Int): Int = context.resources.getInteger(intRes)
+    fun getVersionName(): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     /**
      * A null configuration is ignored; otherwise the context's shared resources are updated in
      * place with the current display metrics.

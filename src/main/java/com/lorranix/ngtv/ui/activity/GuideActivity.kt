@@ -144,9 +144,9 @@ class GuideActivity : BaseRouterActivity() {
             }))
             // Focus moving along the list pages the pager to the focused position; a null position
             // is ignored.
-            setOnChildFocusListener { _, _, integer ->
+            onChildFocusListener = { _, _, integer ->
                 integer?.let {
-                    binding?.viewPager?.currentItem = it
+                    binding?.viewPager?.currentItem = it as Int
                 }
             }
         }
@@ -177,8 +177,8 @@ class GuideActivity : BaseRouterActivity() {
                     if (state == ViewPager2.SCROLL_STATE_IDLE) {
                         val decorView = window.decorView
                         if (decorView.isInTouchMode &&
-                            pagerAdapter.getItem(lastPosition) != tutorialAdapter.currentItem) {
-                            tutorialAdapter.selectItem(pagerAdapter.getItem(lastPosition))
+                            pagerAdapter.getItem(lastPosition) != tutorialAdapter.getCurrentItem()) {
+                            pagerAdapter.getItem(lastPosition)?.let { tutorialAdapter.selectItem(it) }
                             binding?.recyclerView?.scrollToPosition(lastPosition)
                         }
                     }
@@ -259,7 +259,7 @@ class GuideActivity : BaseRouterActivity() {
         // instead of a second dialog being opened.
         when (val messageFragment = supportFragmentManager.findFragmentByTag(messageTag)) {
             null -> {
-                val newFragment = MessageFragment.getInstance(dialogBundle, backListener)
+                val newFragment = MessageFragment.newInstance(dialogBundle, backListener)
                 newFragment.show(supportFragmentManager, messageTag)
             }
             else -> {
@@ -283,13 +283,12 @@ class GuideActivity : BaseRouterActivity() {
      */
     fun showSkipDialog() = showMessageDialog(
         DialogBundle(
-            message = getString(com.lorranix.omegatv.auth.ui.R.string.L),
-            isForceUpdate = true,
-            confirmButton = getString(com.lorranix.omegatv.auth.ui.R.string.T) to {
+            msg = getString(com.lorranix.omegatv.auth.ui.R.string.L),
+            positiveButton = getString(com.lorranix.omegatv.auth.ui.R.string.T) to {
                 LoggerHelper.getUiEventLogger().logClick("BUTTON", "SKIP_GUIDE")
                 completeTutorial()
             },
-            cancelButton = getString(com.lorranix.omegatv.auth.ui.R.string.M) to { /* do nothing */ },
+            negativeButton = getString(com.lorranix.omegatv.auth.ui.R.string.M) to { /* do nothing */ },
             type = DialogType.INFORMATION,
         )
     )
@@ -304,7 +303,7 @@ class GuideActivity : BaseRouterActivity() {
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         // Each key event sets the selection to null before dispatch, so focus marks the current
         // step.
-        tutorialAdapter.selectItem(null)
+        tutorialAdapter.clearSelection()
         return super.dispatchKeyEvent(event)
     }
 

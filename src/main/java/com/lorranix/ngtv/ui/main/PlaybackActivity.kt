@@ -399,9 +399,9 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                     // state change opens lands on the devices page.
                     val showList = Runnable {
                         if (hasPortraitMenu()) {
-                            homeMenuPresenterPort.setPendingPage(HomeMenuContract.View.Page.DEVICES)
+                            homeMenuPresenterPort.pendingPage = HomeMenuContract.View.Page.DEVICES
                         } else {
-                            homeMenu.setPendingPage(HomeMenuContract.View.Page.DEVICES)
+                            homeMenu.pendingPage = HomeMenuContract.View.Page.DEVICES
                         }
                         playbackStateInteractor.postState(PlaybackViewState.State.MAIN_MENU)
                     }
@@ -522,7 +522,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      */
     private fun isScreenOn() = run {
         val pm = applicationContext.getSystemService(POWER_SERVICE) as PowerManager?
-        pm != null && (if (AndroidUtil.supportsInteractiveState()) pm.isInteractive else pm.isScreenOn)
+        pm != null && (if (AndroidUtil.isAlwaysSupported()) pm.isInteractive else pm.isScreenOn)
     }
 
     fun hasPortraitMenu(): Boolean {
@@ -558,7 +558,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             (
                 playbackNavigator.isBuffering &&
                     (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) &&
-                    screenView.isSeekAvailable()
+                    screenView.isSeekBarFocused()
                 )
         ) {
             super.dispatchKeyEvent(RepeatKeyEvent(event))
@@ -618,7 +618,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      * Pairs with showActions: removing the actions sheet also unmutes playback.
      */
     fun hideActions() {
-        supportFragmentManager.h1()
+        supportFragmentManager.findFragmentByTag(ActionsFragment.getScreenName())?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
         playbackNavigator.setMuted(false)
         binding.layout?.visibility = View.GONE
     }
@@ -626,7 +626,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     private fun showActions() {
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.flBottomSheetFragmentContainer, ActionsFragment(), ActionsFragment.tag())
+            .replace(R.id.R2, ActionsFragment(), ActionsFragment.getScreenName())
             .commit()
         // Playback stays muted while the actions sheet is visible.
         playbackNavigator.setMuted(true)
@@ -685,7 +685,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 // out of film mode.
                 PlaybackViewState.State.KINOPZAL_PlAYBACK -> {
                     channelMenuInteractor.stopPlayback()
-                    screenView.exitFilmPlayback()
+                    screenView.resetPlayback()
                 }
 
                 else -> Unit
@@ -713,7 +713,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                     }
                 }
                 PlaybackViewState.State.KINOPZAL_PlAYBACK -> {
-                    screenView.enterFilmPlayback()
+                    screenView.restorePlayback()
                     screenView.showControls()
                 }
                 else -> Unit
@@ -832,7 +832,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener { _, _ -> }
 
         // The layout is chosen by whether the inflated view tree contains bottomNavMenuPort.
-        if (findViewById<View>(R.id.bottomNavMenuPort) == null) {
+        if (findViewById<View>(R.id.P) == null) {
             initTvViews()
         } else {
             initPortraitViews()
@@ -883,11 +883,11 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     }
 
     private fun initPortraitViews() {
-        findViewById<HomeMenuViewPortrait?>(R.id.homeMenuPortrait)?.let {
+        findViewById<HomeMenuViewPortrait?>(R.id.g4)?.let {
             homeMenuPresenterPort.attachView(it)
         }
         channelMenuPresenterPortrait.attachView(chanelMenuPortraitView)
-        bottomNavMenuPort = findViewById(R.id.bottomNavMenuPort)
+        bottomNavMenuPort = findViewById(R.id.P)
     }
 
     /**
@@ -953,10 +953,10 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             if (resultCode == RESULT_OK) {
                 returnedFromPayment = true
                 restoreAfterPayment = true
-                router.reloadSession()
+                presenter.initialize()
                 mediatekaRepository.release()
             } else {
-                screenView.findViewById<HomeMenu?>(R.id.homeMenu)?.open()
+                screenView.findViewById<HomeMenu?>(R.id.f4)?.open()
                 Log.i(tag, "Payment: Error")
             }
         }
@@ -1002,7 +1002,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             appStorage.putString(AppStorage.kinozalProgramToPayment, "")
             val item = Gson().fromJson(videoItemJson, VideoItem::class.java)
             item?.let {
-                catalogKinozalInteractor.selectItem(it)
+                catalogKinozalInteractor.saveProgramState(it)
                 playbackStateInteractor.postState(PlaybackViewState.State.KINOPZAL)
             }
         }
@@ -1017,7 +1017,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             appStorage.putString(AppStorage.mediatekaProgramToPayment, "")
             val program = Gson().fromJson(programJson, MediatekaProgram::class.java)
             program?.let {
-                catalogFilmOnTvInteractor.selectItem(it)
+                catalogFilmOnTvInteractor.saveProgramState(it)
                 playbackStateInteractor.postState(PlaybackViewState.State.FILM_ON_TV)
             }
         }
@@ -1028,7 +1028,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             DialogBundle(
                 msg = getString(AuthR.string.exit_confirmation),
                 positiveButton = getString(AuthR.string.button_exit) to {
-                    LoggerHelper.getInstance().logEvent("BUTTON", "BUTTON_OK")
+                    LoggerHelper.getUiEventLogger().logClick("BUTTON", "BUTTON_OK")
                     finish()
                 },
                 negativeButton = getString(AuthR.string.button_cancel) to {},
@@ -1099,7 +1099,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         channelMenuPresenterPortrait.updateResources(resources)
         homeMenuPresenterPort.hideMenu()
         channelMenuPresenter.onBackPressed()
-        screenView.updateLanguage()
+        screenView.onBackPressed()
     }
     /**
      * Sets the default locale and updates both the base resources and resourceProvider. With no
@@ -1159,7 +1159,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 }
             }
             appStorage.putUuid(AppStorage.workManagerUuid, null)
-            WorkManager.getInstance().d(uuid)
+            WorkManager.getInstance().cancelWorkById(uuid)
         }
         if (workInfo.state == WorkInfo.State.FAILED) {
             workInfo.outputData
@@ -1169,7 +1169,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                         .let { message -> dialogManager.showBundleDialog(getErrorPaymentBundle(message)) }
                     appStorage.putUuid(AppStorage.workManagerUuid, null)
                 }
-            WorkManager.getInstance().d(uuid)
+            WorkManager.getInstance().cancelWorkById(uuid)
         }
     }
 

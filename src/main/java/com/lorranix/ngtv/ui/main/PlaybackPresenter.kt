@@ -55,17 +55,17 @@ class PlaybackPresenter(
         override fun onSessionStarted(session: Session) {}
 
         // An expired session always routes to the auth screen; start and clear events are ignored.
-        override fun onSessionExpired(session: Session?) {
+        override fun onSessionExpired(session: Session) {
             activityRouter.openAuth()
         }
 
-        override fun onSessionCleared(session: Session) {}
+        override fun onSessionCleared(session: Session?) {}
     }
 
     private fun onPlaylistSkipped() {}
 
     private fun runAction(action: Action) {
-        Completable.fromAction(action).r()
+        Completable.fromAction(action).subscribe()
     }
 
     /**
@@ -105,9 +105,8 @@ class PlaybackPresenter(
     private fun showStoragePermissionError(action: Action) {
         dialogManager.showBundleDialog(
             DialogBundle(
-                message = resourceProvider.getString(R.string.b2).toString(),
-                showNegativeButton = true,
-                negativeLabelWithClick = resourceProvider.getString(R.string.T0) to { runAction(action) },
+                msg = resourceProvider.getString(R.string.b2).toString(),
+                negativeButton = resourceProvider.getString(R.string.T0) to { runAction(action) },
                 type = DialogType.ERROR_PROGRESSBAR
             )
         )
@@ -119,9 +118,8 @@ class PlaybackPresenter(
     private fun showSimpleError(throwable: Throwable, message: String?) {
         dialogManager.showBundleDialog(
             DialogBundle(
-                message = message.toString(),
-                showNegativeButton = true,
-                negativeLabelWithClick = resourceProvider.getString(R.string.V0) to { activityRouter.finishActivity() },
+                msg = message.toString(),
+                negativeButton = resourceProvider.getString(R.string.V0) to { activityRouter.finishActivity() },
                 type = DialogType.ERROR_PROGRESSBAR
             )
         )
@@ -133,9 +131,8 @@ class PlaybackPresenter(
     private fun showIncorrectGeoIpError(throwable: IncorrectGeoIpException) {
         dialogManager.showBundleDialog(
             DialogBundle(
-                message = resourceProvider.getFormattedString(R.string.K0, throwable.errorIp!!).toString(),
-                showNegativeButton = true,
-                negativeLabelWithClick = resourceProvider.getString(R.string.V0) to { activityRouter.finishActivity() },
+                msg = resourceProvider.getFormattedString(R.string.K0, throwable.errorIp!!).toString(),
+                negativeButton = resourceProvider.getString(R.string.V0) to { activityRouter.finishActivity() },
                 type = DialogType.ERROR_PROGRESSBAR
             )
         )
@@ -148,8 +145,8 @@ class PlaybackPresenter(
      */
     private fun subscribeToPlaylistState() {
         val disposable = channelInteractor.observePlaylist()
-            .c0(schedulerProvider.getIOScheduler())
-            .I(schedulerProvider.getMainScheduler())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe(
                 {
                     // Repeated Downloading states do not reopen a view that is already open.
@@ -191,7 +188,7 @@ class PlaybackPresenter(
         // Added on every initialize; detachView removes it.
         sessionManager.addListener(sessionListener)
 
-        val session = sessionManager.getSession()
+        val session = sessionManager.session
         // A missing session passes a null identifier.
         LoggerHelper.setUserIdentifier(session?.userId)
         log("release [ChannelInteractor, EpgInteractor]")
@@ -213,7 +210,7 @@ class PlaybackPresenter(
     /**
      * Always throws; the listener cannot be set through this presenter.
      */
-    override fun setOnStageChangedListener(onStateChangedListener: Openable.OnStateChangedListener) =
+    override fun setOnStageChangedListener(onStateChangedListener: Openable.OnStateChangedListener?) =
         throw UnsupportedOperationException()
 
     /**
@@ -222,7 +219,7 @@ class PlaybackPresenter(
      */
     override fun handleIntent(intent: Intent) {
         intent.extras
-            .takeIf { it?.containsKey(SourceContract.sourceKey()) == true }
+            .takeIf { it?.containsKey(SourceContract.pathKey) == true }
             ?.apply { filePath = intent.getStringExtra(FILE_PATH_KEY) }
     }
 
@@ -230,7 +227,9 @@ class PlaybackPresenter(
      * A detach from a view other than the current one is ignored. A late detach of an old view
      * therefore cannot tear down the current view's subscriptions.
      */
-    override fun detachView(view: PlaybackContract.View) {
+    override fun attachView(view: PlaybackContract.View) = bindView(view)
+
+    override fun unbindView() {
         if (view == this.view) {
             clearDisposables()
             sessionManager.removeListener(sessionListener)

@@ -108,6 +108,12 @@ public interface ScreenContract {
 
         void setChannelPaidPreview(ChannelItem channelItem);
 
+        void showControls();
+
+        default void open() { showControls(); }
+
+        void onCatchUpBack();
+
         interface ScreenListener {
             void onIndexChanged(int newIndex);
 

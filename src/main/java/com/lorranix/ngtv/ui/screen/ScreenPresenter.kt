@@ -170,7 +170,7 @@ class ScreenPresenter(
      * The id is checked again on success because the current item may change during the lookup.
      * Errors are ignored.
      */
-    override fun updateKinozalPlayback() {
+    override fun restorePlayback() {
         (currentChannel as? FilmItem)?.id?.let { filmId ->
             kinozalInteractor.repository.db.getPosition(filmId)
                 .observeOn(schedulerProvider.mainScheduler)

@@ -1078,6 +1078,23 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         presenter.restorePlayback();
     }
 
+    /**
+     * Leaving catch-up restarts the current channel on air.
+     */
+    @Override
+    public void onCatchUpBack() {
+        playChannel(currentChannel);
+    }
+
+    /**
+     * Refreshes the info panel from the film that is playing; other content keeps its panel.
+     */
+    public void updateDescription() {
+        if (playbackController.getCurrentChannel() instanceof FilmItem) {
+            setKinozalInfoView((FilmItem) playbackController.getCurrentChannel());
+        }
+    }
+
     @Override
     public boolean isLocked() {
         return false;

@@ -19,6 +19,7 @@ import com.lorranix.omegatv.auth.ui.b2c.selecttariff.UtilsTariffs
 import com.lorranix.omegatvb2c.domain.model.ChannelTariff
 import com.lorranix.omegatvb2c.domain.model.PaymentPromotionType
 import com.lorranix.omegatvb2c.domain.model.Tariff
+import com.lorranix.omegatvb2c.domain.model.TariffInfo
 import com.lorranix.omegatvb2c.domain.model.User
 import com.lorranix.omegatvb2c.domain.usecases.ChangeTariffUseCase
 import com.lorranix.omegatvb2c.domain.usecases.GetAvailableTariffsUseCase
@@ -119,7 +120,7 @@ class InfoPaidContentPresenter(
         Single.zip(
             getAvailableTariffsUseCase.getCompareTariffInfo(),
             getUserInfoUseCase.getPaymentPromotion()
-        ) { compareTariff: Pair<ChannelTariff, List<Tariff>>, paymentPromotion: PaymentPromotionType ->
+        ) { compareTariff: Pair<TariffInfo, TariffInfo>, paymentPromotion: PaymentPromotionType ->
             createViewState(channel, compareTariff, paymentPromotion)
         }
             .observeOn(schedulerProvider.ioScheduler)
@@ -343,7 +344,7 @@ class InfoPaidContentPresenter(
      * resolve.
      */
     data class PaidContentViewState(
-        val compareTariff: Pair<ChannelTariff, List<Tariff>>,
+        val compareTariff: Pair<TariffInfo, TariffInfo>,
         val channel: ChannelItem,
         val paymentPromotionType: PaymentPromotionType
     )
@@ -355,7 +356,7 @@ class InfoPaidContentPresenter(
          */
         private fun createViewState(
             channel: ChannelItem,
-            compareTariff: Pair<ChannelTariff, List<Tariff>>,
+            compareTariff: Pair<TariffInfo, TariffInfo>,
             paymentPromotion: PaymentPromotionType
         ) = PaidContentViewState(compareTariff, channel, paymentPromotion)
     }

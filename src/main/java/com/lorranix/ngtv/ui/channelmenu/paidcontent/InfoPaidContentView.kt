@@ -11,13 +11,13 @@ import com.lorranix.ngtv.widgets.multileveldrawer.content.DrawerLevelInteractor
 
 open class InfoPaidContentView protected constructor() : LinearLayout(null), ContentDrawer<Void> {
 
-    private lateinit var listeners: ArrayList<DrawerLevelInteractor.DrawerLevelListener>
+    private lateinit var listeners: ArrayList<DrawerLevelInteractor.DrawerLevelListener<*>>
     private var focusDirection = 0
     private lateinit var compareView: CompareTariffPaidChannelView
 
     override fun show() {
         visibility = View.VISIBLE
-        listeners.forEach { it.onOpened() }
+        listeners.forEach { it.onOpening() }
     }
 
     override fun reset() {
@@ -28,11 +28,11 @@ open class InfoPaidContentView protected constructor() : LinearLayout(null), Con
      */
     override fun close() {
         visibility = View.GONE
-        compareView.onParentClosed()
-        listeners.forEach { it.onClosed() }
+        compareView.hideAll()
+        listeners.forEach { it.onClosing() }
     }
 
-    override fun isVisible(): Boolean = visibility == View.VISIBLE
+    override fun isOpened(): Boolean = visibility == View.VISIBLE
 
     override fun setDirectionReturnBack(directionReturnBack: Int) {
     }
@@ -64,7 +64,7 @@ open class InfoPaidContentView protected constructor() : LinearLayout(null), Con
     fun setDataPortrait(data: Bundle) {
         val channelId = data.getInt("channel_id")
         with(compareView) {
-            resetContent()
+            onReset()
             presenter.clearViewState()
             presenter.setChannelId(channelId, false)
             val mediatekaProgram = data.getString("mediateka_program")
@@ -80,9 +80,9 @@ open class InfoPaidContentView protected constructor() : LinearLayout(null), Con
      * !! throws when no view lies in that direction.
      */
     override fun focusSearch(direction: Int): View {
-        val v = super.focusSearch(direction)
+        val v = super<LinearLayout>.focusSearch(direction)
         if (direction == focusDirection) {
-            listeners.forEach { it.onReturnBack() }
+            listeners.forEach { it.onReturnToBack() }
         }
         return v!!
     }

@@ -12,6 +12,7 @@ import com.lorranix.ngtv.R
 import com.lorranix.ngtv.databinding.ViewInfoPaidContentVerticalListBinding
 import com.lorranix.ngtv.utils.isPortrait
 import com.lorranix.omegatv.auth.ui.b2c.selecttariff.LinearLayoutManagerCenterFocus
+import com.lorranix.omegatvb2c.domain.model.Tariff
 
 class InfoPaidContentViewVerticalList @JvmOverloads constructor(
     context: Context
@@ -23,7 +24,7 @@ class InfoPaidContentViewVerticalList @JvmOverloads constructor(
      */
     private val viewBindingLazy = lazy {
         ViewInfoPaidContentVerticalListBinding.inflate(LayoutInflater.from(context), this, true)
-            .apply { setupTariffsRecycler(viewInfoPaidContentTariffsRw) }
+            .apply { setupTariffsRecycler(episodesList) }
     }
     private val viewBinding by viewBindingLazy
     /**
@@ -31,18 +32,18 @@ class InfoPaidContentViewVerticalList @JvmOverloads constructor(
      * view here, not when this property is created.
      */
     override val binding: InfoPaidContentBinding = object : InfoPaidContentBinding {
-        override val root: View
-            get() = viewBindingLazy.value.root
-        override val messageView: TextView
-            get() = viewBindingLazy.value.viewInfoPaidContentMsg1
-        override val progressBar: View
-            get() = viewBindingLazy.value.viewInfoPaidContentPb
-        override val contentGroup: View
-            get() = viewBindingLazy.value.viewInfoPaidGroupContent
-        override val imageView: ImageView
-            get() = viewBindingLazy.value.imageView7
-        override val tariffsRecyclerView: RecyclerView
-            get() = viewBindingLazy.value.viewInfoPaidContentTariffsRw
+        override fun getRoot(): View =
+            viewBindingLazy.value.root
+        override fun getMessageView(): TextView =
+            viewBindingLazy.value.titleText
+        override fun getProgressBar(): View =
+            viewBindingLazy.value.progressBar
+        override fun getContentGroup(): View =
+            viewBindingLazy.value.contentGroup
+        override fun getImageView(): ImageView =
+            viewBindingLazy.value.posterImage
+        override fun getTariffsRecyclerView(): RecyclerView =
+            viewBindingLazy.value.episodesList
     }
 
 
@@ -50,24 +51,24 @@ class InfoPaidContentViewVerticalList @JvmOverloads constructor(
         super.close()
         // After the base close, the content group is also hidden so it stays gone until
         // showContent runs again.
-        viewBinding.viewInfoPaidGroupContent.isGone = true
+        viewBinding.contentGroup.isGone = true
     }
 
-    override fun showTariffs(
-        pair: Pair<List<Any>, List<Any>>,
+    override fun setTariffsToView(
+        pair: Pair<*, *>,
         channelName: String,
         id: Int
     ) {
-        adapter.submitListAndItemLayout(pair.first, pair.second, context)
-        binding.messageView?.setText(com.lorranix.omegatv.auth.ui.R.string.Z0)
-        viewBinding.viewInfoPaidContentMsg1.setTextOrHide(resources.getString(R.string.y1))
-        viewBinding.viewInfoPaidContentMsg2.setTextOrHide(resources.getString(R.string.z1))
+        adapter.submitListAndItemLayout(pair.first as List<Tariff>, pair.second as List<Int>, context)
+        binding.getMessageView()?.setText(com.lorranix.omegatv.auth.ui.R.string.Z0)
+        viewBinding.titleText.setTextOrHide(resources.getString(R.string.y1))
+        viewBinding.subtitleText.setTextOrHide(resources.getString(R.string.z1))
         showContent()
 
         // In landscape only, focus is requested on a later pass through the message loop, after
         // the newly submitted items are posted.
         if (!isPortrait) {
-            binding.tariffsRecyclerView.post {
+            binding.getTariffsRecyclerView().post {
                 requestFocus()
             }
         }

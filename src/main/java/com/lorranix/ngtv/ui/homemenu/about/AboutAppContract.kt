@@ -22,5 +22,6 @@ interface AboutAppContract {
 
 	abstract class Presenter: BasePresenter<View>() {
 		abstract val title: String
+		abstract fun getVersionInfo(): String
 	}
 }

@@ -50,6 +50,8 @@ class AboutAppPresenter(
         view.showSupportInfo(support.phone, support.email, R.drawable.ic_about)
     }
 
+    override fun getVersionInfo(): String = resourceProvider.getVersionName()
+
     override fun unbindView() {
         clearDisposables()
     }

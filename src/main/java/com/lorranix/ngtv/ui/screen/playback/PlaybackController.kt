@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Handler
 import android.util.Log
+import android.view.View
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.PlaybackException
@@ -433,10 +434,10 @@ class PlaybackController(
     fun onPlayProgram(program: Program, progressMs: Long = 0L, autoStart: Boolean = true) {
         filmOnTvController.updateProgram(program.isFilmOnTv, program)
         if (program.isFilmOnTv) {
-            epgHolder.setSelectedProgram(program)
+            epgHolder.updateProgram(program)
             viewStateInteractor.postState(PlaybackViewState.State.FILM_ON_TV_PLAYBACK)
         }
-        playbackView?.setUIToChannel()
+        playbackView?.showPortControls()
         logDebug("PlayProgram [  name = ${program.fullName} startAt = ${dateTimeFormat.format(program.startAtMillis)} ] ")
         toggleLiveStream(false)
         changeProgram(
@@ -447,7 +448,7 @@ class PlaybackController(
         setPausedTimestamp(0L)
         updateProgressUi(forceUpdate = true)
         screenView?.setProgram(program)
-        playbackStateListener?.onProgramRequested()
+        playbackStateListener?.onPlaybackReset()
 
         val request = PlaybackRequest.PlayProgram(program, progressMs).apply { setAutoStart(autoStart) }
         startPlayback(request = request)
@@ -488,7 +489,7 @@ class PlaybackController(
     private fun refreshScreenView() {
         // Pauses; pausing on air switches to TIMESHIFT so playback can resume from the pause
         // point.
-        screenView?.setPlaying(false)
+        screenView?.setLoading(false)
         playbackStateListener?.onPause()
         playbackAction = PlaybackAction.Pause
         playbackClock.stop()
@@ -519,7 +520,7 @@ class PlaybackController(
             // The format-change notice is shown only if the prepared channel is the one that was
             // current when the audio format changed.
             if (pendingFormatChange?.first == it) {
-                playbackView?.showFormatChanged()
+                playbackView?.showErrorToast()
                 pendingFormatChange = null
             }
         }
@@ -528,10 +529,10 @@ class PlaybackController(
         // reporting play.
         if (autoStart) {
             if (isOnAir()) {
-                controllerListener?.onLivePrepared()
+                controllerListener?.onChannelStarted()
             } else {
                 playbackClock.start3()
-                controllerListener?.onTimeshiftPrepared()
+                controllerListener?.onProgramStarted()
             }
             playbackStateListener?.onPlaybackStarted()
         }
@@ -636,7 +637,7 @@ class PlaybackController(
      * Продолжить воспроизведение с места паузы
      */
     private fun resumePlayback() {
-        screenView?.setPlaying(true)
+        screenView?.setLoading(true)
         playbackAction = PlaybackAction.Pause
         // Resumes in place only when the pause lasted less than what is left in the player's
         // window. Otherwise it reloads from pausedTimestamp. Example: paused at 12:00:00, resumed
@@ -693,7 +694,7 @@ class PlaybackController(
             changeMode(PlaybackMode.FILM)
             telecastProgressHandler.setPlaybackTelecastLocation(TelecastLocation(0L, (currentChannel as FilmItem).duration))
         } else {
-            playbackView?.setUIToChannel()
+            playbackView?.showPortControls()
             changeMode(PlaybackMode.ON_AIR)
             filmOnTvController.updateProgram(false, null)
         }
@@ -743,7 +744,7 @@ class PlaybackController(
             request.setAutoStart(false)
 
             startPlayback(request) {
-                playbackStateListener?.onProgramChanged()
+                playbackStateListener?.onPlaybackPrepared()
             }
         }
     }
@@ -773,7 +774,7 @@ class PlaybackController(
             DialogBundle(
                 positiveButton = "accept" to { userApprove() },
                 negativeButton = "cancel" to {
-                    kinozalSerialController.setHdrDeclined(true)
+                    kinozalSerialController.setPlaybackEnabled(true)
                     userCancel()
                     updateDescriptionUi()
                 },
@@ -896,7 +897,7 @@ class PlaybackController(
         kinozalSerialController.playNext(currentChannel as FilmItem)
             .observeOn(schedulerProvider.mainScheduler)
             .doOnError {
-                screenView?.getViewContext()?.let { ctx ->
+                screenView?.viewContext?.let { ctx ->
                     ToastMessage.makeText(ctx, R.string.film_next_episode_error, 3_000, false).show()
                 }
                 playChannel(item)
@@ -1019,7 +1020,7 @@ class PlaybackController(
         // Seek feedback goes to the listener only while a key seek is accumulating.
         if (playbackAction == PlaybackAction.SeekBackward || playbackAction == PlaybackAction.SeekFastForward) {
             if (telecastProgressHandler.getSeekPosition() != -1) {
-                playbackStateListener?.onSeek(
+                playbackStateListener?.onProgressUpdate(
                     telecastProgressHandler.getPlaybackDurationDiff(),
                     telecastProgressHandler.getSeekOffsetMs(),
                     playbackAction == PlaybackAction.SeekBackward
@@ -1214,7 +1215,7 @@ class PlaybackController(
             }
             val timeDiff = (seekStep * seekRepeatCount).toLong()
             playbackAction = PlaybackAction.SeekBackward
-            playbackStateListener?.onSeek(seekPosition!!, timeDiff, playbackAction == PlaybackAction.SeekBackward)
+            playbackStateListener?.onProgressUpdate(seekPosition!!, timeDiff, playbackAction == PlaybackAction.SeekBackward)
             seekHandler.sendEmptyMessageDelayed(WHAT_SEEK, 1000L)
             updateProgressUi(forceUpdate = true)
 
@@ -1226,7 +1227,7 @@ class PlaybackController(
             var program = if (isOnAir()) liveProgram else playbackProgram
             var programOffset: Long
             program ?: return
-            screenView?.onSeekStarted()
+            screenView?.showControls()
             programOffset = (if (isOnAir()) SystemGapTime.getElapsedSinceGap() else playbackClock.elapsedTime) - program.startAtMillis
             if (isFastChannel && queuedFastProgram == null) {
                 val fastProgram = currentFastProgram
@@ -1317,7 +1318,7 @@ class PlaybackController(
             }
             val timeDiff = (seekStep * seekRepeatCount).toLong()
             playbackAction = PlaybackAction.SeekFastForward
-            playbackStateListener?.onSeek(seekPosition!!, timeDiff, playbackAction == PlaybackAction.SeekBackward)
+            playbackStateListener?.onProgressUpdate(seekPosition!!, timeDiff, playbackAction == PlaybackAction.SeekBackward)
 
             seekHandler.sendEmptyMessageDelayed(
                 WHAT_SEEK,
@@ -1337,7 +1338,7 @@ class PlaybackController(
                 changeMode(PlaybackMode.TIMESHIFT)
             }
 
-            screenView?.onSeekStarted()
+            screenView?.showControls()
 
             var program = if (isOnAir()) liveProgram else playbackProgram
             var programOffset: Long
@@ -1545,7 +1546,7 @@ class PlaybackController(
             // Fast channels with timeshift keep their seek buttons while live.
             if (currentChannel?.channelType == ChannelItem.Type.FAST && currentChannel?.hasTimeshift() == true) {
                 playbackView?.enableForward()
-                playbackView?.showFastChannelControls()
+                playbackView?.setPlaybackControlsVisibility(View.VISIBLE)
             } else {
                 playbackView?.disableForward()
                 playbackView?.resetLiveState()
@@ -1873,7 +1874,7 @@ class PlaybackController(
         val seekPosition = progress.toLong() * videoView?.duration!! / 1000L
         val timeDiff = (progress - initialProgress).toLong() * videoView?.duration!! / 1000L
         playbackAction = PlaybackAction.SeekFastForward
-        playbackStateListener?.onSeek(seekPosition, timeDiff, timeDiff < 0)
+        playbackStateListener?.onProgressUpdate(seekPosition, timeDiff, timeDiff < 0)
         videoView?.seekToPosition(seekPosition)
         if (isFastChannel) {
             if (playbackProgram == liveProgram) {
@@ -2115,7 +2116,7 @@ class PlaybackController(
         }
 
         if (currentFastProgram != null) {
-            playbackView?.showFastChannelControls()
+            playbackView?.setPlaybackControlsVisibility(View.VISIBLE)
         }
 
         syncFastProgramMode(currentFastProgram, liveProgram)
@@ -2193,7 +2194,7 @@ class PlaybackController(
         }
         currentChannel = value
         if (value?.channelType == ChannelItem.Type.FAST) {
-            playbackView?.showFastChannelControls()
+            playbackView?.setPlaybackControlsVisibility(View.VISIBLE)
         }
     }
 

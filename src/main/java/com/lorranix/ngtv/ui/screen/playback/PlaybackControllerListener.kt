@@ -7,8 +7,10 @@ import com.lorranix.ngtv.data.models.epg.Program
  * Error callbacks carry the failing program or channel together with its exception.
  */
 interface PlaybackControllerListener {
-    fun onPlaybackFinished()
-    fun onPlaybackStopped()
+    fun onPlaybackFinished() {}
+    fun onPlaybackStopped() {}
+    fun onProgramStarted()
+    fun onChannelStarted()
     fun onProgramError(program: Program, error: Exception)
     fun onChannelError(channel: ChannelItem, error: Exception)
 }
