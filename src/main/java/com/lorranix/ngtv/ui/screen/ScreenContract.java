@@ -91,14 +91,9 @@ public interface ScreenContract {
 
         void setCategoryString(String categoryName);
 
-        /**
-         * A raw kotlin.Pair is not type-checked at compile time. Callers and implementations must
-         * agree on which episode sits in first and which in second; a mismatch fails only as a
-         * cast error at runtime.
-         */
-        void setPrevNextEpisodeKinozal(Pair prevNextEpisodes);
+        void setPrevNextEpisodeKinozal(Pair<Boolean, Boolean> prevNextEpisodes);
 
-        void setPrevNextEpisodeMediateka(Pair prevNextEpisodes);
+        void setPrevNextEpisodeMediateka(Pair<MediatekaProgram, MediatekaProgram> prevNextEpisodes);
 
         void setCustomChannelsPlayerType(VideoView.PlayerType customChannelsPlayer);
 

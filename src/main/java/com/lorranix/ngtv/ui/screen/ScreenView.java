@@ -316,16 +316,16 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
                     if (uiHandler.hasMessages(MSG_HIDE_INFO)) {
                         uiHandler.removeMessages(MSG_HIDE_INFO);
                     }
-                    playbackController.onSpeedChanged(0);
+                    playbackController.onRewind(0);
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                     if (uiHandler.hasMessages(MSG_HIDE_INFO)) {
                         uiHandler.removeMessages(MSG_HIDE_INFO);
                     }
-                    playbackController.onIndexSelected(0);
+                    playbackController.onFastForward(0);
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                    playbackController.onPlayClick();
+                    playbackController.onPlayPauseClick();
                     return true;
             }
         }
@@ -468,12 +468,12 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     private void setupInfoButton() {
         infoView.setOnInteractionButtonClickListener(new ScreenContract.InfoView.InteractionButtonClickListener() {
             @Override
-            public void onResetClick() {
+            public void onPrimaryClick() {
                 playbackNavigator.reset();
             }
 
             @Override
-            public void onPrepareClick() {
+            public void onSecondaryClick() {
                 playbackNavigator.prepare();
             }
         });
@@ -492,18 +492,18 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
         videoView.setOnBufferUpdateListener(new OnBufferUpdateListener() {
             @Override
-            public void onBufferUpdate(int i) {
+            public void onBufferPercentUpdate(int i) {
 
             }
 
             @Override
-            public void onBufferingEnd(long bufferPercent) {
+            public void onBufferedPositionUpdate(long bufferPercent) {
                 playbackStateListener.onPlaybackStarted();
                 statsCollector.onBufferingFinished(currentChannel, bufferPercent);
             }
 
             @Override
-            public void onBufferingStart() {
+            public void onBufferUpdateFinished() {
                 playbackStateListener.onPlaybackPrepared();
             }
         });
@@ -832,7 +832,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     @Override
     public void showProgram(Program program) {
         showControls();
-        playbackController.playProgram(program, program.getOffsetProgressMs(), true);
+        playbackController.onPlayProgram(program, program.getOffsetProgressMs(), true);
     }
 
     /**
@@ -846,7 +846,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         presenter.unbindView();
 
         if (((PlaybackActivity) getContext()).isFinishing()) {
-            presenter.savePlaybackState(playbackController.getPlaybackPersistState());
+            presenter.savePlaybackState(playbackController.getPersistState());
             presenter.showInfo();
         }
 
@@ -889,9 +889,9 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     void applyChannel(ChannelItem channel, boolean isLocked, boolean isPaid) {
         final boolean isSameChannel = currentChannel.equals(channel);
         if (playbackController != null) {
-            playbackController.notifyCatchUpPlaying();
+            playbackController.handleCatchUpBack();
         }
-        playbackController.setCurrentChannel2(channel);
+        playbackController.setCurrentChannel(channel);
 
         // Only on a real change: cancel pending playback display, drop the old program and report
         // the watched channel.
@@ -1079,11 +1079,11 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     /**
-     * Leaving catch-up restarts the current channel on air.
+     * Leaving catch-up puts the info labels back to live.
      */
     @Override
     public void onCatchUpBack() {
-        playChannel(currentChannel);
+        setPlaybackMode(PlaybackMode.ON_AIR);
     }
 
     /**
@@ -1141,7 +1141,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
     @Override
     public void hideRetry() {
-        presenter.savePlaybackState(playbackController.getPlaybackPersistState());
+        presenter.savePlaybackState(playbackController.getPersistState());
     }
 
     @Override
@@ -1186,7 +1186,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         if (playbackController.getCurrentChannel() instanceof FilmItem) {
             onChannelDown();
         } else {
-            playbackController.releaseFilmOnTv();
+            playbackController.playPrevFilmOnTv();
         }
     }
 
@@ -1293,7 +1293,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     @Override
-    public void setPrevNextEpisodeMediateka(Pair<? extends MediatekaProgram, ? extends MediatekaProgram> pair) {
+    public void setPrevNextEpisodeMediateka(Pair<MediatekaProgram, MediatekaProgram> pair) {
         playbackView.setPrevNextEpisodeMediateka(pair);
     }
 
@@ -1348,7 +1348,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         if (playbackController.getCurrentChannel() instanceof FilmItem) {
             onChannelUp();
         } else {
-            playbackController.stopFilmOnTv();
+            playbackController.playNextFilmOnTv();
         }
     }
 
@@ -1360,6 +1360,6 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     @Override
     public void updateProgramPosition(Program program, boolean seekOnChannel, long position) {
         showControls();
-        playbackController.playProgram(program, position, seekOnChannel);
+        playbackController.onPlayProgram(program, position, seekOnChannel);
     }
 }
