@@ -26,6 +26,7 @@ import com.lorranix.common.utils.AndroidUtil
 import com.lorranix.core.AuthConfig
 import com.lorranix.core.exception.OutdatedAppException
 import com.lorranix.debuglogger.LoggerManager
+import com.lorranix.debuglogger.data.Event
 import com.lorranix.debuglogger.LoggerSettings
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.MigrationContract
@@ -414,7 +415,7 @@ class AuthActivity : BaseRouterActivity() {
             if (updateFlags[0]) {
                 mainApkUpdater.checkForUpdates(this, updateFlags[1], 0L) { event ->
                     if (event is MainApkUpdater.Event.Error) {
-                        LoggerHelper.exceptionLogger.reportUpdateError(event.throwable)
+                        LoggerHelper.exceptionLogger.logException(event.throwable)
                         restartApp()
                     } else {
                         showCriticalUpdateDialog()
@@ -438,10 +439,10 @@ class AuthActivity : BaseRouterActivity() {
         val completable = viewModel.authenticate(this)
             .observeOn(schedulerProvider.mainScheduler)
             .subscribeOn(schedulerProvider.ioScheduler)
-            .doOnComplete { LoggerHelper.eventLogger.logAuthCompleted() }
+            .doOnComplete { LoggerHelper.eventLogger.logAuthSuccess() }
             .doOnError { error ->
-                LoggerHelper.eventLogger.logAuthFailed(error)
-                LoggerHelper.exceptionLogger.reportAuthError(error)
+                LoggerHelper.eventLogger.logAuthFailure(error)
+                LoggerHelper.exceptionLogger.logAuthException(error)
             }
 
         authDisposable = completable.subscribeBy(
@@ -555,7 +556,7 @@ class AuthActivity : BaseRouterActivity() {
      * Index 0 says whether updates are enabled; index 1 is the flag passed to checkForUpdates.
      */
     private fun getUpdateFlags(): Array<Boolean> {
-        return UpdateUtils(this).updateStatus
+        return UpdateUtils(this).updateStatus.map { it == true }.toTypedArray()
     }
 
     private fun logDisplayMetrics() {
@@ -586,7 +587,7 @@ class AuthActivity : BaseRouterActivity() {
             when (event) {
                 is MainApkUpdater.Event.Exit -> AndroidUtil.finishActivity(this)
                 is MainApkUpdater.Event.Error -> {
-                    LoggerHelper.exceptionLogger.reportUpdateError(event.throwable)
+                    LoggerHelper.exceptionLogger.logException(event.throwable)
                     showAgeRatingDialog()
                 }
                 else -> showAgeRatingDialog()
@@ -621,10 +622,10 @@ class AuthActivity : BaseRouterActivity() {
     }
 
     private fun logSplashChoice(job: String, userChoice: String, message: String) {
-        loggerManager.logEvent(
-            "Info",
+        LoggerManager.logEvent(
             message,
-            params = mapOf("job" to job, "event" to userChoice),
+            Event.Type("Info"),
+            customLabels = mapOf("job" to job, "event" to userChoice),
             sendingStrategy = LoggerSettings.SendingStrategy.IMMEDIATELY
         )
     }
