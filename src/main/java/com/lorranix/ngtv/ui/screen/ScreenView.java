@@ -572,7 +572,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         // Without a stored session, a fixed placeholder id is sent.
         final String id = tvSession != null ? tvSession.getUniqDevice() : "UNIQ_UNSPECIFIED";
         headers.put("UNIQ-O", id);
-        headers.put("AGE", String.valueOf(appStorage.getInt(AppStorage.KEY_AGE)));
+        headers.put("AGE", String.valueOf(appStorage.getInt(AppStorage.ageRating)));
 
         headers.put("PKG", getPackageName());
         headers.put("VERSION", String.valueOf(4210001));
@@ -867,7 +867,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         // Drops every pending UI message, so no delayed hide, retry or tracking runs after
         // release.
         uiHandler.removeCallbacksAndMessages(null);
-        LoggerHelper.getEventLogger().setUserIdentifier(this);
+        LoggerHelper.getEventLogger().logRelease(this);
     }
 
     public void playIfWasPlaying() {
