@@ -19,7 +19,11 @@ interface HomeMenuContractPortrait {
         
         fun showTariffs()
         
-        fun setPendingPage(pendingPage: HomeMenuContract.View.Page?)
+        var pendingPage: HomeMenuContract.View.Page?
+
+        var menuIsOpen: Boolean
+
+        fun setError(error: Throwable)
         
         fun isAuthorized(): Boolean
         

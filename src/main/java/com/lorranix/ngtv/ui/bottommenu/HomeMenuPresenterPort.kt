@@ -45,7 +45,7 @@ class HomeMenuPresenterPort(
     }
 
     fun showMenu() {
-        view?.setPendingPage(pendingPage)
+        view?.pendingPage = pendingPage
         view?.setOnClickItemListener(::onClickItem)
         // The pending page is used once; later calls pass null unless it is set again.
         pendingPage = null

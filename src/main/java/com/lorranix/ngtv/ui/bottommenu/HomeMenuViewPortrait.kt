@@ -216,16 +216,16 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         if (hasContentPane && !hasContentFragment()) {
             // targetClass needs a public no-argument constructor and must extend
             // BaseContentFragment, or this throws.
-            contentFragment = menuItem.targetClass.newInstance() as BaseContentFragment
+            contentFragment = menuItem.clazz!!.newInstance() as BaseContentFragment
             transaction
                 .replace(R.id.fragmentContainer, generalMenuFragment!!, "GENERAL_MENU")
                 .replace(R.id.contentPane, contentFragment!!)
         } else if (hasContentPane && hasContentFragment()) {
-            contentFragment = menuItem.targetClass.newInstance() as BaseContentFragment
+            contentFragment = menuItem.clazz!!.newInstance() as BaseContentFragment
             transaction
                 .replace(R.id.contentPane, contentFragment!!)
         } else if (!hasContentPane) {
-            contentFragment = menuItem.targetClass.newInstance() as BaseContentFragment
+            contentFragment = menuItem.clazz!!.newInstance() as BaseContentFragment
             transaction
                 .add(R.id.fragmentContainer, contentFragment!!)
                 .addToBackStack(null)
@@ -237,7 +237,7 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         if (!hasContentPane) {
             backButton.visibility = View.VISIBLE
             logoView.visibility = View.GONE
-            titleView.setText(menuItem.titleRes)
+            titleView.setText(menuItem.title)
         }
     }
 
@@ -303,19 +303,19 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         // Only the first item targeting TariffFragment is opened. With none, both containers are
         // shown empty and the header is left unchanged.
         for (i in 0 until getMenuItemsList().size) {
-            if (getMenuItemsList()[i].targetClass == TariffFragment::class.java) {
+            if (getMenuItemsList()[i].clazz == TariffFragment::class.java) {
                 generalMenuListener?.onMenuAction()
                 fragmentManager.beginTransaction()
                     .replace(
                         R.id.tariffsContainer,
-                        getMenuItemsList()[i].targetClass.newInstance() as Fragment,
+                        getMenuItemsList()[i].clazz!!.newInstance() as Fragment,
                         "TARIFFS"
                     )
                     .addToBackStack(null)
                     .commit()
                 backButton.visibility = View.VISIBLE
                 logoView.visibility = View.GONE
-                titleView.setText(getMenuItemsList()[i].titleRes)
+                titleView.setText(getMenuItemsList()[i].title)
                 break
             }
         }

@@ -76,8 +76,8 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
         val epg = data[headerPosition].headerEpg
 
         epg?.let {
-            header?.findViewById<TextView>(R.id.tvDate)?.text = it.date
-            header?.findViewById<TextView>(R.id.tvDayOfWeek)?.text =
+            header?.findViewById<TextView>(R.id.day_text)?.text = it.date
+            header?.findViewById<TextView>(R.id.program_count_text)?.text =
                 "  -  ${it.dayOfWeek.capitalize()}"
 
         }
@@ -145,8 +145,8 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
 
     inner class HeaderEpgViewHolder(binding: ItemHeaderDayProgramBinding) :
         BaseExpandableAdapter.BaseExpandableViewHolder.SimpleAdapter<EpgListItem>(binding.root) {
-        private val dateView: TextView = binding.tvDate
-        private val dayOfWeekView: TextView = binding.tvDayOfWeek
+        private val dateView: TextView = binding.dayText
+        private val dayOfWeekView: TextView = binding.programCountText
 
         /**
          * Header rows are not focusable or clickable, so focus moving through the list passes over
@@ -186,12 +186,12 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
         private val focusedIndicator: View? = binding.progressView
         private val selectedIndicator: View? = binding.selectionView
         private val hoverIndicator: View? = binding.dividerView
-        private val startTimeView: TextView = binding.tvStartTimeProgram
-        private val nameView: TextView = binding.tvNameProgram
-        private val arrowView: ImageView = binding.ivRightArrow
-        private val replayIcon: ImageView = binding.ivReplay
-        private val playingIcon: View = binding.ivPlaying
-        private val liveIcon: ImageView = binding.ivLive
+        private val startTimeView: TextView = binding.subtitleText
+        private val nameView: TextView = binding.titleText
+        private val arrowView: ImageView = binding.favoriteImage
+        private val replayIcon: ImageView = binding.badgeImage
+        private val playingIcon: View = binding.overlayView
+        private val liveIcon: ImageView = binding.thumbnailImage
         private var item: EpgListItem? = null
 
         init {

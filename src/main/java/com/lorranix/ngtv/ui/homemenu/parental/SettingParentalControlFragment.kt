@@ -169,6 +169,8 @@ class SettingParentalControlFragment : BaseContentFragment(), SettingParentalCon
 
     override fun onViewInflated() {}
 
+    override fun setupListeners() {}
+
     // Focuses the old PIN field when it is shown, otherwise the new PIN field
     override fun requestDefaultFocus() {
         // The isInitialized checks let this run before onCreateView has assigned the views.

@@ -23,6 +23,8 @@ public abstract class PresenterBasePort<T> {
      */
     protected Object data;
 
+    protected Object currentSelectedItem;
+
     private OnActionListItemListener listener = new OnActionListItemListener<T>() {
 
         @Override
@@ -49,11 +51,21 @@ public abstract class PresenterBasePort<T> {
     };
 
     /**
-     * The base only clears focus and does not read force. It requires setDrawer to have been
-     * called.
+     * Clears focus, then prepares the page; force is true when the page is opened by its tab. It
+     * requires setDrawer to have been called.
      */
     public void clearSelection(boolean force) {
         drawer.getSelectorManager().clearFocus();
+        beforeShowPage(force);
+    }
+
+    public void beforeShowPage(boolean openingByTab) {
+    }
+
+    public void resetState() {
+    }
+
+    public void dispose() {
     }
 
     public OnActionListItemListener getListener() {
