@@ -87,10 +87,10 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         this.parentalControl = parentalControl;
         this.schedulerProvider = schedulerProvider;
         this.analytics = analytics;
-        settingsInteractor.observeShowHd()
-                .m0(schedulerProvider.getIoScheduler())
-                .S(schedulerProvider.getMainScheduler())
-                .h0(ChannelMenu::notifyAdapter);
+        settingsInteractor.observeSessionState()
+                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getMainScheduler())
+                .subscribe(showHd -> notifyAdapter((Boolean) showHd));
     }
 
     /**
@@ -98,7 +98,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
      * companion rather than to any one adapter instance.
      */
     private static void notifyAdapter(Boolean showHd) {
-        ChannelAdapter.Companion.notify(showHd);
+        ChannelAdapter.Companion.setExtendedLayout(showHd);
     }
 
     /**
@@ -158,8 +158,8 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
                 .setActionListener(channelPresenter.getActionListener())
                 .setBackgroundRes(R.drawable.c)
                 .setScrollbarThumbRes(R.drawable.q0)
-                .setAdapter2(adapter)
-                .setRecyclerConfig2(config)
+                .setAdapter(adapter)
+                .setRecyclerConfig(config)
                 .setFlingListener(flingListener)
                 .setContentView(createHeaderView(), new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -194,7 +194,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
             config.setKeyRepeatEnabled(true);
         }
         return builder
-                .setAdapter2(adapter)
+                .setAdapter(adapter)
                 .setExpandDirection(66)
                 .setLayoutParams(createEpgLayoutParams())
                 .addLevelListener(channelPresenter.getChildLevelListener())
@@ -202,7 +202,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
                 .setActionListener(epgPresenter.getActionListener())
                 .setBackgroundRes(R.drawable.c)
                 .setScrollbarThumbRes(R.drawable.q0)
-                .setRecyclerConfig2(config)
+                .setRecyclerConfig(config)
                 .build();
     }
 
@@ -357,7 +357,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
     @Override
     public void open() {
         // Does nothing before attachDrawer, after dispose, or while the interactor has not loaded.
-        if (drawer == null || !interactor.isLoaded()) {
+        if (drawer == null || !interactor.areListsLoaded()) {
             return;
         }
         // Relayout runs first so that a changed screen width or cutout is applied before data is
@@ -365,18 +365,18 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         relayoutViews();
         // In both levels, setData comes before scrolling to or selecting the current item.
         channelDrawer.setData(interactor.getChannelItems());
-        channelDrawer.getSelectorManager().scrollToItem(interactor.getCurrentChannel2());
-        channelDrawer.getSelectorManager().setSelectionMode(2);
+        channelDrawer.getSelectorManager().scrollToItem(interactor.getCurrentChannel());
+        channelDrawer.getSelectorManager().setState(2);
 
         categoryDrawer.setData(getChannels());
         categoryPresenter.onLevelTwoOpened();
 
-        categoryDrawer.getSelectorManager().setSelectedItem(interactor.getSelectedCategory());
-        categoryDrawer.getSelectorManager().setSelectionMode(4);
+        categoryDrawer.getSelectorManager().setActiveItem(interactor.getSelectedCategory());
+        categoryDrawer.getSelectorManager().setState(4);
 
         drawer.getHeaderInteractor().setTitle(interactor.getSelectedCategory().getName());
 
-        drawer.getHeaderInteractor().setIcon(interactor.getSelectedCategory().getDrawableUrlSd(),
+        drawer.getHeaderInteractor().setRightIcon(interactor.getSelectedCategory().getDrawableUrlSd(),
                 interactor.getSelectedCategory().getDrawableResId());
 
         // The listener is told only after drawer.open().
@@ -507,8 +507,8 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
                 .addLevelListener(categoryPresenter.getLevelListener())
                 .setBackgroundColor(context.getResources().getColor(R.color.o))
                 .setScrollbarThumbRes(R.drawable.q0)
-                .setAdapter2(new CategoryAdapter())
-                .setRecyclerConfig2(config)
+                .setAdapter(new CategoryAdapter())
+                .setRecyclerConfig(config)
                 .setFlingListener(flingListener)
                 .build();
     }

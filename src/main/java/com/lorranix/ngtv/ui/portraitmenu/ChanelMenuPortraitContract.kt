@@ -6,8 +6,12 @@ import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
 
 interface ChanelMenuPortraitContract
 {
-    // Marker type. The view type parameter is contravariant.
+    // The view type parameter is contravariant.
     interface Presenter<in V>
+    {
+        fun attachView(view: V)
+        fun detachView()
+    }
 
     interface IChanelMenuPortraitView
     {
@@ -15,7 +19,7 @@ interface ChanelMenuPortraitContract
         fun getContext(): Context?
         val selectedTab: Any
         fun setTabVisible(tabLevel: Int, visible: Boolean)
-        fun setOnTabClickListener(listener: OnTabClickListener)
+        fun setOnTabClickListener(listener: OnTabClickListener?)
         fun showContent()
         fun hideContent()
         fun showExpandableList(expandableList: ExpandableListDrawer<*>, level: Int)

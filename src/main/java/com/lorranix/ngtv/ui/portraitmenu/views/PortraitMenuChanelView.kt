@@ -194,7 +194,7 @@ class PortraitMenuChanelView(context: Context, attrs: AttributeSet?) :
         onTabClickListener?.let { it.onTabClickFourth() }
     }
 
-    override fun setOnTabClickListener(onTabClickListener: ChanelMenuPortraitContract.OnTabClickListener) {
+    override fun setOnTabClickListener(onTabClickListener: ChanelMenuPortraitContract.OnTabClickListener?) {
         this.onTabClickListener = onTabClickListener
     }
 
