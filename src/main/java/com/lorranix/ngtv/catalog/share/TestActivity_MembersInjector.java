@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Declares no inject methods, so TestActivity receives no injected fields through it.
  */
 public final class TestActivity_MembersInjector implements MembersInjector<TestActivity> {
+    @Override
+    public void injectMembers(TestActivity instance) {
+    }
 }

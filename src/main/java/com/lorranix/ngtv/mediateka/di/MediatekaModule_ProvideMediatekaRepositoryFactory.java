@@ -61,7 +61,7 @@ public final class MediatekaModule_ProvideMediatekaRepositoryFactory implements 
   public static MediatekaContract.ProgramsRepository provideMediatekaRepository(MediatekaModule instance,
       MediatekaContract.MediatekaProgramsLoader loader, ChannelsContract.PlaylistRepository repository, Context context,
       AppStorage storage, AllFiltersMediateka mediateka, AppDatabase database) {
-    return Preconditions.checkNotNull(instance.provideMediatekaRepository(loader, repository, context, storage, mediateka, database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideProgramsRepository(loader, repository, context, storage, mediateka, database), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class MediatekaModule_ProvideProgramsHolderFactory implements Facto
       MediatekaContract.ProgramsRepository repository, MediatekaContract.WatchedMeRepository watchedMeRepository) {
     // A null from the module method is rejected here with NullPointerException and never reaches
     // the caller.
-    return Preconditions.checkNotNull(instance.provideProgramsHolder(repository, watchedMeRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideProgramsItemsHolder(repository, watchedMeRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class BaseRouterActivity_MembersInjector
    * A plain assignment: a later call replaces the earlier value, and null is stored as given.
    */
   public static void injectRouter(BaseRouterActivity instance, ActivityRouter router) {
-    instance.router = router;
+    instance.activityRouter = router;
   }
 
   public static void injectApplicationPreferences(
@@ -36,7 +36,7 @@ public final class BaseRouterActivity_MembersInjector
    * DeviceConfigHolder.
    */
   public static void injectDeviceConfig(BaseRouterActivity instance, DeviceConfigHolder deviceConfig) {
-    instance.deviceConfig = deviceConfig;
+    instance.deviceConfigHolder = deviceConfig;
   }
 
   public static void injectDialogManager(BaseRouterActivity instance, DialogsContract.DialogManager dialogManager) {

@@ -45,7 +45,7 @@ public final class AuthActivity_MembersInjector implements MembersInjector<AuthA
    * accept that class.
    */
   public static void injectAuthRepository(AuthActivity instance, AuthRepositoryImpl authRepository) {
-    instance.authRepository = authRepository;
+    instance.authRepositoryImpl = authRepository;
   }
 
   public static void injectSessionManager(AuthActivity instance, B2CSessionManager sessionManager) {
@@ -88,6 +88,6 @@ public final class AuthActivity_MembersInjector implements MembersInjector<AuthA
 
   public static void injectPlaybackPreferences(
       AuthActivity instance, PreferencesContract.PlaybackPreferences playbackPreferences) {
-    instance.playbackPreferences = playbackPreferences;
+    instance.sharedPrefManager = playbackPreferences;
   }
 }

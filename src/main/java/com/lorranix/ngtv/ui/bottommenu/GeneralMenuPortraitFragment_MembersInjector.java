@@ -16,6 +16,6 @@ public final class GeneralMenuPortraitFragment_MembersInjector
    */
   public static void injectMenuItemsCreator(
       GeneralMenuPortraitFragment instance, MenuItemsCreator menuItemsCreator) {
-    instance.menuItemsCreator = menuItemsCreator;
+    instance.menuItemsListCreator = menuItemsCreator;
   }
 }

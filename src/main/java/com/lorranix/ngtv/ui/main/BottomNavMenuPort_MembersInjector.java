@@ -26,7 +26,7 @@ public final class BottomNavMenuPort_MembersInjector implements MembersInjector<
    * These static setters let one field be assigned without a whole injector.
    */
   public static void injectStorage(BottomNavMenuPort instance, AppStorage storage) {
-    instance.storage = storage;
+    instance.appStorage = storage;
   }
 
   public static void injectAuthConfig(BottomNavMenuPort instance, AuthConfig authConfig) {
@@ -40,7 +40,7 @@ public final class BottomNavMenuPort_MembersInjector implements MembersInjector<
 
   public static void injectPlaybackInteractor(BottomNavMenuPort instance,
       PlaybackViewState.Interactor playbackInteractor) {
-    instance.playbackInteractor = playbackInteractor;
+    instance.interactor = playbackInteractor;
   }
 
   /**

@@ -107,7 +107,7 @@ public final class PlaybackActivity_MembersInjector implements MembersInjector<P
 
   public static void injectFilmOnTvInteractor(
       PlaybackActivity instance, FilmOnTvInteractor filmOnTvInteractor) {
-    instance.filmOnTvInteractor = filmOnTvInteractor;
+    instance.catalogFilmOnTvInteractor = filmOnTvInteractor;
   }
 
   /**
@@ -115,7 +115,7 @@ public final class PlaybackActivity_MembersInjector implements MembersInjector<P
    */
   public static void injectKinozalInteractor(
       PlaybackActivity instance, KinozalCatalogInteractor kinozalInteractor) {
-    instance.kinozalCatalogInteractor = kinozalInteractor;
+    instance.catalogKinozalInteractor = kinozalInteractor;
   }
 
   public static void injectChannelMenuPresenter(
@@ -125,7 +125,7 @@ public final class PlaybackActivity_MembersInjector implements MembersInjector<P
 
   public static void injectChannelMenuPortrait(
       PlaybackActivity instance, ChannelMenuPortrait channelMenuPortrait) {
-    instance.channelMenuPortrait = channelMenuPortrait;
+    instance.channelMenuPresenterPortrait = channelMenuPortrait;
   }
 
   public static void injectClockPresenter(PlaybackActivity instance,
@@ -148,7 +148,7 @@ public final class PlaybackActivity_MembersInjector implements MembersInjector<P
    */
   public static void injectTariffsUseCase(PlaybackActivity instance,
       GetAvailableTariffsUseCase tariffsUseCase) {
-    instance.getTariffsUseCase = tariffsUseCase;
+    instance.getAvailableTariffsUseCase = tariffsUseCase;
   }
 
   public static void injectHomeMenuPresenter(PlaybackActivity instance,
@@ -168,7 +168,7 @@ public final class PlaybackActivity_MembersInjector implements MembersInjector<P
 
   public static void injectMediatekaInteractor(PlaybackActivity instance,
       MediatekaContract.MediatekaInteractor mediatekaInteractor) {
-    instance.mediatekaInteractor = mediatekaInteractor;
+    instance.mediatekaRepository = mediatekaInteractor;
   }
 
   public static void injectParentalControlManager(PlaybackActivity instance,
@@ -183,12 +183,12 @@ public final class PlaybackActivity_MembersInjector implements MembersInjector<P
 
   public static void injectPlaybackInteractor(PlaybackActivity instance,
       PlaybackViewState.Interactor playbackInteractor) {
-    instance.playbackInteractor = playbackInteractor;
+    instance.playbackStateInteractor = playbackInteractor;
   }
 
   public static void injectPlaybackPresenter(PlaybackActivity instance,
       PlaybackContract.Presenter playbackPresenter) {
-    instance.playbackPresenter = playbackPresenter;
+    instance.presenter = playbackPresenter;
   }
 
   public static void injectQrAuthMethod(PlaybackActivity instance, QrAuthMethod qrAuthMethod) {

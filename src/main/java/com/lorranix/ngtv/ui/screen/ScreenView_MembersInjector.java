@@ -38,7 +38,7 @@ public final class ScreenView_MembersInjector implements MembersInjector<ScreenV
   }
 
   public static void injectAnalytics(ScreenView instance, AppAnalytics analytics) {
-    instance.analytics = analytics;
+    instance.appAnalytics = analytics;
   }
 
   public static void injectPlaybackController(ScreenView instance,

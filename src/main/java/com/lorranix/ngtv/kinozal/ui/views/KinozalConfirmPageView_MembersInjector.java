@@ -4,7 +4,24 @@ import com.lorranix.ngtv.kinozal.ui.presenters.KinozalPresenter;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class KinozalConfirmPageView_MembersInjector implements MembersInjector<KinozalConfirmPageView> {
+    private final Provider<KinozalPresenter> presenterProvider;
+
+    public KinozalConfirmPageView_MembersInjector(Provider<KinozalPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<KinozalConfirmPageView> create(Provider<KinozalPresenter> presenterProvider) {
+        return new KinozalConfirmPageView_MembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(KinozalConfirmPageView instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * The view's presenter field is overwritten, and a null argument is stored as given.
      */

@@ -4,7 +4,24 @@ import com.lorranix.ngtv.kinozal.ui.presenters.KinozalLeftMenuPresenter;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class KinozalLeftMenuView_MembersInjector implements MembersInjector<KinozalLeftMenuView> {
+    private final Provider<KinozalLeftMenuPresenter> presenterProvider;
+
+    public KinozalLeftMenuView_MembersInjector(Provider<KinozalLeftMenuPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<KinozalLeftMenuView> create(Provider<KinozalLeftMenuPresenter> presenterProvider) {
+        return new KinozalLeftMenuView_MembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(KinozalLeftMenuView instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Replaces any presenter already set, and a null argument is stored as given.
      */
