@@ -714,7 +714,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 }
                 PlaybackViewState.State.KINOPZAL_PlAYBACK -> {
                     screenView.enterFilmPlayback()
-                    screenView.showControls()
+                    screenView.open()
                 }
                 else -> Unit
             }

@@ -316,16 +316,16 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
                     if (uiHandler.hasMessages(MSG_HIDE_INFO)) {
                         uiHandler.removeMessages(MSG_HIDE_INFO);
                     }
-                    playbackController.onSpeedChanged(0);
+                    playbackController.onRewind(0);
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                     if (uiHandler.hasMessages(MSG_HIDE_INFO)) {
                         uiHandler.removeMessages(MSG_HIDE_INFO);
                     }
-                    playbackController.onIndexSelected(0);
+                    playbackController.onFastForward(0);
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                    playbackController.onPlayClick();
+                    playbackController.onPlayPauseClick();
                     return true;
             }
         }
@@ -468,12 +468,12 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     private void setupInfoButton() {
         infoView.setOnInteractionButtonClickListener(new ScreenContract.InfoView.InteractionButtonClickListener() {
             @Override
-            public void onResetClick() {
+            public void onPrimaryClick() {
                 playbackNavigator.reset();
             }
 
             @Override
-            public void onPrepareClick() {
+            public void onSecondaryClick() {
                 playbackNavigator.prepare();
             }
         });
@@ -492,18 +492,18 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
         videoView.setOnBufferUpdateListener(new OnBufferUpdateListener() {
             @Override
-            public void onBufferUpdate(int i) {
+            public void onBufferPercentUpdate(int i) {
 
             }
 
             @Override
-            public void onBufferingEnd(long bufferPercent) {
+            public void onBufferedPositionUpdate(long bufferPercent) {
                 playbackStateListener.onPlaybackStarted();
                 statsCollector.onBufferingFinished(currentChannel, bufferPercent);
             }
 
             @Override
-            public void onBufferingStart() {
+            public void onBufferUpdateFinished() {
                 playbackStateListener.onPlaybackPrepared();
             }
         });
@@ -521,12 +521,12 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         // disabled again on any error.
         playbackController.setControllerListener(new PlaybackControllerListener() {
             @Override
-            public void onProgramStarted() {
+            public void onPlaybackFinished() {
                 playbackView.enableAspect();
             }
 
             @Override
-            public void onChannelStarted() {
+            public void onPlaybackStopped() {
                 statsCollector.finishTuning();
                 playbackView.enableAspect();
             }
@@ -572,7 +572,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         // Without a stored session, a fixed placeholder id is sent.
         final String id = tvSession != null ? tvSession.getUniqDevice() : "UNIQ_UNSPECIFIED";
         headers.put("UNIQ-O", id);
-        headers.put("AGE", String.valueOf(appStorage.getInt(AppStorage.KEY_AGE)));
+        headers.put("AGE", String.valueOf(appStorage.getInt(AppStorage.ageRating)));
 
         headers.put("PKG", getPackageName());
         headers.put("VERSION", String.valueOf(4210001));
@@ -760,7 +760,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     @Override
-    public void showControls() {
+    public void open() {
         revealControls(true);
     }
 
@@ -831,8 +831,8 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
     @Override
     public void showProgram(Program program) {
-        showControls();
-        playbackController.playProgram(program, program.getOffsetProgressMs(), true);
+        open();
+        playbackController.onPlayProgram(program, program.getOffsetProgressMs(), true);
     }
 
     /**
@@ -846,7 +846,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         presenter.unbindView();
 
         if (((PlaybackActivity) getContext()).isFinishing()) {
-            presenter.savePlaybackState(playbackController.getPlaybackPersistState());
+            presenter.savePlaybackState(playbackController.getPersistState());
             presenter.showInfo();
         }
 
@@ -867,7 +867,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         // Drops every pending UI message, so no delayed hide, retry or tracking runs after
         // release.
         uiHandler.removeCallbacksAndMessages(null);
-        LoggerHelper.getEventLogger().setUserIdentifier(this);
+        LoggerHelper.getEventLogger().logRelease(this);
     }
 
     public void playIfWasPlaying() {
@@ -889,9 +889,9 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     void applyChannel(ChannelItem channel, boolean isLocked, boolean isPaid) {
         final boolean isSameChannel = currentChannel.equals(channel);
         if (playbackController != null) {
-            playbackController.notifyCatchUpPlaying();
+            playbackController.handleCatchUpBack();
         }
-        playbackController.setCurrentChannel2(channel);
+        playbackController.setCurrentChannel(channel);
 
         // Only on a real change: cancel pending playback display, drop the old program and report
         // the watched channel.
@@ -1124,7 +1124,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
     @Override
     public void hideRetry() {
-        presenter.savePlaybackState(playbackController.getPlaybackPersistState());
+        presenter.savePlaybackState(playbackController.getPersistState());
     }
 
     @Override
@@ -1169,7 +1169,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         if (playbackController.getCurrentChannel() instanceof FilmItem) {
             onChannelDown();
         } else {
-            playbackController.releaseFilmOnTv();
+            playbackController.playPrevFilmOnTv();
         }
     }
 
@@ -1271,12 +1271,12 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     @Override
-    public void setPrevNextEpisodeKinozal(@NonNull Pair<Boolean, Boolean> pair) {
+    public void setPrevNextEpisodeKinozal(@NonNull Pair pair) {
         playbackView.setPrevNextEpisodeKinozal(pair);
     }
 
     @Override
-    public void setPrevNextEpisodeMediateka(Pair<? extends MediatekaProgram, ? extends MediatekaProgram> pair) {
+    public void setPrevNextEpisodeMediateka(Pair pair) {
         playbackView.setPrevNextEpisodeMediateka(pair);
     }
 
@@ -1331,7 +1331,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         if (playbackController.getCurrentChannel() instanceof FilmItem) {
             onChannelUp();
         } else {
-            playbackController.stopFilmOnTv();
+            playbackController.playNextFilmOnTv();
         }
     }
 
@@ -1342,7 +1342,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
     @Override
     public void updateProgramPosition(Program program, boolean seekOnChannel, long position) {
-        showControls();
-        playbackController.playProgram(program, position, seekOnChannel);
+        open();
+        playbackController.onPlayProgram(program, position, seekOnChannel);
     }
 }
