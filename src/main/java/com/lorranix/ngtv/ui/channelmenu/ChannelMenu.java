@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import io.reactivex.Observable;
 import com.lorranix.common.SchedulerProvider;
 import com.lorranix.common.utils.AndroidUtil;
 import com.lorranix.ngtv.R;
@@ -87,10 +88,10 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         this.parentalControl = parentalControl;
         this.schedulerProvider = schedulerProvider;
         this.analytics = analytics;
-        settingsInteractor.observeShowHd()
-                .m0(schedulerProvider.getIoScheduler())
-                .S(schedulerProvider.getMainScheduler())
-                .h0(ChannelMenu::notifyAdapter);
+        ((Observable<Boolean>) settingsInteractor.observeVersion())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribe(ChannelMenu::notifyAdapter);
     }
 
     /**
@@ -98,7 +99,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
      * companion rather than to any one adapter instance.
      */
     private static void notifyAdapter(Boolean showHd) {
-        ChannelAdapter.Companion.notify(showHd);
+        ChannelAdapter.Companion.setExtendedLayout(showHd);
     }
 
     /**
@@ -153,13 +154,13 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
         return builder.setLayoutParams(createShortLayoutParams())
                 .setExpandDirection(66)
-                .addLevelListener(categoryPresenter.getChildLevelListener())
-                .addLevelListener(channelPresenter.getLevelListener())
+                .addLevelListener(categoryPresenter.getSecondaryLevelListener())
+                .addLevelListener(channelPresenter.getTertiaryLevelListener())
                 .setActionListener(channelPresenter.getActionListener())
                 .setBackgroundRes(R.drawable.c)
                 .setScrollbarThumbRes(R.drawable.q0)
-                .setAdapter2(adapter)
-                .setRecyclerConfig2(config)
+                .setAdapter(adapter)
+                .setRecyclerConfig(config)
                 .setFlingListener(flingListener)
                 .setContentView(createHeaderView(), new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -194,15 +195,15 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
             config.setKeyRepeatEnabled(true);
         }
         return builder
-                .setAdapter2(adapter)
+                .setAdapter(adapter)
                 .setExpandDirection(66)
                 .setLayoutParams(createEpgLayoutParams())
-                .addLevelListener(channelPresenter.getChildLevelListener())
-                .addLevelListener(epgPresenter.getLevelListener())
+                .addLevelListener(channelPresenter.getSecondaryLevelListener())
+                .addLevelListener(epgPresenter.getTertiaryLevelListener())
                 .setActionListener(epgPresenter.getActionListener())
                 .setBackgroundRes(R.drawable.c)
                 .setScrollbarThumbRes(R.drawable.q0)
-                .setRecyclerConfig2(config)
+                .setRecyclerConfig(config)
                 .build();
     }
 
@@ -232,10 +233,10 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
      * epgPresenter must already exist, because its telecast listener is wired in here.
      */
     private ViewInfoTelecast createTelecastView() {
-        ViewInfoTelecast view = new ViewInfoTelecast(context);
+        ViewInfoTelecast view = new ViewInfoTelecast(context, null, 0);
         view.setDirectionReturnBack(17);
         view.setLayoutParams(createFullLayoutParams());
-        view.setTelecastListener(epgPresenter.getTelecastListener());
+        view.addListener(epgPresenter.getPrimaryLevelListener());
         return view;
     }
 
@@ -310,20 +311,20 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
         drawer.setDefaultLevel(channelDrawer);
 
-        categoryPresenter.setDrawer(categoryDrawer);
-        categoryPresenter.setNextDrawer(channelDrawer);
+        categoryPresenter.setPrimaryListDrawer(categoryDrawer);
+        categoryPresenter.setSecondaryListDrawer(channelDrawer);
         categoryPresenter.setNavigationDrawer(drawer);
 
-        channelPresenter.setDrawer(channelDrawer);
-        channelPresenter.setNextDrawer(epgDrawer);
-        channelPresenter.setInfoPaidContentView(infoPaidContentView);
+        channelPresenter.setPrimaryListDrawer(channelDrawer);
+        channelPresenter.setSecondaryListDrawer(epgDrawer);
+        channelPresenter.setContentDrawer(infoPaidContentView);
 
-        infoPaidContentView.setPaidContentListener(channelPresenter.getPaidContentListener());
+        infoPaidContentView.addListener(channelPresenter.getPrimaryLevelListener());
 
         channelPresenter.setNavigationDrawer(drawer);
 
-        epgPresenter.setDrawer(epgDrawer);
-        epgPresenter.setTelecastView(telecastView);
+        epgPresenter.setPrimaryListDrawer(epgDrawer);
+        epgPresenter.setContentDrawer(telecastView);
         epgPresenter.setNavigationDrawer(drawer);
 
         // The menu starts closed; open() shows it.
@@ -357,7 +358,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
     @Override
     public void open() {
         // Does nothing before attachDrawer, after dispose, or while the interactor has not loaded.
-        if (drawer == null || !interactor.isLoaded()) {
+        if (drawer == null || !interactor.areListsLoaded()) {
             return;
         }
         // Relayout runs first so that a changed screen width or cutout is applied before data is
@@ -365,18 +366,18 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         relayoutViews();
         // In both levels, setData comes before scrolling to or selecting the current item.
         channelDrawer.setData(interactor.getChannelItems());
-        channelDrawer.getSelectorManager().scrollToItem(interactor.getCurrentChannel2());
-        channelDrawer.getSelectorManager().setSelectionMode(2);
+        channelDrawer.getSelectorManager().scrollToItem(interactor.getCurrentChannel());
+        channelDrawer.getSelectorManager().setState(2);
 
         categoryDrawer.setData(getChannels());
         categoryPresenter.onLevelTwoOpened();
 
-        categoryDrawer.getSelectorManager().setSelectedItem(interactor.getSelectedCategory());
-        categoryDrawer.getSelectorManager().setSelectionMode(4);
+        categoryDrawer.getSelectorManager().setActiveItem(interactor.getSelectedCategory());
+        categoryDrawer.getSelectorManager().setState(4);
 
         drawer.getHeaderInteractor().setTitle(interactor.getSelectedCategory().getName());
 
-        drawer.getHeaderInteractor().setIcon(interactor.getSelectedCategory().getDrawableUrlSd(),
+        drawer.getHeaderInteractor().setRightIcon(interactor.getSelectedCategory().getDrawableUrlSd(),
                 interactor.getSelectedCategory().getDrawableResId());
 
         // The listener is told only after drawer.open().
@@ -422,7 +423,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
     @Override
     public void refresh() {
-        if (!categoryPresenter.isExpanded()) {
+        if (!categoryPresenter.isListVisible()) {
             categoryPresenter.onSecondaryLevelClosed();
         }
     }
@@ -437,19 +438,19 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
     @Override
     public void showChannelList() {
-        if (!categoryPresenter.isExpanded()) {
+        if (!categoryPresenter.isListVisible()) {
             close();
         } else {
-            categoryPresenter.collapse();
+            categoryPresenter.close2();
         }
     }
 
     @Override
     public void close() {
         interactor.reapplyCategory();
-        if (channelPresenter.isSecondaryLevelOpened()) {
+        if (channelPresenter.isContentVisible()) {
             channelPresenter.onSecondaryLevelClosed();
-        } else if (epgPresenter.isSecondaryLevelOpened()) {
+        } else if (epgPresenter.isContentVisible()) {
             getEpgPresenter().onSecondaryLevelClosed();
         } else {
             drawer.close();
@@ -504,11 +505,11 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
                 .setExpandDirection(66)
                 .setLayoutParams(createCategoryLayoutParams())
                 .setActionListener(categoryPresenter.getActionListener())
-                .addLevelListener(categoryPresenter.getLevelListener())
+                .addLevelListener(categoryPresenter.getTertiaryLevelListener())
                 .setBackgroundColor(context.getResources().getColor(R.color.o))
                 .setScrollbarThumbRes(R.drawable.q0)
-                .setAdapter2(new CategoryAdapter())
-                .setRecyclerConfig2(config)
+                .setAdapter(new CategoryAdapter())
+                .setRecyclerConfig(config)
                 .setFlingListener(flingListener)
                 .build();
     }
