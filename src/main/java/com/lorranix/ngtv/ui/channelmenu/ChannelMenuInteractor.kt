@@ -89,7 +89,7 @@ class ChannelMenuInteractor(
 
     fun observeFavoriteChannels() = channelsInteractor.observeLoading()
 
-    fun observeCurrentChannel() = channelsInteractor.getCurrentChannel()
+    fun observeCurrentChannel() = channelsInteractor.observeCategories()
 
     fun getChannelsByCategory(category: Category) = channelsInteractor.getChannelsByCategory(category)
 

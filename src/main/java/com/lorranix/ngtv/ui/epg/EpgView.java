@@ -90,7 +90,7 @@ public class EpgView extends LinearLayout {
                 // The labels switch first. The program gets the channel id before the presenter
                 // and playback receive it.
                 setPendingLabels();
-                ChannelItem clickedChannel = channelItem != null ? channelItem : interactor.getCurrentChannel2();
+                ChannelItem clickedChannel = channelItem != null ? channelItem : interactor.getCurrentChannel();
                 program.setChannelId(clickedChannel.getId());
                 presenter.setFromPortrait(program);
                 interactor.playProgram(program)
@@ -124,10 +124,10 @@ public class EpgView extends LinearLayout {
 
             ChannelItem programChannel = channelItem;
             if (channelItem == null) {
-                programChannel = interactor.getCurrentChannel2();
+                programChannel = interactor.getCurrentChannel();
             }
             int pr = interactor.getEpgHolder()
-                    .getProgramFor(programChannel)
+                    .getCurrentProgram(programChannel)
                     .getId();
             // The first matching id wins, else row 0. For example, ids [7, 9, 12] with current
             // program 9 select row 1, and with program 4 they select row 0.
@@ -140,7 +140,7 @@ public class EpgView extends LinearLayout {
                 }
             }
 
-            recyclerView.G1(position);
+            recyclerView.smoothScrollToPosition(position);
             programAdapter.selectPosition(position);
 
         }
@@ -185,7 +185,7 @@ public class EpgView extends LinearLayout {
                 }
             }
 
-            recyclerView.G1(position);
+            recyclerView.smoothScrollToPosition(position);
             categoryPortraitAdapter.selectPosition(position);
 
         }
@@ -213,7 +213,7 @@ public class EpgView extends LinearLayout {
             channelPortraitAdapter.addItems(items);
             recyclerView.setAdapter(channelPortraitAdapter);
 
-            int channelId = interactor.getCurrentChannel2()
+            int channelId = interactor.getCurrentChannel()
                     .getId();
             // The current channel is highlighted, or row 0 when it is absent from the filtered
             // list.
@@ -225,7 +225,7 @@ public class EpgView extends LinearLayout {
                     break;
                 }
             }
-            recyclerView.G1(position);
+            recyclerView.smoothScrollToPosition(position);
             channelPortraitAdapter.selectPosition(position);
 
         }
@@ -292,13 +292,13 @@ public class EpgView extends LinearLayout {
 
         if (channelItem == null) {
             setProgramAdapter(interactor.getEpgHolder()
-                    .getChannelPrograms(
-                            interactor.getCurrentChannel2())
+                    .getEpg(
+                            interactor.getCurrentChannel())
                     .getProgramsList(),
                     channelItem);
         } else {
             setProgramAdapter(interactor.getEpgHolder()
-                    .getChannelPrograms(channelItem)
+                    .getEpg(channelItem)
                     .getProgramsList(),
                     channelItem);
         }

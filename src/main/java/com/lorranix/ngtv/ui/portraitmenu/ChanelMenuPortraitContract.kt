@@ -6,8 +6,11 @@ import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
 
 interface ChanelMenuPortraitContract
 {
-    // Marker type. The view type parameter is contravariant.
-    interface Presenter<in V>
+    // The view type parameter is contravariant.
+    interface Presenter<in V> {
+        fun attachView(view: V)
+        fun detachView()
+    }
 
     interface IChanelMenuPortraitView
     {

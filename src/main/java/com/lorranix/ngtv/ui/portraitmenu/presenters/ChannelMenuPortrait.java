@@ -208,10 +208,10 @@ public class ChannelMenuPortrait
         // Stream errors go to onError and are dropped.
         disposable =
                 interactor.observeCurrentChannel()
-                          .c0(schedulerProvider.getMainScheduler())
-                          .f(300L, TimeUnit.MILLISECONDS)
-                          .I(schedulerProvider.getIoScheduler())
-                          .X(this::handleChannelItem, ChannelMenuPortrait::onError);
+                          .subscribeOn(schedulerProvider.getMainScheduler())
+                          .debounce(300L, TimeUnit.MILLISECONDS)
+                          .observeOn(schedulerProvider.getIoScheduler())
+                          .subscribe(this::handleChannelItem, ChannelMenuPortrait::onError);
     }
 
     public ChannelMenuInteractor getInteractor() {
@@ -371,7 +371,7 @@ public class ChannelMenuPortrait
     }
 
     private ViewInfoTelecast createInfoTelecast() {
-        ViewInfoTelecast view = new ViewInfoTelecast(context);
+        ViewInfoTelecast view = new ViewInfoTelecast(context, null, 0);
 
         view.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -388,7 +388,7 @@ public class ChannelMenuPortrait
      * current item and hands back the selected tab.
      */
     private Object onWatchSuccess() {
-        epgPresenter.refreshCurrentProgram();
+        epgPresenter.updateCurrentPlayingProgram();
 
         return view.getSelectedTab();
     }
@@ -429,7 +429,7 @@ public class ChannelMenuPortrait
         if (channelLocked) {
             view.setTabVisible(2, false);
         } else {
-            view.setTabVisible(2, item.getId() != null && interactor.getEpgHolder().hasEpg(item));
+            view.setTabVisible(2, item.getId() != null && interactor.getEpgHolder().isExtendedEpgAvailable(item));
         }
     }
 
@@ -445,9 +445,9 @@ public class ChannelMenuPortrait
         interactor.applyResources(resources);
 
         if (view != null) {
-            view.getTabChangeListener().setSecondTabTitle(R.string.portrait_menu_tab_second);
-            view.getTabChangeListener().setFifthTabTitle(R.string.portrait_menu_tab_fifth);
-            view.getTabChangeListener().setFirstTabTitle(R.string.portrait_menu_tab_first);
+            view.getTabChangeListener().onTabHiddenRes(R.string.portrait_menu_tab_second);
+            view.getTabChangeListener().onTabSelectedRes(R.string.portrait_menu_tab_fifth);
+            view.getTabChangeListener().onTabReselectedRes(R.string.portrait_menu_tab_first);
 
             categoryPresenter.drawer.getAdapter().notifyDataSetChanged();
             channelPresenter.drawer.getAdapter().notifyDataSetChanged();
