@@ -236,7 +236,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         ViewInfoTelecast view = new ViewInfoTelecast(context, null, 0);
         view.setDirectionReturnBack(17);
         view.setLayoutParams(createFullLayoutParams());
-        view.addListener(epgPresenter.getPrimaryLevelListener());
+        view.addListener(epgPresenter.getSecondaryLevelListener());
         return view;
     }
 
@@ -319,7 +319,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         channelPresenter.setSecondaryListDrawer(epgDrawer);
         channelPresenter.setContentDrawer(infoPaidContentView);
 
-        infoPaidContentView.addListener(channelPresenter.getPrimaryLevelListener());
+        infoPaidContentView.addListener(channelPresenter.getSecondaryLevelListener());
 
         channelPresenter.setNavigationDrawer(drawer);
 
