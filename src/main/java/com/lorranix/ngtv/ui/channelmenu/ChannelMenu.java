@@ -87,9 +87,9 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         this.parentalControl = parentalControl;
         this.schedulerProvider = schedulerProvider;
         this.analytics = analytics;
-        settingsInteractor.observeSessionState()
-                .observeOn(schedulerProvider.getIoScheduler())
-                .subscribeOn(schedulerProvider.getMainScheduler())
+        settingsInteractor.observeVersion()
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(showHd -> notifyAdapter((Boolean) showHd));
     }
 
@@ -153,8 +153,8 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
         return builder.setLayoutParams(createShortLayoutParams())
                 .setExpandDirection(66)
-                .addLevelListener(categoryPresenter.getChildLevelListener())
-                .addLevelListener(channelPresenter.getLevelListener())
+                .addLevelListener(categoryPresenter.getSecondaryLevelListener())
+                .addLevelListener(channelPresenter.getTertiaryLevelListener())
                 .setActionListener(channelPresenter.getActionListener())
                 .setBackgroundRes(R.drawable.c)
                 .setScrollbarThumbRes(R.drawable.q0)
@@ -197,8 +197,8 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
                 .setAdapter(adapter)
                 .setExpandDirection(66)
                 .setLayoutParams(createEpgLayoutParams())
-                .addLevelListener(channelPresenter.getChildLevelListener())
-                .addLevelListener(epgPresenter.getLevelListener())
+                .addLevelListener(channelPresenter.getSecondaryLevelListener())
+                .addLevelListener(epgPresenter.getTertiaryLevelListener())
                 .setActionListener(epgPresenter.getActionListener())
                 .setBackgroundRes(R.drawable.c)
                 .setScrollbarThumbRes(R.drawable.q0)
@@ -232,10 +232,10 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
      * epgPresenter must already exist, because its telecast listener is wired in here.
      */
     private ViewInfoTelecast createTelecastView() {
-        ViewInfoTelecast view = new ViewInfoTelecast(context);
+        ViewInfoTelecast view = new ViewInfoTelecast(context, null, 0);
         view.setDirectionReturnBack(17);
         view.setLayoutParams(createFullLayoutParams());
-        view.setTelecastListener(epgPresenter.getTelecastListener());
+        view.addListener(epgPresenter.getSecondaryLevelListener());
         return view;
     }
 
@@ -310,20 +310,20 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
         drawer.setDefaultLevel(channelDrawer);
 
-        categoryPresenter.setDrawer(categoryDrawer);
-        categoryPresenter.setNextDrawer(channelDrawer);
+        categoryPresenter.setPrimaryListDrawer(categoryDrawer);
+        categoryPresenter.setSecondaryListDrawer(channelDrawer);
         categoryPresenter.setNavigationDrawer(drawer);
 
-        channelPresenter.setDrawer(channelDrawer);
-        channelPresenter.setNextDrawer(epgDrawer);
-        channelPresenter.setInfoPaidContentView(infoPaidContentView);
+        channelPresenter.setPrimaryListDrawer(channelDrawer);
+        channelPresenter.setSecondaryListDrawer(epgDrawer);
+        channelPresenter.setContentDrawer(infoPaidContentView);
 
-        infoPaidContentView.setPaidContentListener(channelPresenter.getPaidContentListener());
+        infoPaidContentView.addListener(channelPresenter.getSecondaryLevelListener());
 
         channelPresenter.setNavigationDrawer(drawer);
 
-        epgPresenter.setDrawer(epgDrawer);
-        epgPresenter.setTelecastView(telecastView);
+        epgPresenter.setPrimaryListDrawer(epgDrawer);
+        epgPresenter.setContentDrawer(telecastView);
         epgPresenter.setNavigationDrawer(drawer);
 
         // The menu starts closed; open() shows it.
@@ -422,7 +422,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
     @Override
     public void refresh() {
-        if (!categoryPresenter.isExpanded()) {
+        if (!categoryPresenter.isListVisible()) {
             categoryPresenter.onSecondaryLevelClosed();
         }
     }
@@ -437,19 +437,19 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
     @Override
     public void showChannelList() {
-        if (!categoryPresenter.isExpanded()) {
+        if (!categoryPresenter.isListVisible()) {
             close();
         } else {
-            categoryPresenter.collapse();
+            categoryPresenter.close2();
         }
     }
 
     @Override
     public void close() {
         interactor.reapplyCategory();
-        if (channelPresenter.isSecondaryLevelOpened()) {
+        if (channelPresenter.isContentVisible()) {
             channelPresenter.onSecondaryLevelClosed();
-        } else if (epgPresenter.isSecondaryLevelOpened()) {
+        } else if (epgPresenter.isContentVisible()) {
             getEpgPresenter().onSecondaryLevelClosed();
         } else {
             drawer.close();
@@ -504,7 +504,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
                 .setExpandDirection(66)
                 .setLayoutParams(createCategoryLayoutParams())
                 .setActionListener(categoryPresenter.getActionListener())
-                .addLevelListener(categoryPresenter.getLevelListener())
+                .addLevelListener(categoryPresenter.getTertiaryLevelListener())
                 .setBackgroundColor(context.getResources().getColor(R.color.o))
                 .setScrollbarThumbRes(R.drawable.q0)
                 .setAdapter(new CategoryAdapter())

@@ -371,7 +371,7 @@ public class ChannelMenuPortrait
     }
 
     private ViewInfoTelecast createInfoTelecast() {
-        ViewInfoTelecast view = new ViewInfoTelecast(context);
+        ViewInfoTelecast view = new ViewInfoTelecast(context, null, 0);
 
         view.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
