@@ -25,8 +25,8 @@ import com.lorranix.common.ui.AppStorage
 import com.lorranix.common.utils.AndroidUtil
 import com.lorranix.core.AuthConfig
 import com.lorranix.core.exception.OutdatedAppException
-import com.lorranix.debuglogger.data.Event
 import com.lorranix.debuglogger.LoggerManager
+import com.lorranix.debuglogger.data.Event
 import com.lorranix.debuglogger.LoggerSettings
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.contracts.MigrationContract
@@ -622,7 +622,7 @@ class AuthActivity : BaseRouterActivity() {
     }
 
     private fun logSplashChoice(job: String, userChoice: String, message: String) {
-        loggerManager.createLabeledEvent(
+        LoggerManager.logEvent(
             message,
             Event.Type("Info"),
             customLabels = mapOf("job" to job, "event" to userChoice),
