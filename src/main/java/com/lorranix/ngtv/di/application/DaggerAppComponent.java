@@ -1189,7 +1189,7 @@ public final class DaggerAppComponent implements AppComponent {
         // View model factories are not wrapped, so this component caches no view model. Every use
         // case they take must already be assigned, as here.
         this.paymentTariffOmegaViewModel = PaymentTariffOmegaViewModel_Factory.create(subscriptionUseCase, liqpayUseCase, preferenceHelperProvider, resourceProvider, deviceConfigProvider, getAvailableTariffsUseCase, getUserInfoUseCase, gsonUtilsProvider, appStorageProvider, b2cSessionManagerProvider);
-        this.getListChannelsForTariffUseCase = GetListChannelsForTariffUseCase_Factory.create(tariffRepositoryProvider);
+        this.getListChannelsForTariffUseCase = GetListChannelsForTariffUseCase_Factory.create(tariffRepositoryProvider, authConfigProvider);
         this.tariffViewModel = TariffViewModel_Factory.create(getAvailableTariffsUseCase, getListChannelsForTariffUseCase, changeTariffUseCase, activityRouterProvider, eventTracker, resourceProvider, schedulerProvider, getUserInfoUseCase);
         this.profileViewModel = ProfileViewModel_Factory.create(logOutUseCase, sessionManagerProvider, schedulerProvider);
         // getLeftDaysInTariffUseCase and setPromocodeUseCase take getUserInfoUseCase and must

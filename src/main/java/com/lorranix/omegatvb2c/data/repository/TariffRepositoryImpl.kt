@@ -3,8 +3,10 @@ package com.lorranix.omegatvb2c.data.repository
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.omegatvb2c.data.api.response.PromoActionResponse
 import com.lorranix.omegatvb2c.data.api.response.TariffInfoResponse
+import com.lorranix.omegatvb2c.data.api.response.toListChannel
 import com.lorranix.omegatvb2c.data.api.service.ApiB2CService
 import com.lorranix.omegatvb2c.data.storage.SharedPrefApi
+import com.lorranix.omegatvb2c.domain.model.ChannelInfo
 import com.lorranix.omegatvb2c.domain.model.ChannelTariff
 import com.lorranix.omegatvb2c.domain.model.Payment
 import com.lorranix.omegatvb2c.domain.model.Promocode
@@ -68,6 +70,11 @@ class TariffRepositoryImpl(
     override fun getAvailableTariffsByChannelId(channelId: Int): Single<ChannelTariff> =
         apiService.getAvailableTariffsByChannelId(channelId)
             .subscribeOn(schedulerProvider.mainScheduler)
+
+    override fun getChannelsByTariff(companyId: Int, tariffId: Int): Single<List<ChannelInfo>> =
+        apiService.getFullListChannelsByTariffs(companyId)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .map { it.toListChannel(tariffId) }
 
     override fun getPromoActionInfo(): Single<PromoActionResponse> {
         // promoActionOrError drops its receiver, so the Single from apiService is never subscribed

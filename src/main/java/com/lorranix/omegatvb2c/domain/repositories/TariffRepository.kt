@@ -1,6 +1,7 @@
 package com.lorranix.omegatvb2c.domain.repositories
 
 import com.lorranix.omegatvb2c.data.api.response.PromoActionResponse
+import com.lorranix.omegatvb2c.domain.model.ChannelInfo
 import com.lorranix.omegatvb2c.domain.model.ChannelTariff
 import com.lorranix.omegatvb2c.domain.model.Payment
 import com.lorranix.omegatvb2c.domain.model.Promocode
@@ -29,6 +30,8 @@ interface TariffRepository {
     fun getActiveTariff(): Single<List<Tariff>>
 
     fun getAvailableTariffsByChannelId(channelId: Int): Single<ChannelTariff>
+
+    fun getChannelsByTariff(companyId: Int, tariffId: Int): Single<List<ChannelInfo>>
 
     fun getPromoActionInfo(): Single<PromoActionResponse>
 

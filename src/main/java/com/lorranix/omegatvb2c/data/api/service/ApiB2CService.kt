@@ -2,6 +2,7 @@ package com.lorranix.omegatvb2c.data.api.service
 
 import com.lorranix.omegatvb2c.data.api.response.ActivationCodeDeviceResponse
 import com.lorranix.omegatvb2c.data.api.response.ChangeTariffResponse
+import com.lorranix.omegatvb2c.data.api.response.ChannelsTariffResponse
 import com.lorranix.omegatvb2c.data.api.response.CheckoutUrlResponseOmega
 import com.lorranix.omegatvb2c.data.api.response.DeviceListResponse
 import com.lorranix.omegatvb2c.data.api.response.ListTariffInfoResponse
@@ -18,7 +19,9 @@ import com.lorranix.omegatvb2c.domain.model.Promocode
 import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Paths without a leading "/" are appended to the base URL's path. Paths starting with "/" keep
@@ -37,6 +40,10 @@ interface ApiB2CService {
    * check runs on it.
    */
   @FormUrlEncoded
+  // The company's channel list with each tariff's channel ids (the playlist CDN path).
+  @GET("/cdn/channels/by_company_id/{company_id}/list.json")
+  fun getFullListChannelsByTariffs(@Path("company_id") companyId: Int): Single<ChannelsTariffResponse>
+
   @POST("tarif_info/channel_tariffs")
   fun getAvailableTariffsByChannelId(@Field("cid") channelId: Int): Single<ChannelTariff>
 
