@@ -153,8 +153,8 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
         return builder.setLayoutParams(createShortLayoutParams())
                 .setExpandDirection(66)
-                .addLevelListener(categoryPresenter.getChildLevelListener())
-                .addLevelListener(channelPresenter.getLevelListener())
+                .addLevelListener(categoryPresenter.getSecondaryLevelListener())
+                .addLevelListener(channelPresenter.getTertiaryLevelListener())
                 .setActionListener(channelPresenter.getActionListener())
                 .setBackgroundRes(R.drawable.c)
                 .setScrollbarThumbRes(R.drawable.q0)
@@ -197,8 +197,8 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
                 .setAdapter(adapter)
                 .setExpandDirection(66)
                 .setLayoutParams(createEpgLayoutParams())
-                .addLevelListener(channelPresenter.getChildLevelListener())
-                .addLevelListener(epgPresenter.getLevelListener())
+                .addLevelListener(channelPresenter.getSecondaryLevelListener())
+                .addLevelListener(epgPresenter.getTertiaryLevelListener())
                 .setActionListener(epgPresenter.getActionListener())
                 .setBackgroundRes(R.drawable.c)
                 .setScrollbarThumbRes(R.drawable.q0)
@@ -235,7 +235,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         ViewInfoTelecast view = new ViewInfoTelecast(context);
         view.setDirectionReturnBack(17);
         view.setLayoutParams(createFullLayoutParams());
-        view.setTelecastListener(epgPresenter.getTelecastListener());
+        view.addListener(epgPresenter.getPrimaryLevelListener());
         return view;
     }
 
@@ -310,20 +310,20 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
         drawer.setDefaultLevel(channelDrawer);
 
-        categoryPresenter.setDrawer(categoryDrawer);
-        categoryPresenter.setNextDrawer(channelDrawer);
+        categoryPresenter.setPrimaryListDrawer(categoryDrawer);
+        categoryPresenter.setSecondaryListDrawer(channelDrawer);
         categoryPresenter.setNavigationDrawer(drawer);
 
-        channelPresenter.setDrawer(channelDrawer);
-        channelPresenter.setNextDrawer(epgDrawer);
-        channelPresenter.setInfoPaidContentView(infoPaidContentView);
+        channelPresenter.setPrimaryListDrawer(channelDrawer);
+        channelPresenter.setSecondaryListDrawer(epgDrawer);
+        channelPresenter.setContentDrawer(infoPaidContentView);
 
-        infoPaidContentView.setPaidContentListener(channelPresenter.getPaidContentListener());
+        infoPaidContentView.addListener(channelPresenter.getPrimaryLevelListener());
 
         channelPresenter.setNavigationDrawer(drawer);
 
-        epgPresenter.setDrawer(epgDrawer);
-        epgPresenter.setTelecastView(telecastView);
+        epgPresenter.setPrimaryListDrawer(epgDrawer);
+        epgPresenter.setContentDrawer(telecastView);
         epgPresenter.setNavigationDrawer(drawer);
 
         // The menu starts closed; open() shows it.
@@ -422,7 +422,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
     @Override
     public void refresh() {
-        if (!categoryPresenter.isExpanded()) {
+        if (!categoryPresenter.isListVisible()) {
             categoryPresenter.onSecondaryLevelClosed();
         }
     }
@@ -437,19 +437,19 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
 
     @Override
     public void showChannelList() {
-        if (!categoryPresenter.isExpanded()) {
+        if (!categoryPresenter.isListVisible()) {
             close();
         } else {
-            categoryPresenter.collapse();
+            categoryPresenter.close2();
         }
     }
 
     @Override
     public void close() {
         interactor.reapplyCategory();
-        if (channelPresenter.isSecondaryLevelOpened()) {
+        if (epgDrawer.isOpened() || channelPresenter.isContentVisible()) {
             channelPresenter.onSecondaryLevelClosed();
-        } else if (epgPresenter.isSecondaryLevelOpened()) {
+        } else if (epgPresenter.isContentVisible()) {
             getEpgPresenter().onSecondaryLevelClosed();
         } else {
             drawer.close();
@@ -504,7 +504,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
                 .setExpandDirection(66)
                 .setLayoutParams(createCategoryLayoutParams())
                 .setActionListener(categoryPresenter.getActionListener())
-                .addLevelListener(categoryPresenter.getLevelListener())
+                .addLevelListener(categoryPresenter.getTertiaryLevelListener())
                 .setBackgroundColor(context.getResources().getColor(R.color.o))
                 .setScrollbarThumbRes(R.drawable.q0)
                 .setAdapter(new CategoryAdapter())
