@@ -47,6 +47,9 @@ open class MaskedTextChangedListener(
         return Triple(formatted.toString(), extracted.toString(), extracted.length == slots)
     }
 
+    /** The mask with its brackets dropped, as the field's hint: "+38 (0[00])" gives "+38 (000)". */
+    fun placeholder(): String = primaryFormat.filter { it != '[' && it != ']' }
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -93,7 +93,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
     private val messageFragmentTag = "MESSAGE"
     private var phoneInputTag = "PHONE_INPUT"
 
-    private fun removeMessageFragment() {
+    fun removeMessageFragment() {
         val messageFragment = supportFragmentManager.findFragmentByTag(messageFragmentTag)
         messageFragment?.let {
             supportFragmentManager.beginTransaction().remove(it).commit()

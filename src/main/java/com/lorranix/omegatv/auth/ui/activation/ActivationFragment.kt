@@ -1,29 +1,27 @@
 package com.lorranix.omegatv.auth.ui.activation
 
-import actions.DialogButtons
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
-import callbacks.DialogCancel
+import com.lorranix.omegatv.auth.ui.base.BaseFragment
 import com.lorranix.core.AuthConfig
 import com.lorranix.ngdialogs.NGDialog
 import com.lorranix.ngdialogs.WhichButton
-import com.lorranix.omegatv.auth.domain.model.ContactPartnerCompany
+import com.lorranix.core.session.CompanyInfo as ContactPartnerCompany
 import com.lorranix.omegatv.auth.domain.model.PromoPeriod
-import com.lorranix.omegatv.auth.ui.AuthLayouts
+import com.lorranix.omegatv.auth.ui.R.layout as AuthLayouts
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
 import com.lorranix.omegatv.auth.ui.ResultDispatcher
-import com.lorranix.omegatv.auth.ui.StringIds
+import com.lorranix.omegatv.auth.ui.R.string as StringIds
+import com.lorranix.omegatv.auth.ui.b2c.AuthViewModel
+import com.lorranix.omegatv.auth.ui.b2c.DialogBundle as DialogModel
 import com.lorranix.omegatv.auth.ui.b2c.phoneinput.PhoneInputViewModel
-import customview.DialogContent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import model.DialogModel
-import style.DialogStyle
 
 class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
     @Inject
@@ -50,12 +48,12 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
 
     private fun createActivationDialog(): NGDialog {
         val dialog = NGDialog(requireActivity())
-        DialogStyle.setBackgroundColor(dialog, android.R.color.black)
+        dialog.layout!!.setBackgroundResource(android.R.color.black)
         dialog.setTitle(StringIds.activationTitle, null)
-        DialogContent.setContent(dialog, null, activationView, true)
+        dialog.layout!!.findViewById<FrameLayout>(com.lorranix.ngdialogs.R.id.ng_dialog_content).addView(activationView)
         dialog.setNegativeButton(StringIds.cancel) { viewModel.cancelOnError() }
         dialog.setPositiveButton(StringIds.watchPromo) { viewModel.watchPromo() }
-        DialogCancel.setOnCancel(dialog) { viewModel.cancelOnError() }
+        dialog.setOnCancelListener { viewModel.cancelOnError() }
         // Back press can't close these dialogs, so the only ways out are the buttons, which route
         // to the view model.
         dialog.setCancelable(false)
@@ -65,11 +63,11 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
     private fun createErrorDialog(): NGDialog {
         val dialog = NGDialog(requireActivity())
         dialog.setTitle(StringIds.errorTitle, null)
-        DialogStyle.setBackgroundColor(dialog, android.R.color.black)
-        DialogContent.setContent(dialog, null, authErrorView)
+        dialog.layout!!.setBackgroundResource(android.R.color.black)
+        dialog.layout!!.findViewById<FrameLayout>(com.lorranix.ngdialogs.R.id.ng_dialog_content).addView(authErrorView)
         dialog.setPositiveButton(StringIds.retry) { viewModel.retryOnError() }
         dialog.setNegativeButton(StringIds.cancel) { viewModel.cancelOnError() }
-        DialogCancel.setOnCancel(dialog) { viewModel.cancelOnError() }
+        dialog.setOnCancelListener { viewModel.cancelOnError() }
         // Retry starts disabled.
         dialog.setButtonDisabled(WhichButton.POSITIVE)
         dialog.setCancelable(false)
@@ -79,16 +77,16 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
     private fun createServiceSuspendedDialog(): NGDialog {
         val dialog = NGDialog(requireActivity())
         dialog.setTitle(StringIds.serviceSuspendedTitle, null)
-        DialogStyle.setBackgroundColor(dialog, android.R.color.black)
-        DialogContent.setContent(dialog, null, serviceSuspendedView)
+        dialog.layout!!.setBackgroundResource(android.R.color.black)
+        dialog.layout!!.findViewById<FrameLayout>(com.lorranix.ngdialogs.R.id.ng_dialog_content).addView(serviceSuspendedView)
         dialog.setPositiveButton(StringIds.watchPromo) { viewModel.watchPromo() }
         dialog.setNegativeButton(StringIds.cancel) { viewModel.cancelOnError() }
-        DialogCancel.setOnCancel(dialog) { viewModel.cancelOnError() }
+        dialog.setOnCancelListener { viewModel.cancelOnError() }
         dialog.setCancelable(false)
         return dialog
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutResId: Int get() {
         return AuthLayouts.fragmentActivation
     }
 
@@ -121,13 +119,13 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
     private fun showActivationOrSuspended(data: DialogModel) {
         data.activationData?.let { activationData ->
             when (activationData.type) {
-                PhoneInputViewModel.ActivationData.Type.ACTIVATION -> showActivation(
+                AuthViewModel.ActivationData.Type.ACTIVATION -> showActivation(
                     activationData.promoPeriod,
                     activationData.contact,
                     activationData.uniq,
                     showPositiveButton
                 )
-                PhoneInputViewModel.ActivationData.Type.SERVICE_SUSPENDED -> showServiceSuspended(
+                AuthViewModel.ActivationData.Type.SERVICE_SUSPENDED -> showServiceSuspended(
                     activationData.promoPeriod,
                     activationData.contact,
                     activationData.uniq,
@@ -149,15 +147,15 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
         // Must run before showActivateWindow, which changes the buttons of currentDialog, so
         // currentDialog has to be this dialog by then.
         showDialog(activationDialog)
-        DialogButtons.getButton(activationDialog, WhichButton.POSITIVE).run {
+        activationDialog.layout!!.button(WhichButton.POSITIVE).run {
             visibility = if (showPositiveButton) View.VISIBLE else View.GONE
         }
         observeActivateClicks(activationView.observable)
         showActivateWindow()
-        activationView.company = companyModel
+        activationView.setCompany(companyModel)
         // With no promo period, zero days are shown.
-        activationView.daysLeft = period?.daysLeft ?: 0
-        activationView.uniq = uniq
+        activationView.setDaysLeft(period?.daysLeft ?: 0)
+        uniq?.let { activationView.setUniq(it) }
     }
 
     private fun showServiceSuspended(
@@ -168,16 +166,16 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
     ) {
         with(serviceSuspendedDialog) {
             showDialog(this)
-            val button = DialogButtons.getButton(this, WhichButton.POSITIVE)
+            val button = this.layout!!.button(WhichButton.POSITIVE)
             button.setText(StringIds.watchPromo)
             button.visibility = if (showPositiveButton) View.VISIBLE else View.GONE
             // The error view is separate from authErrorView, so the suspended message never
             // overwrites auth error text.
             val serviceSuspendedView = serviceSuspendedView
-            serviceSuspendedView.company = companyModel
-            serviceSuspendedView.errorMessage = requireActivity().resources.getString(StringIds.serviceSuspendedMessage)
-            serviceSuspendedView.uniq = uniq
-            val positiveButton = DialogButtons.getButton(this, WhichButton.POSITIVE)
+            serviceSuspendedView.setCompany(companyModel)
+            serviceSuspendedView.setErrorMessage(requireActivity().resources.getString(StringIds.serviceSuspendedMessage))
+            serviceSuspendedView.setUniq(uniq)
+            val positiveButton = this.layout!!.button(WhichButton.POSITIVE)
             // Focus starts on the promo button when it is visible.
             positiveButton.requestFocus()
         }
@@ -201,29 +199,29 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
     fun showAuthError(authError: AuthError) {
         showDialog(errorDialog)
         // Without a message the title is hidden rather than left with stale text.
-        authError.message?.also {
+        authError.titleError?.also {
             errorDialog.setTitle(null, it)
-            DialogStyle.showTitle(errorDialog)
+            errorDialog.layout!!.titleView.visibility = View.VISIBLE
         } ?: run {
-            DialogStyle.hideTitle(errorDialog)
+            errorDialog.layout!!.titleView.visibility = View.GONE
         }
         // The content area is shown only when the error offers an action.
-        DialogContent.getContentView(errorDialog)?.also {
-            it.visibility = if (authError.showAction) View.VISIBLE else View.GONE
+        errorDialog.layout?.findViewById<View>(com.lorranix.ngdialogs.R.id.ng_dialog_content)?.also {
+            it.visibility = if (authError.errorMsg != null) View.VISIBLE else View.GONE
         }
         authErrorView.setAuthError(authError)
     }
 
     fun showGenericError(dialogBundle: DialogModel) {
         showDialog(errorDialog)
-        errorDialog.setTitle(null, dialogBundle.message)
-        DialogContent.getContentView(errorDialog)?.also {
-            it.visibility = if (dialogBundle.errorMessage != null) View.VISIBLE else View.GONE
+        errorDialog.setTitle(null, dialogBundle.msg)
+        errorDialog.layout?.findViewById<View>(com.lorranix.ngdialogs.R.id.ng_dialog_content)?.also {
+            it.visibility = if (dialogBundle.authError?.errorMsg != null) View.VISIBLE else View.GONE
         }
         // authErrorView is shared with showAuthError, so the contact fields it may have filled are
         // hidden here.
-        authErrorView.errorMessage = dialogBundle.errorMessage
-        DialogStyle.showTitle(errorDialog)
+        authErrorView.setErrorMessage(dialogBundle.authError?.errorMsg)
+        errorDialog.layout!!.titleView.visibility = View.VISIBLE
         authErrorView.tvPhone.visibility = View.GONE
         authErrorView.tvCompanyName.visibility = View.GONE
         authErrorView.tvUrl.visibility = View.GONE
@@ -237,10 +235,10 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
         activationView.setProgressVisibility(View.GONE)
         activationView.setActivateWindowVisibility(View.VISIBLE)
         currentDialog?.also {
-            val buttonPositive = DialogButtons.getButton(it, WhichButton.POSITIVE)
+            val buttonPositive = it.layout!!.button(WhichButton.POSITIVE)
             buttonPositive.isFocusable = true
             buttonPositive.isEnabled = true
-            val buttonNegative = DialogButtons.getButton(it, WhichButton.NEGATIVE)
+            val buttonNegative = it.layout!!.button(WhichButton.NEGATIVE)
             buttonNegative.isFocusable = true
             buttonNegative.isEnabled = true
         }
@@ -250,7 +248,7 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
      * The host must be AuthOmegaTvActivity.
      */
     private fun finishAuth() {
-        (requireActivity() as AuthOmegaTvActivity).completeAuth()
+        (requireActivity() as AuthOmegaTvActivity).onComplete()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

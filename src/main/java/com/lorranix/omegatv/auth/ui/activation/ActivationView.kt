@@ -11,13 +11,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.lorranix.omegatv.auth.domain.model.ContactPartnerCompany
-import com.lorranix.omegatv.auth.ui.AppViewIds
-import com.lorranix.omegatv.auth.ui.AuthLayouts
-import com.lorranix.omegatv.auth.ui.PluralIds
-import com.lorranix.omegatv.auth.ui.StringIds
-import i6.InputHelper
-import i6.PhoneInputBinding
+import com.lorranix.common.extensions.formatCode
+import com.lorranix.common.extensions.hideKeyboard
+import com.lorranix.core.session.CompanyInfo as ContactPartnerCompany
+import com.lorranix.omegatv.auth.ui.R.id as AppViewIds
+import com.lorranix.omegatv.auth.ui.R.layout as AuthLayouts
+import com.lorranix.omegatv.auth.ui.R.plurals as PluralIds
+import com.lorranix.omegatv.auth.ui.R.string as StringIds
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -92,7 +92,7 @@ class ActivationView(context: Context) :
         // Other actions return false and keep their default handling.
         etCode.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                InputHelper.hideKeyboard(v)
+                v.hideKeyboard()
                 btnActivate.performClick()
                 return@setOnEditorActionListener true
             }
@@ -111,7 +111,6 @@ class ActivationView(context: Context) :
 
             // Any edit clears an error shown earlier, whether from validation or from the server.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                InputHelper.onInputChanged(etCode)
                 clearInputError(tilCode)
             }
 
@@ -220,6 +219,6 @@ class ActivationView(context: Context) :
 
     fun setUniq(uniq: String) {
         // The uniq is shown formatted as a phone number.
-        tvUniq.text = context.getString(StringIds.activation_uniq, PhoneInputBinding.formatPhone(uniq))
+        tvUniq.text = context.getString(StringIds.activation_uniq, uniq.formatCode())
     }
 }

@@ -96,6 +96,9 @@ class GsonUtils(
         SupportInfoUtils.saveSupportInfo(appStorage, support)
     }
 
+    fun getAuthTexts(): AuthTexts =
+        gson.fromJson(appStorage.getString("auth_texts"), AuthTexts::class.java) ?: AuthTexts()
+
     fun getSupportInfo(): SupportInfo {
         return SupportInfoUtils.getSupportInfo(appStorage, context)
     }

@@ -38,7 +38,10 @@ import com.lorranix.omegatv.auth.ui.data.PreferencesHelperImpl
 import com.lorranix.omegatv.auth.ui.utils.GoogleServiceUtils
 import com.lorranix.omegatv.auth.ui.utils.GsonUtils
 import com.lorranix.tools.analytics.AnalyticsManager
+import com.lorranix.omegatv.auth.ui.b2c.phoneinput.PhoneInputViewModel
+import com.lorranix.omegatvb2c.PhoneAuthMethod
 import com.lorranix.omegatvb2c.di.AuthB2CModule
+import com.lorranix.omegatvb2c.domain.usecases.UnbindDeviceUseCase
 import com.lorranix.omegatvb2c.domain.usecases.GetAvailableTariffsUseCase
 import com.lorranix.omegatvb2c.domain.usecases.GetDeviceActivationCode
 import com.lorranix.omegatvb2c.domain.usecases.GetUserInfoUseCase
@@ -78,6 +81,8 @@ class AuthViewModelTest {
     private val state = b2c.server.state()
     private val sessions = mutableListOf<TVSession>()
     private val requestErrors = mutableListOf<Throwable>()
+    private lateinit var phoneAuth: PhoneAuthMethod
+    private lateinit var errors: AuthErrorConverter
 
     @After
     fun stop() = b2c.stop()
@@ -110,8 +115,8 @@ class AuthViewModelTest {
                 authModule.provideAuthRepository(authModule.provideAuthB2CService(
                     OkHttpClient.Builder().addInterceptor(B2CCoreModule().provideAuthTokenInterceptor(b2c.sessions, context)), endpoints
                 ), b2c.schedulers), b2c.sessions
-            ),
-            AuthErrorConverter(ConnectionChecker(context), tokens, b2c.resources),
+            ).also { phoneAuth = it },
+            AuthErrorConverter(ConnectionChecker(context), tokens, b2c.resources).also { errors = it },
             GetDeviceActivationCode(b2c.devices), GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
             authenticator, b2c.schedulers, b2c.resources, PreferencesHelperImpl(context),
             EventTracker(object : AnalyticsManager() {}), config, b2c.sessions, gson, GoogleServiceUtils(context), storage,
@@ -166,6 +171,17 @@ class AuthViewModelTest {
         assertEquals(1, sessions.size)
     }
 
+    /** AUTH-13: a promo session with B2C on opens the first-run offer with the promo's days left. */
+    @Test
+    fun aPromoSessionOpensTheStartTariffOfferWithItsDaysLeft() {
+        state.hls.promo = mapOf("expired" to 5, "promo_add_interval" to 60)
+        val model = model(AuthConfig(isEnableB2C = true))
+        model.authorize()
+        b2c.until { model.lastAction() != null }
+        assertEquals(R.id.action_global_startTariffFragmentDialog, model.lastAction())
+        assertEquals(5, (model.navigationEvents.value as NavigationCommand.To).directions.arguments.getInt("countDays"))
+    }
+
     @Test
     fun partnerActivationCodeBindsTheDevice() {
         val model = model(AuthConfig())
@@ -204,6 +220,26 @@ class AuthViewModelTest {
         b2c.until { sessions.isNotEmpty() }
         assertEquals(b2c.customer.id, state.devices[sessions.single().uniqDevice]!!.customerId)
         assertTrue(b2c.sessions.hasSession())
+    }
+
+    /** AUTH-21: the phone screen's model opens the pin step once the SMS is sent and the code binds this device; 3 wrong codes lock the pin step. */
+    @Test
+    fun phoneScreenPinStepSignsTheDeviceInAndLocksAfterWrongCodes() {
+        b2c.sessions.clearSession()
+        val device = model(AuthConfig())
+        device.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        val storage = AppStorage.getInstance(context)
+        val model = PhoneInputViewModel(phoneAuth, device.authenticator, GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
+            GetDeviceActivationCode(b2c.devices), UnbindDeviceUseCase(b2c.devices), errors, b2c.schedulers, b2c.resources,
+            AuthConfig(), storage, GsonUtils(context, storage))
+        model.sendLoginPhone(b2c.customer.phone.toString(), true)
+        assertEquals(true, b2c.await(model.pinStepRequested))
+        model.submitLoginPin(state.pending.values.last().code.toString())
+        val session = b2c.await(model.session)!!
+        assertEquals(b2c.customer.id, state.devices[session.uniqDevice]!!.customerId)
+        repeat(3) { model.pinMessage.value = null; model.submitLoginPin("1"); b2c.await(model.pinMessage) { !it.isNullOrEmpty() } }
+        assertEquals(true, b2c.await(model.pinBlocked))
     }
 
     @Test

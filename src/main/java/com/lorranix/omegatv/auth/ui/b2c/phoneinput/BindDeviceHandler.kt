@@ -1,7 +1,7 @@
 package com.lorranix.omegatv.auth.ui.b2c.phoneinput
 
 import com.lorranix.omegatv.auth.domain.model.TVSession
-import ge.DebugLog
+import timber.log.Timber
 import kotlin.jvm.functions.Function1
 
 /**
@@ -17,7 +17,7 @@ private class BindDeviceHandler(
     fun onDeviceBound(bound: Boolean) {
         if (bound) {
             model.logMessage("Device was bound to account")
-            DebugLog.log("PROMO AFTER BIND - " + tvSession.promo)
+            Timber.d("PROMO AFTER BIND - " + tvSession.promo)
             model.handleActiveTariffDevice(tvSession)
         }
     }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorranix.omegatv.auth.ui.AppViewIds;
-import com.lorranix.omegatv.auth.ui.AuthLayouts;
-import com.lorranix.omegatv.auth.ui.Styleables;
+import com.lorranix.omegatv.auth.ui.R;
 
 public class NextButton extends ConstraintLayout {
 
@@ -27,25 +25,25 @@ public class NextButton extends ConstraintLayout {
      */
     private void applyAttributes(Context context, AttributeSet attrs) {
         if (null != attrs) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.NEXT_BUTTON);
-            final boolean isAlternativeView = ta.getBoolean(Styleables.NEXT_BUTTON_ALT_LAYOUT, false);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.NextButton);
+            final boolean isAlternativeView = ta.getBoolean(R.styleable.NextButton_backgroundVisible, false);
             final View inflated;
             // Both layouts must contain the TEXT and ICON ids; otherwise findViewById returns null
             // and the next calls fail.
             if (isAlternativeView)
-                inflated = View.inflate(context, AuthLayouts.NEXT_BUTTON_ALT, this);
+                inflated = View.inflate(context, R.layout.view_next_button_background, this);
             else
-                inflated = View.inflate(context, AuthLayouts.NEXT_BUTTON, this);
-            textView = inflated.findViewById(AppViewIds.TEXT);
-            ImageView iconView = inflated.findViewById(AppViewIds.ICON);
-            boolean hideIcon = ta.getBoolean(Styleables.NEXT_BUTTON_HIDE_ICON, false);
+                inflated = View.inflate(context, R.layout.view_next_button, this);
+            textView = inflated.findViewById(R.id.next_button_title);
+            ImageView iconView = inflated.findViewById(R.id.next_button_image);
+            boolean hideIcon = ta.getBoolean(R.styleable.NextButton_nextSpacerVisible, false);
             if (hideIcon)
                 iconView.setVisibility(GONE);
             else
                 iconView.setVisibility(VISIBLE);
 
             // Returns null when the attribute is not set, which leaves the label empty.
-            CharSequence buttonText = ta.getText(Styleables.NEXT_BUTTON_TEXT);
+            CharSequence buttonText = ta.getText(R.styleable.NextButton_text);
             textView.setText(buttonText);
 
             // Called after the last read; the TypedArray must not be used after this.

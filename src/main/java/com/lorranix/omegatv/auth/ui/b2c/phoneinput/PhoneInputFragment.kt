@@ -10,29 +10,29 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import com.lorranix.omegatv.auth.ui.base.BaseFragment
 import com.lorranix.common.ui.UiConfig
 import com.lorranix.core.AuthConfig
 import com.lorranix.debuglogger.LoggerManager
 import com.lorranix.omegatv.auth.domain.model.TVSession
-import com.lorranix.omegatv.auth.ui.AuthActivityCallbacks
-import com.lorranix.omegatv.auth.ui.AuthDrawables
-import com.lorranix.omegatv.auth.ui.AuthLayouts
+import com.lorranix.core.AuthResultDispatcher as AuthActivityCallbacks
+import com.lorranix.omegatv.auth.ui.R.drawable as AuthDrawables
+import com.lorranix.omegatv.auth.ui.R.layout as AuthLayouts
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
-import com.lorranix.omegatv.auth.ui.StringIds
+import com.lorranix.omegatv.auth.ui.R.string as StringIds
 import com.lorranix.omegatvb2c.data.api.response.TarifInfoUser
 import com.lorranix.omegatvb2c.domain.model.Tariff
+import com.lorranix.common.android.ConnectionChecker
+import com.lorranix.common.extensions.hideKeyboard
+import com.lorranix.omegatv.auth.ui.b2c.DialogBundle as DialogModel
+import com.lorranix.omegatv.auth.ui.b2c.dialog.DialogType
+import com.lorranix.omegatv.auth.ui.databinding.FragmentPhoneLoginBinding as PhoneInputBinding
+import com.lorranix.omegatv.auth.ui.utils.GsonUtils
+import com.redmadrobot.inputmask.MaskedTextChangedListener as InputMask
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
-import databinding.PhoneInputBinding
-import dialog.B2cDialog
-import dialog.DialogModel
+import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
-import keyboard.KeyboardUtils
-import logging.DebugLog
-import mask.InputMask
-import utils.GsonUtils
-import utils.NetworkChecker
 
 class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
 
@@ -67,7 +67,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     private val phoneMaskFormat = "+38 (0[00]) [000]-[00]-[00]"
     private val phonePrefix = "380"
     private var enteredPhone = Pair("", false)
-    private val dialogB2C by lazy { B2cDialog("", requireContext()) }
+    private val dialogB2C by lazy { requireActivity() as AuthOmegaTvActivity }
 
     private fun handleCodeEnter() {
         // A complete code is 4 characters. Anything shorter reopens the keyboard instead of
@@ -100,7 +100,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
      * This works only while the host is AuthOmegaTvActivity. Any other host makes the cast throw.
      */
     private fun onSession(session: TVSession) {
-        (activity as AuthOmegaTvActivity).onAuthorized(session)
+        (activity as AuthOmegaTvActivity).onSessionLoaded(session)
     }
 
     private fun toastIfNotBlank(text: String) {
@@ -144,9 +144,9 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
 
     private fun logInput(maskFilled: Boolean, extractedVal: String, formattedVal: String) {
         val log = PhoneInputFragment::class.java.simpleName
-        DebugLog.log(log, extractedVal)
-        DebugLog.log(log, maskFilled.toString())
-        DebugLog.log(log, formattedVal)
+        Timber.tag(log).d(extractedVal)
+        Timber.tag(log).d(maskFilled.toString())
+        Timber.tag(log).d(formattedVal)
     }
 
     /**
@@ -178,7 +178,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     private fun onUnblockFlag(state: Boolean) {
         binding?.progress?.visibility = View.GONE
         if (!state) {
-            DebugLog.log("UNBLOCK")
+            Timber.d("UNBLOCK")
             isPhoneBlocked = false
             binding?.nextButton?.setText(getString(StringIds.nextButtonText))
             binding?.phoneMessage?.visibility = View.GONE
@@ -189,7 +189,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
             binding?.nextButton?.isEnabled = true
             binding?.phoneSubmitButton?.isClickable = true
         } else {
-            DebugLog.log("BLOCK")
+            Timber.d("BLOCK")
             isPhoneBlocked = true
             binding?.nextButton?.setBackgroundResource(AuthDrawables.buttonDisabled)
             binding?.phoneSubmitButton?.setBackgroundResource(AuthDrawables.buttonDisabled)
@@ -325,12 +325,12 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
                 }
                 binding?.codeSubmitButton?.requestFocus()
                 if (v != null) {
-                    KeyboardUtils.hide(v)
+                    v.hideKeyboard()
                 }
                 true
             }
             binding?.codeSubmitButton?.setOnClickListener {
-                KeyboardUtils.hide(it)
+                it.hideKeyboard()
                 viewModel.submitCode(binding?.codeEdit?.text.toString())
             }
             binding?.codeEdit?.setOnFocusChangeListener { v, hasFocus ->
@@ -344,7 +344,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
                         binding?.codeEdit?.setSelection(0)
                     }
                 } else {
-                    KeyboardUtils.hide(v)
+                    v.hideKeyboard()
                 }
             }
             if (viewModel.savedCode != "") {
@@ -357,7 +357,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         binding?.stepTitle?.text = resources.getString(StringIds.phoneStepTitle)
         binding?.phoneStepLayout?.visibility = View.VISIBLE
         binding?.pinStepLayout?.visibility = View.GONE
-        if (!NetworkChecker().isConnected(context)) {
+        if (!ConnectionChecker(requireContext()).isOnline()) {
             binding?.networkDependentView?.visibility = View.GONE
         }
         // Typing a digit on the screen itself moves focus to the phone field and starts it with that digit
@@ -395,7 +395,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
             }
             binding?.phoneSubmitButton?.requestFocus()
             if (v != null) {
-                KeyboardUtils.hide(v)
+                v.hideKeyboard()
             }
             true
         }
@@ -421,7 +421,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         }
         binding?.phoneEdit?.hint = phoneMask?.placeholder()
         binding?.phoneSubmitButton?.setOnClickListener {
-            KeyboardUtils.hide(it)
+            it.hideKeyboard()
             // 12 is the 3 prefix digits plus all 9 mask digits. A shorter number shows the
             // invalid-phone message and sends nothing.
             if (enteredPhone.first.length == 12) {
@@ -457,7 +457,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
                     binding?.phoneEdit?.text?.clear()
                     binding?.phoneEdit?.hint = phoneMask?.placeholder()
                 }
-                KeyboardUtils.hide(v)
+                v.hideKeyboard()
             }
         }
         if (viewModel.phone != "") {
@@ -469,18 +469,18 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     }
 
     private fun showDialogModel(dialogModel: DialogModel) {
-        dialogB2C.show(dialogModel)
+        dialogB2C.showMessageDialog(dialogModel)
     }
 
     private fun showMysteryIntoPopup() {
         val title = getString(StringIds.popupTitle)
         val message = getString(StringIds.popupMessage)
         val seen = getString(StringIds.dialogSeen)
-        dialogB2C.show(
+        dialogB2C.showMessageDialog(
             DialogModel(
-                title = title,
-                message = message,
-                positiveButton = Pair<String, () -> Unit>(seen, { dialogB2C.dismiss() })
+                msg = "$title\n$message",
+                positiveButton = Pair<String, () -> Unit>(seen, { dialogB2C.removeMessageFragment() }),
+                type = DialogType.INFORMATION
             )
         )
     }
@@ -524,7 +524,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
                     imm.showSoftInput(binding?.pinEdit, InputMethodManager.SHOW_IMPLICIT)
                 }
             } else {
-                KeyboardUtils.hide(v)
+                v.hideKeyboard()
             }
         }
         binding?.pinEdit?.setOnEditorActionListener { v, actionId, _ ->
@@ -533,7 +533,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
             }
             binding?.pinSubmitButton?.requestFocus()
             if (v != null) {
-                KeyboardUtils.hide(v)
+                v.hideKeyboard()
             }
             true
         }
@@ -565,7 +565,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         return ViewModelProvider(this, viewModelFactory).get(PhoneInputViewModel::class.java)
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = AuthLayouts.fragmentPhoneInput
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -617,7 +617,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     override fun onStop() {
         super.onStop()
         // Reading the lazy dialog here creates it even if it was never shown.
-        dialogB2C.dismiss()
+        dialogB2C.removeMessageFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -725,7 +725,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
             0
         )
 
-        DebugLog.log("GO TO PAYMENT FROM PHONE")
+        Timber.d("GO TO PAYMENT FROM PHONE")
         (activity as AuthOmegaTvActivity).openPayment(tariff)
     }
 
@@ -736,7 +736,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         // The formatted id is cached in the view model, so it is built once. While the session or
         // its uniqDevice is missing, nothing is shown or cached, and the next call tries again.
         if (viewModel.deviceId == "") {
-            val uniName = (gsonUtils.getSession()?.uniqDevice)?.toList()
+            val uniName = (gsonUtils.getTvSession()?.uniqDevice)?.toList()
             var uniIdDevice = ""
             if (uniName != null) {
                 for (i in uniName.indices) {

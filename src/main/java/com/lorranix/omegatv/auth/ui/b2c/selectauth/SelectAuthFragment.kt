@@ -3,13 +3,13 @@ package com.lorranix.omegatv.auth.ui.b2c.selectauth
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import utils.GsonUtils
+import com.lorranix.omegatv.auth.ui.utils.GsonUtils
 import com.lorranix.common.ui.UiConfig
 import com.lorranix.core.AuthConfig
 import com.lorranix.omegatv.auth.ui.R
 import com.lorranix.omegatv.auth.ui.b2c.phoneinput.PhoneInputViewModel
-import base.BaseFragment
-import databinding.SelectAuthBinding
+import com.lorranix.omegatv.auth.ui.base.BaseFragment
+import com.lorranix.omegatv.auth.ui.databinding.SelectAuthBinding
 import javax.inject.Inject
 
 /**
@@ -21,7 +21,7 @@ internal class SelectAuthFragment : BaseFragment<PhoneInputViewModel>() {
 
 	override fun createViewModel() = ViewModelProvider(this, viewModelFactory).get(PhoneInputViewModel::class.java)
 
-	override val layoutId: Int
+	override val layoutResId: Int
 		get() = R.layout.f_select_auth
 
 	private var binding: SelectAuthBinding? = null
@@ -46,7 +46,7 @@ internal class SelectAuthFragment : BaseFragment<PhoneInputViewModel>() {
 		// The id is formatted only while no promo code is set. The result is then stored as the
 		// promo code, so later starts show the stored value instead.
 		if (viewModel.promoCode == "") {
-			val session = gsonUtils.getSession()
+			val session = gsonUtils.getTvSession()
 			session?.let {
 				// Format the device id in groups of four characters separated by dashes
 				var uniqDevice = ""

@@ -5,14 +5,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import utils.NetworkChecker
+import com.lorranix.common.utils.AndroidUtil
 import com.lorranix.common.ui.UiConfig
-import com.lorranix.omegatv.auth.ui.AuthHost
+import com.lorranix.omegatv.auth.ui.ResultDispatcher as AuthHost
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
 import com.lorranix.omegatv.auth.ui.R
-import viewmodel.TutorialViewModel
-import base.BaseFragment
-import databinding.TutorialBinding
+import com.lorranix.omegatv.auth.ui.base.BaseFragment
+import com.lorranix.omegatv.auth.ui.databinding.TutorialBinding
 import javax.inject.Inject
 
 internal class TutorialFragment : BaseFragment<TutorialViewModel>() {
@@ -35,13 +34,13 @@ internal class TutorialFragment : BaseFragment<TutorialViewModel>() {
 
     override fun createViewModel() = ViewModelProvider(this, viewModelFactory)[TutorialViewModel::class.java]
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.f_tutorial
 
     private var binding: TutorialBinding? = null
 
     private fun completeTutorial() {
-        viewModel.finishTutorial((activity as AuthOmegaTvActivity).getAuthCallbacks())
+        viewModel.finishTutorial(activity as AuthOmegaTvActivity)
     }
 
     private fun showView(view: View) {
@@ -126,7 +125,7 @@ internal class TutorialFragment : BaseFragment<TutorialViewModel>() {
 
         // Read once here, before any focus change, so the listener picks the tablet or phone
         // styles consistently.
-        isTablet = NetworkChecker().isTablet(context)
+        isTablet = AndroidUtil.isLargeScreen(requireContext())
 
 
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorranix.omegatv.auth.ui.AuthLayouts;
+import com.lorranix.omegatv.auth.ui.R;
 
 public class TutorialStep1View extends ConstraintLayout {
 
@@ -18,6 +18,6 @@ public class TutorialStep1View extends ConstraintLayout {
      * Inflates the static layout into this view as its parent; no text is filled in at runtime.
      */
     private void inflateLayout(Context context) {
-        inflate(context, AuthLayouts.TUTORIAL_STEP_1, this);
+        inflate(context, R.layout.tutorial_step_1, this);
     }
 }

@@ -7,12 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorranix.omegatv.auth.ui.AppViewIds;
-import com.lorranix.omegatv.auth.ui.AuthLayouts;
-import com.lorranix.omegatv.auth.ui.ColorIds;
-import com.lorranix.omegatv.auth.ui.StringIds;
+import com.lorranix.omegatv.auth.ui.R;
 
-import textformat.ColoredTextFormatter;
+import com.lorranix.omegatv.auth.ui.utils.UtilsText;
 
 public class TutorialStep2View extends ConstraintLayout {
 
@@ -22,15 +19,15 @@ public class TutorialStep2View extends ConstraintLayout {
     }
 
     private void inflateWithColoredText(Context context) {
-        final View inflated = inflate(context, AuthLayouts.TUTORIAL_STEP_2, this);
-        TextView textView = inflated.findViewById(AppViewIds.TUTORIAL_TEXT_2);
+        final View inflated = inflate(context, R.layout.tutorial_step_2, this);
+        TextView textView = inflated.findViewById(R.id.tutorial_text_2);
         // The mask drops the alpha byte, so only RGB goes into the tag; for example 0xFF1E88E5
         // becomes "#1e88e5".
-        ColoredTextFormatter text = new ColoredTextFormatter();
+        UtilsText text = new UtilsText();
         // opening and closing markup for the accent color, passed as format arguments
-        String[] s = text.colorTags("#" + Integer.toHexString(androidx.core.content.ContextCompat.getColor(context, ColorIds.ACCENT) & 0xffffff));
+        String[] s = text.wrapWithFontColor("#" + Integer.toHexString(androidx.core.content.ContextCompat.getColor(context, R.color.tutorial_accent) & 0xffffff));
         // The string resource needs two format placeholders, which receive the opening and closing
         // color tags in that order.
-        textView.setText(text.format(context.getResources().getString(StringIds.TUTORIAL_STEP_2_TEXT, s[0], s[1])));
+        textView.setText(text.fromHtml2(context.getResources().getString(R.string.tutorial_step_2_text, s[0], s[1])));
     }
 }

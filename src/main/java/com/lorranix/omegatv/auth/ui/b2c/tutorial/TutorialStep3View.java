@@ -7,12 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorranix.omegatv.auth.ui.AppViewIds;
-import com.lorranix.omegatv.auth.ui.AuthLayouts;
-import com.lorranix.omegatv.auth.ui.ColorIds;
-import com.lorranix.omegatv.auth.ui.StringIds;
+import com.lorranix.omegatv.auth.ui.R;
 
-import textformat.ColoredTextFormatter;
+import com.lorranix.omegatv.auth.ui.utils.UtilsText;
 
 public class TutorialStep3View extends ConstraintLayout {
 
@@ -22,14 +19,14 @@ public class TutorialStep3View extends ConstraintLayout {
     }
 
     private void inflateWithColoredText(Context context) {
-        final View inflated = inflate(context, AuthLayouts.TUTORIAL_STEP_3, this);
-        TextView textView = inflated.findViewById(AppViewIds.TUTORIAL_TEXT_3);
-        ColoredTextFormatter text = new ColoredTextFormatter();
+        final View inflated = inflate(context, R.layout.tutorial_step_3, this);
+        TextView textView = inflated.findViewById(R.id.tutorial_text_3);
+        UtilsText text = new UtilsText();
         // Alpha is masked off before the hex is built, so a color like 0xFF1E88E5 yields "#1e88e5"
         // for the tags.
-        String[] s = text.colorTags("#" + Integer.toHexString(androidx.core.content.ContextCompat.getColor(context, ColorIds.ACCENT) & 0xffffff));
+        String[] s = text.wrapWithFontColor("#" + Integer.toHexString(androidx.core.content.ContextCompat.getColor(context, R.color.tutorial_accent) & 0xffffff));
         // The string must hold two placeholders, for the opening tag and the closing tag of the
         // accent color.
-        textView.setText(text.format(context.getResources().getString(StringIds.TUTORIAL_STEP_3_TEXT, s[0], s[1])));
+        textView.setText(text.fromHtml2(context.getResources().getString(R.string.tutorial_step_3_text, s[0], s[1])));
     }
 }

@@ -7,12 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorranix.omegatv.auth.ui.AppViewIds;
-import com.lorranix.omegatv.auth.ui.AuthLayouts;
-import com.lorranix.omegatv.auth.ui.ColorIds;
-import com.lorranix.omegatv.auth.ui.StringIds;
+import com.lorranix.omegatv.auth.ui.R;
 
-import textformat.ColoredTextFormatter;
+import com.lorranix.omegatv.auth.ui.utils.UtilsText;
 
 public class TutorialStep6View extends ConstraintLayout {
 
@@ -22,14 +19,14 @@ public class TutorialStep6View extends ConstraintLayout {
     }
 
     private void inflateWithColoredText(Context context) {
-        final View inflated = inflate(context, AuthLayouts.TUTORIAL_STEP_6, this);
-        TextView textView = inflated.findViewById(AppViewIds.TUTORIAL_TEXT_6);
-        ColoredTextFormatter text = new ColoredTextFormatter();
+        final View inflated = inflate(context, R.layout.tutorial_step_6, this);
+        TextView textView = inflated.findViewById(R.id.tutorial_text_6);
+        UtilsText text = new UtilsText();
         // The alpha byte is discarded, so 0xFF1E88E5 produces the tag color "#1e88e5" rather than
         // an ARGB value.
-        String[] s = text.colorTags("#" + Integer.toHexString(androidx.core.content.ContextCompat.getColor(context, ColorIds.ACCENT) & 0xffffff));
+        String[] s = text.wrapWithFontColor("#" + Integer.toHexString(androidx.core.content.ContextCompat.getColor(context, R.color.tutorial_accent) & 0xffffff));
         // The opening and closing tags are the first and second format arguments of the resource
         // string.
-        textView.setText(text.format(context.getResources().getString(StringIds.TUTORIAL_STEP_6_TEXT, s[0], s[1])));
+        textView.setText(text.fromHtml2(context.getResources().getString(R.string.tutorial_step_6_text, s[0], s[1])));
     }
 }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorranix.omegatv.auth.ui.AppViewIds;
-import com.lorranix.omegatv.auth.ui.AuthLayouts;
+import com.lorranix.omegatv.auth.ui.R;
 
 public class TutorialStep7View extends ConstraintLayout {
 
@@ -22,7 +21,7 @@ public class TutorialStep7View extends ConstraintLayout {
      * it.
      */
     private void inflateLayout(Context context) {
-        final View inflated = inflate(context, AuthLayouts.TUTORIAL_STEP_7, this);
-        TextView textView = inflated.findViewById(AppViewIds.TUTORIAL_TEXT_7);
+        final View inflated = inflate(context, R.layout.tutorial_step_7, this);
+        TextView textView = inflated.findViewById(R.id.tutorial_text_7);
     }
 }
