@@ -111,6 +111,10 @@ public class AppStorage {
     return rxPrefs.getString(param).asObservable();
   }
 
+  public Observable<Integer> observeInt(String param) {
+    return rxPrefs.getInteger(param, 0).asObservable();
+  }
+
   /**
    * -1 separates a missing key from a stored 0, which getInt cannot.
    */

@@ -127,7 +127,7 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
 
   @Override
   public Observable observeTimeZone() {
-    return appStorage.observeString(AppStorage.autoUpdate);
+    return appStorage.observeInt(AppStorage.autoUpdate);
   }
 
   @Override
