@@ -35,15 +35,15 @@ interface ApiB2CService {
   @POST("tarif_info/price")
   fun getTariffPrice(): Single<WrapperResponse<ListTariffPriceResponse>>
 
+  // The company's channel list with each tariff's channel ids (the playlist CDN path).
+  @GET("/cdn/channels/by_company_id/{company_id}/list.json")
+  fun getFullListChannelsByTariffs(@Path("company_id") companyId: Int): Single<ChannelsTariffResponse>
+
   /**
    * Unlike the WrapperResponse calls, this returns the model directly, so no code/isSuccessful
    * check runs on it.
    */
   @FormUrlEncoded
-  // The company's channel list with each tariff's channel ids (the playlist CDN path).
-  @GET("/cdn/channels/by_company_id/{company_id}/list.json")
-  fun getFullListChannelsByTariffs(@Path("company_id") companyId: Int): Single<ChannelsTariffResponse>
-
   @POST("tarif_info/channel_tariffs")
   fun getAvailableTariffsByChannelId(@Field("cid") channelId: Int): Single<ChannelTariff>
 
