@@ -1088,6 +1088,14 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     internal fun getAppVersion(): String = aboutAppPresenter.getVersionInfo()
 
     /**
+     * MENU-13: once server-time correction is switched on, the session is fetched again through
+     * the auth screen, and its answer's server time corrects the clock.
+     */
+    fun onTimeCorrectionEnabled() {
+        activityRouter.openAuth()
+    }
+
+    /**
      * The language is re-read from storage rather than taken from lang. The open portrait menu is
      * hidden and the channel drawer backed out so they redraw in the new language.
      */

@@ -178,6 +178,8 @@ class AuthViewModel(
         retryDisposable?.dispose()
         inputEnabledLive.postValue(true)
         gsonUtils.setTvSession(tvSession)
+        // MENU-13: with correction on, the clock follows the server time the answer carries.
+        if (appStorage.getBoolean(AppStorage.correctServerTime)) SystemGapTime.setGapTime(System.currentTimeMillis() - tvSession.timestamp)
         sessionLive.postValue(tvSession)
         restartCreateTVDevice.postValue(false)
         val customerToken = tvSession.companyInfo?.customerToken
