@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import java.io.File
@@ -31,6 +32,7 @@ import java.io.FileOutputStream
  * text for the focused field; after each the current activity and the texts on screen are printed.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
     private val app: Application = ApplicationProvider.getApplicationContext()
