@@ -178,6 +178,8 @@ class AuthViewModel(
         retryDisposable?.dispose()
         inputEnabledLive.postValue(true)
         gsonUtils.setTvSession(tvSession)
+        // MENU-13: with correction on, the clock follows the server time the answer carries.
+        if (appStorage.getBoolean(AppStorage.correctServerTime)) SystemGapTime.setGapTime(System.currentTimeMillis() - tvSession.timestamp)
         sessionLive.postValue(tvSession)
         restartCreateTVDevice.postValue(false)
         val customerToken = tvSession.companyInfo?.customerToken
@@ -362,6 +364,7 @@ class AuthViewModel(
 
     private val welcomeLive = MutableLiveData<List<BaseMessage>>()
     val welcomeBlockInfo: LiveData<List<BaseMessage>> = welcomeLive
+    val tariffsSource: LiveData<List<BaseMessage>> = welcomeLive
 
     val tariffsLoadedUi: LiveData<List<TariffInfo>> = AuthViewModelTariffsLiveData(this)
     val tariffsLive: LiveData<List<TariffInfo>> = tariffsLoadedUi
