@@ -1,5 +1,6 @@
 package com.lorranix.omegatv.auth.ui.activation
 
+import android.content.Context
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -10,9 +11,15 @@ import com.lorranix.core.session.CompanyInfo
 import com.lorranix.omegatv.auth.ui.R
 
 /**
- * Shows an auth error: its message, the device's unique id and the company's contacts.
+ * Shows an auth error: its message, the device's unique id and the company's contacts. With
+ * inflateContent its layout (view_error_auth) is inflated into it.
  */
-class ErrorAuthView protected constructor(): LinearLayout(null) {
+class ErrorAuthView(context: Context, inflateContent: Boolean = true) : LinearLayout(context) {
+
+    init {
+        orientation = VERTICAL
+        if (inflateContent) inflate(context, R.layout.view_error_auth, this)
+    }
 
     /**
      * Each view is looked up once on first use and then cached. The first access must come after
@@ -72,6 +79,13 @@ class ErrorAuthView protected constructor(): LinearLayout(null) {
             tvPhone.visibility = GONE
             tvUrl.visibility = GONE
         }
+    }
+
+    fun setAuthError(authError: AuthError) {
+        setIcon(authError.errorIconResId)
+        setErrorMessage(authError.errorMsg)
+        setUniq(authError.uniq)
+        setCompany(authError.company)
     }
 
     fun setErrorMessage(errorMessage: String?) {
