@@ -1,6 +1,18 @@
 package com.lorranix.omegatv.auth.ui.b2c
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentTestApp
+import com.lorranix.omegatv.auth.ui.b2c.welcome.WelcomePageFragment
 import android.app.Application
 import android.provider.Settings
 import com.lorranix.common.android.ConnectionChecker
@@ -74,7 +86,7 @@ import java.util.Locale
  * credential provider (AUTH-6), QR on the TV (AUTH-7).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = PaymentTestApp::class)
 class AuthViewModelTest {
     private val b2c = B2cStub()
     private val context = b2c.context
@@ -181,6 +193,31 @@ class AuthViewModelTest {
         assertEquals(R.id.action_global_startTariffFragmentDialog, model.lastAction())
         assertEquals(5, (model.navigationEvents.value as NavigationCommand.To).directions.arguments.getInt("countDays"))
     }
+
+    /** AUTH-14: the welcome page titles itself with the first welcome text and shows the last one, split before its number, as the gift. */
+    @Test
+    fun welcomePageShowsTheTitleAndTheGiftFromRemoteConfig() {
+        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("A" + "x".repeat(38)).build())
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("welcome_head_0_en" to "Welcome", "welcome_text_5_en" to "Gift: 30 days"))
+        b2c.until { defaults.isComplete }
+        val model = model(AuthConfig())
+        ApplicationProvider.getApplicationContext<PaymentTestApp>().inject = {
+            (it as WelcomePageFragment).viewModelFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
+            }
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        val fragment = WelcomePageFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        b2c.until { fragment.binding.titleView!!.text.isNotEmpty() }
+        assertEquals("Welcome", fragment.binding.titleView!!.text.toString())
+        assertTrue(texts(fragment.binding.giftView!!).contains("Gift:\n 30 days"))
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     @Test
     fun partnerActivationCodeBindsTheDevice() {
