@@ -11,7 +11,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorranix.omegatv.auth.ui.activation.ActivationFragment
 import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentTestApp
+import com.lorranix.omegatv.auth.ui.b2c.tutorial.TutorialHost
+import org.robolectric.shadows.ShadowDialog
 import com.lorranix.omegatv.auth.ui.b2c.welcome.WelcomePageFragment
 import android.app.Application
 import android.provider.Settings
@@ -147,6 +150,12 @@ class AuthViewModelTest {
         }
     }
 
+    private fun phoneModel(device: AuthViewModel) = AppStorage.getInstance(context).let { storage ->
+        PhoneInputViewModel(phoneAuth, device.authenticator, GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
+            GetDeviceActivationCode(b2c.devices), UnbindDeviceUseCase(b2c.devices), errors, b2c.schedulers, b2c.resources,
+            AuthConfig(), storage, GsonUtils(context, storage))
+    }
+
     private fun AuthViewModel.lastAction() = (navigationEvents.value as? NavigationCommand.To)?.directions?.actionId
 
     @Test
@@ -266,10 +275,7 @@ class AuthViewModelTest {
         val device = model(AuthConfig())
         device.authorize()
         b2c.until { sessions.isNotEmpty() }
-        val storage = AppStorage.getInstance(context)
-        val model = PhoneInputViewModel(phoneAuth, device.authenticator, GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
-            GetDeviceActivationCode(b2c.devices), UnbindDeviceUseCase(b2c.devices), errors, b2c.schedulers, b2c.resources,
-            AuthConfig(), storage, GsonUtils(context, storage))
+        val model = phoneModel(device)
         model.sendLoginPhone(b2c.customer.phone.toString(), true)
         assertEquals(true, b2c.await(model.pinStepRequested))
         model.submitLoginPin(state.pending.values.last().code.toString())
@@ -277,6 +283,29 @@ class AuthViewModelTest {
         assertEquals(b2c.customer.id, state.devices[session.uniqDevice]!!.customerId)
         repeat(3) { model.pinMessage.value = null; model.submitLoginPin("1"); b2c.await(model.pinMessage) { !it.isNullOrEmpty() } }
         assertEquals(true, b2c.await(model.pinBlocked))
+    }
+
+    /** AUTH-21 activation screen: a suspended device gets the suspend dialog with its message and the partner's contacts. */
+    @Test
+    fun activationScreenShowsTheSuspendDialogForAPausedDevice() {
+        val device = model(AuthConfig())
+        device.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        state.devices[sessions.single().uniqDevice]!!.paused = true
+        val model = phoneModel(device)
+        ApplicationProvider.getApplicationContext<PaymentTestApp>().inject = {
+            (it as ActivationFragment).viewModelFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
+            }
+            it.authConfig = AuthConfig()
+        }
+        val activity = Robolectric.buildActivity(TutorialHost::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ActivationFragment()).commitNow()
+        b2c.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), context.getString(R.string.serviceSuspendedMessage) in shown)
+        assertTrue(shown.toString(), state.company.name in shown)
     }
 
     @Test
