@@ -206,7 +206,7 @@ class AuthViewModelTest {
     /** AUTH-14: the welcome page titles itself with the first welcome text and shows the last one, split before its number, as the gift. */
     @Test
     fun welcomePageShowsTheTitleAndTheGiftFromRemoteConfig() {
-        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("A" + "x".repeat(38)).build())
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("A" + "x".repeat(38)).build())
         val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("welcome_head_0_en" to "Welcome", "welcome_text_5_en" to "Gift: 30 days"))
         b2c.until { defaults.isComplete }
         val model = model(AuthConfig())
