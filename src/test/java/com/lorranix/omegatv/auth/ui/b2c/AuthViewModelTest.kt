@@ -1,6 +1,21 @@
 package com.lorranix.omegatv.auth.ui.b2c
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorranix.omegatv.auth.ui.activation.ActivationFragment
+import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentTestApp
+import com.lorranix.omegatv.auth.ui.b2c.tutorial.TutorialHost
+import org.robolectric.shadows.ShadowDialog
+import com.lorranix.omegatv.auth.ui.b2c.welcome.WelcomePageFragment
 import android.app.Application
 import android.provider.Settings
 import com.lorranix.common.android.ConnectionChecker
@@ -74,7 +89,7 @@ import java.util.Locale
  * credential provider (AUTH-6), QR on the TV (AUTH-7).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = PaymentTestApp::class)
 class AuthViewModelTest {
     private val b2c = B2cStub()
     private val context = b2c.context
@@ -135,6 +150,12 @@ class AuthViewModelTest {
         }
     }
 
+    private fun phoneModel(device: AuthViewModel) = AppStorage.getInstance(context).let { storage ->
+        PhoneInputViewModel(phoneAuth, device.authenticator, GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
+            GetDeviceActivationCode(b2c.devices), UnbindDeviceUseCase(b2c.devices), errors, b2c.schedulers, b2c.resources,
+            AuthConfig(), storage, GsonUtils(context, storage))
+    }
+
     private fun AuthViewModel.lastAction() = (navigationEvents.value as? NavigationCommand.To)?.directions?.actionId
 
     @Test
@@ -181,6 +202,31 @@ class AuthViewModelTest {
         assertEquals(R.id.action_global_startTariffFragmentDialog, model.lastAction())
         assertEquals(5, (model.navigationEvents.value as NavigationCommand.To).directions.arguments.getInt("countDays"))
     }
+
+    /** AUTH-14: the welcome page titles itself with the first welcome text and shows the last one, split before its number, as the gift. */
+    @Test
+    fun welcomePageShowsTheTitleAndTheGiftFromRemoteConfig() {
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("A" + "x".repeat(38)).build())
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("welcome_head_0_en" to "Welcome", "welcome_text_5_en" to "Gift: 30 days"))
+        b2c.until { defaults.isComplete }
+        val model = model(AuthConfig())
+        ApplicationProvider.getApplicationContext<PaymentTestApp>().inject = {
+            (it as WelcomePageFragment).viewModelFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
+            }
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        val fragment = WelcomePageFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        b2c.until { fragment.binding.titleView!!.text.isNotEmpty() }
+        assertEquals("Welcome", fragment.binding.titleView!!.text.toString())
+        assertTrue(texts(fragment.binding.giftView!!).contains("Gift:\n 30 days"))
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     @Test
     fun partnerActivationCodeBindsTheDevice() {
@@ -229,10 +275,7 @@ class AuthViewModelTest {
         val device = model(AuthConfig())
         device.authorize()
         b2c.until { sessions.isNotEmpty() }
-        val storage = AppStorage.getInstance(context)
-        val model = PhoneInputViewModel(phoneAuth, device.authenticator, GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
-            GetDeviceActivationCode(b2c.devices), UnbindDeviceUseCase(b2c.devices), errors, b2c.schedulers, b2c.resources,
-            AuthConfig(), storage, GsonUtils(context, storage))
+        val model = phoneModel(device)
         model.sendLoginPhone(b2c.customer.phone.toString(), true)
         assertEquals(true, b2c.await(model.pinStepRequested))
         model.submitLoginPin(state.pending.values.last().code.toString())
@@ -240,6 +283,29 @@ class AuthViewModelTest {
         assertEquals(b2c.customer.id, state.devices[session.uniqDevice]!!.customerId)
         repeat(3) { model.pinMessage.value = null; model.submitLoginPin("1"); b2c.await(model.pinMessage) { !it.isNullOrEmpty() } }
         assertEquals(true, b2c.await(model.pinBlocked))
+    }
+
+    /** AUTH-21 activation screen: a suspended device gets the suspend dialog with its message and the partner's contacts. */
+    @Test
+    fun activationScreenShowsTheSuspendDialogForAPausedDevice() {
+        val device = model(AuthConfig())
+        device.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        state.devices[sessions.single().uniqDevice]!!.paused = true
+        val model = phoneModel(device)
+        ApplicationProvider.getApplicationContext<PaymentTestApp>().inject = {
+            (it as ActivationFragment).viewModelFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
+            }
+            it.authConfig = AuthConfig()
+        }
+        val activity = Robolectric.buildActivity(TutorialHost::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ActivationFragment()).commitNow()
+        b2c.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), context.getString(R.string.serviceSuspendedMessage) in shown)
+        assertTrue(shown.toString(), state.company.name in shown)
     }
 
     @Test
