@@ -101,7 +101,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
             interactor?.currentProgram = saveState.program
             interactor?.updateCurrentCategory(it)
         } ?: run {
-            interactor?.loadMenu()
+            menuPresenter?.updateMenu { interactor?.updateCurrentCategory() }
         }
     }
 
@@ -284,7 +284,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
         interactor?.savedState?.let {
             restoreSavedState(it)
         } ?: run {
-            interactor?.loadMenu()
+            menuPresenter?.updateMenu { interactor?.updateCurrentCategory() }
         }
     }
 
