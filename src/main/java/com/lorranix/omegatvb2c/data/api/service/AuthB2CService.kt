@@ -57,7 +57,7 @@ interface AuthB2CService {
   fun authorizationByQrCode(
     @Field("uniq") uniq: String,
     @Field("token") userToken: String
-  ): Single<WrapperResponse<List<*>>>
+  ): Single<WrapperResponse<List<String>>>
 
   /**
    * The reply is returned as a raw ResponseBody and is not parsed.
