@@ -2,6 +2,11 @@ package com.lorranix.omegatv.auth.domain
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
@@ -38,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** AUTH-1: device sign-in against the stand-in server gives a playback session and keeps the token. */
+/** AUTH-1: device sign-in against the stand-in server gives a playback session and keeps the token; AUTH-2: the STB id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthenticatorTest {
@@ -48,8 +53,11 @@ class AuthenticatorTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun deviceSignInGivesASessionWithContentUrlsAndStoresTheToken() {
+    private val tokens by lazy {
+        AccessTokenManager(PreferenceStoreStrategy(PreferenceStoreImpl(context, "auth"), AccessToken.Serializer(), "token"), AuthDatabase.getDatabase(context))
+    }
+
+    private fun signIn(activity: Activity = Robolectric.buildActivity(Activity::class.java).get(), client: OkHttpClient = OkHttpClient(), beforeAnswer: () -> Unit = {}): TVSession {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val base = server.baseUrl() + "/"
         val config = AuthConfig()
@@ -58,14 +66,10 @@ class AuthenticatorTest {
             override val mainScheduler = Schedulers.trampoline()
             override val ioScheduler = Schedulers.trampoline()
         }
-        val tokens = AccessTokenManager(
-            PreferenceStoreStrategy(PreferenceStoreImpl(context, "auth"), AccessToken.Serializer(), "token"),
-            AuthDatabase.getDatabase(context)
-        )
-        val stb = STBUniqProvider.getOrCreateInstance().apply { attach(Robolectric.buildActivity(Activity::class.java).get()) }
+        val stb = STBUniqProvider.getOrCreateInstance().apply { attach(activity) }
         val mac = MACProvider(context)
         val creator = AuthRequestCreator(
-            config, RetrofitClientChanger(OkHttpClient(), endpoints),
+            config, RetrofitClientChanger(client, endpoints),
             DeviceIdentifierProvider(context, config, mac, AuthPreferences(context)),
             UserAgentProvider(context, AppStorage.getInstance(context)), tokens, stb, mac,
             AuthPreferences(context), endpoints, schedulers
@@ -78,13 +82,40 @@ class AuthenticatorTest {
 
         var session: TVSession? = null
         authenticator.authenticate().subscribe({ session = it }, { throw it })
+        beforeAnswer()
         for (i in 0 until 100) {
             if (session != null) break
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
-        val s = session!!
+        return session!!
+    }
+
+    @Test
+    fun deviceSignInGivesASessionWithContentUrlsAndStoresTheToken() {
+        val s = signIn()
         assertTrue(s.dataSource.toString().contains(server.baseUrl()))
         assertNotNull(s.companyInfo)
         assertEquals(s.token, tokens.currentToken?.token)
+    }
+
+    /** AUTH-2: with the companion service installed, its STB id is asked for (request 375) and sent with the sign-in as stb_uniq. */
+    @Test
+    fun theCompanionServicesStbIdGoesWithTheSignIn() {
+        val service = "com.lorranix.service"
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = service; applicationInfo = ApplicationInfo().apply { packageName = service } })
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(service),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = service; name = "$service.Main" } })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val sent = mutableListOf<String>()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val body = okio.Buffer().also { chain.request().body?.writeTo(it) }.readUtf8()
+            sent += chain.request().url.toString() + " " + body
+            chain.proceed(chain.request())
+        }.build()
+        signIn(activity, client) {
+            assertEquals(375, shadowOf(activity).nextStartedActivityForResult.requestCode)
+            STBUniqProvider.getInstance()!!.onActivityResult(375, Activity.RESULT_OK, Intent().putExtra("UN", "STB-0001"))
+        }
+        assertTrue(sent.toString(), sent.any { "stb_uniq=STB-0001" in it })
     }
 }
