@@ -273,7 +273,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
 
     fun attachListeners() {
         menuPresenter?.setActionsListener(this)
-        programsPresenter?.actionsListener = this
+        programsPresenter?.setActionsListener(this)
         detailPresenter?.setActionsListener(this)
         filmographyPresenter?.setActionsListener(this)
         searchProgramPresenter?.setListener(this)
@@ -294,7 +294,7 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
      */
     fun restoreDefaults() {
         menuPresenter?.setActionsListener(null)
-        programsPresenter?.actionsListener = null
+        programsPresenter?.setActionsListener(null)
         detailPresenter?.setActionsListener(null)
         filmographyPresenter?.setActionsListener(null)
         searchProgramPresenter?.setListener(null)

@@ -45,6 +45,7 @@ class CatalogProgramsPresenter(
     private var lastError: Throwable? = null
 
     var actionsListener: ActionsListener? = null
+        private set
     private val programAdapter: CatalogProgramAdapter by lazy { CatalogProgramAdapter(1) }
     private val genreAdapter: CatalogGenreAdapter by lazy { CatalogGenreAdapter() }
     /**

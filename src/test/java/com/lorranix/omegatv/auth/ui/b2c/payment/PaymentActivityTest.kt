@@ -61,7 +61,7 @@ class PaymentActivityTest {
 
     @Test
     fun aPaidCardPageStartsTheOrderCheckAndReturnsOk() {
-        WorkManager.initialize(stand.context, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(stand.context, Configuration.Builder().build())
         stand.appStorage.putString(AppStorage.appInstanceId, "instance")
         stand.appStorage.putString(AppStorage.firebaseAppId, "app")
         val factory = object : ViewModelProvider.Factory {
