@@ -447,7 +447,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
     @Override
     public void close() {
         interactor.reapplyCategory();
-        if (channelPresenter.isContentVisible()) {
+        if (epgDrawer.isOpened() || channelPresenter.isContentVisible()) {
             channelPresenter.onSecondaryLevelClosed();
         } else if (epgPresenter.isContentVisible()) {
             getEpgPresenter().onSecondaryLevelClosed();

@@ -44,8 +44,7 @@ class CatalogProgramsPresenter(
 
     private var lastError: Throwable? = null
 
-    var actionsListener: ActionsListener? = null
-        private set
+    private var actionsListener: ActionsListener? = null
     private val programAdapter: CatalogProgramAdapter by lazy { CatalogProgramAdapter(1) }
     private val genreAdapter: CatalogGenreAdapter by lazy { CatalogGenreAdapter() }
     /**

@@ -1,6 +1,21 @@
 package com.lorranix.omegatv.auth.ui.b2c
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorranix.omegatv.auth.ui.activation.ActivationFragment
+import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentTestApp
+import com.lorranix.omegatv.auth.ui.b2c.tutorial.TutorialHost
+import org.robolectric.shadows.ShadowDialog
+import com.lorranix.omegatv.auth.ui.b2c.welcome.WelcomePageFragment
 import android.app.Application
 import android.provider.Settings
 import com.lorranix.common.android.ConnectionChecker
@@ -38,7 +53,10 @@ import com.lorranix.omegatv.auth.ui.data.PreferencesHelperImpl
 import com.lorranix.omegatv.auth.ui.utils.GoogleServiceUtils
 import com.lorranix.omegatv.auth.ui.utils.GsonUtils
 import com.lorranix.tools.analytics.AnalyticsManager
+import com.lorranix.omegatv.auth.ui.b2c.phoneinput.PhoneInputViewModel
+import com.lorranix.omegatvb2c.PhoneAuthMethod
 import com.lorranix.omegatvb2c.di.AuthB2CModule
+import com.lorranix.omegatvb2c.domain.usecases.UnbindDeviceUseCase
 import com.lorranix.omegatvb2c.domain.usecases.GetAvailableTariffsUseCase
 import com.lorranix.omegatvb2c.domain.usecases.GetDeviceActivationCode
 import com.lorranix.omegatvb2c.domain.usecases.GetUserInfoUseCase
@@ -71,13 +89,15 @@ import java.util.Locale
  * credential provider (AUTH-6), QR on the TV (AUTH-7).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = PaymentTestApp::class)
 class AuthViewModelTest {
     private val b2c = B2cStub()
     private val context = b2c.context
     private val state = b2c.server.state()
     private val sessions = mutableListOf<TVSession>()
     private val requestErrors = mutableListOf<Throwable>()
+    private lateinit var phoneAuth: PhoneAuthMethod
+    private lateinit var errors: AuthErrorConverter
 
     @After
     fun stop() = b2c.stop()
@@ -110,8 +130,8 @@ class AuthViewModelTest {
                 authModule.provideAuthRepository(authModule.provideAuthB2CService(
                     OkHttpClient.Builder().addInterceptor(B2CCoreModule().provideAuthTokenInterceptor(b2c.sessions, context)), endpoints
                 ), b2c.schedulers), b2c.sessions
-            ),
-            AuthErrorConverter(ConnectionChecker(context), tokens, b2c.resources),
+            ).also { phoneAuth = it },
+            AuthErrorConverter(ConnectionChecker(context), tokens, b2c.resources).also { errors = it },
             GetDeviceActivationCode(b2c.devices), GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
             authenticator, b2c.schedulers, b2c.resources, PreferencesHelperImpl(context),
             EventTracker(object : AnalyticsManager() {}), config, b2c.sessions, gson, GoogleServiceUtils(context), storage,
@@ -128,6 +148,12 @@ class AuthViewModelTest {
                 override fun onSessionUpdated(tvSession: TVSession) {}
             })
         }
+    }
+
+    private fun phoneModel(device: AuthViewModel) = AppStorage.getInstance(context).let { storage ->
+        PhoneInputViewModel(phoneAuth, device.authenticator, GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
+            GetDeviceActivationCode(b2c.devices), UnbindDeviceUseCase(b2c.devices), errors, b2c.schedulers, b2c.resources,
+            AuthConfig(), storage, GsonUtils(context, storage))
     }
 
     private fun AuthViewModel.lastAction() = (navigationEvents.value as? NavigationCommand.To)?.directions?.actionId
@@ -165,6 +191,42 @@ class AuthViewModelTest {
         AppStorage.getInstance(context).putString(AppStorage.listDomains, null)
         assertEquals(1, sessions.size)
     }
+
+    /** AUTH-13: a promo session with B2C on opens the first-run offer with the promo's days left. */
+    @Test
+    fun aPromoSessionOpensTheStartTariffOfferWithItsDaysLeft() {
+        state.hls.promo = mapOf("expired" to 5, "promo_add_interval" to 60)
+        val model = model(AuthConfig(isEnableB2C = true))
+        model.authorize()
+        b2c.until { model.lastAction() != null }
+        assertEquals(R.id.action_global_startTariffFragmentDialog, model.lastAction())
+        assertEquals(5, (model.navigationEvents.value as NavigationCommand.To).directions.arguments.getInt("countDays"))
+    }
+
+    /** AUTH-14: the welcome page titles itself with the first welcome text and shows the last one, split before its number, as the gift. */
+    @Test
+    fun welcomePageShowsTheTitleAndTheGiftFromRemoteConfig() {
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("A" + "x".repeat(38)).build())
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("welcome_head_0_en" to "Welcome", "welcome_text_5_en" to "Gift: 30 days"))
+        b2c.until { defaults.isComplete }
+        val model = model(AuthConfig())
+        ApplicationProvider.getApplicationContext<PaymentTestApp>().inject = {
+            (it as WelcomePageFragment).viewModelFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
+            }
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        val fragment = WelcomePageFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        b2c.until { fragment.binding.titleView!!.text.isNotEmpty() }
+        assertEquals("Welcome", fragment.binding.titleView!!.text.toString())
+        assertTrue(texts(fragment.binding.giftView!!).contains("Gift:\n 30 days"))
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     @Test
     fun partnerActivationCodeBindsTheDevice() {
@@ -204,6 +266,46 @@ class AuthViewModelTest {
         b2c.until { sessions.isNotEmpty() }
         assertEquals(b2c.customer.id, state.devices[sessions.single().uniqDevice]!!.customerId)
         assertTrue(b2c.sessions.hasSession())
+    }
+
+    /** AUTH-21: the phone screen's model opens the pin step once the SMS is sent and the code binds this device; 3 wrong codes lock the pin step. */
+    @Test
+    fun phoneScreenPinStepSignsTheDeviceInAndLocksAfterWrongCodes() {
+        b2c.sessions.clearSession()
+        val device = model(AuthConfig())
+        device.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        val model = phoneModel(device)
+        model.sendLoginPhone(b2c.customer.phone.toString(), true)
+        assertEquals(true, b2c.await(model.pinStepRequested))
+        model.submitLoginPin(state.pending.values.last().code.toString())
+        val session = b2c.await(model.session)!!
+        assertEquals(b2c.customer.id, state.devices[session.uniqDevice]!!.customerId)
+        repeat(3) { model.pinMessage.value = null; model.submitLoginPin("1"); b2c.await(model.pinMessage) { !it.isNullOrEmpty() } }
+        assertEquals(true, b2c.await(model.pinBlocked))
+    }
+
+    /** AUTH-21 activation screen: a suspended device gets the suspend dialog with its message and the partner's contacts. */
+    @Test
+    fun activationScreenShowsTheSuspendDialogForAPausedDevice() {
+        val device = model(AuthConfig())
+        device.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        state.devices[sessions.single().uniqDevice]!!.paused = true
+        val model = phoneModel(device)
+        ApplicationProvider.getApplicationContext<PaymentTestApp>().inject = {
+            (it as ActivationFragment).viewModelFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
+            }
+            it.authConfig = AuthConfig()
+        }
+        val activity = Robolectric.buildActivity(TutorialHost::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ActivationFragment()).commitNow()
+        b2c.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), context.getString(R.string.serviceSuspendedMessage) in shown)
+        assertTrue(shown.toString(), state.company.name in shown)
     }
 
     @Test
