@@ -3,6 +3,7 @@ package com.lorranix.ngtv.mediateka.ui
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.common.android.ResourceProvider
@@ -21,6 +22,7 @@ import com.lorranix.ngtv.kinozal.KinozalCategory
 import com.lorranix.ngtv.misc.features.FeaturesManager
 import com.lorranix.ngtv.ui.channelmenu.ChannelMenu
 import com.lorranix.ngtv.ui.channelmenu.ChannelMenuInteractor
+import com.lorranix.ngtv.ui.channelmenu.category.CategoryAdapter
 import com.lorranix.ngtv.ui.main.PlaybackViewState
 import com.lorranix.ngtv.widgets.multileveldrawer.MultiLevelNavigationDrawer
 import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** VOD-1/VOD-2 entry: OK on the channel menu's Kinozal or FilmOnTV header entry switches the main screen to that catalog and closes the menu. */
+/** VOD-1/VOD-2 entry: the channel menu's header (Kinozal, FilmOnTV) above the categories opens the catalogs; key focus moves between header and categories. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChannelMenuHeaderTest {
@@ -45,23 +47,31 @@ class ChannelMenuHeaderTest {
             if (method.returnType == Observable::class.java) Observable.never<Any>() else null
         } as T
 
+    private val schedulers = object : SchedulerProvider {
+        override val mainScheduler = Schedulers.trampoline()
+        override val ioScheduler = Schedulers.trampoline()
+    }
+
+    private fun analytics(activity: AppCompatActivity) =
+        AppAnalytics(activity, SharedPrefManager(activity), "user", AppConfig(false, false, false, false))
+
+    private fun menuInteractor(activity: AppCompatActivity) = ChannelMenuInteractor(none(), none(), none(),
+        CatchUpManager(none(), none(), none(), none(), none(), ResourceProvider(activity), AuthConfig(), schedulers),
+        EpgHolder(schedulers), schedulers, analytics(activity))
+
+    private fun presenter(activity: AppCompatActivity, menuInteractor: ChannelMenuInteractor) = CategoryPresenterWithHeader(
+        menuInteractor, FeaturesManager(activity), ResourceProvider(activity), AppStorage.getInstance(activity), none(), none())
+
     @Test
     fun headerEntriesOpenTheirCatalogAndCloseTheMenu() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.Theme_MaterialComponents_NoActionBar)
-        val schedulers = object : SchedulerProvider {
-            override val mainScheduler = Schedulers.trampoline()
-            override val ioScheduler = Schedulers.trampoline()
-        }
-        val analytics = AppAnalytics(activity, SharedPrefManager(activity), "user", AppConfig(false, false, false, false))
-        val catchUp = CatchUpManager(none(), none(), none(), none(), none(), ResourceProvider(activity), AuthConfig(), schedulers)
-        val menuInteractor = ChannelMenuInteractor(none(), none(), none(), catchUp, EpgHolder(schedulers), schedulers, analytics)
+        val menuInteractor = menuInteractor(activity)
         val states = PlaybackViewState.Interactor(menuInteractor, none())
         states.states.observeForever { }  // the main screen follows the posted modes
-        val presenter = CategoryPresenterWithHeader(menuInteractor, FeaturesManager(activity), ResourceProvider(activity),
-            AppStorage.getInstance(activity), none(), none())
+        val presenter = presenter(activity, menuInteractor)
         // The menu's own levels are not built here: only its category presenter takes part.
-        val menu = object : ChannelMenu(menuInteractor, none(), none(), schedulers, analytics) {
+        val menu = object : ChannelMenu(menuInteractor, none(), none(), schedulers, analytics(activity)) {
             override fun getCategoryPresenter() = presenter
             override fun attachDrawer(drawer: MultiLevelNavigationDrawer) {}
         }
@@ -79,5 +89,29 @@ class ChannelMenuHeaderTest {
             assertEquals(state, states.getState())
             assertEquals(View.GONE, navigation.visibility)
         }
+    }
+
+    @Test
+    fun upFromTheCategoriesEntersTheHeaderAndDownLeavesIt() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val menuInteractor = menuInteractor(activity)
+        val presenter = presenter(activity, menuInteractor)
+        val header = ExpandableListDrawer<Category>(activity).apply {
+            setAdapter(CategoryAdapter())
+            setData(listOf(FilmOnTvCategory("FilmOnTV")))
+        }
+        presenter.headerCategory = header
+        // The category level reports its focus searches to the presenter as ChannelMenu wires it.
+        val categories = ExpandableListDrawer<Category>(activity).apply {
+            setExpandableDirection(View.FOCUS_RIGHT)
+            addLevelListener(presenter.getTertiaryLevelListener())
+        }
+        presenter.setPrimaryListDrawer(categories)
+        assertEquals(ViewGroup.FOCUS_BLOCK_DESCENDANTS, header.descendantFocusability)
+
+        categories.focusSearch(categories.recyclerView, View.FOCUS_UP)
+        assertEquals(ViewGroup.FOCUS_AFTER_DESCENDANTS, header.descendantFocusability)
+        categories.focusSearch(header.recyclerView, View.FOCUS_DOWN)
+        assertEquals(ViewGroup.FOCUS_BLOCK_DESCENDANTS, header.descendantFocusability)
     }
 }
