@@ -2,6 +2,7 @@ package com.lorranix.ngtv
 
 import androidx.test.core.app.ApplicationProvider
 import com.lorranix.ngtv.ui.auth.AuthActivity
+import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,5 +27,13 @@ class AppStartTest {
         val entry = Robolectric.buildActivity(AuthActivity::class.java, launch).setup().get()
         assertFalse(entry.isDestroyed)
         assertTrue(app.appComponent === app.getAppComponent())
+    }
+
+    @Test
+    fun theSignInScreenGetsItsViewModelsFromTheGraph() {
+        // The check page's view model comes from the graph's factory map (AuthViewModel_Factory
+        // with its remote-config lookup); a wrongly typed provider throws here.
+        val signIn = Robolectric.buildActivity(AuthOmegaTvActivity::class.java).setup().get()
+        assertFalse(signIn.isDestroyed)
     }
 }

@@ -783,7 +783,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * What the auth view model takes beside its module bindings: the Google services check, the
-   * default locale (the stored language once App applied it) and the remote config instance.
+   * default locale (the stored language once App applied it) and the remote config lookup.
    */
   static Provider getAuthOptionsProvider(DaggerAppComponent component) {
     return component.googleServiceUtilsProvider;
@@ -794,7 +794,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   static Provider getRemoteConfigProvider(DaggerAppComponent component) {
-    return RemoteConfigProvider.INSTANCE::invoke;
+    return () -> RemoteConfigProvider.INSTANCE;
   }
 
   /**
