@@ -242,7 +242,7 @@ class AuthRequestCreator(
      */
     fun setWithoutId(withoutId: Boolean) {
         setCompanyIdDisabled(withoutId)
-        if (withoutId) removeParam("company_id") else addCompanyIdParam()
+        if (withoutId) removeParam("company_id") else if (params.isNotEmpty()) addCompanyIdParam()
     }
 
     fun resetWithoutId() = setWithoutId(false)
