@@ -794,7 +794,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   static Provider getRemoteConfigProvider(DaggerAppComponent component) {
-    return RemoteConfigProvider.INSTANCE::invoke;
+    return () -> RemoteConfigProvider.INSTANCE;
   }
 
   /**

@@ -153,6 +153,7 @@ class AuthRequestCreator(
         return Completable.fromAction {
             params.clear()
             addCommonParams()
+            addCompanyIdParam()
             putTokenParam()
         }
             .andThen(stbUniqCompletable())
@@ -242,7 +243,7 @@ class AuthRequestCreator(
      */
     fun setWithoutId(withoutId: Boolean) {
         setCompanyIdDisabled(withoutId)
-        if (withoutId) removeParam("company_id") else addCompanyIdParam()
+        if (withoutId) removeParam("company_id") else if (params.isNotEmpty()) addCompanyIdParam()
     }
 
     fun resetWithoutId() = setWithoutId(false)
