@@ -153,6 +153,7 @@ class AuthRequestCreator(
         return Completable.fromAction {
             params.clear()
             addCommonParams()
+            addCompanyIdParam()
             putTokenParam()
         }
             .andThen(stbUniqCompletable())
