@@ -3,6 +3,7 @@ package com.lorranix.ngtv.ui.channelmenu;
 import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.Display;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -252,18 +253,19 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
     private float getScreenWidth() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         float width;
-        ((PlaybackActivity) context).getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
+        Display display = ((PlaybackActivity) context).getWindowManager().getDefaultDisplay();
+        display.getRealMetrics(displayMetrics);
         width = displayMetrics.widthPixels;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                DisplayCutout cutout = context.getDisplay().getCutout(); // exclude display cutout insets
+                DisplayCutout cutout = display.getCutout(); // exclude display cutout insets
                 if (cutout != null) {
                     width -= cutout.getSafeInsetLeft();
                     width -= cutout.getSafeInsetRight();
                 }
             } catch (NoSuchMethodError e) {
-                // If getDisplay is missing at runtime, the width stays uncut and the error is only
+                // If getCutout is missing at runtime, the width stays uncut and the error is only
                 // printed.
                 e.printStackTrace();
             }
