@@ -103,6 +103,15 @@ class AuthViewModelTest {
     @After
     fun stop() = b2c.stop()
 
+    /** A fresh device signed in at the stand-in (device auth), as each phone, PIN and Google sign-in starts from. */
+    private fun signedInDevice(): AuthViewModel {
+        b2c.sessions.clearSession()
+        val model = model(AuthConfig())
+        model.authorize()
+        b2c.until { sessions.isNotEmpty() }
+        return model
+    }
+
     private fun model(config: AuthConfig, server: StubServer = b2c.server, base: String = server.baseUrl() + "/"): AuthViewModel {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val endpoints = EndpointConfig(false, base, base, base, base, base, base, cmsUrl = base)
@@ -256,10 +265,7 @@ class AuthViewModelTest {
 
     @Test
     fun phoneAndSmsCodeSignInBindThisDeviceToTheAccount() {
-        b2c.sessions.clearSession()
-        val model = model(AuthConfig())
-        model.authorize()
-        b2c.until { sessions.isNotEmpty() }
+        val model = signedInDevice()
         sessions.clear()
         model.onPhoneEntered(b2c.customer.phone.toString(), true)
         b2c.await(model.viewStateUi) { it == AuthViewModel.ViewState.INPUT_SMS }
@@ -272,10 +278,7 @@ class AuthViewModelTest {
     /** AUTH-21: the phone screen's model opens the pin step once the SMS is sent and the code binds this device; 3 wrong codes lock the pin step. */
     @Test
     fun phoneScreenPinStepSignsTheDeviceInAndLocksAfterWrongCodes() {
-        b2c.sessions.clearSession()
-        val device = model(AuthConfig())
-        device.authorize()
-        b2c.until { sessions.isNotEmpty() }
+        val device = signedInDevice()
         val model = phoneModel(device)
         model.sendLoginPhone(b2c.customer.phone.toString(), true)
         assertEquals(true, b2c.await(model.pinStepRequested))
@@ -311,10 +314,7 @@ class AuthViewModelTest {
 
     @Test
     fun googleIdTokenFromTheCredentialManagerSignsTheAccountIn() {
-        b2c.sessions.clearSession()
-        val model = model(AuthConfig())
-        model.authorize()
-        b2c.until { sessions.isNotEmpty() }
+        val model = signedInDevice()
         sessions.clear()
         val request = GetCredentialRequest.Builder().addCredentialOption(GetSignInWithGoogleOption.Builder("client-id").build()).build()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
