@@ -21,9 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The program's host: starts the stand-in server, then the manifest's App and launcher activity in
@@ -38,6 +40,7 @@ class Start {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val activities = ArrayList<Activity>()
     private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>()
 
     @Test
     fun run() {
@@ -51,45 +54,60 @@ class Start {
             override fun onActivityStopped(a: Activity) {}
             override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
         })
-        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, false)
         settle()
         while (true) {
             val line = readLine()?.trim() ?: break
             val top = activities.lastOrNull() ?: break
+            val dialog = dialogs().lastOrNull()
             when {
                 line == "quit" -> break
                 line.startsWith("shot ") -> shot(top, File(line.removePrefix("shot ").trim()))
                 KeyEvent.keyCodeFromString("KEYCODE_$line") != KeyEvent.KEYCODE_UNKNOWN -> {
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$line")
-                    top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-                    top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                    (dialog ?: top).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                    (dialog ?: top).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
                 }
-                else -> (top.currentFocus as? EditText)?.append(line)
+                else -> ((dialog?.window ?: top.window).currentFocus as? EditText)?.append(line)
             }
             settle()
         }
     }
 
-    /** Runs the looper while the app's background work comes back, starting the activities it asks for. */
+    /**
+     * Runs the looper and its clock while the app's background work comes back, starting the
+     * activities it asks for; a finished activity's result goes back to the one that asked for it.
+     */
     private fun settle() {
         repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-                ?: activities.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
-            if (next != null) open(next)
-            activities.filter { it.isFinishing && !it.isDestroyed }.forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val next = activities.lastOrNull()?.let { shadowOf(it).nextStartedActivityForResult }
+            if (next != null) open(next.intent, next.requestCode >= 0)
+            activities.filter { it.isFinishing && !it.isDestroyed }.forEach { done ->
+                val wasTop = done === activities.last()
+                controllers.remove(done)?.apply { if (wasTop) pause().stop() }?.destroy()
+                val below = activities.lastOrNull()?.takeIf { wasTop && !it.isFinishing }
+                below?.let { controllers[it]?.restart() }
+                callers.remove(done)?.let { (caller, request) -> shadowOf(caller).receiveResult(request, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+                below?.let { controllers[it]?.resume() }
+            }
             Thread.sleep(50)
         }
         val top = activities.lastOrNull()
         println("activity: " + (top?.javaClass?.name ?: "none"))
         top?.window?.decorView?.let { texts(it) }?.forEach { println("  $it") }
+        dialogs().forEach { println("dialog:"); texts(it.window!!.decorView).forEach { println("  $it") } }
         System.out.flush()
     }
 
-    private fun open(intent: Intent) {
-        activities.lastOrNull()?.let { controllers[it]?.pause()?.stop() }
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun open(intent: Intent, forResult: Boolean) {
+        val caller = activities.lastOrNull()
+        caller?.let { controllers[it]?.pause()?.stop() }
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
         controllers[controller.get()] = controller
+        if (forResult && caller != null) callers[controller.get()] = caller to intent
         controller.setup()
     }
 

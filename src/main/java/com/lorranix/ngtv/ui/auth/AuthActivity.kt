@@ -436,9 +436,11 @@ class AuthActivity : BaseRouterActivity() {
         // Disposing any previous subscription keeps a repeated call from leaving two auth flows
         // running.
         authDisposable.disposeSafely()
+        // The graph's SchedulerProvider (AppModule.provideScheduler) gives the main thread as
+        // ioScheduler, as PlaybackActivity reads it: the result is observed on the main thread.
         val completable = viewModel.authenticate(this)
-            .observeOn(schedulerProvider.mainScheduler)
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
             .doOnComplete { LoggerHelper.eventLogger.logAuthSuccess() }
             .doOnError { error ->
                 LoggerHelper.eventLogger.logAuthFailure(error)
@@ -477,8 +479,8 @@ class AuthActivity : BaseRouterActivity() {
     private fun showProgressDelayed() {
         val delayedShow = Flowable.just(Any())
             .delay(1, TimeUnit.SECONDS)
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
         delayedShow.subscribe {
             if (pbAuth != null && progressVisible) {
                 pbAuth.visibility = View.VISIBLE

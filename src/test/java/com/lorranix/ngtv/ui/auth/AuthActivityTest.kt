@@ -1,0 +1,66 @@
+package com.lorranix.ngtv.ui.auth
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.ui.main.PlaybackActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.time.Duration
+import com.lorranix.omegatv.auth.ui.R as AuthR
+
+/** CORE-2: the entry screen, from the launcher through the device sign-in to the main screen, and the sign-in's result codes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class AuthActivityTest {
+    private val server = StubServer.start(8089)
+    private val app = ApplicationProvider.getApplicationContext<HostApp>()
+    private val entry = Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    private val signIn = shadowOf(entry).run { nextStartedActivity; nextStartedActivityForResult }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aNewDeviceSignsInConfirmsTheAgeRatingAndReachesTheMainScreen() {
+        val auth = Robolectric.buildActivity(Class.forName(signIn.intent.component!!.className).asSubclass(Activity::class.java), signIn.intent).setup().get()
+        // The stand-in gives a new device a promo; with B2C sign-in off (bool b) no start-tariff offer comes first.
+        await { auth.isFinishing }
+        shadowOf(entry).receiveResult(signIn.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        await { ShadowDialog.getLatestDialog()?.let { click(it.window!!.decorView, entry.getString(AuthR.string.dialog_ok)) } }
+        assertEquals(PlaybackActivity::class.java.name, await { shadowOf(entry).nextStartedActivity }.component?.className)
+    }
+
+    @Test
+    fun reAuthResultSignsInAgainAndExitResultClosesTheApp() {
+        shadowOf(entry).receiveResult(signIn.intent, 5555555, null)
+        assertEquals(signIn.intent.component, shadowOf(entry).nextStartedActivityForResult.intent.component)
+        shadowOf(entry).receiveResult(signIn.intent, 7777777, null)
+        assertTrue(entry.isFinishing)
+    }
+
+    /** Runs the main looper (its clock too: dialog buttons act a second after the click) until [value] is neither null nor false. */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); value()?.takeIf { it != false }?.let { return it }; Thread.sleep(20) }
+        throw AssertionError("timed out")
+    }
+
+    private fun click(v: View, text: String): Boolean = when {
+        v is TextView && v.text.toString() == text -> v.performClick()
+        v is ViewGroup -> (0 until v.childCount).any { click(v.getChildAt(it), text) }
+        else -> false
+    }
+}
