@@ -80,6 +80,12 @@ final class Content {
             return m3u8("c" + r.g(1), (long) (start / SEGMENT_SEC),
                     (long) (stop <= now ? Math.ceil(stop / SEGMENT_SEC) : Math.floor(now / SEGMENT_SEC)), stop <= now ? "VOD" : "EVENT");
         });
+        // A FAST channel's program is a recording of its whole slot, played from its start.
+        s.on("/hls/fast/(\\d+)/(\\d+)/index\\.m3u8", r -> {
+            Channel c = state.channels.get(r.gi(1));
+            if (c == null || !"fast".equals(c.type)) return StubServer.text(404, "No such program");
+            return m3u8("c" + r.g(1), 0, (long) Math.ceil(c.slot * 60L / SEGMENT_SEC), "VOD");
+        });
         s.on("/hls/vod/(\\d+)/index\\.m3u8", r -> {
             Object[] found = findVideo(r.gi(1));
             if (found == null) return StubServer.text(404, "No such video");
@@ -150,7 +156,8 @@ final class Content {
         long start = slotIndex * c.slot * 60L;
         return o("id", c.id * 1_000_000 + (int) Math.floorMod(slotIndex, 1_000_000L), "start_at", start,
                 "stop_at", start + c.slot * 60L, "detail", base + "/epg/detail/" + c.id + "/" + start + ".json",
-                "title", titles.get(t), "prog_id", c.id * 100 + t);
+                "title", titles.get(t), "prog_id", c.id * 100 + t,
+                "m3u8", "fast".equals(c.type) ? base + "/hls/fast/" + c.id + "/" + start + "/index.m3u8" : null);
     }
 
     private List<Object> programs(Channel c, long from, long to, String base) {

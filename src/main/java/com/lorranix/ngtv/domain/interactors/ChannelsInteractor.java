@@ -933,7 +933,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     ArrayList<ChannelItem> allChannels = new ArrayList<>(channelsByCategory.values());
 
     return Observable.just(allChannels)
-        .map(this::sortedChannels);
+        .flatMap(this::sortedChannels);
   }
 
   @Override
