@@ -782,10 +782,10 @@ class ScreenPresenter(
         // the seen mark of the old film is saved before setCurrentChannel replaces it.
         addDisposable(
             channelsInteractor.observeCategories()
-                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnNext { setCurrentChannelLast(it) }
                 .doOnNext { updateSeenDotKinozal(it) }
-                .observeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .doOnNext { setCurrentChannel(it) }
                 .subscribe { refreshChannelView() }
         )
@@ -812,15 +812,15 @@ class ScreenPresenter(
         )
         addDisposable(
             timeshiftInteractor.observeTimeshiftState()
-                .observeOn(schedulerProvider.mainScheduler)
-                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnNext { playProgram(it) }
                 .subscribe()
         )
         addDisposable(
             timeshiftInteractor.observePlayerState()
-                .observeOn(schedulerProvider.mainScheduler)
-                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnNext { playTimeshiftRequest(it) }
                 .subscribe()
         )

@@ -1663,8 +1663,8 @@ class PlaybackController(
                 requestTimestamp / 1000L
             ) {
                 setTimeshiftResponse(it)
-            }.subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+            }.subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
 
             playbackSubscription = requestObservable.subscribeBy(
                 onSuccess = {
@@ -2061,9 +2061,9 @@ class PlaybackController(
         setAttachDisposable(
             playbackFlowable
                 .switchMapSingle { it }
-                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
                 .concatMap { Flowable.just(it) }
-                .observeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .subscribe(
                     { videoData ->
                         videoView.setVideoUri(videoData)

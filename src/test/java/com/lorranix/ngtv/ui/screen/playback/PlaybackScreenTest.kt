@@ -22,13 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The playback screen as the graph builds it (PlaybackActivity, ScreenView, PlaybackView); language set as AuthActivity does, what's-new seen. */
-internal fun openPlaybackScreen(): PlaybackActivity {
+/** The playback screen as the graph builds it (PlaybackActivity, ScreenView, PlaybackView); language set as AuthActivity does, what's-new seen; [beforeStart] runs once it is created. */
+internal fun openPlaybackScreen(beforeStart: (PlaybackActivity) -> Unit = {}): PlaybackActivity {
     AppStorage.getInstance(ApplicationProvider.getApplicationContext<App>()).apply {
         putString(AppStorage.appLanguage, "en")
         putInt(AppStorage.lastAppVersion, 4210001)
     }
-    return Robolectric.buildActivity(PlaybackActivity::class.java).setup().get()
+    return Robolectric.buildActivity(PlaybackActivity::class.java).create().also { beforeStart(it.get()) }
+        .start().postCreate(null).resume().visible().get()
 }
 
 /** AppStorage keeps its first context for good; drop it so later tests get their own. */
