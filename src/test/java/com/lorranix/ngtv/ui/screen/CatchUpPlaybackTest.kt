@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.ui.screen
 
 import android.os.Looper
+import com.lorranix.ngtv.exoplayer.video.AspectRatio
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.data.models.epg.Program
 import com.lorranix.ngtv.data.repository.stubSession
@@ -41,15 +42,29 @@ class CatchUpPlaybackTest {
         for (i in 0 until 400) { if (done()) break; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
     }
 
-    /** CORE-14: a past program chosen in the channel menu's EPG plays from the archive of the session's timeshift CDN. */
-    @Test
-    fun pastProgramPlaysFromTheArchive() {
+    /** Plays the channel-1 program of three hours ago as the channel menu's EPG item does; returns its archive path. */
+    private fun playPastProgram(): String {
         val start = (System.currentTimeMillis() / 1000 - 3 * 3600) / 1800 * 1800
         val program = Program().apply { id = 1_000_000 + (start / 1800).toInt(); channelId = 1; startAt = start; stopAt = start + 1800; title = "News" }
         var played: Boolean? = null
         activity.channelMenuInteractor.playProgram(program).subscribe { ok -> played = ok }
         idleUntil { playing("/hls/archive/1/$start-${start + 1800}/") }
         assertEquals(true, played)
-        assertTrue(playing("/hls/archive/1/$start-${start + 1800}/"))
+        return "/hls/archive/1/$start-${start + 1800}/"
+    }
+
+    /** CORE-14: a past program chosen in the channel menu's EPG plays from the archive of the session's timeshift CDN. */
+    @Test
+    fun pastProgramPlaysFromTheArchive() = assertTrue(playing(playPastProgram()))
+
+    /** CORE-16: the aspect button steps the playing channel's aspect ratio (the settings popup needs a video track, which the stand-in's audio streams lack). */
+    @Test
+    fun aspectButtonStepsTheChannelsRatio() {
+        playPastProgram()
+        val screen = activity.screenView
+        val channel = screen.playbackController.getCurrentChannel()!!
+        val ratio = channel.aspectRatio
+        screen.playbackView.btnAspect.performClick()
+        assertEquals((ratio + 1) % AspectRatio.values().size, channel.aspectRatio)
     }
 }
