@@ -1321,6 +1321,9 @@ public final class DaggerAppComponent implements AppComponent {
     // Initializers are built here, at injection time. A failure inside them surfaces during App
     // injection.
     App_MembersInjector.injectInitializers(instance, createInitializers());
+    // The boot receiver's lifecycle monitor follows activities from the start (it sees only those
+    // started after it exists), so it knows when one is open.
+    activityLifecycleMonitor.get();
     return instance;
   }
 
