@@ -720,7 +720,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
                         dismissMessageFragment()
                     }
                 })
-                .apply { show(childFragmentManager, messageFragmentTag) }
+                .show(childFragmentManager, messageFragmentTag)
         } else {
             (messageFragment as MessageFragment).updateDialogBundle(dialogBundle)
         }

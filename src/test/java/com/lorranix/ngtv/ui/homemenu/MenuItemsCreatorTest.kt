@@ -1,0 +1,35 @@
+package com.lorranix.ngtv.ui.homemenu
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.lorranix.core.AuthConfig
+import com.lorranix.ngtv.data.repository.defaultSources
+import com.lorranix.ngtv.misc.features.FeaturesManager
+import com.lorranix.ngtv.ui.homemenu.HomeMenuContract.View.Page
+import com.lorranix.ngtv.ui.homemenu.settings.SettingsContract
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** MENU-1 rule: the home menu's pages follow the mode (B2C account, failover session, operator with or without B2C). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MenuItemsCreatorTest {
+    private fun pages(config: AuthConfig, userId: String = "uniq") = MenuItemsCreator(
+        config, defaultSources,
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsContract.SettingsInteractor::class.java)) { _, _, _ -> userId }
+            as SettingsContract.SettingsInteractor,
+        FeaturesManager(ApplicationProvider.getApplicationContext()), ApplicationProvider.getApplicationContext()
+    ).buildMenuItems().map { it.page }
+
+    @Test
+    fun pagesFollowTheMode() {
+        assertEquals(listOf(Page.ACTIONS, Page.PARENT_CONTROL, Page.PAYMENT, Page.TARIFFS, Page.SETTINGS, Page.DEVICES, Page.ABOUT),
+            pages(AuthConfig(isOnlyB2C = true)))
+        assertEquals(listOf(Page.PARENT_CONTROL, Page.SETTINGS, Page.ABOUT), pages(AuthConfig(isOmegaBoth = true, isOmegaB2c = true), "FAILOVER"))
+        assertEquals(listOf(Page.DEVICES, Page.PAYMENT, Page.PARENT_CONTROL, Page.ABOUT), pages(AuthConfig(isEnableB2C = true)))
+    }
+}
