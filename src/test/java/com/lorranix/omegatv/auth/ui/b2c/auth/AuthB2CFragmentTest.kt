@@ -13,6 +13,8 @@ import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,22 +22,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** AUTH-4 on a TV: after the entry screen, the check's edge opens the B2C sign-in page in the graph's sign-in activity; each method opens its panel, Google only with Play services. */
+/** AUTH-4: after the entry screen, the check's edge opens the B2C sign-in page in the graph's sign-in activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "land")
 class AuthB2CFragmentTest {
     @After
     fun tearDown() = dropAppStorage()
 
-    @Test
-    fun eachSignInMethodOpensItsPanelAndBackReturnsToTheSelector() {
+    private fun openPage(): AuthB2CFragment {
         val app = ApplicationProvider.getApplicationContext<App>()
         Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val activity = Robolectric.buildActivity(AuthOmegaTvActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.first() as NavHostFragment
         host.navController.navigate(CheckFragmentDirections.actionToMain())
         idle()
-        val page = host.childFragmentManager.fragments.first() as AuthB2CFragment
+        return host.childFragmentManager.fragments.first() as AuthB2CFragment
+    }
+
+    /** On a TV each method opens its panel, Google only with Play services. */
+    @Test
+    fun eachSignInMethodOpensItsPanelAndBackReturnsToTheSelector() {
+        val page = openPage()
         val b = page.binding!!
         val selector = b.selectorView!!
         assertEquals(View.VISIBLE, selector.visibility)
@@ -51,5 +58,20 @@ class AuthB2CFragmentTest {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    /** On a phone the method panel starts on phone input by itself; choosing code moves the selection. */
+    @Test
+    @Config(qualifiers = "port")
+    fun onAPhoneThePanelStartsOnPhoneInputAndMovesToCode() {
+        val b = openPage().binding!!
+        val panel = b.selectorView2!!
+        assertEquals(View.VISIBLE, b.phoneView!!.visibility)
+        assertTrue(panel.authByPhoneBt!!.isSelected)
+        panel.authByCodeBt!!.performClick()
+        idle()
+        assertEquals(View.VISIBLE, b.codeView!!.visibility)
+        assertFalse(panel.authByPhoneBt!!.isSelected)
+    }
+
+    /** Runs the main looper while the page's 200-300 ms steps (some posted from a worker thread) come in. */
+    private fun idle() = repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
 }
