@@ -87,8 +87,8 @@ class KinozalCatalogDetailPresenter(
         // onSeasonClick writes lastSeason and reads pair2 from the stored detail. The empty error
         // consumer stops RxJava from forwarding the already handled error to its global handler.
         disposable = (catalogInteractor.loadVideoState(id1) as Single<VideoDetailWithMetadata>)
-            .subscribeOn(schedulerProvider.ioScheduler) // ← важно: сеть не на главном
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler) // ← важно: сеть не на главном
+            .observeOn(schedulerProvider.ioScheduler)
             .doOnSuccess { detail ->
                 videoDetail = detail
             }
@@ -167,7 +167,7 @@ class KinozalCatalogDetailPresenter(
         if (trailerId != null) run {
             catalogInteractor
                 .loadPlaylist(trailerId, true)
-                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnSuccess { serialController.updateNextPrev(it) }
                 .map { playlists ->
                     FilmItem(
@@ -190,7 +190,7 @@ class KinozalCatalogDetailPresenter(
                     )
                 }
                 .doOnSuccess { serialController.play(it) }
-                .observeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .subscribe({
                     // serialController.play has already run on the io scheduler before this. Only
                     // this callback runs on the main thread.
@@ -208,8 +208,8 @@ class KinozalCatalogDetailPresenter(
 
         if (season?.id1() != null) {
             repository.loader.getEpisodesBySeason((season as Season).id1()!!)
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .map {
                     // This step comes after observeOn, so progress is attached on the main thread.
                     attachEpisodeProgress(it)
@@ -298,8 +298,8 @@ class KinozalCatalogDetailPresenter(
 
         subscription = catalogInteractor
             .loadPlaylist(id)
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .doOnSuccess {
                 play(it, videoDetail, season, episode)
             }

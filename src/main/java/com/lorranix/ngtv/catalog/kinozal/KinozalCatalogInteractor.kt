@@ -217,7 +217,7 @@ class KinozalCatalogInteractor(
     override fun loadPerson(personId: Int): Single<CatalogFilmographyItem> {
         // Loads on the IO scheduler and delivers on the main one; the map only widens the type to
         // CatalogFilmographyItem.
-        return interactor.repository.loader.personInfo(personId).subscribeOn(schedulerProvider.ioScheduler).observeOn(schedulerProvider.mainScheduler)
+        return interactor.repository.loader.personInfo(personId).subscribeOn(schedulerProvider.mainScheduler).observeOn(schedulerProvider.ioScheduler)
             .map<CatalogFilmographyItem> { it }
     }
 

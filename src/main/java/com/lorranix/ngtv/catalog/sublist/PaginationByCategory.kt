@@ -72,7 +72,7 @@ class PaginationByCategory(
                 disposable.disposeSafely()
 
                 disposable = interactor.loadItems(category)
-                    .observeOn(schedulersProvider.mainScheduler)
+                    .observeOn(schedulersProvider.ioScheduler)
                     .subscribe({ addToEnd(it) }, { addToEnd(emptyList()) })
             } ?: run {
                 // With no category nothing is requested, so the flag must be released here.

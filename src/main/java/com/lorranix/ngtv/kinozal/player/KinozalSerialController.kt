@@ -123,14 +123,14 @@ class KinozalSerialController(
         var episode: Episode? = null
 
         return getEpisodeBySeasonAndSeriaOrder(filmItem.id!!, nextSeason, nextSeria)
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
             .flatMap { seasonAndEpisode ->
                 season = seasonAndEpisode.first
                 episode = seasonAndEpisode.second
 
                 kinozalInteractor.loadVideoDetails(seasonAndEpisode.second.id!!)
             }
-            .observeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .doOnSuccess(::updateNextPrev)
             .map { videoPlaylist ->
                 val item = filmItem.copyFilmItemWithEpisode(

@@ -74,7 +74,7 @@ class KinozalDb(private val appDatabase: AppDatabase) {
     fun hasHistory(): Single<Boolean> {
         // Any stored position counts as history; a failed lookup means none
         return kinozalDao.getAllPositions().map {
-            true
+            it.isNotEmpty()
         }.onErrorReturn { false }
     }
 

@@ -89,8 +89,8 @@ class CatalogMenuPresenter(
         // unhandled.
         loadSubscription = catalogInteractor
                 .loadCategories()
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .doOnSubscribe {
                     view?.showLoading()
                 }
@@ -118,7 +118,7 @@ class CatalogMenuPresenter(
         bindSubscription.disposeSafely()
         bindSubscription = catalogInteractor
                 .categoryChanges
-                .observeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .subscribe {
                     onChangeCategory(it)
                 }

@@ -39,9 +39,9 @@ class CatalogSearchProgramPresenter(private val catalogInteractor: CatalogIntera
      */
     fun searchPrograms(query: String?): Single<SearchResult> {
         return catalogInteractor.search(query)
-                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnSubscribe { view?.showLoadingDeferred() }
-                .observeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .doOnSuccess { result -> view?.showResults(result.programs?.take(4), (result.programs?.size ?: 0) > 4) }
                 .doOnError { view?.setError(it.localizedMessage ?: it.toString()) }
                 .onErrorReturnItem(SearchResult())

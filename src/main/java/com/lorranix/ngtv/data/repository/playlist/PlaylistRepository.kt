@@ -138,7 +138,7 @@ class PlaylistRepository(
         sharedPrefManager.channelId = channelId
     }
 
-    override fun getPlaylistName(): String {
+    override fun getPlaylistName(): String? {
         return sharedPrefManager.selectedPlaylist
     }
 

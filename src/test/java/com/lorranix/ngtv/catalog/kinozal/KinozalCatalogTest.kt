@@ -1,0 +1,203 @@
+package com.lorranix.ngtv.catalog.kinozal
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.lorranix.core.ContentHolder
+import com.lorranix.core.SessionManager
+import com.lorranix.core.SourceType
+import com.lorranix.core.session.ContentAccessToken
+import com.lorranix.core.session.ContentAccessTokenProvider
+import com.lorranix.core.session.Session
+import com.lorranix.core.session.SessionType
+import com.lorranix.ngtv.App
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.R
+import com.lorranix.ngtv.catalog.adapters.CatalogBaseAdapter
+import com.lorranix.ngtv.catalog.data.CatalogMenuItem
+import com.lorranix.ngtv.catalog.data.CatalogProgramItem
+import com.lorranix.ngtv.catalog.views.ProgramsCatalogView
+import com.lorranix.ngtv.ui.main.PlaybackViewState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.State
+import stubserver.StubServer
+import java.time.Duration
+import androidx.activity.ComponentDialog
+import com.lorranix.ngtv.catalog.adapters.CatalogPersonsAdapter
+import com.lorranix.ngtv.catalog.data.CatalogPersonItem
+import com.lorranix.ngtv.catalog.share.CatalogDialogFragment
+import com.lorranix.ngtv.catalog.share.CatalogViewModel
+import com.lorranix.ngtv.catalog.sublist.SubListData
+import com.lorranix.ngtv.catalog.views.DetailProgramCatalogView
+import com.lorranix.ngtv.catalog.views.FilmographyCatalogView
+import com.lorranix.ngtv.contracts.ChannelsContract
+import com.lorranix.ngtv.kinozal.FilmItem
+import com.lorranix.ngtv.kinozal.data.model.Country
+import com.lorranix.ngtv.kinozal.data.model.Filter
+import com.lorranix.ngtv.kinozal.data.model.HeaderCountry
+import com.lorranix.ngtv.kinozal.data.model.KinozalSortType
+import com.lorranix.ngtv.kinozal.ui.presenters.FiltersAdapter
+import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL
+import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL_PlAYBACK
+import com.lorranix.ngtv.ui.main.PlaybackViewState.State.TV
+import javax.inject.Provider
+
+/** The Kinozal catalog dialog as the graph builds it, against the stand-in server at the settings' port. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class KinozalCatalogTest {
+    private val server = StubServer.start(8089)
+    private val component = ApplicationProvider.getApplicationContext<App>().appComponent
+    private lateinit var catalog: KinozalDialogFragment
+    private val states = mutableListOf<PlaybackViewState.State>()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> graph(name: String) =
+        (component.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(component) as Provider<*>).get() as T
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } while (!done() && System.currentTimeMillis() < end)
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    }
+
+    private fun recyclers(v: View): List<RecyclerView> = if (v is ViewGroup)
+        (if (v is RecyclerView) listOf(v) else emptyList()) + (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) } else emptyList()
+
+    private fun items(rv: RecyclerView) = (rv.adapter as CatalogBaseAdapter<*>).items
+    private val menu get() = recyclers(catalog.requireView().findViewById(R.id.l1)).first()
+    private fun CatalogDialogFragment.viewModel() =
+        CatalogDialogFragment::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(this) as CatalogViewModel
+    private val host get() = catalog.childFragmentManager.findFragmentById(R.id.k1) as NavHostFragment
+    private val screen get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    private val grid get() = recyclers(screen).single { it.id == R.id.A1 }
+    private fun ids(rv: RecyclerView) = items(rv).map { (it as CatalogProgramItem).id1() }
+
+    private fun click(rv: RecyclerView, match: (Any?) -> Boolean) {
+        val list = (rv.adapter as? CatalogBaseAdapter<*>)?.items ?: (rv.adapter as FiltersAdapter).getItems()
+        val i = list.indexOfFirst(match)
+        rv.scrollToPosition(i)
+        // the host lays out no dialog window: lay the list out as a 1280x720 screen would
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1280, 720)
+        rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+    }
+
+    /** Signed in on the stand-in; opens the catalog and waits for its menu. */
+    private fun open() {
+        val base = server.baseUrl()
+        server.state().devices["uniq-kz"] = State.Device().apply { uniq = "uniq-kz"; playlistToken = "tokenkz" }
+        graph<SessionManager>("sessionManagerProvider").session = Session(
+            ContentHolder(SourceType.DEFAULT, "$base/playlist/tokenkz/list.json", "$base/epg/", "tokenkz", "", base, "$base/kinozal"),
+            "user", "uniq-kz", null, null,
+            object : ContentAccessTokenProvider { override fun get() = ContentAccessToken("tk") },
+            SessionType.FULL, 0, 0
+        )
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        catalog = KinozalDialogFragment.findOrCreate(activity.supportFragmentManager)
+        catalog.showDialog(activity.supportFragmentManager)
+        until { catalog.view != null }
+        catalog.playbackStateInteractor.states.observeForever { states += it }
+        until { items(menu).size == 7 && recyclers(screen).any { it.adapter?.itemCount == 2 } }
+    }
+
+    private fun openCategory(title: String) {
+        click(menu) { (it as CatalogMenuItem).title1() == title }
+        until { (screen as ProgramsCatalogView).header.headerTitle!!.text == title && grid.adapter?.itemCount == 3 }
+    }
+
+    private fun popupList() = recyclers(shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView).single()
+
+    private fun pick(button: Int, match: (Filter<*>) -> Boolean) {
+        (screen as ProgramsCatalogView).header.findViewById<View>(button).performClick()
+        until { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow?.isShowing == true }
+        click(popupList()) { match(it as Filter<*>) }
+    }
+
+    private fun rows() = items(grid).map { row ->
+        (row as SubListData).adapter!!.items.filter { it !is CatalogProgramItem.More }.map { (it as CatalogProgramItem).id1() }
+    }
+
+    @Test
+    fun theHeaderSortsAndFiltersTheListsThroughTheServer() {
+        open()
+        pick(R.id.c4) { it.filterObject == KinozalSortType.RATE }
+        until { rows().firstOrNull() == listOf(103, 101, 102) }
+        assertEquals(listOf(listOf(103, 101, 102), listOf(201)), rows())
+        pick(R.id.U3) { it is HeaderCountry }
+        until { (popupList().adapter as FiltersAdapter).getItems().any { it.filterObject is Country } }
+        click(popupList()) { (it as Filter<*>).filterObject.let { c -> c is Country && c.id == 2 } }
+        until { rows().firstOrNull() == listOf(103, 102) }
+        assertEquals(listOf(103, 102), rows().first())
+    }
+
+    @Test
+    fun backLeavesTheCategoryThenTheCatalogAndBackToTvSwitchesToTv() {
+        open()
+        // the TV channels are loaded, as on the playback screen the catalog opens from
+        val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider").apply { initialize() }
+        until { !channels.currentChannel.isEmptyChannel }
+        catalog.playbackStateInteractor.postState(PlaybackViewState.State.KINOPZAL)
+        openCategory("Films")
+        catalog.requireDialog().let { it as ComponentDialog }.onBackPressedDispatcher.onBackPressed()
+        until { catalog.viewModel().interactor!!.currentCategory == CatalogMenuItem.AllSublist }
+        assertEquals(PlaybackViewState.State.KINOPZAL, states.last())
+        (catalog.requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        until { states.last() == PlaybackViewState.State.TV }
+        assertEquals(PlaybackViewState.State.TV, states.last())
+        catalog.playbackStateInteractor.postState(PlaybackViewState.State.KINOPZAL)
+        click(menu) { it == CatalogMenuItem.BackToTV }
+        until { states.last() == PlaybackViewState.State.TV }
+        assertEquals(listOf(TV, KINOPZAL, TV, KINOPZAL, TV), states)
+    }
+
+    private fun openProgram(category: String, id: Int) {
+        openCategory(category)
+        click(grid) { (it as CatalogProgramItem).id1() == id }
+        until { (screen as? DetailProgramCatalogView)?.let { v -> recyclers(v).any { (it.adapter as? CatalogPersonsAdapter)?.itemCount ?: 0 > 0 } } == true }
+    }
+
+    @Test
+    fun aPersonOnTheDetailPageOpensTheirFilmography() {
+        open()
+        openProgram("Films", 101)
+        click(recyclers(screen).first { it.adapter is CatalogPersonsAdapter }) { (it as CatalogPersonItem).id1() == 2 }
+        until { screen is FilmographyCatalogView && recyclers(screen).any { it.adapter?.itemCount == 2 } }
+        assertEquals(R.id.filmographyCatalogFragment, host.navController.currentDestination!!.id)
+        assertEquals(listOf(101, 103), ids(recyclers(screen).first { it.adapter?.itemCount == 2 }))
+    }
+
+    @Test
+    fun watchPlaysTheFilmAndNextPlaysTheFollowingEpisode() {
+        open()
+        openProgram("Films", 101)
+        screen.findViewById<View>(R.id.s0).performClick()
+        val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
+        until { states.last() == KINOPZAL_PlAYBACK && channels.currentChannel is FilmItem }
+        assertEquals(KINOPZAL_PlAYBACK, states.last())
+        assertEquals(server.baseUrl() + "/hls/vod/101/index.m3u8", channels.currentChannel.url)
+    }
+
+    @Test
+    fun theMenuListsTheCategoriesAndAPickedOneFillsTheGrid() {
+        open()
+        assertEquals(listOf(CatalogMenuItem.BackToTV, CatalogMenuItem.Divider, CatalogMenuItem.Favorite, CatalogMenuItem.Divider,
+            CatalogMenuItem.AllSublist), items(menu).take(5))
+        assertEquals(listOf("Films", "Series"), items(menu).drop(5).map { (it as CatalogMenuItem).title1() })
+        openCategory("Films")
+        assertEquals(listOf(101, 102, 103), ids(grid))
+    }
+}
