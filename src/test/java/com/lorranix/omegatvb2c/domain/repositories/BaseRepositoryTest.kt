@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** AUTH-18 at the stand-in: a token it refuses (4011 expired) is refreshed once through auth/checkin + auth/code and the call repeated once. */
+/** AUTH-18 at the stand-in: a token it refuses (4011 expired, 4000 unknown) is refreshed once through auth/checkin + auth/code and the call repeated once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BaseRepositoryTest {
@@ -27,8 +27,10 @@ class BaseRepositoryTest {
         assertNotEquals("test-token", b2c.sessions.session!!.accessToken)
     }
 
+    /** An unknown token (4000) is refreshed too; the fresh one, refused again (4011), is passed on. */
     @Test
-    fun aTokenRefusedAgainAfterTheRefreshIsPassedOn() {
+    fun anUnknownTokenIsRefreshedButARefusalAfterTheRefreshIsPassedOn() {
+        state.tokens.remove("test-token")
         state.tokenTtlSec = 0
         val error = runCatching { b2c.result(b2c.tariffs.getCurrentTariff()) }.exceptionOrNull()
         assertEquals(4011, (error as ServerInternalError).statusCode)
