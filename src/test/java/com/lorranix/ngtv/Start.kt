@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,7 @@ class Start {
     @Test
     fun run() {
         StubServer.start(Integer.getInteger("stub.port", 8089))
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a remote control, as on a TV
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(a: Activity, b: Bundle?) { activities.add(a) }
             override fun onActivityDestroyed(a: Activity) { activities.remove(a) }

@@ -2,9 +2,7 @@ package com.lorranix.ngtv.ui.auth
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.ui.main.PlaybackActivity
@@ -20,7 +18,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
-import com.lorranix.omegatv.auth.ui.R as AuthR
 
 /** CORE-2: the entry screen, from the launcher through the device sign-in to the main screen, and the sign-in's result codes. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +37,8 @@ class AuthActivityTest {
         // The stand-in gives a new device a promo; with B2C sign-in off (bool b) no start-tariff offer comes first.
         await { auth.isFinishing }
         shadowOf(entry).receiveResult(signIn.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
-        await { ShadowDialog.getLatestDialog()?.let { click(it.window!!.decorView, entry.getString(AuthR.string.dialog_ok)) } }
+        // The age rating, confirmed from the remote control: its OK button has the focus.
+        await { ShadowDialog.getLatestDialog() }.run { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_DPAD_CENTER)) } }
         assertEquals(PlaybackActivity::class.java.name, await { shadowOf(entry).nextStartedActivity }.component?.className)
     }
 
@@ -56,11 +54,5 @@ class AuthActivityTest {
     private fun <T> await(value: () -> T?): T {
         repeat(400) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); value()?.takeIf { it != false }?.let { return it }; Thread.sleep(20) }
         throw AssertionError("timed out")
-    }
-
-    private fun click(v: View, text: String): Boolean = when {
-        v is TextView && v.text.toString() == text -> v.performClick()
-        v is ViewGroup -> (0 until v.childCount).any { click(v.getChildAt(it), text) }
-        else -> false
     }
 }
