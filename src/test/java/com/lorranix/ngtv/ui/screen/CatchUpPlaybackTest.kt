@@ -3,6 +3,7 @@ package com.lorranix.ngtv.ui.screen
 import android.os.Looper
 import com.lorranix.ngtv.exoplayer.video.AspectRatio
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.models.epg.Program
 import com.lorranix.ngtv.data.repository.stubSession
 import com.lorranix.ngtv.ui.main.PlaybackActivity
@@ -56,6 +57,18 @@ class CatchUpPlaybackTest {
     /** CORE-14: a past program chosen in the channel menu's EPG plays from the archive of the session's timeshift CDN. */
     @Test
     fun pastProgramPlaysFromTheArchive() = assertTrue(playing(playPastProgram()))
+
+    /** CORE-15: a FAST channel picked in the channel menu plays the current program's recording from the EPG, at the program's elapsed time. */
+    @Test
+    fun fastChannelPlaysTheCurrentProgramAtItsOffset() {
+        idleUntil { playing("/hls/live/1/") }
+        activity.channelMenuInteractor.switchChannel(activity.channelMenuInteractor.channelItems!!.first { it.channelType == ChannelItem.Type.FAST })
+        val now = System.currentTimeMillis() / 1000
+        val start = now / 7200 * 7200
+        idleUntil { playing("/hls/fast/6/$start/") }
+        assertTrue(playing("/hls/fast/6/$start/"))
+        assertEquals((now - start) * 1000.0, player.currentPosition.toDouble(), 30_000.0)
+    }
 
     /** CORE-16: the aspect button steps the playing channel's aspect ratio (the settings popup needs a video track, which the stand-in's audio streams lack). */
     @Test
