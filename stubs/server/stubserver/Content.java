@@ -386,6 +386,8 @@ final class Content {
     /** The stream of a film or episode; a paid film outside the device's tariff carries a restriction. */
     private Object stream(Req r) {
         Device d = kzDevice(r);
+        if (d.approved != 1) throw kzFail(505, "Accept the archive terms first");
+        if (d.hold == 1) throw kzFail(506, "The archive is on hold");
         Object[] found = findVideo(r.gi(2));
         if (found == null) throw kzFail(404, "No such video");
         Video v = (Video) found[0];
@@ -404,16 +406,11 @@ final class Content {
                 "is_uhd", false, "is_uhd_8k", false, "is_hdr", false);
         if (season != null) {
             int i = season.episodes.indexOf(e);
-            if (i > 0) m.put("prev", neighbour(v, season, season.episodes.get(i - 1), r.base()));
-            if (i + 1 < season.episodes.size()) m.put("next", neighbour(v, season, season.episodes.get(i + 1), r.base()));
+            // the neighbouring episodes' ids, as the app's VideoPlaylists reads them
+            if (i > 0) m.put("prev", season.episodes.get(i - 1).id);
+            if (i + 1 < season.episodes.size()) m.put("next", season.episodes.get(i + 1).id);
         }
         return kz(m);
-    }
-
-    private static Map<String, Object> neighbour(Video v, Season s, Episode e, String base) {
-        String img = base + "/img/e" + e.id + ".png";
-        return o("id", e.id, "titles", o("series", v.title, "season", s.title, "original", e.title),
-                "images", o("image_126x71", img, "image_640x360", img, "image_original", img));
     }
 
     // ---- archive catalog (Mediateka): past programs of channels, played through timeshift ----

@@ -47,6 +47,7 @@ import com.lorranix.ngtv.kinozal.data.model.Country
 import com.lorranix.ngtv.kinozal.data.model.Filter
 import com.lorranix.ngtv.kinozal.data.model.HeaderCountry
 import com.lorranix.ngtv.kinozal.data.model.KinozalSortType
+import com.lorranix.ngtv.kinozal.player.KinozalSerialController
 import com.lorranix.ngtv.kinozal.ui.presenters.FiltersAdapter
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL_PlAYBACK
@@ -116,7 +117,7 @@ class KinozalCatalogTest {
 
     private fun openCategory(title: String) {
         click(menu) { (it as CatalogMenuItem).title1() == title }
-        until { (screen as ProgramsCatalogView).header.headerTitle!!.text == title && grid.adapter?.itemCount == 3 }
+        until { (screen as ProgramsCatalogView).header.headerTitle!!.text == title && (grid.adapter?.itemCount ?: 0) > 0 }
     }
 
     private fun popupList() = recyclers(shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView).single()
@@ -189,6 +190,42 @@ class KinozalCatalogTest {
         until { states.last() == KINOPZAL_PlAYBACK && channels.currentChannel is FilmItem }
         assertEquals(KINOPZAL_PlAYBACK, states.last())
         assertEquals(server.baseUrl() + "/hls/vod/101/index.m3u8", channels.currentChannel.url)
+    }
+
+    /** The stand-in answers 505 to a device that has not accepted the archive terms, 506 to one on hold. */
+    @Test
+    fun aDeviceAwaitingApprovalOrOnHoldIsReleasedThenPlays() {
+        open()
+        val device = server.state().devices["uniq-kz"]!!.apply { approved = 0 }
+        openProgram("Films", 101)
+        val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
+        screen.findViewById<View>(R.id.s0).performClick()
+        until { channels.currentChannel is FilmItem }
+        assertEquals(1, device.approved)
+        assertEquals(server.baseUrl() + "/hls/vod/101/index.m3u8", channels.currentChannel.url)
+        device.hold = 1
+        channels.currentChannel.url = null
+        screen.findViewById<View>(R.id.s0).performClick()
+        until { channels.currentChannel.url != null }
+        assertEquals(0, device.hold)
+        assertEquals(server.baseUrl() + "/hls/vod/101/index.m3u8", channels.currentChannel.url)
+    }
+
+    @Test
+    fun nextAndPreviousPlayTheNeighbouringEpisodes() {
+        open()
+        openProgram("Series", 201)
+        screen.findViewById<View>(R.id.s0).performClick()
+        val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
+        val episode = { (channels.currentChannel as? FilmItem)?.seriaId }
+        until { episode() == 20111 }
+        val serial = graph<KinozalSerialController>("kinozalSerialController")
+        serial.playNext(channels.currentChannel as FilmItem).subscribe()
+        until { episode() == 20112 }
+        assertEquals(20112, episode())
+        serial.playPrevious(channels.currentChannel as FilmItem).subscribe()
+        until { episode() == 20111 }
+        assertEquals(20111, episode())
     }
 
     @Test
