@@ -47,7 +47,12 @@ import com.lorranix.ngtv.kinozal.data.model.Country
 import com.lorranix.ngtv.kinozal.data.model.Filter
 import com.lorranix.ngtv.kinozal.data.model.HeaderCountry
 import com.lorranix.ngtv.kinozal.data.model.KinozalSortType
+import com.lorranix.ngtv.contracts.DialogsContract
+import com.lorranix.ngtv.kinozal.data.model.KinozalPosition
+import com.lorranix.ngtv.kinozal.data.model.VideoItem
+import com.lorranix.ngtv.kinozal.data.service.KinozalInteractor
 import com.lorranix.ngtv.kinozal.player.KinozalSerialController
+import com.lorranix.omegatv.auth.ui.b2c.dialog.MessageFragment
 import com.lorranix.ngtv.kinozal.ui.presenters.FiltersAdapter
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL_PlAYBACK
@@ -209,6 +214,25 @@ class KinozalCatalogTest {
         until { channels.currentChannel.url != null }
         assertEquals(0, device.hold)
         assertEquals(server.baseUrl() + "/hls/vod/101/index.m3u8", channels.currentChannel.url)
+    }
+
+    /** A film seen past its first tenth of a percent asks to continue, and continues ten seconds before where it stopped. */
+    @Test
+    fun aStartedFilmAsksToContinueAndResumesTenSecondsEarlier() {
+        open()
+        openCategory("Films")
+        val film = items(grid).single { (it as CatalogProgramItem).id1() == 101 } as VideoItem
+        graph<KinozalInteractor>("kinozalInteractor").repository.db.markSeen(KinozalPosition().create(film, season = 0, seasons = arrayListOf(),
+            seria = 0, series = arrayListOf(), languageSelect = null, blocked = false).apply { seenDot = 1_200_000; durationVideoSec = 5400 })
+        openProgram("Films", 101)
+        val activity = catalog.requireActivity()
+        graph<DialogsContract.DialogManager>("dialogManagerProvider").showNoInternetDialog(activity)
+        screen.findViewById<View>(R.id.s0).performClick()
+        until { activity.supportFragmentManager.findFragmentByTag("MESSAGE") != null }
+        (activity.supportFragmentManager.findFragmentByTag("MESSAGE") as MessageFragment).dialogView.positiveButton.performClick()
+        val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
+        until { channels.currentChannel is FilmItem }
+        assertEquals(1_190_000L, (channels.currentChannel as FilmItem).timeOffset)
     }
 
     @Test
