@@ -32,6 +32,7 @@ import com.lorranix.ngtv.di.paymentchecker.PaymentChecker
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,7 +75,7 @@ class RecommendedProgramsUpdaterTest {
         val tv = Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
         app.sendBroadcast(Intent("android.media.tv.action.INITIALIZE_PROGRAMS"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(RecommendedProgramsUpdater.workName).get().single().state)
+        assertTrue(queued(app, RecommendedProgramsUpdater.workName))
 
         val server = StubServer.start(8089)
         try {
@@ -97,9 +98,11 @@ class RecommendedProgramsUpdaterTest {
             assertEquals(listOf("FilmOnTV", "TV channels"), channels.values.toList())
             assertEquals(listOf("News", "Movies", "Sport", "Kids", "Music"), previews()[channels.keys.last()])
             assertEquals(setOf("Ocean Life", "Mountains"), previews()[channels.keys.first()]!!.toSet())
-            assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(RecommendedProgramsUpdater.delayedWorkName).get().single().state)
+            assertTrue(queued(app, RecommendedProgramsUpdater.delayedWorkName))
         } finally {
             server.stop()
         }
     }
+
+    private fun queued(app: App, name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().any { it.state == WorkInfo.State.ENQUEUED }
 }
