@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-9: the TV channel menu as PlaybackActivity joins it: the playlist's categories and their channels, a channel's programs (EPG) from the stand-in, and a channel picked in the menu plays. */
+/** CORE-9: the TV channel menu as PlaybackActivity joins it: the playlist's categories and their channels, a favourite channel under Favourites, a channel's programs (EPG) from the stand-in, and a channel picked in the menu plays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "land")
 class ChannelMenuTest {
@@ -23,7 +23,7 @@ class ChannelMenuTest {
     fun tearDown() = dropAppStorage()
 
     @Test
-    fun categoriesChannelsProgramsAndAPickedChannelPlays() {
+    fun categoriesChannelsFavouritesProgramsAndAPickedChannelPlays() {
         val server = StubServer.start(8089)
         try {
             val activity = signedInTvScreen()
@@ -33,6 +33,11 @@ class ChannelMenuTest {
             val news = categories.first { it.name == "News" }
             val newsChannels = menu.getChannelsByCategory(news)
             assertTrue(newsChannels.all { it.category == news } && newsChannels.any { it.name == "First News" })
+
+            activity.screenView.onClose() // the player's favourite toggle (PlaybackView.notifyFavoriteToggle)
+            idleUntil { menu.categories!!.any { it.name == "Favourites" } }
+            val favourites = menu.categories!!.first { it.name == "Favourites" }
+            assertEquals(listOf("First News"), menu.getChannelsByCategory(favourites).map { it.name })
 
             val next = menu.channelItems!![1]
             val programs = menu.loadProgramsForChannel(next).test()

@@ -2,9 +2,6 @@ package com.lorranix.ngtv.ui.screen
 
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.ngtv.HostApp
@@ -55,13 +52,6 @@ internal fun press(activity: PlaybackActivity, code: Int) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
-internal fun texts(v: View): List<String> = when {
-    v.visibility != View.VISIBLE -> emptyList()
-    v is TextView -> listOf(v.text.toString())
-    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-    else -> emptyList()
-}
-
 /** Issue 10, TV: signed in, the landscape main screen loads the channel list and plays the first channel; the remote's guide key opens the channel menu (as LEFT does through the long-press detector; MENU is the monitoring toggle). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "land")
@@ -85,8 +75,9 @@ class TvPlaybackStartTest {
             idleUntil { !activity.playbackNavigator.isPaused() }
             press(activity, KeyEvent.KEYCODE_GUIDE)
             assertTrue(activity.channelMenuPresenter.isOpen())
-            idleUntil { texts(activity.multiLevelNavigationDrawer).contains("First News") }
-            assertTrue(texts(activity.multiLevelNavigationDrawer).toString(), texts(activity.multiLevelNavigationDrawer).containsAll(listOf("All channels", "First News")))
+            val menu = activity.channelMenuInteractor
+            assertEquals("All channels", menu.selectedCategory!!.name)
+            assertEquals("First News", menu.channelItems!!.first().name)
         } finally {
             server.stop()
         }
