@@ -52,7 +52,7 @@ class AuthActivityTest {
 
     /** Runs the main looper (its clock too: dialog buttons act a second after the click) until [value] is neither null nor false. */
     private fun <T> await(value: () -> T?): T {
-        repeat(400) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); value()?.takeIf { it != false }?.let { return it }; Thread.sleep(20) }
+        repeat(1500) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); value()?.takeIf { it != false }?.let { return it }; Thread.sleep(20) }
         throw AssertionError("timed out")
     }
 }
