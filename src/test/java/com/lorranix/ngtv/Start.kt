@@ -35,7 +35,7 @@ import java.time.Duration
  * text for the focused field; after each the current activity and the texts on screen are printed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = "land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
     private val app: Application = ApplicationProvider.getApplicationContext()
