@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.ui.epg;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.lorranix.ngtv.R;
 import com.lorranix.ngtv.data.models.categories.Category;
 import com.lorranix.ngtv.data.models.channel.ChannelItem;
 import com.lorranix.ngtv.data.models.epg.Program;
+import com.lorranix.ngtv.databinding.EpgViewBinding;
 import com.lorranix.ngtv.ui.channelmenu.ChannelMenuInteractor;
 import com.lorranix.ngtv.ui.channelmenu.epg.EpgPresenter;
 import com.lorranix.ngtv.ui.portraitmenu.CategoryClicker;
@@ -45,8 +47,18 @@ public class EpgView extends LinearLayout {
 
     private ChannelMenuInteractor interactor;
 
-    protected EpgView() {
-        super(null);
+    public EpgView(Context context) {
+        super(context);
+        this.context = context;
+        EpgViewBinding binding = EpgViewBinding.inflate(LayoutInflater.from(context), this, true);
+        recyclerView = binding.recyclerView;
+        channelsTab = binding.channelsTab;
+        categoryTab = binding.categoryTab;
+        programsTab = binding.programsTab;
+        // The first tab lists the categories, the second a category's channels, the third programs.
+        channelsTab.setOnClickListener(new EpgCategoriesTabClickListener());
+        categoryTab.setOnClickListener(new EpgChannelsTabClickListener());
+        programsTab.setOnClickListener(new EpgProgramsTabClickListener());
     }
 
     public void setEpgPresenter(EpgPresenter presenter) {

@@ -93,7 +93,7 @@ public class StepFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.G, container, false);
-        binding = FragmentGuideBinding.inflate(LayoutInflater.from(getContext()));
+        binding = FragmentGuideBinding.bind(layout);
         titleView = binding.descriptionText;
         descriptionView = binding.titleText;
         backgroundView = binding.arrowImage;

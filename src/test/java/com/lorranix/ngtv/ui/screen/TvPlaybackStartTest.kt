@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
 import stubserver.StubServer
 
 /** Runs the looper (and the app's worker threads) until [done] holds, at most 10 s. */
@@ -46,9 +48,12 @@ internal fun signedInTvScreen(): PlaybackActivity {
 /** The main screen's player (ScreenView keeps its video view package-private). */
 internal val PlaybackActivity.player get() = screenView.videoView.player
 
+/** A remote key as the front window gets it: through its ViewRootImpl, which dispatches it and, where no view takes a D-pad key, moves the focus. */
 internal fun press(activity: PlaybackActivity, code: Int) {
-    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    val root = activity.window.decorView.viewRootImpl
+    if (!activity.hasWindowFocus()) Shadow.extract<ShadowViewRootImpl>(root).callWindowFocusChanged(true)
+    root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+    root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
