@@ -145,8 +145,8 @@ class PlaybackPresenter(
      */
     private fun subscribeToPlaylistState() {
         val disposable = channelInteractor.observePlaylist()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe(
                 {
                     // Repeated Downloading states do not reopen a view that is already open.
