@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -67,7 +68,7 @@ class Start {
                 line.startsWith("shot ") -> shot(top, File(line.removePrefix("shot ").trim()))
                 KeyEvent.keyCodeFromString("KEYCODE_$line") != KeyEvent.KEYCODE_UNKNOWN -> {
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$line")
-                    (dialog ?: top).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                    if (!(dialog ?: top).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))) moveFocus(dialog?.window ?: top.window, code)
                     (dialog ?: top).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
                 }
                 else -> ((dialog?.window ?: top.window).currentFocus as? EditText)?.append(line)
@@ -102,6 +103,13 @@ class Start {
         System.out.flush()
     }
 
+    /** As the platform's input stage does with an arrow key that no view consumed: focus moves to the next view that way. */
+    private fun moveFocus(window: Window, code: Int) {
+        val direction = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code] ?: return
+        window.currentFocus?.focusSearch(direction)?.requestFocus(direction)
+    }
+
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     private fun open(intent: Intent, forResult: Boolean) {
@@ -113,12 +121,13 @@ class Start {
         controller.setup()
     }
 
+    /** The texts of the visible views; those of the focused view start with "> ". */
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
         v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
-    }
+    }.map { if (v.isFocused) "> $it" else it }
 
     private fun shot(activity: Activity, file: File) {
         val view = activity.window.decorView
