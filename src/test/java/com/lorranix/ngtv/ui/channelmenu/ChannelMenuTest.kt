@@ -1,12 +1,19 @@
 package com.lorranix.ngtv.ui.channelmenu
 
+import android.view.KeyEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.ui.screen.idleUntil
 import com.lorranix.ngtv.ui.screen.player
+import com.lorranix.ngtv.ui.screen.press
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.signedInTvScreen
+import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +56,40 @@ class ChannelMenuTest {
             idleUntil { player.isPlaying && player.currentMediaItem?.localConfiguration?.uri.toString() == next.url }
             assertEquals(next.url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
             assertTrue(player.isPlaying)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** CORE-9 by remote: GUIDE opens the menu on the playing channel's row, DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back to the playing channel, CENTER plays the focused channel (the menu stays open), BACK closes the menu. */
+    @Test
+    fun remoteKeysMoveThroughTheMenuAndPickAChannel() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a remote control, as on a TV
+        val server = StubServer.start(8089)
+        try {
+            val activity = signedInTvScreen()
+            idleUntil { !activity.playbackNavigator.isPaused() }
+            val menu = activity.channelMenuPresenter
+            val drawer = activity.multiLevelNavigationDrawer
+            fun row() = drawer.findFocus()?.let { (it.parent as? RecyclerView)?.getChildAdapterPosition(it) }
+            fun level() = generateSequence(drawer.findFocus()) { it.parent as? View }.filterIsInstance<ExpandableListDrawer<*>>().first().id // 0 categories, 1 channels
+            fun keys(vararg codes: Int) = codes.forEach { press(activity, it) }
+            keys(KeyEvent.KEYCODE_GUIDE)
+            assertEquals(0, row())
+            keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP)
+            assertEquals(1, row())
+            keys(KeyEvent.KEYCODE_DPAD_LEFT)
+            assertEquals(0, level())
+            keys(KeyEvent.KEYCODE_DPAD_RIGHT)
+            assertEquals(listOf(1, 0), listOf(level(), row()))
+
+            val second = activity.channelMenuInteractor.channelItems!![1]
+            keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleUntil { activity.player.currentMediaItem?.localConfiguration?.uri.toString() == second.url }
+            assertEquals(second.url, activity.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            assertTrue(menu.isOpen())
+            keys(KeyEvent.KEYCODE_BACK)
+            assertFalse(menu.isOpen())
         } finally {
             server.stop()
         }
