@@ -58,9 +58,9 @@ class CatchUpPlaybackTest {
     @Test
     fun pastProgramPlaysFromTheArchive() = assertTrue(playing(playPastProgram()))
 
-    /** CORE-15: a FAST channel picked in the channel menu plays the current program's recording from the EPG, at the program's elapsed time. */
+    /** CORE-15: a FAST channel picked in the channel menu plays the current program's recording from the EPG, at the program's elapsed time, then the next program's. */
     @Test
-    fun fastChannelPlaysTheCurrentProgramAtItsOffset() {
+    fun fastChannelPlaysTheCurrentProgramAtItsOffsetThenTheNext() {
         idleUntil { playing("/hls/live/1/") }
         activity.channelMenuInteractor.switchChannel(activity.channelMenuInteractor.channelItems!!.first { it.channelType == ChannelItem.Type.FAST })
         val now = System.currentTimeMillis() / 1000
@@ -68,6 +68,9 @@ class CatchUpPlaybackTest {
         idleUntil { playing("/hls/fast/6/$start/") }
         assertTrue(playing("/hls/fast/6/$start/"))
         assertEquals((now - start) * 1000.0, player.currentPosition.toDouble(), 30_000.0)
+        player.seekTo(player.duration - 3_000) // the last seconds of the recording
+        idleUntil { playing("/hls/fast/6/${start + 7200}/") }
+        assertTrue(playing("/hls/fast/6/${start + 7200}/"))
     }
 
     /** CORE-16: the aspect button steps the playing channel's aspect ratio (the settings popup needs a video track, which the stand-in's audio streams lack). */

@@ -950,7 +950,7 @@ class PlaybackController(
      */
     private fun loadNextProgramForFastChannel(
         mediaItemId: String?,
-        onNextSuccess: (Program) -> Unit = { setNextProgram(it) },
+        onNextSuccess: (Program) -> Unit = { setNextProgram(it); LoadNextProgramForFastChannelOnNext(this)(it) },
         onError: (Throwable) -> Unit = { }
     ) {
 
@@ -966,7 +966,7 @@ class PlaybackController(
             currentFastProgram,
             mediaItemId?.toIntOrNull()
         )
-            .observeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .doOnSuccess { onNextSuccess(it) }
             .doOnError { onError(it) }
             .subscribe(
