@@ -4,7 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.R
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,11 +30,15 @@ class AuthActivityTest {
     private val entry = Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
     private val signIn = shadowOf(entry).run { nextStartedActivity; nextStartedActivityForResult }
 
-    @After
-    fun stop() = server.stop()
+    private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
+    @After
+    fun stop() { server.stop(); remoteConfig.setDefaultsAsync(R.xml.a).let { await { it.isComplete } } }
+
+    /** CORE-29 on the way: with the remote flag on, the update check runs and answers "no update". */
     @Test
     fun aNewDeviceSignsInConfirmsTheAgeRatingAndReachesTheMainScreen() {
+        remoteConfig.setDefaultsAsync(mapOf("internal_update_enabled" to true, "splash_url" to "null")).let { await { it.isComplete } }
         val auth = Robolectric.buildActivity(Class.forName(signIn.intent.component!!.className).asSubclass(Activity::class.java), signIn.intent).setup().get()
         // The stand-in gives a new device a promo; with B2C sign-in off (bool b) no start-tariff offer comes first.
         await { auth.isFinishing }

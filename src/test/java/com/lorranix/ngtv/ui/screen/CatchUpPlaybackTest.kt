@@ -9,6 +9,7 @@ import com.lorranix.ngtv.data.repository.stubSession
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.playback.openPlaybackScreen
+import com.lorranix.omegatv.auth.ui.b2c.dialog.MessageFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +58,24 @@ class CatchUpPlaybackTest {
     /** CORE-14: a past program chosen in the channel menu's EPG plays from the archive of the session's timeshift CDN. */
     @Test
     fun pastProgramPlaysFromTheArchive() = assertTrue(playing(playPastProgram()))
+
+    /** CORE-14: back on a channel whose past program was left part-way, the resume dialog offers its stored position; Continue loads that program's archive again. */
+    @Test
+    fun resumeDialogOffersThePastProgramAgain() {
+        val archive = playPastProgram()
+        idleUntil { player.currentPosition > 20_000 }
+        val menu = activity.channelMenuInteractor
+        menu.switchChannel(menu.channelItems!!.first { it.id == 2 })
+        idleUntil { playing("/hls/live/2/") }
+        menu.switchChannel(menu.channelItems!!.first { it.id == 1 })
+        val fragments = activity.supportFragmentManager
+        idleUntil { fragments.findFragmentByTag("MESSAGE") != null }
+        val dialog = (fragments.findFragmentByTag("MESSAGE") as MessageFragment).dialogView
+        assertTrue(dialog.continueProgramTime.text.matches(Regex("00:(0[1-9]|[1-5]\\d)/30:00")))
+        dialog.positiveButton.performClick()
+        idleUntil { player.currentMediaItem?.localConfiguration?.uri.toString().contains(archive) }
+        assertTrue(player.currentMediaItem?.localConfiguration?.uri.toString().contains(archive))
+    }
 
     /** CORE-15: a FAST channel picked in the channel menu plays the current program's recording from the EPG, at the program's elapsed time, then the next program's. */
     @Test
