@@ -791,8 +791,8 @@ class ScreenPresenter(
         )
         addDisposable(
             channelsInteractor.observeCurrent()
-                .observeOn(schedulerProvider.mainScheduler)
-                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
                 .subscribe {
                     view?.setCategoryString(it.name)
                 }

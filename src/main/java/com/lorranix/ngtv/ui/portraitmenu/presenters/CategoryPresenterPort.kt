@@ -55,8 +55,8 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
             this.drawer.showLoading()
             // Poll until the categories and the selected category are available
             timerSubscription = Observable.interval(0, 200, TimeUnit.MILLISECONDS)
-                    .observeOn(schedulerProvider.mainScheduler)
-                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .observeOn(schedulerProvider.ioScheduler)
+                    .subscribeOn(schedulerProvider.mainScheduler)
                     .subscribe {
                         // Re-read on every tick because the interactor may fill categories after
                         // polling starts.
@@ -76,9 +76,9 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
         // when it.second disagrees with whether a FavoritesCategory is shown, e.g. true with none
         // shown.
         favoritesSubscription = interactor.observeFavoriteChannels()
-        .subscribeOn(schedulerProvider.ioScheduler)
+        .subscribeOn(schedulerProvider.mainScheduler)
         .debounce(200, TimeUnit.MILLISECONDS)
-        .observeOn(schedulerProvider.mainScheduler)
+        .observeOn(schedulerProvider.ioScheduler)
         .subscribeBy(onNext = {
             val curCategory = drawer.adapter.items.firstOrNull{ it is FavoritesCategory }
             if((it.second && curCategory == null) || (!it.second && curCategory != null))
@@ -89,9 +89,9 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
 
         // Same rule as favorites, keyed on whether a BlockedCategory is currently shown.
         blockedSubscription = interactor.observeBlockedChannels()
-        .subscribeOn(schedulerProvider.ioScheduler)
+        .subscribeOn(schedulerProvider.mainScheduler)
         .debounce(200, TimeUnit.MILLISECONDS)
-        .observeOn(schedulerProvider.mainScheduler)
+        .observeOn(schedulerProvider.ioScheduler)
         .subscribeBy(onNext = {
 
             val curCategory = drawer.adapter.items.firstOrNull{it is BlockedCategory}

@@ -44,8 +44,8 @@ class ChannelPresenterPort constructor(
 
     private fun subscribeOnPeriodicChannelListUpdates() {
         epgUpdates = interactor.epgHolder.updatesObservable
-            .observeOn(schedulers.mainScheduler)
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.mainScheduler)
             .subscribe {
                 // The whole visible range is refreshed with a payload, so rows are rebound in
                 // place when EPG data changes.
@@ -53,15 +53,15 @@ class ChannelPresenterPort constructor(
                     .notifyItemRangeChanged(0, drawer.getAdapter().getItemCount(), UpdatePayload())
             }
         parentalUpdates = parentalControl.observeBlockedChannels()
-            .observeOn(schedulers.mainScheduler)
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.mainScheduler)
             .subscribe {
                 drawer.getAdapter()
                     .notifyItemRangeChanged(0, drawer.getAdapter().getItemCount(), UpdatePayload())
             }
         periodicUpdates = interactor.observeCurrentChannel()
-            .observeOn(schedulers.mainScheduler)
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.mainScheduler)
             .subscribe {
                 // Repeated emissions of the already selected channel are ignored, so the row is
                 // updated once per real change.
@@ -117,8 +117,8 @@ class ChannelPresenterPort constructor(
         })
         // Poll until the category's channels are available, then fill the drawer and stop polling
         tabTimer = Observable.interval(0, 200, TimeUnit.MILLISECONDS)
-            .observeOn(schedulers.mainScheduler)
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.mainScheduler)
             .subscribe(Consumer<Long> {
                 if (currentCategory != null) {
                     val channelItems = interactor.getChannelsByCategory(
@@ -154,9 +154,9 @@ class ChannelPresenterPort constructor(
             })
 
         favoritesUpdates = interactor.observeFavoriteChannels()
-            .subscribeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.mainScheduler)
             .delay(200, TimeUnit.MILLISECONDS)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.ioScheduler)
             .subscribe(Consumer<Pair<ChannelItem, Boolean>> {
                 // While the favorites list is shown, an unfavorited channel is removed; an emptied
                 // list sends the user back to page 0. In other categories only the row is redrawn.
@@ -175,9 +175,9 @@ class ChannelPresenterPort constructor(
                 Timber.e(className + "+" + it)
             })
         blockedUpdates = interactor.observeBlockedChannels()
-            .subscribeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.mainScheduler)
             .delay(200, TimeUnit.MILLISECONDS)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.ioScheduler)
             .subscribe(Consumer<Pair<ChannelItem, Boolean>> {
                 // Same rules as favorites, applied to the blocked category.
                 if (!it.second && currentCategory is BlockedCategory) {

@@ -8,8 +8,8 @@ import com.lorranix.ngtv.widgets.multileveldrawer.recyclerview.SelectorManager;
 
 /**
  * Base for the per-level portrait presenters. drawer and view are set after construction, and tap
- * (the list's select) and hold (long press) events are forwarded to subclass hooks. Focus, expand
- * and collapse events are ignored.
+ * (a row click, which the list reports as onItemLongPressed) and hold (a row gaining focus, reported
+ * as onItemCollapsed) are forwarded to subclass hooks. Focus loss, key-down and expand are ignored.
  */
 public abstract class PresenterBasePort<T> {
 
@@ -28,12 +28,12 @@ public abstract class PresenterBasePort<T> {
     private OnActionListItemListener listener = new OnActionListItemListener<T>() {
 
         @Override
-        public void onItemSelected(Object data, ExpandableViewHolder target, SelectorManager target2) {
+        public void onItemLongPressed(Object data, ExpandableViewHolder target, SelectorManager target2) {
             PresenterBasePort.this.onItemTap(data, target, target2);
         }
 
         @Override
-        public void onItemLongPressed(Object data, ExpandableViewHolder target, SelectorManager target2) {
+        public void onItemCollapsed(Object data, ExpandableViewHolder target, SelectorManager target2) {
             PresenterBasePort.this.onItemHold(data, target, target2);
         }
 
@@ -41,7 +41,7 @@ public abstract class PresenterBasePort<T> {
 
         }
 
-        @Override public void onItemCollapsed(Object data, ExpandableViewHolder holder, SelectorManager selector) {
+        @Override public void onItemSelected(Object data, ExpandableViewHolder holder, SelectorManager selector) {
 
         }
 
