@@ -2,8 +2,11 @@ package com.lorranix.ngtv.ui.homemenu
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.lorranix.common.android.ResourceProvider
 import com.lorranix.core.AuthConfig
 import com.lorranix.ngtv.data.repository.defaultSources
+import com.lorranix.ngtv.di.ConfigModule
+import com.lorranix.ngtv.domain.playlist.SourcesConfig
 import com.lorranix.ngtv.misc.features.FeaturesManager
 import com.lorranix.ngtv.ui.homemenu.HomeMenuContract.View.Page
 import com.lorranix.ngtv.ui.homemenu.settings.SettingsContract
@@ -18,8 +21,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MenuItemsCreatorTest {
-    private fun pages(config: AuthConfig, userId: String = "uniq") = MenuItemsCreator(
-        config, defaultSources,
+    private fun pages(config: AuthConfig, userId: String = "uniq", sources: SourcesConfig = defaultSources) = MenuItemsCreator(
+        config, sources,
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsContract.SettingsInteractor::class.java)) { _, _, _ -> userId }
             as SettingsContract.SettingsInteractor,
         FeaturesManager(ApplicationProvider.getApplicationContext()), ApplicationProvider.getApplicationContext()
@@ -31,5 +34,16 @@ class MenuItemsCreatorTest {
             pages(AuthConfig(isOnlyB2C = true)))
         assertEquals(listOf(Page.PARENT_CONTROL, Page.SETTINGS, Page.ABOUT), pages(AuthConfig(isOmegaBoth = true, isOmegaB2c = true), "FAILOVER"))
         assertEquals(listOf(Page.DEVICES, Page.PAYMENT, Page.PARENT_CONTROL, Page.ABOUT), pages(AuthConfig(isEnableB2C = true)))
+    }
+
+    /** MENU-18: the custom sources page shows after parental control only while custom sources are on; the app's ConfigModule keeps them off. */
+    @Test
+    fun sourcesPageOnlyWithCustomSources() {
+        val module = ConfigModule()
+        val res = ResourceProvider(ApplicationProvider.getApplicationContext())
+        val app = module.provideSourceConfig(res)
+        assertEquals(listOf(Page.PARENT_CONTROL, Page.SETTINGS, Page.ABOUT), pages(module.provideAuthConfig(res), sources = app))
+        val custom = object : SourcesConfig by app { override fun isCustomSourceEnabled() = true }
+        assertEquals(listOf(Page.PARENT_CONTROL, Page.CUSTOM_SOURCE, Page.SETTINGS, Page.ABOUT), pages(module.provideAuthConfig(res), sources = custom))
     }
 }
