@@ -1,21 +1,13 @@
 package com.lorranix.ngtv.catalog.kinozal
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.lorranix.core.ContentHolder
-import com.lorranix.core.SessionManager
-import com.lorranix.core.SourceType
-import com.lorranix.core.session.ContentAccessToken
-import com.lorranix.core.session.ContentAccessTokenProvider
-import com.lorranix.core.session.Session
-import com.lorranix.core.session.SessionType
-import com.lorranix.ngtv.App
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.catalog.CatalogHost
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.catalog.adapters.CatalogBaseAdapter
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
@@ -30,9 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.State
-import stubserver.StubServer
-import java.time.Duration
 import androidx.activity.ComponentDialog
 import com.lorranix.ngtv.catalog.adapters.CatalogPersonsAdapter
 import com.lorranix.ngtv.catalog.data.CatalogPersonItem
@@ -57,28 +46,21 @@ import com.lorranix.ngtv.kinozal.ui.presenters.FiltersAdapter
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL_PlAYBACK
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.TV
-import javax.inject.Provider
 
 /** The Kinozal catalog dialog as the graph builds it, against the stand-in server at the settings' port. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class KinozalCatalogTest {
-    private val server = StubServer.start(8089)
-    private val component = ApplicationProvider.getApplicationContext<App>().appComponent
+    private val host = CatalogHost()
+    private val server = host.server
     private lateinit var catalog: KinozalDialogFragment
     private val states = mutableListOf<PlaybackViewState.State>()
 
     @After
     fun tearDown() = server.stop()
 
-    private fun <T> graph(name: String) =
-        (component.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(component) as Provider<*>).get() as T
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } while (!done() && System.currentTimeMillis() < end)
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-    }
+    private fun <T> graph(name: String) = host.graph<T>(name)
+    private fun until(done: () -> Boolean) = host.until(done)
 
     private fun recyclers(v: View): List<RecyclerView> = if (v is ViewGroup)
         (if (v is RecyclerView) listOf(v) else emptyList()) + (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) } else emptyList()
@@ -87,8 +69,8 @@ class KinozalCatalogTest {
     private val menu get() = recyclers(catalog.requireView().findViewById(R.id.l1)).first()
     private fun CatalogDialogFragment.viewModel() =
         CatalogDialogFragment::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(this) as CatalogViewModel
-    private val host get() = catalog.childFragmentManager.findFragmentById(R.id.k1) as NavHostFragment
-    private val screen get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    private val navHost get() = catalog.childFragmentManager.findFragmentById(R.id.k1) as NavHostFragment
+    private val screen get() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
     private val grid get() = recyclers(screen).single { it.id == R.id.A1 }
     private fun ids(rv: RecyclerView) = items(rv).map { (it as CatalogProgramItem).id1() }
 
@@ -104,14 +86,7 @@ class KinozalCatalogTest {
 
     /** Signed in on the stand-in; opens the catalog and waits for its menu. */
     private fun open() {
-        val base = server.baseUrl()
-        server.state().devices["uniq-kz"] = State.Device().apply { uniq = "uniq-kz"; playlistToken = "tokenkz" }
-        graph<SessionManager>("sessionManagerProvider").session = Session(
-            ContentHolder(SourceType.DEFAULT, "$base/playlist/tokenkz/list.json", "$base/epg/", "tokenkz", "", base, "$base/kinozal"),
-            "user", "uniq-kz", null, null,
-            object : ContentAccessTokenProvider { override fun get() = ContentAccessToken("tk") },
-            SessionType.FULL, 0, 0
-        )
+        host.signIn()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         catalog = KinozalDialogFragment.findOrCreate(activity.supportFragmentManager)
         catalog.showDialog(activity.supportFragmentManager)
@@ -182,7 +157,7 @@ class KinozalCatalogTest {
         openProgram("Films", 101)
         click(recyclers(screen).first { it.adapter is CatalogPersonsAdapter }) { (it as CatalogPersonItem).id1() == 2 }
         until { screen is FilmographyCatalogView && recyclers(screen).any { it.adapter?.itemCount == 2 } }
-        assertEquals(R.id.filmographyCatalogFragment, host.navController.currentDestination!!.id)
+        assertEquals(R.id.filmographyCatalogFragment, navHost.navController.currentDestination!!.id)
         assertEquals(listOf(101, 103), ids(recyclers(screen).first { it.adapter?.itemCount == 2 }))
     }
 

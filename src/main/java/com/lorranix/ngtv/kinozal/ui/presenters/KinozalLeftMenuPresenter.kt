@@ -71,8 +71,8 @@ class KinozalLeftMenuPresenter(
         // Errors are fully handled in the doOnError steps, so the empty error consumer only keeps
         // RxJava from reporting them as unhandled.
         menuDisposable = interactor.loadGenres()
-            .observeOn(schedulerProvider.mainScheduler)
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
             .doOnSubscribe {
                 view?.showProgress()
             }

@@ -221,8 +221,8 @@ class KinozalProgramsPresenter(
         loadDisposable?.disposeSafely()
 
         loadDisposable = interactor.loadItems()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .doOnSubscribe { view?.showLoading() }
             .doOnSuccess { view?.showContent() }
             .doOnSuccess {
@@ -263,7 +263,7 @@ class KinozalProgramsPresenter(
         loadDisposable?.disposeSafely()
 
         loadDisposable = interactor.selectCategory(category)
-            .observeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .doOnSubscribe { view?.showLoading() }
             .doOnSuccess {
                 view?.showContent()

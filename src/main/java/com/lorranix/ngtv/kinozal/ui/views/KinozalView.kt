@@ -1,5 +1,7 @@
 package com.lorranix.ngtv.kinozal.ui.views
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -10,7 +12,7 @@ import com.lorranix.ngtv.kinozal.ui.presenters.KinozalPresenter
 import com.lorranix.ngtv.mvp.view.Openable
 import javax.inject.Inject
 
-class KinozalView protected constructor() : FrameLayout(null) {
+class KinozalView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     @Inject
     lateinit var presenter: KinozalPresenter
     var onStateChangedListener: Openable.OnStateChangedListener? = null

@@ -133,8 +133,8 @@ class GenrePresenter(
                 interactor.getListGenre(),
                 interactor.watchedRepository.getWatchedPrograms(),
                 BiFunction { list: List<CatalogMenuItem>, watchedMe: Boolean -> buildGenreItems(list, watchedMe) })
-            .observeOn(schedulerProvider.mainScheduler)
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
             .doOnSuccess(::handleSuccessLoadGenres)
             .subscribe(Consumer { success?.invoke() }, Consumer(::handleErrorLoadGenres))
     }

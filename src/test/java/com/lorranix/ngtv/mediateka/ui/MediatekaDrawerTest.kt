@@ -1,0 +1,56 @@
+package com.lorranix.ngtv.mediateka.ui
+
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.catalog.CatalogHost
+import com.lorranix.ngtv.catalog.data.CatalogMenuItem
+import com.lorranix.ngtv.mediateka.MediatekaContract
+import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram
+import com.lorranix.ngtv.mediateka.share.PresenterListRelationshipMediateka
+import com.lorranix.ngtv.mediateka.ui.genre.GenreAdapter
+import com.lorranix.ngtv.mediateka.ui.genre.GenrePresenter
+import com.lorranix.ngtv.mediateka.ui.programs.ProgramsAdapter
+import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * VOD-15, the older archive drawer (an orphan: MediatekaPresenter never gets its view or sub-presenters),
+ * started here as far as the first commit joins it: the genre level and the program grid under GenrePresenter.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class MediatekaDrawerTest {
+    private val host = CatalogHost()
+
+    @After
+    fun tearDown() = host.server.stop()
+
+    @Test
+    fun theGenreLevelListsTheArchiveGenresAndAGenreFillsTheGrid() {
+        host.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val genres = ExpandableListDrawer<CatalogMenuItem>(activity).apply { setAdapter(GenreAdapter()) }
+        val grid = ExpandableListDrawer<MediatekaProgram>(activity).apply { setAdapter(ProgramsAdapter()) }
+        activity.setContentView(LinearLayout(activity).apply { addView(genres); addView(grid) })
+        val presenter = GenrePresenter(host.graph<MediatekaContract.MediatekaInteractor>("mediatekaInteractor"),
+            ExtraDrawerBackListener(host.graph("mediatekaPresenterLand")), host.graph("schedulerProvider"),
+            host.graph("dialogManager"), host.graph("resourceProvider"))
+        presenter.setPrimaryListDrawer(genres)
+        presenter.setSecondaryListDrawer(grid)
+        genres.addLevelListener(PresenterListRelationshipMediateka.ParentDrawerListener().also { it.presenter = presenter })
+        genres.open()
+        host.until { genres.adapter.items.size > 2 }
+        assertEquals(listOf(CatalogMenuItem.BackToTV, CatalogMenuItem.Divider, CatalogMenuItem.All), genres.adapter.items.take(3))
+        assertEquals(listOf("Documentary", "Series"), genres.adapter.items.drop(3).map { (it as CatalogMenuItem).title })
+        presenter.actionListener.onItemExpanded(genres.adapter.items[3], null, genres.selectorManager)
+        host.until { grid.adapter.items.map { (it as MediatekaProgram).fullName } == listOf("Ocean Life", "Mountains") }
+        assertEquals(listOf("Ocean Life", "Mountains"), grid.adapter.items.map { (it as MediatekaProgram).fullName })
+    }
+}
