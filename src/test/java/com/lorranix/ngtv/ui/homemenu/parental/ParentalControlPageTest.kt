@@ -9,13 +9,14 @@ import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** MENU-6 on a set-top box: the home menu's parental control page sets the first PIN, then changes it only after the current one (a wrong one is emptied). */
+/** MENU-6 on a set-top box: the home menu's parental control page sets the first PIN, then changes it only after the current one (a wrong one is emptied and marked). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w960dp-h540dp-land-dpad")
 class ParentalControlPageTest {
@@ -39,6 +40,7 @@ class ParentalControlPageTest {
         b.passEditText.setText("9999")
         settle()
         assertEquals("", b.passEditText.text.toString())
+        assertNotNull(b.passLabel.error)
         b.passEditText.setText("1234")
         settle()
         assertEquals(View.VISIBLE, b.newPinLayout.visibility)

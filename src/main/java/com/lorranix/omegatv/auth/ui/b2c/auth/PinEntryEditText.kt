@@ -28,7 +28,8 @@ class PinEntryEditText @JvmOverloads constructor(
     override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
         val listener = onPinEnteredListener ?: return
-        if (text != null && text.length == pinLength && lengthAfter > lengthBefore) listener.onPinEntered(text)
+        // Handed on once the edit is done, after the text watchers, so that what the listener shows stays.
+        if (text != null && text.length == pinLength && lengthAfter > lengthBefore) text.toString().let { post { listener.onPinEntered(it) } }
     }
 
     private companion object {
