@@ -856,8 +856,8 @@ class ScreenPresenter(
         )
         // Held outside addDisposable. clearAllDisposables is what releases it.
         parentalDisposable = parentalControlManager.observeBlockedChannels()
-            .observeOn(schedulerProvider.mainScheduler)
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
             .subscribe {
                 // Refreshes only while the current channel is blocked.
                 if (it == true && currentChannel.isBlocked) {

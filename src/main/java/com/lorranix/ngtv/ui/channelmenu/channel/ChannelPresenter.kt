@@ -62,10 +62,10 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
         secondaryListDrawer.showLoading()
         val profiler = Profiler(TAG)
 
-        // Programs arrive asynchronously and are handed to setupChild on the main scheduler,
-        // because setupChild changes views.
+        // Programs arrive asynchronously and are handed to setupChild on the main thread (the
+        // graph's ioScheduler), because setupChild changes views.
         downloadDisposable = mainInteractor.loadProgramsForChannel(channelItem)
-                .observeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .subscribe({
                     setupChild(it)
                     profiler.logElapsed("Download EpgList")
@@ -111,8 +111,8 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
         // After the initial selection, focus follows later position updates. The focused holder is
         // only re-activated when the target index actually differs from the focused one.
         epgDisposable = listProgramBundle.positionStream
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .subscribeBy(
                         onNext = {
                             var index = it.liveProgramPosition
@@ -163,8 +163,8 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
 
     private fun subscribeOnPeriodicChannelListUpdates() {
         stateDisposable = mainInteractor.epgHolder.updatesObservable
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .subscribe {
                     // The whole range is rebound with an UpdatePayload, so holders receive a
                     // partial-bind payload instead of being fully recreated.
@@ -173,8 +173,8 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
                 }
 
         parentalControlDisposable = parentalControlManager.observeBlockedChannels()
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .subscribe {
                     primaryListDrawer.adapter.notifyItemRangeChanged(
                             0, primaryListDrawer.adapter.itemCount, UpdatePayload())
@@ -183,8 +183,8 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
 
         // The highlighted channel follows the current channel only while the primary list is open.
         periodicUpdateDisposable = mainInteractor.observeCurrentChannel()
-                .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
                 .subscribe {
                     if (primaryListDrawer.isOpened) {
                         primaryListDrawer.setSelectedItem(it)

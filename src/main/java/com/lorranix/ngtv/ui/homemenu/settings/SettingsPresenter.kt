@@ -61,48 +61,48 @@ class SettingsPresenter(
         // rebind never leaves two streams writing to views.
         clearDisposables()
         val deviceStateDisposable = settingsInteractor.observeDeviceState()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setSubtitlesChecked(it as Boolean) }
         addDisposable(deviceStateDisposable)
         val macAddressDisposable = settingsInteractor.observeMacAddress()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setAutoPlayChecked(it as Boolean) }
         addDisposable(macAddressDisposable)
         val languageDisposable = settingsInteractor.observeLanguage()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setParentalControlChecked(it as Boolean) }
         addDisposable(languageDisposable)
         val ipAddressDisposable = settingsInteractor.observeIpAddress()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setSecureModeChecked(it as Boolean) }
         addDisposable(ipAddressDisposable)
         val sessionStateDisposable = settingsInteractor.observeSessionState()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setNotificationsChecked(it as Boolean) }
         addDisposable(sessionStateDisposable)
         val versionDisposable = settingsInteractor.observeVersion()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setDebugModeChecked(it as Boolean) }
         addDisposable(versionDisposable)
         val speedDisposable = settingsInteractor.observeSpeed()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setHdChecked(it as Boolean) }
         addDisposable(speedDisposable)
         val timeZoneDisposable = settingsInteractor.observeTimeZone()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setAutoUpdateChecked(it == 1) }
         addDisposable(timeZoneDisposable)
         val speedTestDisposable = settingsInteractor.observeSpeedTest()
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setAdultContentChecked(it as Boolean) }
         addDisposable(speedTestDisposable)
     }
@@ -171,7 +171,7 @@ class SettingsPresenter(
         // request is subscribed.
         val unbindCompletable = unbindDeviceUseCase.unbindDeviceByUniq(sessionManager.session?.userId!!)
             .andThen(logout)
-            .observeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
 
         // Unbind runs first and logout only after it completes. An error from either step reaches
         // onError. A ServerInternalError shows its messageError, and any other throwable shows its
