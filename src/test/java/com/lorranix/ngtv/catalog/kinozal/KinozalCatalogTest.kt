@@ -3,7 +3,9 @@ package com.lorranix.ngtv.catalog.kinozal
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import com.lorranix.ngtv.catalog.filmontv.FilmOnTvDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lorranix.ngtv.HostApp
@@ -46,14 +48,17 @@ import com.lorranix.ngtv.kinozal.ui.presenters.FiltersAdapter
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL_PlAYBACK
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.TV
+import com.lorranix.ngtv.ui.main.PlaybackViewState.State.FILM_ON_TV_PLAYBACK
+import com.lorranix.ngtv.contracts.TimeshiftContract
+import com.lorranix.ngtv.data.models.epg.Program
 
-/** The Kinozal catalog dialog as the graph builds it, against the stand-in server at the settings' port. */
+/** The Kinozal (and FilmOnTV) catalog dialog as the graph builds it, against the stand-in server at the settings' port. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class KinozalCatalogTest {
     private val host = CatalogHost()
     private val server = host.server
-    private lateinit var catalog: KinozalDialogFragment
+    private lateinit var catalog: CatalogDialogFragment
     private val states = mutableListOf<PlaybackViewState.State>()
 
     @After
@@ -84,15 +89,16 @@ class KinozalCatalogTest {
         rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
     }
 
-    /** Signed in on the stand-in; opens the catalog and waits for its menu. */
-    private fun open() {
+    /** Signed in on the stand-in; opens the catalog (Kinozal unless [create] says) and waits for its menu. */
+    private fun open(create: (FragmentManager) -> CatalogDialogFragment = KinozalDialogFragment::findOrCreate,
+                     ready: () -> Boolean = { items(menu).size == 7 && recyclers(screen).any { it.adapter?.itemCount == 2 } }) {
         host.signIn()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        catalog = KinozalDialogFragment.findOrCreate(activity.supportFragmentManager)
+        catalog = create(activity.supportFragmentManager)
         catalog.showDialog(activity.supportFragmentManager)
         until { catalog.view != null }
         catalog.playbackStateInteractor.states.observeForever { states += it }
-        until { items(menu).size == 7 && recyclers(screen).any { it.adapter?.itemCount == 2 } }
+        until(ready)
     }
 
     private fun openCategory(title: String) {
@@ -235,5 +241,32 @@ class KinozalCatalogTest {
         assertEquals(listOf("Films", "Series"), items(menu).drop(5).map { (it as CatalogMenuItem).title1() })
         openCategory("Films")
         assertEquals(listOf(101, 102, 103), ids(grid))
+    }
+
+    /** VOD-2: the FilmOnTV archive catalog, the same dialog over the archive's genres and programs. */
+    @Test
+    fun theArchiveCatalogListsItsGenresAndAPickedOneFillsTheGrid() {
+        open(FilmOnTvDialogFragment::findOrCreate) { items(menu).size == 5 }
+        assertEquals(listOf(CatalogMenuItem.BackToTV, CatalogMenuItem.Divider, CatalogMenuItem.All), items(menu).take(3))
+        assertEquals(listOf("Documentary", "Series"), items(menu).drop(3).map { (it as CatalogMenuItem).title1() })
+        openCategory("Documentary")
+        assertEquals(listOf(501, 502), ids(grid))
+    }
+
+    /** VOD-10: Watch on an archive program selects it for catch-up on its channel and switches the screen to archive playback. */
+    @Test
+    fun watchPlaysTheArchiveProgramFromItsChannel() {
+        open(FilmOnTvDialogFragment::findOrCreate) { items(menu).size == 5 }
+        val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider").apply { initialize() }
+        until { !channels.currentChannel.isEmptyChannel }
+        val played = mutableListOf<Program>()
+        graph<TimeshiftContract.Interactor>("timeshiftInteractorProvider").observeTimeshiftState().subscribe { played += it }
+        openCategory("Documentary")
+        click(grid) { (it as CatalogProgramItem).id1() == 501 }
+        until { screen is DetailProgramCatalogView }
+        screen.findViewById<View>(R.id.s0).performClick()
+        until { played.isNotEmpty() && states.last() == FILM_ON_TV_PLAYBACK }
+        assertEquals(listOf(2 to "Ocean Life"), played.map { it.channelId to it.title })
+        assertEquals(FILM_ON_TV_PLAYBACK, states.last())
     }
 }
