@@ -269,4 +269,16 @@ class KinozalCatalogTest {
         assertEquals(listOf(2 to "Ocean Life"), played.map { it.channelId to it.title })
         assertEquals(FILM_ON_TV_PLAYBACK, states.last())
     }
+
+    /** VOD-12: the detail page's favourite button stores the film, and the menu's Favourites lists it. */
+    @Test
+    fun theFavouriteButtonPutsTheFilmUnderFavourites() {
+        open()
+        openProgram("Films", 101)
+        (screen as DetailProgramCatalogView).btFavorite.performClick()
+        click(menu) { it == CatalogMenuItem.Favorite }
+        // the grid may end in its paging row (no id) while the next page loads
+        until { screen is ProgramsCatalogView && runCatching { ids(grid).filterNotNull() }.getOrNull() == listOf(101) }
+        assertEquals(listOf(101), ids(grid).filterNotNull())
+    }
 }
