@@ -61,7 +61,7 @@ class ChannelMenuTest {
         }
     }
 
-    /** CORE-9 by remote: GUIDE opens the menu on the playing channel's row, DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back to the playing channel, CENTER plays the focused channel (the menu stays open), BACK closes the menu. */
+    /** CORE-9 by remote: GUIDE opens the menu on the playing channel's row, DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back to the playing channel, RIGHT on a channel moves into its programs (on the live one) and LEFT back, CENTER plays the focused channel (the menu stays open), BACK closes the menu. */
     @Test
     fun remoteKeysMoveThroughTheMenuAndPickAChannel() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a remote control, as on a TV
@@ -72,7 +72,7 @@ class ChannelMenuTest {
             val menu = activity.channelMenuPresenter
             val drawer = activity.multiLevelNavigationDrawer
             fun row() = drawer.findFocus()?.let { (it.parent as? RecyclerView)?.getChildAdapterPosition(it) }
-            fun level() = generateSequence(drawer.findFocus()) { it.parent as? View }.filterIsInstance<ExpandableListDrawer<*>>().first().id // 0 categories, 1 channels
+            fun level() = generateSequence(drawer.findFocus()) { it.parent as? View }.filterIsInstance<ExpandableListDrawer<*>>().firstOrNull()?.id // 0 categories, 1 channels, 2 programs
             fun keys(vararg codes: Int) = codes.forEach { press(activity, it) }
             keys(KeyEvent.KEYCODE_GUIDE)
             assertEquals(0, row())
@@ -83,14 +83,23 @@ class ChannelMenuTest {
             keys(KeyEvent.KEYCODE_DPAD_RIGHT)
             assertEquals(listOf(1, 0), listOf(level(), row()))
 
+            keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)
+            idleUntil { level() == 2 && row() != null }
+            val program = row()!!
+            keys(KeyEvent.KEYCODE_DPAD_DOWN)
+            assertEquals(listOf(2, program + 1), listOf(level(), row()))
+            keys(KeyEvent.KEYCODE_DPAD_LEFT)
+            assertEquals(listOf(1, 1), listOf(level(), row()))
+
             val second = activity.channelMenuInteractor.channelItems!![1]
-            keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+            keys(KeyEvent.KEYCODE_DPAD_CENTER)
             idleUntil { activity.player.currentMediaItem?.localConfiguration?.uri.toString() == second.url }
             assertEquals(second.url, activity.player.currentMediaItem!!.localConfiguration!!.uri.toString())
             assertTrue(menu.isOpen())
             keys(KeyEvent.KEYCODE_BACK)
             assertFalse(menu.isOpen())
         } finally {
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // the default, for the tests after
             server.stop()
         }
     }
