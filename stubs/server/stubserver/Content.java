@@ -69,7 +69,12 @@ final class Content {
         });
         s.on("/epg/detail/(\\d+)/(\\d+)\\.json", this::programDetail);
         s.on("/timeshift/get/(\\w+)/(\\d+)/(\\d+)/index\\.json", this::timeshift);
-        s.on("/hls/live/(\\d+)/index\\.m3u8", r -> {
+        // A live channel has two audio languages: the variant carries the Ukrainian sound, an English rendition the other.
+        s.on("/hls/live/(\\d+)/index\\.m3u8", r -> !state.channels.containsKey(r.gi(1)) ? StubServer.text(404, "No such channel")
+                : new Resp(200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",LANGUAGE=\"uk\",NAME=\"Ukrainian\",DEFAULT=YES,AUTOSELECT=YES\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",LANGUAGE=\"en\",NAME=\"English\",AUTOSELECT=YES,URI=\"en.m3u8\"\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=128000,CODECS=\"mp4a.6B\",AUDIO=\"a\"\nuk.m3u8\n").getBytes(StandardCharsets.UTF_8)));
+        s.on("/hls/live/(\\d+)/(uk|en)\\.m3u8", r -> {
             if (!state.channels.containsKey(r.gi(1))) return StubServer.text(404, "No such channel");
             long n = (long) Math.floor(State.now() / SEGMENT_SEC);
             return m3u8("c" + r.g(1), n - 6, n, null);

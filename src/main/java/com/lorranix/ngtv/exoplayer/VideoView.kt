@@ -322,12 +322,12 @@ class VideoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     var trackSelectorAudioListener: TrackSelectorAudioListener? = null
         set(value) {
-            field?.let { trackSelector.setAudioListener(it) }
+            trackSelector.setAudioListener(value)
             field = value
         }
     var trackSelectorVideoListener: TrackSelectorVideoListener? = null
         set(value) {
-            field?.let { trackSelector.setVideoListener(it) }
+            trackSelector.setVideoListener(value)
             field = value
         }
 

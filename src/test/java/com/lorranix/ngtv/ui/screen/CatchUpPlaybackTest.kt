@@ -1,11 +1,19 @@
 package com.lorranix.ngtv.ui.screen
 
+import android.media.MediaFormat
 import android.os.Looper
-import com.lorranix.ngtv.exoplayer.video.AspectRatio
-import com.lorranix.ngtv.HostApp
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import androidx.media3.common.C
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.models.epg.Program
 import com.lorranix.ngtv.data.repository.stubSession
+import com.lorranix.ngtv.exoplayer.video.AspectRatio
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.R
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.playback.openPlaybackScreen
@@ -15,11 +23,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** Playback of the signed-in main screen as the graph builds it, against the stand-in on the app's port. */
@@ -36,7 +47,7 @@ class CatchUpPlaybackTest {
     }
 
     @After
-    fun tearDown() { server.stop(); dropAppStorage() }
+    fun tearDown() { server.stop(); dropAppStorage(); MediaCodecUtil.clearDecoderInfoCache() }
 
     private val player get() = activity.screenView.videoView.player
     private fun playing(path: String) = player.isPlaying && player.currentMediaItem?.localConfiguration?.uri.toString().contains(path)
@@ -92,7 +103,7 @@ class CatchUpPlaybackTest {
         assertTrue(playing("/hls/fast/6/${start + 7200}/"))
     }
 
-    /** CORE-16: the aspect button steps the playing channel's aspect ratio (the settings popup needs a video track, which the stand-in's audio streams lack). */
+    /** CORE-16: the aspect button steps the playing channel's aspect ratio (video quality needs a video track, which the stand-in's audio streams lack). */
     @Test
     fun aspectButtonStepsTheChannelsRatio() {
         playPastProgram()
@@ -102,4 +113,31 @@ class CatchUpPlaybackTest {
         screen.playbackView.btnAspect.performClick()
         assertEquals((ratio + 1) % AspectRatio.values().size, channel.aspectRatio)
     }
+
+    /** CORE-16: on a live channel with two audio languages, the settings popup lists them; picking English switches the player's sound to it. */
+    @Test
+    fun settingsPopupSwitchesTheAudioLanguage() {
+        idleUntil { playing("/hls/live/1/") }
+        // Like any Android box (unlike the host) it decodes MP3, here into silence; the channel tuned next gets it.
+        ShadowMediaCodecList.reset()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
+            .newBuilder().setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_MPEG, 44100, 2)).build()).build())
+        ShadowMediaCodec.addDecoder("mp3", ShadowMediaCodec.CodecConfig(4096, 4608) { input, output -> input.position(input.limit()); output.position(output.limit()) })
+        MediaCodecUtil.clearDecoderInfoCache()
+        activity.channelMenuInteractor.run { switchChannel(channelItems!!.first { it.id == 2 }) }
+        idleUntil { playing("/hls/live/2/") && player.audioFormat != null && audioLanguage() != null }
+        assertEquals("uk", audioLanguage())
+        activity.screenView.playbackView.btSettingsPlayback.performClick()
+        val list = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.w8)
+        // The audio tracks' group (headed t1), then the English track.
+        listOf(activity.getString(R.string.t1), "English").forEach { label ->
+            list.measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1280, 720)
+            (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.Q8)?.text == label }.performClick()
+        }
+        idleUntil { audioLanguage() == "en" }
+        assertEquals("en", audioLanguage())
+    }
+
+    private fun audioLanguage() = player.currentTracks.groups.firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.getTrackFormat(0)?.language
 }

@@ -7,7 +7,7 @@ import com.lorranix.ngtv.exoplayer.multi_resolution.VideoTrackItem
 
 // Wraps audio or video tracks, chosen by the type of the first element.
 fun List<*>.toDialogSelectorItems(): Array<DialogSelectorItem<*>> =
-    if (first() is AudioTrackItem)
+    if (firstOrNull() is AudioTrackItem)
         map<Any?, DialogSelectorItem<*>> { AudioTrackDialogItem((it as AudioTrackItem)) }
             .toTypedArray()
     else
