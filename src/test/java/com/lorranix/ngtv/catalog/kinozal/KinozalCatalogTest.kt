@@ -1,21 +1,15 @@
 package com.lorranix.ngtv.catalog.kinozal
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import com.lorranix.ngtv.catalog.filmontv.FilmOnTvDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.lorranix.core.ContentHolder
-import com.lorranix.core.SessionManager
-import com.lorranix.core.SourceType
-import com.lorranix.core.session.ContentAccessToken
-import com.lorranix.core.session.ContentAccessTokenProvider
-import com.lorranix.core.session.Session
-import com.lorranix.core.session.SessionType
-import com.lorranix.ngtv.App
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.catalog.CatalogHost
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.catalog.adapters.CatalogBaseAdapter
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
@@ -30,9 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.State
-import stubserver.StubServer
-import java.time.Duration
 import androidx.activity.ComponentDialog
 import com.lorranix.ngtv.catalog.adapters.CatalogPersonsAdapter
 import com.lorranix.ngtv.catalog.data.CatalogPersonItem
@@ -57,28 +48,24 @@ import com.lorranix.ngtv.kinozal.ui.presenters.FiltersAdapter
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.KINOPZAL_PlAYBACK
 import com.lorranix.ngtv.ui.main.PlaybackViewState.State.TV
-import javax.inject.Provider
+import com.lorranix.ngtv.ui.main.PlaybackViewState.State.FILM_ON_TV_PLAYBACK
+import com.lorranix.ngtv.contracts.TimeshiftContract
+import com.lorranix.ngtv.data.models.epg.Program
 
-/** The Kinozal catalog dialog as the graph builds it, against the stand-in server at the settings' port. */
+/** The Kinozal (and FilmOnTV) catalog dialog as the graph builds it, against the stand-in server at the settings' port. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class KinozalCatalogTest {
-    private val server = StubServer.start(8089)
-    private val component = ApplicationProvider.getApplicationContext<App>().appComponent
-    private lateinit var catalog: KinozalDialogFragment
+    private val host = CatalogHost()
+    private val server = host.server
+    private lateinit var catalog: CatalogDialogFragment
     private val states = mutableListOf<PlaybackViewState.State>()
 
     @After
     fun tearDown() = server.stop()
 
-    private fun <T> graph(name: String) =
-        (component.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(component) as Provider<*>).get() as T
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } while (!done() && System.currentTimeMillis() < end)
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-    }
+    private fun <T> graph(name: String) = host.graph<T>(name)
+    private fun until(done: () -> Boolean) = host.until(done)
 
     private fun recyclers(v: View): List<RecyclerView> = if (v is ViewGroup)
         (if (v is RecyclerView) listOf(v) else emptyList()) + (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) } else emptyList()
@@ -87,8 +74,8 @@ class KinozalCatalogTest {
     private val menu get() = recyclers(catalog.requireView().findViewById(R.id.l1)).first()
     private fun CatalogDialogFragment.viewModel() =
         CatalogDialogFragment::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(this) as CatalogViewModel
-    private val host get() = catalog.childFragmentManager.findFragmentById(R.id.k1) as NavHostFragment
-    private val screen get() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    private val navHost get() = catalog.childFragmentManager.findFragmentById(R.id.k1) as NavHostFragment
+    private val screen get() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
     private val grid get() = recyclers(screen).single { it.id == R.id.A1 }
     private fun ids(rv: RecyclerView) = items(rv).map { (it as CatalogProgramItem).id1() }
 
@@ -102,22 +89,16 @@ class KinozalCatalogTest {
         rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
     }
 
-    /** Signed in on the stand-in; opens the catalog and waits for its menu. */
-    private fun open() {
-        val base = server.baseUrl()
-        server.state().devices["uniq-kz"] = State.Device().apply { uniq = "uniq-kz"; playlistToken = "tokenkz" }
-        graph<SessionManager>("sessionManagerProvider").session = Session(
-            ContentHolder(SourceType.DEFAULT, "$base/playlist/tokenkz/list.json", "$base/epg/", "tokenkz", "", base, "$base/kinozal"),
-            "user", "uniq-kz", null, null,
-            object : ContentAccessTokenProvider { override fun get() = ContentAccessToken("tk") },
-            SessionType.FULL, 0, 0
-        )
+    /** Signed in on the stand-in; opens the catalog (Kinozal unless [create] says) and waits for its menu. */
+    private fun open(create: (FragmentManager) -> CatalogDialogFragment = KinozalDialogFragment::findOrCreate,
+                     ready: () -> Boolean = { items(menu).size == 7 && recyclers(screen).any { it.adapter?.itemCount == 2 } }) {
+        host.signIn()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        catalog = KinozalDialogFragment.findOrCreate(activity.supportFragmentManager)
+        catalog = create(activity.supportFragmentManager)
         catalog.showDialog(activity.supportFragmentManager)
         until { catalog.view != null }
         catalog.playbackStateInteractor.states.observeForever { states += it }
-        until { items(menu).size == 7 && recyclers(screen).any { it.adapter?.itemCount == 2 } }
+        until(ready)
     }
 
     private fun openCategory(title: String) {
@@ -182,7 +163,7 @@ class KinozalCatalogTest {
         openProgram("Films", 101)
         click(recyclers(screen).first { it.adapter is CatalogPersonsAdapter }) { (it as CatalogPersonItem).id1() == 2 }
         until { screen is FilmographyCatalogView && recyclers(screen).any { it.adapter?.itemCount == 2 } }
-        assertEquals(R.id.filmographyCatalogFragment, host.navController.currentDestination!!.id)
+        assertEquals(R.id.filmographyCatalogFragment, navHost.navController.currentDestination!!.id)
         assertEquals(listOf(101, 103), ids(recyclers(screen).first { it.adapter?.itemCount == 2 }))
     }
 
@@ -260,5 +241,32 @@ class KinozalCatalogTest {
         assertEquals(listOf("Films", "Series"), items(menu).drop(5).map { (it as CatalogMenuItem).title1() })
         openCategory("Films")
         assertEquals(listOf(101, 102, 103), ids(grid))
+    }
+
+    /** VOD-2: the FilmOnTV archive catalog, the same dialog over the archive's genres and programs. */
+    @Test
+    fun theArchiveCatalogListsItsGenresAndAPickedOneFillsTheGrid() {
+        open(FilmOnTvDialogFragment::findOrCreate) { items(menu).size == 5 }
+        assertEquals(listOf(CatalogMenuItem.BackToTV, CatalogMenuItem.Divider, CatalogMenuItem.All), items(menu).take(3))
+        assertEquals(listOf("Documentary", "Series"), items(menu).drop(3).map { (it as CatalogMenuItem).title1() })
+        openCategory("Documentary")
+        assertEquals(listOf(501, 502), ids(grid))
+    }
+
+    /** VOD-10: Watch on an archive program selects it for catch-up on its channel and switches the screen to archive playback. */
+    @Test
+    fun watchPlaysTheArchiveProgramFromItsChannel() {
+        open(FilmOnTvDialogFragment::findOrCreate) { items(menu).size == 5 }
+        val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider").apply { initialize() }
+        until { !channels.currentChannel.isEmptyChannel }
+        val played = mutableListOf<Program>()
+        graph<TimeshiftContract.Interactor>("timeshiftInteractorProvider").observeTimeshiftState().subscribe { played += it }
+        openCategory("Documentary")
+        click(grid) { (it as CatalogProgramItem).id1() == 501 }
+        until { screen is DetailProgramCatalogView }
+        screen.findViewById<View>(R.id.s0).performClick()
+        until { played.isNotEmpty() && states.last() == FILM_ON_TV_PLAYBACK }
+        assertEquals(listOf(2 to "Ocean Life"), played.map { it.channelId to it.title })
+        assertEquals(FILM_ON_TV_PLAYBACK, states.last())
     }
 }
