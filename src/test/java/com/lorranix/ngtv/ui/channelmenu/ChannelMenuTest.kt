@@ -61,7 +61,7 @@ class ChannelMenuTest {
         }
     }
 
-    /** CORE-9 by remote: GUIDE opens the menu on the playing channel's row, DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back to the playing channel, RIGHT on a channel moves into its programs (on the live one) and LEFT back, CENTER plays the focused channel (the menu stays open), BACK closes the menu. */
+    /** CORE-9 by remote: GUIDE opens the menu on the playing channel's row, DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back to the playing channel, a category picked there lists its channels, RIGHT on a channel moves into its programs (on the live one) and LEFT back, CENTER plays the focused channel (the menu stays open), BACK closes the menu. */
     @Test
     fun remoteKeysMoveThroughTheMenuAndPickAChannel() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a remote control, as on a TV
@@ -96,6 +96,12 @@ class ChannelMenuTest {
             idleUntil { activity.player.currentMediaItem?.localConfiguration?.uri.toString() == second.url }
             assertEquals(second.url, activity.player.currentMediaItem!!.localConfiguration!!.uri.toString())
             assertTrue(menu.isOpen())
+            keys(KeyEvent.KEYCODE_DPAD_LEFT)
+            idleUntil { row() == 0 }
+            keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleUntil { level() == 1 }
+            val news = activity.channelMenuInteractor.categories!![1]
+            assertEquals(activity.channelMenuInteractor.getChannelsByCategory(news).size, (drawer.findFocus()!!.parent as RecyclerView).adapter!!.itemCount)
             keys(KeyEvent.KEYCODE_BACK)
             assertFalse(menu.isOpen())
         } finally {
