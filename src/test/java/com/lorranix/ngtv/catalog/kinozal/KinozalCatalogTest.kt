@@ -15,6 +15,16 @@ import com.lorranix.ngtv.catalog.adapters.CatalogBaseAdapter
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
 import com.lorranix.ngtv.catalog.data.CatalogProgramItem
 import com.lorranix.ngtv.catalog.views.ProgramsCatalogView
+import com.lorranix.ngtv.catalog.views.SearchCatalogView
+import android.widget.EditText
+import com.lorranix.common.ui.AppStorage
+import com.lorranix.core.AuthConfig
+import com.lorranix.omegatv.auth.ui.b2c.selecttariff.TariffViewAdapterNew
+import com.lorranix.omegatvb2c.domain.model.Tariff
+import com.lorranix.omegatvb2c.domain.session.B2CSession
+import com.lorranix.omegatvb2c.domain.session.B2CSessionManager
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import stubserver.State
 import com.lorranix.ngtv.ui.main.PlaybackViewState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,7 +72,7 @@ class KinozalCatalogTest {
     private val states = mutableListOf<PlaybackViewState.State>()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { server.stop(); dropAppStorage() }
 
     private fun <T> graph(name: String) = host.graph<T>(name)
     private fun until(done: () -> Boolean) = host.until(done)
@@ -280,5 +290,33 @@ class KinozalCatalogTest {
         // the grid may end in its paging row (no id) while the next page loads
         until { screen is ProgramsCatalogView && runCatching { ids(grid).filterNotNull() }.getOrNull() == listOf(101) }
         assertEquals(listOf(101), ids(grid).filterNotNull())
+    }
+
+    /** VOD-6: the header's search opens the search page, and a typed query lists the stand-in's matching films. */
+    @Test
+    fun aTypedQueryListsTheMatchingFilms() {
+        open()
+        openCategory("Films")
+        (screen as ProgramsCatalogView).header.searchButton!!.performClick()
+        until { screen is SearchCatalogView }
+        screen.findViewById<EditText>(R.id.m6).setText("nights")
+        until { (recyclers(screen).single().adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf(103), ids(recyclers(screen).single()))
+    }
+
+    /** VOD-11: for a B2C customer on a free tariff a film is paid content, and its detail page lists the tariffs that hold the cinema. */
+    @Test
+    fun aPaidFilmsDetailListsTheTariffsWithTheCinema() {
+        val customer = server.state().customers.values.first()
+        server.state().tokens["b2c-token"] = State.Token().apply { customerId = customer.id; expiresAt = Long.MAX_VALUE / 2 }
+        graph<B2CSessionManager>("b2cSessionManagerProvider").saveSession(B2CSession(customer.phone, "b2c-token", 0))
+        graph<AuthConfig>("authConfigProvider").isOmegaB2c = true
+        graph<AppStorage>("appStorageProvider").putString(AppStorage.currentTariff, """{"id":1,"name":"Free","pricePerMonth":0,"pricePerDay":0}""")
+        open()
+        openProgram("Films", 101)
+        val tariffs = { recyclers(screen).firstOrNull { it.adapter is TariffViewAdapterNew }?.adapter }
+        until { (tariffs()?.itemCount ?: 0) > 0 }
+        val items = TariffViewAdapterNew::class.java.getDeclaredField("items").apply { isAccessible = true }.get(tariffs()) as List<*>
+        assertEquals(listOf("Maximum"), items.map { (it as Tariff).name })
     }
 }
