@@ -164,7 +164,7 @@ public class StubServerTest {
         assertTrue(fetch("GET", "/timeshift/get/" + token + "/3/" + hourAgo + "/index.json").startsWith("404")); // paid channel
         JsonObject archive = JsonParser.parseString(fetch("GET", "/timeshift/get/" + token + "/1/" + hourAgo + "/index.json").substring(4)).getAsJsonObject();
         String media = fetch("GET", archive.get("m3u8").getAsString());
-        assertTrue(media.contains("#EXT-X-ENDLIST"));
+        assertTrue(media.contains("#EXT-X-PLAYLIST-TYPE:EVENT"));
         HttpURLConnection segment = (HttpURLConnection) new URL(server.baseUrl() + media.split("\n")[6]).openConnection();
         byte[] audio = segment.getInputStream().readAllBytes();
         assertEquals(0xFF, audio[0] & 0xFF);

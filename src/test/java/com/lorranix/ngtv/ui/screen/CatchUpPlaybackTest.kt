@@ -70,7 +70,7 @@ class CatchUpPlaybackTest {
     @Test
     fun pastProgramPlaysFromTheArchive() = assertTrue(playing(playPastProgram()))
 
-    /** CORE-14: back on a channel whose past program was left part-way, the resume dialog offers its stored position; Continue loads that program's archive again. */
+    /** CORE-14: back on a channel whose past program was left part-way, the resume dialog offers its stored position; Continue loads that program's archive again at that position. */
     @Test
     fun resumeDialogOffersThePastProgramAgain() {
         val archive = playPastProgram()
@@ -83,9 +83,11 @@ class CatchUpPlaybackTest {
         idleUntil { fragments.findFragmentByTag("MESSAGE") != null }
         val dialog = (fragments.findFragmentByTag("MESSAGE") as MessageFragment).dialogView
         assertTrue(dialog.continueProgramTime.text.matches(Regex("00:(0[1-9]|[1-5]\\d)/30:00")))
+        val stored = dialog.continueProgramTime.text.substring(3, 5).toLong() * 1000
         dialog.positiveButton.performClick()
-        idleUntil { player.currentMediaItem?.localConfiguration?.uri.toString().contains(archive) }
+        idleUntil { player.currentMediaItem?.localConfiguration?.uri.toString().contains(archive) && player.currentPosition > 0 }
         assertTrue(player.currentMediaItem?.localConfiguration?.uri.toString().contains(archive))
+        assertEquals(stored.toDouble(), player.currentPosition.toDouble(), 5_000.0)
     }
 
     /** CORE-15: a FAST channel picked in the channel menu plays the current program's recording from the EPG, at the program's elapsed time, then the next program's. */

@@ -50,7 +50,7 @@ class DefaultTimeshiftRepositoryTest {
         val slot = server.state().channels[1]!!.slot * 60L
         val start = at / slot * slot
         assertEquals("${server.baseUrl()}/hls/archive/1/$start-${start + slot}/index.m3u8", url)
-        assertEquals(at - start, answer!!.offset)
+        assertEquals(start + slot - at, answer!!.offset)
     }
 
     @Test
