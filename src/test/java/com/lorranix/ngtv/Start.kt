@@ -10,11 +10,11 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.lorranix.ngtv.ui.screen.press
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,8 +68,7 @@ class Start {
                 line.startsWith("shot ") -> shot(top, File(line.removePrefix("shot ").trim()))
                 KeyEvent.keyCodeFromString("KEYCODE_$line") != KeyEvent.KEYCODE_UNKNOWN -> {
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$line")
-                    if (!(dialog ?: top).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))) moveFocus(dialog?.window ?: top.window, code)
-                    (dialog ?: top).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                    press(dialog?.window ?: top.window, code)
                 }
                 else -> ((dialog?.window ?: top.window).currentFocus as? EditText)?.append(line)
             }
@@ -101,13 +100,6 @@ class Start {
         top?.window?.decorView?.let { texts(it) }?.forEach { println("  $it") }
         dialogs().forEach { println("dialog:"); texts(it.window!!.decorView).forEach { println("  $it") } }
         System.out.flush()
-    }
-
-    /** As the platform's input stage does with an arrow key that no view consumed: focus moves to the next view that way. */
-    private fun moveFocus(window: Window, code: Int) {
-        val direction = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
-            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code] ?: return
-        window.currentFocus?.focusSearch(direction)?.requestFocus(direction)
     }
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }

@@ -2,6 +2,7 @@ package com.lorranix.ngtv.ui.screen
 
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.Window
 import androidx.test.core.app.ApplicationProvider
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.ngtv.HostApp
@@ -49,9 +50,11 @@ internal fun signedInTvScreen(): PlaybackActivity {
 internal val PlaybackActivity.player get() = screenView.videoView.player
 
 /** A remote key as the front window gets it: through its ViewRootImpl, which dispatches it and, where no view takes a D-pad key, moves the focus. */
-internal fun press(activity: PlaybackActivity, code: Int) {
-    val root = activity.window.decorView.viewRootImpl
-    if (!activity.hasWindowFocus()) Shadow.extract<ShadowViewRootImpl>(root).callWindowFocusChanged(true)
+internal fun press(activity: PlaybackActivity, code: Int) = press(activity.window, code)
+
+internal fun press(window: Window, code: Int) {
+    val root = window.decorView.viewRootImpl
+    if (!window.decorView.hasWindowFocus()) Shadow.extract<ShadowViewRootImpl>(root).callWindowFocusChanged(true)
     root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
     root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
