@@ -32,7 +32,7 @@ import stubserver.StubServer.Resp;
 /**
  * Content part of the stand-in backend server: playlist, EPG (programs generated around the
  * current time), timeshift, the VOD (Kinozal) and archive (Mediateka) catalogs, and the HLS streams
- * themselves, made of generated silent MPEG audio segments.
+ * themselves, made of generated silent MPEG audio segments and, for live channels, grey H.264 video (GreyVideo).
  */
 final class Content {
 
@@ -69,35 +69,38 @@ final class Content {
         });
         s.on("/epg/detail/(\\d+)/(\\d+)\\.json", this::programDetail);
         s.on("/timeshift/get/(\\w+)/(\\d+)/(\\d+)/index\\.json", this::timeshift);
-        // A live channel has two audio languages: the variant carries the Ukrainian sound, an English rendition the other.
+        // A live channel is adaptive: two video variants (640x360, 1280x720) and two audio languages, Ukrainian and English.
         s.on("/hls/live/(\\d+)/index\\.m3u8", r -> !state.channels.containsKey(r.gi(1)) ? StubServer.text(404, "No such channel")
-                : new Resp(200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",LANGUAGE=\"uk\",NAME=\"Ukrainian\",DEFAULT=YES,AUTOSELECT=YES\n"
+                : new Resp(200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",LANGUAGE=\"uk\",NAME=\"Ukrainian\",DEFAULT=YES,AUTOSELECT=YES,URI=\"uk.m3u8\"\n"
                 + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",LANGUAGE=\"en\",NAME=\"English\",AUTOSELECT=YES,URI=\"en.m3u8\"\n"
-                + "#EXT-X-STREAM-INF:BANDWIDTH=128000,CODECS=\"mp4a.6B\",AUDIO=\"a\"\nuk.m3u8\n").getBytes(StandardCharsets.UTF_8)));
-        s.on("/hls/live/(\\d+)/(uk|en)\\.m3u8", r -> {
+                + "#EXT-X-STREAM-INF:BANDWIDTH=200000,RESOLUTION=640x360,CODECS=\"avc1.42C01F,mp4a.6B\",AUDIO=\"a\"\n360.m3u8\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=500000,RESOLUTION=1280x720,CODECS=\"avc1.42C01F,mp4a.6B\",AUDIO=\"a\"\n720.m3u8\n").getBytes(StandardCharsets.UTF_8)));
+        s.on("/hls/live/(\\d+)/(uk|en|360|720)\\.m3u8", r -> {
             if (!state.channels.containsKey(r.gi(1))) return StubServer.text(404, "No such channel");
             long n = (long) Math.floor(State.now() / SEGMENT_SEC);
-            return m3u8("c" + r.g(1), n - 6, n, null);
+            return r.g(2).length() == 2 ? m3u8("c" + r.g(1), ".mp3", n - 6, n, null) : m3u8("c" + r.g(1) + "/" + r.g(2), ".ts", n - 6, n, null);
         });
         s.on("/hls/archive/(\\d+)/(\\d+)-(\\d+)/index\\.m3u8", r -> {
             long start = Long.parseLong(r.g(2)), stop = Long.parseLong(r.g(3)), now = State.now();
             if (!state.channels.containsKey(r.gi(1)) || start >= Math.min(stop, now)) return StubServer.text(404, "No such record");
-            return m3u8("c" + r.g(1), (long) (start / SEGMENT_SEC),
+            return m3u8("c" + r.g(1), ".mp3", (long) (start / SEGMENT_SEC),
                     (long) (stop <= now ? Math.ceil(stop / SEGMENT_SEC) : Math.floor(now / SEGMENT_SEC)), "EVENT");
         });
         // A FAST channel's program is a recording of its whole slot, played from its start.
         s.on("/hls/fast/(\\d+)/(\\d+)/index\\.m3u8", r -> {
             Channel c = state.channels.get(r.gi(1));
             if (c == null || !"fast".equals(c.type)) return StubServer.text(404, "No such program");
-            return m3u8("c" + r.g(1), 0, (long) Math.ceil(c.slot * 60L / SEGMENT_SEC), "VOD");
+            return m3u8("c" + r.g(1), ".mp3", 0, (long) Math.ceil(c.slot * 60L / SEGMENT_SEC), "VOD");
         });
         s.on("/hls/vod/(\\d+)/index\\.m3u8", r -> {
             Object[] found = findVideo(r.gi(1));
             if (found == null) return StubServer.text(404, "No such video");
             long duration = found[2] != null ? ((Episode) found[2]).duration : ((Video) found[0]).duration;
-            return m3u8("v" + r.g(1), 0, (long) Math.ceil(duration / SEGMENT_SEC), "VOD");
+            return m3u8("v" + r.g(1), ".mp3", 0, (long) Math.ceil(duration / SEGMENT_SEC), "VOD");
         });
         s.on("/hls/seg/([cv]\\d+)/(\\d+)\\.mp3", r -> new Resp(200, "audio/mpeg", SEGMENT));
+        s.on("/hls/seg/c\\d+/(360|720)/(\\d+)\\.ts", r -> new Resp(200, "video/mp2t",
+                GreyVideo.segment(r.gi(1) * 16 / 9, r.gi(1), Long.parseLong(r.g(2)), Long.parseLong(r.g(2)) * SEGMENT_SEC)));
         registerKinozal(s);
         registerMediateka(s);
     }
@@ -206,13 +209,13 @@ final class Content {
         return o("start", start, "link", r.base() + m3u8, "m3u8", m3u8, "offset", Math.min(start + slot, now) - at);
     }
 
-    /** A media playlist of segments [first, end); type null is a live sliding window. */
-    private static Resp m3u8(String key, long first, long end, String type) {
+    /** A media playlist of segments [first, end) of the given extension; type null is a live sliding window. */
+    private static Resp m3u8(String key, String extension, long first, long end, String type) {
         StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:")
                 .append(first).append('\n');
         if (type != null) b.append("#EXT-X-PLAYLIST-TYPE:").append(type).append('\n');
         for (long n = first; n < end; n++) {
-            b.append(String.format(Locale.ROOT, "#EXTINF:%.6f,\n/hls/seg/%s/%d.mp3\n", SEGMENT_SEC, key, n));
+            b.append(String.format(Locale.ROOT, "#EXTINF:%.6f,\n/hls/seg/%s/%d%s\n", SEGMENT_SEC, key, n, extension));
         }
         if ("VOD".equals(type)) b.append("#EXT-X-ENDLIST\n");
         return new Resp(200, "application/x-mpegURL", b.toString().getBytes(StandardCharsets.UTF_8));

@@ -1,5 +1,7 @@
 package com.lorranix.ngtv.ui.screen
 
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.os.Looper
 import android.view.View.MeasureSpec
@@ -105,7 +107,7 @@ class CatchUpPlaybackTest {
         assertTrue(playing("/hls/fast/6/${start + 7200}/"))
     }
 
-    /** CORE-16: the aspect button steps the playing channel's aspect ratio (video quality needs a video track, which the stand-in's audio streams lack). */
+    /** CORE-16: the aspect button steps the playing channel's aspect ratio. */
     @Test
     fun aspectButtonStepsTheChannelsRatio() {
         playPastProgram()
@@ -116,29 +118,56 @@ class CatchUpPlaybackTest {
         assertEquals((ratio + 1) % AspectRatio.values().size, channel.aspectRatio)
     }
 
+    /** Like any Android box (unlike the host) it decodes the format, into nothing; the channel tuned next gets it. */
+    private fun decodes(format: MediaFormat, vararg levels: CodecProfileLevel) {
+        val mime = format.getString(MediaFormat.KEY_MIME)!!
+        ShadowMediaCodecList.reset()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(mime).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
+            .newBuilder().setMediaFormat(format).setProfileLevels(levels).apply { if (levels.isNotEmpty()) setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)) }.build()).build())
+        ShadowMediaCodec.addDecoder(mime, ShadowMediaCodec.CodecConfig(65536, 65536) { input, output -> input.position(input.limit()); output.position(output.limit()) })
+        MediaCodecUtil.clearDecoderInfoCache()
+    }
+
+    /** Opens the settings popup, clicks its rows of these labels in turn and returns the rows' labels then. */
+    private fun pickInSettings(vararg labels: String): List<CharSequence?> {
+        activity.screenView.playbackView.btSettingsPlayback.performClick()
+        val list = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.w8)
+        fun rows() = list.run {
+            measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY))
+            layout(0, 0, 1280, 720)
+            (0 until childCount).map { getChildAt(it) }
+        }
+        labels.forEach { label -> rows().single { it.findViewById<TextView>(R.id.Q8)?.text == label }.performClick() }
+        return rows().map { it.findViewById<TextView>(R.id.Q8)?.text }
+    }
+
     /** CORE-16: on a live channel with two audio languages, the settings popup lists them; picking English switches the player's sound to it. */
     @Test
     fun settingsPopupSwitchesTheAudioLanguage() {
         idleUntil { playing("/hls/live/1/") }
-        // Like any Android box (unlike the host) it decodes MP3, here into silence; the channel tuned next gets it.
-        ShadowMediaCodecList.reset()
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
-            .newBuilder().setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_MPEG, 44100, 2)).build()).build())
-        ShadowMediaCodec.addDecoder("mp3", ShadowMediaCodec.CodecConfig(4096, 4608) { input, output -> input.position(input.limit()); output.position(output.limit()) })
-        MediaCodecUtil.clearDecoderInfoCache()
+        decodes(MediaFormat.createAudioFormat(MimeTypes.AUDIO_MPEG, 44100, 2))
         activity.channelMenuInteractor.run { switchChannel(channelItems!!.first { it.id == 2 }) }
         idleUntil { playing("/hls/live/2/") && player.audioFormat != null && audioLanguage() != null }
         assertEquals("uk", audioLanguage())
-        activity.screenView.playbackView.btSettingsPlayback.performClick()
-        val list = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.w8)
-        // The audio tracks' group (headed t1), then the English track.
-        listOf(activity.getString(R.string.t1), "English").forEach { label ->
-            list.measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1280, 720)
-            (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.Q8)?.text == label }.performClick()
-        }
+        pickInSettings(activity.getString(R.string.t1), "English") // the audio tracks' group (headed t1), then the English track
         idleUntil { audioLanguage() == "en" }
         assertEquals("en", audioLanguage())
+    }
+
+    /** CORE-16: on a full-HD screen a live channel plays its 720p variant; the settings popup lists Auto, 720 and 360, and picking 360 plays the 360p picture and keeps that cap for the channel. */
+    @Test
+    @Config(qualifiers = "w1920dp-h1080dp-land")
+    fun settingsPopupSwitchesTheVideoQuality() {
+        idleUntil { playing("/hls/live/1/") }
+        decodes(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080), CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileBaseline; level = CodecProfileLevel.AVCLevel41 })
+        activity.channelMenuInteractor.run { switchChannel(channelItems!!.first { it.id == 2 }) }
+        idleUntil { playing("/hls/live/2/") && player.videoFormat != null }
+        assertEquals(720, player.videoFormat?.height)
+        assertEquals(listOf("Auto", "720", "360"), pickInSettings(activity.getString(R.string.T1)).map { it.toString() }) // the video group, headed T1
+        pickInSettings(activity.getString(R.string.T1), "360")
+        idleUntil { player.videoFormat?.height == 360 && player.isPlaying }
+        assertEquals(360, player.videoFormat?.height)
+        assertEquals(360, activity.screenView.playbackController.getCurrentChannel()!!.preferVideoHeightMax) // kept for the channel
     }
 
     private fun audioLanguage() = player.currentTracks.groups.firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.getTrackFormat(0)?.language
