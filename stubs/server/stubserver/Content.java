@@ -82,8 +82,7 @@ final class Content {
         s.on("/hls/archive/(\\d+)/(\\d+)-(\\d+)/index\\.m3u8", r -> {
             long start = Long.parseLong(r.g(2)), stop = Long.parseLong(r.g(3)), now = State.now();
             if (!state.channels.containsKey(r.gi(1)) || start >= Math.min(stop, now)) return StubServer.text(404, "No such record");
-            return m3u8("c" + r.g(1), (long) (start / SEGMENT_SEC),
-                    (long) (stop <= now ? Math.ceil(stop / SEGMENT_SEC) : Math.floor(now / SEGMENT_SEC)), "EVENT");
+            return m3u8("c" + r.g(1), 0, recordSegments(start, stop, now), "EVENT");
         });
         // A FAST channel's program is a recording of its whole slot, played from its start.
         s.on("/hls/fast/(\\d+)/(\\d+)/index\\.m3u8", r -> {
@@ -202,8 +201,14 @@ final class Content {
         if (at > now || at < now - c.storageTime) return json(404, o("code", 3, "msg", "Out of the archive"));
         long start = Math.floorDiv(at, slot) * slot;
         String m3u8 = "/hls/archive/" + c.id + "/" + start + "-" + (start + slot) + "/index.m3u8";
-        // The offset is taken back from the record's edge (its end, or now while it runs): the app plays it as a live offset.
-        return o("start", start, "link", r.base() + m3u8, "m3u8", m3u8, "offset", Math.min(start + slot, now) - at);
+        // The offset is taken back from the record's edge (its last segment's end): the app plays it as a live offset.
+        long edge = start + Math.round(recordSegments(start, start + slot, now) * SEGMENT_SEC);
+        return o("start", start, "link", r.base() + m3u8, "m3u8", m3u8, "offset", edge - at);
+    }
+
+    /** Segments of a record counted from its start: all of it once it ended, the whole ones so far while it runs. */
+    private static long recordSegments(long start, long stop, long now) {
+        return (long) (stop <= now ? Math.ceil((stop - start) / SEGMENT_SEC) : Math.floor((now - start) / SEGMENT_SEC));
     }
 
     /** A media playlist of segments [first, end); type null is a live sliding window. */

@@ -50,7 +50,8 @@ class DefaultTimeshiftRepositoryTest {
         val slot = server.state().channels[1]!!.slot * 60L
         val start = at / slot * slot
         assertEquals("${server.baseUrl()}/hls/archive/1/$start-${start + slot}/index.m3u8", url)
-        assertEquals(start + slot - at, answer!!.offset)
+        // Counted back from the record's last segment, which may end up to one segment (4 s) after the record.
+        assertTrue(answer!!.offset!! - (start + slot - at) in 0..4)
     }
 
     @Test
