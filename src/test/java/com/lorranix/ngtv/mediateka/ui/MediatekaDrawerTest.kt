@@ -10,6 +10,7 @@ import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram
 import com.lorranix.ngtv.mediateka.share.PresenterListRelationshipMediateka
 import com.lorranix.ngtv.mediateka.ui.genre.GenreAdapter
 import com.lorranix.ngtv.mediateka.ui.genre.GenrePresenter
+import com.lorranix.ngtv.mediateka.ui.program_detail.ProgramDetailView
 import com.lorranix.ngtv.mediateka.ui.programs.ProgramsAdapter
 import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
 import org.junit.After
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * VOD-15, the older archive drawer (an orphan: MediatekaPresenter never gets its view or sub-presenters),
- * started here as far as the first commit joins it: the genre level and the program grid under GenrePresenter.
+ * started here as far as the first commit joins it: the genre level and the program grid under GenrePresenter,
+ * and a program's detail (ProgramDetailView with the graph's presenter).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
@@ -33,7 +35,7 @@ class MediatekaDrawerTest {
     fun tearDown() = host.server.stop()
 
     @Test
-    fun theGenreLevelListsTheArchiveGenresAndAGenreFillsTheGrid() {
+    fun theGenreLevelListsTheArchiveGenresAGenreFillsTheGridAndAProgramShowsItsDetail() {
         host.signIn()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val genres = ExpandableListDrawer<CatalogMenuItem>(activity).apply { setAdapter(GenreAdapter()) }
@@ -52,5 +54,11 @@ class MediatekaDrawerTest {
         presenter.actionListener.onItemExpanded(genres.adapter.items[3], null, genres.selectorManager)
         host.until { grid.adapter.items.map { (it as MediatekaProgram).fullName } == listOf("Ocean Life", "Mountains") }
         assertEquals(listOf("Ocean Life", "Mountains"), grid.adapter.items.map { (it as MediatekaProgram).fullName })
+        val detail = ProgramDetailView(activity, null).also { activity.setContentView(it) }
+        detail.open()
+        detail.setData(grid.adapter.items[0] as MediatekaProgram)
+        host.until { detail.tvName.text.isNotEmpty() }
+        assertEquals(listOf("Ocean Life", "Documentary about the ocean.", "Documentary"),
+            listOf(detail.tvName.text, detail.tvDescription.text, detail.tvTitle?.text).map { it.toString() })
     }
 }

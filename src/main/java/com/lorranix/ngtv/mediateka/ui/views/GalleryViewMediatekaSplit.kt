@@ -36,7 +36,7 @@ open class GalleryViewMediatekaSplit(
         scrollToNext()
     }
 
-    private fun onGlobalFocusChanged(recyclerView: GalleryRecyclerView, oldFocus: View, newFocus: View) {
+    private fun onGlobalFocusChanged(recyclerView: GalleryRecyclerView, oldFocus: View?, newFocus: View?) {
         val hasFocus = recyclerView.isContainerFor(newFocus)
         notifyFocusChanged(hasFocus)
     }
