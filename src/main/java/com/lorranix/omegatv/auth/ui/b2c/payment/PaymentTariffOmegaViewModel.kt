@@ -204,7 +204,7 @@ class PaymentTariffOmegaViewModel(
     )
 
     private fun getAppInstanceId(): String =
-        appStorage.getString(AppStorage.appInstanceId)
+        appStorage.getString(AppStorage.appInstanceId) ?: ""
 
     private fun getFirebaseAppId(): String =
         appStorage.getString(AppStorage.firebaseAppId)

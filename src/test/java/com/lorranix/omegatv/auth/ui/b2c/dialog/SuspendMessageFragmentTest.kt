@@ -1,42 +1,35 @@
 package com.lorranix.omegatv.auth.ui.b2c.dialog
 
-import android.app.Application
-import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import com.lorranix.core.session.CompanyInfo
-import com.lorranix.omegatv.auth.ui.b2c.AuthViewModel.ActivationData
-import com.lorranix.omegatv.auth.ui.b2c.DialogBundle
+import com.lorranix.ngtv.Host
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.TV
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.os.Build
+import stubserver.StubServer
 
-/** AUTH-16: the suspended-service page shows the device id in groups of four and the company's support phone. */
+/** AUTH-16: a paused device (the stand-in pauses this device's serial, as its seed does PAUSED0001) gets the suspended-service page with its device id in groups of four and the company's support phone. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = HostApp::class, qualifiers = TV)
 class SuspendMessageFragmentTest {
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+    private val server = StubServer.start(8089)
+
+    @After
+    fun stop() = server.stop()
 
     @Test
-    fun showsTheGroupedDeviceIdAndTheSupportPhone() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val company = CompanyInfo("Stand-in TV", arrayOf("0800000001"), "http://support.invalid", false, true, 7, null, null)
-        val fragment = SuspendMessageFragment().apply {
-            arguments = Bundle().apply {
-                putParcelable("dialogBundle", DialogBundle(type = DialogType.ERROR,
-                    activationData = ActivationData(ActivationData.Type.SERVICE_SUSPENDED, contact = company, uniq = "ABCD1234EFGH5678")))
-            }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val shown = texts(fragment.requireView())
-        assertTrue(shown.toString(), "ABCD-1234-EFGH-5678" in shown)
-        assertTrue(shown.toString(), "0800000001" in shown)
+    fun aPausedDeviceSeesTheSuspendedPageWithItsIdAndTheSupportPhone() {
+        server.state().hls.paused = listOf(Build.SERIAL.uppercase())
+        val host = Host().start()
+        host.key("DPAD_CENTER")
+        host.until("the suspended page") { host.top.javaClass.simpleName == "AuthOmegaTvActivity" && host.screen().size > 2 }
+        val uniq = server.state().devices.values.single { it.paused }.uniq
+        val shown = host.screen()
+        assertTrue(shown.toString(), shown.any { it.contains(uniq.chunked(4).joinToString("-")) })
+        assertTrue(shown.toString(), shown.any { it.contains("0800000001") })
     }
 }
