@@ -189,12 +189,17 @@ public final class State {
         }
     }
 
-    /** Loads the seed from {@code stub.data}, else {@code stubs/data/seed.json}, else the class path. */
+    /**
+     * Loads the seed from {@code stub.data}, else {@code stubs/data/seed.json}, else the class path;
+     * {@code -Dstub.promo=off} drops its {@code hls.promo}, so a new device's sign-in has no promo.
+     */
     public static State load() {
         Path path = Path.of(System.getProperty("stub.data", "stubs/data/seed.json"));
         try (Reader in = Files.exists(path) ? Files.newBufferedReader(path, StandardCharsets.UTF_8)
                 : new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            return new State(SEED_GSON.fromJson(in, Seed.class));
+            Seed seed = SEED_GSON.fromJson(in, Seed.class);
+            if ("off".equals(System.getProperty("stub.promo"))) seed.hls.promo = null;
+            return new State(seed);
         } catch (Exception e) {
             throw new IllegalStateException("Cannot read the seed " + path.toAbsolutePath(), e);
         }

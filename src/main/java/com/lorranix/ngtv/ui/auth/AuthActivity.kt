@@ -172,13 +172,14 @@ class AuthActivity : BaseRouterActivity() {
         }
 
         // Until b2cModeSet is stored, B2C mode defaults to on. After that the stored b2cMode value
-        // is used.
+        // is used. The mode in force is stored for the screens that read b2cMode.
         if(!appStorage.getBoolean(AppStorage.b2cModeSet)) {
             authConfig.isOmegaB2c = true
         } else {
         val b2cMode = appStorage.getBoolean(AppStorage.b2cMode)
             authConfig.isOmegaB2c = b2cMode
         }
+        appStorage.putBoolean(AppStorage.b2cMode, authConfig.isOmegaB2c)
         appStorage.putString(AppStorage.privacyUrl, getString(R.string.privacy_policy_url))
 
         logDisplayMetrics()

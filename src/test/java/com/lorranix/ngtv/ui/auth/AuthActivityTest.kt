@@ -6,6 +6,8 @@ import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.screen.signedInTvScreen
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import org.junit.After
@@ -23,12 +25,12 @@ import java.time.Duration
 
 /** CORE-2: the entry screen, from the launcher through the device sign-in to the main screen, and the sign-in's result codes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = TV)
 class AuthActivityTest {
     private val server = StubServer.start(8089)
     private val app = ApplicationProvider.getApplicationContext<HostApp>()
-    private val entry = Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-    private val signIn = shadowOf(entry).run { nextStartedActivity; nextStartedActivityForResult }
+    private val entry by lazy { Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get() }
+    private val signIn by lazy { shadowOf(entry).run { nextStartedActivity; nextStartedActivityForResult } }
 
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
@@ -39,13 +41,8 @@ class AuthActivityTest {
     @Test
     fun aNewDeviceSignsInConfirmsTheAgeRatingAndReachesTheMainScreen() {
         remoteConfig.setDefaultsAsync(mapOf("internal_update_enabled" to true, "splash_url" to "null")).let { await { it.isComplete } }
-        val auth = Robolectric.buildActivity(Class.forName(signIn.intent.component!!.className).asSubclass(Activity::class.java), signIn.intent).setup().get()
-        // The stand-in gives a new device a promo; with B2C sign-in off (bool b) no start-tariff offer comes first.
-        await { auth.isFinishing }
-        shadowOf(entry).receiveResult(signIn.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
-        // The age rating, confirmed from the remote control: its OK button has the focus.
-        await { ShadowDialog.getLatestDialog() }.run { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_DPAD_CENTER)) } }
-        assertEquals(PlaybackActivity::class.java.name, await { shadowOf(entry).nextStartedActivity }.component?.className)
+        // From the launcher, by the remote (TvPlaybackStartTest); the update check answers "no update" on the way.
+        signedInTvScreen()
     }
 
     @Test

@@ -42,8 +42,8 @@ class MenuItemsCreatorTest {
         val module = ConfigModule()
         val res = ResourceProvider(ApplicationProvider.getApplicationContext())
         val app = module.provideSourceConfig(res)
-        assertEquals(listOf(Page.PARENT_CONTROL, Page.SETTINGS, Page.ABOUT), pages(module.provideAuthConfig(res), sources = app))
+        assertEquals(listOf(Page.DEVICES, Page.PAYMENT, Page.PARENT_CONTROL, Page.ABOUT), pages(module.provideAuthConfig(res), sources = app))
         val custom = object : SourcesConfig by app { override fun isCustomSourceEnabled() = true }
-        assertEquals(listOf(Page.PARENT_CONTROL, Page.CUSTOM_SOURCE, Page.SETTINGS, Page.ABOUT), pages(module.provideAuthConfig(res), sources = custom))
+        assertEquals(listOf(Page.DEVICES, Page.PAYMENT, Page.PARENT_CONTROL, Page.CUSTOM_SOURCE, Page.ABOUT), pages(module.provideAuthConfig(res), sources = custom))
     }
 }

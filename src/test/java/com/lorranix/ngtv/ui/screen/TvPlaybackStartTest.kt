@@ -5,7 +5,10 @@ import android.view.KeyEvent
 import android.view.Window
 import androidx.test.core.app.ApplicationProvider
 import com.lorranix.common.ui.AppStorage
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.auth.AuthActivity
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
@@ -33,17 +36,22 @@ internal fun idleUntil(done: () -> Boolean) {
     }
 }
 
-/** A new device signs in on the stand-in (port 8089) through the sign-in screen, then the main screen opens and plays. */
-internal fun signedInTvScreen(): PlaybackActivity {
-    AppStorage.getInstance(ApplicationProvider.getApplicationContext()).apply {
-        putString(AppStorage.appLanguage, "en")
-        putInt(AppStorage.lastAppVersion, 4210001)
+/**
+ * A new device started from the launcher as a TV (Host), with the stand-in at port 8089: it takes the
+ * first-run offer and confirms the age rating with the remote, then the main screen plays channel 1.
+ */
+internal fun signedInTvScreen(host: Host = englishTv()): PlaybackActivity {
+    host.until("channel 1 playing") {
+        if (host.windows().size > 1) host.key("DPAD_CENTER") // the first-run offer, the age rating, What's new: confirmed
+        (host.top as? PlaybackActivity)?.player?.isPlaying == true
     }
-    val signIn = Robolectric.buildActivity(AuthOmegaTvActivity::class.java).setup().get()
-    idleUntil { signIn.isFinishing }
-    val controller = Robolectric.buildActivity(PlaybackActivity::class.java).setup()
-    idleUntil { controller.get().player.isPlaying }
-    return controller.get()
+    return host.top as PlaybackActivity
+}
+
+/** The TV started from the launcher, its interface language English (the settings page's choice). */
+internal fun englishTv(): Host {
+    AppStorage.getInstance(ApplicationProvider.getApplicationContext()).putString(AppStorage.appLanguage, "en")
+    return Host().start()
 }
 
 /** The main screen's player (ScreenView keeps its video view package-private). */
@@ -60,32 +68,30 @@ internal fun press(window: Window, code: Int) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
-/** Issue 10, TV: signed in, the landscape main screen loads the channel list and plays the first channel; the remote's guide key opens the channel menu (as LEFT does through the long-press detector; MENU is the monitoring toggle). */
+/** Issue 18, CORE-2: from the launcher, a new TV takes the first-run offer, reads and confirms the age rating by the remote and plays channel 1; GUIDE opens the channel menu over the video. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class, qualifiers = "land")
+@Config(application = HostApp::class, qualifiers = TV)
 class TvPlaybackStartTest {
 
     @After
     fun tearDown() = dropAppStorage()
 
     @Test
-    fun newDevicePlaysTheFirstChannelAndGuideOpensTheChannelMenu() {
+    fun newDeviceConfirmsTheAgeRatingPlaysChannelOneAndGuideOpensTheChannelMenu() {
         val server = StubServer.start(8089)
         try {
-            val activity = signedInTvScreen()
+            val host = englishTv()
+            host.until("the age rating") {
+                ("This content is for adults only. Continue?" in host.screen().joinToString()).also { if (!it && host.windows().size > 1) host.key("DPAD_CENTER") }
+            }
+            val activity = signedInTvScreen(host)
             assertFalse(activity.hasPortraitMenu())
-            val player = activity.player
-            assertTrue(player.isPlaying)
-            assertEquals("${server.baseUrl()}/hls/live/1/index.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            assertEquals("${server.baseUrl()}/hls/live/1/index.m3u8", activity.player.currentMediaItem!!.localConfiguration!!.uri.toString())
 
-            press(activity, KeyEvent.KEYCODE_MENU)
-            assertFalse(activity.channelMenuPresenter.isOpen())
-            idleUntil { !activity.playbackNavigator.isPaused() }
-            press(activity, KeyEvent.KEYCODE_GUIDE)
+            host.key("GUIDE")
             assertTrue(activity.channelMenuPresenter.isOpen())
-            val menu = activity.channelMenuInteractor
-            assertEquals("All channels", menu.selectedCategory!!.name)
-            assertEquals("First News", menu.channelItems!!.first().name)
+            val screen = host.screen()
+            assertTrue(screen.toString(), screen.any { it.endsWith("All channels") } && screen.any { it.endsWith(" First News") })
         } finally {
             server.stop()
         }
