@@ -94,7 +94,7 @@ final class Account {
         s.on("/device/activation_code", r -> {
             Customer c = customer(r);
             if (state.deviceLimitReached(c)) throw b2c(1704, "The maximum number of devices is reached");
-            String code = State.digits(6);
+            String code = State.digits(4);
             state.activationCodes.put(code, c.id);
             return ok(o("code", code, "customer_id", c.id));
         });

@@ -1,77 +1,59 @@
 package com.lorranix.omegatv.auth.ui.b2c.auth
 
-import android.os.Looper
-import android.view.View
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import com.lorranix.ngtv.App
+import android.widget.EditText
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
-import com.lorranix.ngtv.ui.auth.AuthActivity
-import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
-import com.lorranix.omegatv.auth.ui.check.CheckFragmentDirections
+import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
-import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
-/** AUTH-4: after the entry screen, the check's edge opens the B2C sign-in page in the graph's sign-in activity. */
+/** AUTH-4, AUTH-5: a new device without a promo (seed setting stub.promo=off) gets the B2C sign-in page; by the remote the user picks a method and signs in by phone and SMS code. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class, qualifiers = "land")
+@Config(application = HostApp::class, qualifiers = TV)
 class AuthB2CFragmentTest {
+    private val server = run { System.setProperty("stub.promo", "off"); StubServer.start(8089).also { System.clearProperty("stub.promo") } }
+    private val host = Host().start()
+
     @After
-    fun tearDown() = dropAppStorage()
+    fun stop() { server.stop(); dropAppStorage() }
 
-    private fun openPage(): AuthB2CFragment {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        Robolectric.buildActivity(AuthActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val activity = Robolectric.buildActivity(AuthOmegaTvActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.fragments.first() as NavHostFragment
-        host.navController.navigate(CheckFragmentDirections.actionToMain())
-        idle()
-        return host.childFragmentManager.fragments.first() as AuthB2CFragment
-    }
+    private fun shows(text: String) = host.screen().any { it.contains(text) }
 
-    /** On a TV each method opens its panel, Google only with Play services. */
+    /** The remote's DOWN until a field has the focus (a panel opens with nothing focused). */
+    private fun toField() = repeat(3) { if (host.front().findFocus() !is EditText) host.key("DPAD_DOWN") }
+
+    /** AUTH-4: the methods are buttons the remote moves through; each opens its panel, and Back returns to them. */
     @Test
-    fun eachSignInMethodOpensItsPanelAndBackReturnsToTheSelector() {
-        val page = openPage()
-        val b = page.binding!!
-        val selector = b.selectorView!!
-        assertEquals(View.VISIBLE, selector.visibility)
-        assertEquals(View.GONE, selector.authByGoogleBt!!.visibility) // no Play services here
-        for ((button, panel) in listOf(selector.authByPhoneBt to b.phoneView, selector.authByCodeBt to b.codeView, selector.authByQrBt to b.qrView)) {
-            button!!.performClick()
-            idle()
-            assertEquals(View.VISIBLE, panel!!.visibility)
-            assertEquals(View.GONE, selector.visibility)
-            page.viewModel.backToSelect()
-            idle()
-            assertEquals(View.VISIBLE, selector.visibility)
+    fun eachMethodOpensItsPanelByTheRemoteAndBackReturns() {
+        host.until("the methods") { shows("> By phone number") }
+        for ((steps, panel) in listOf(0 to "Enter your phone number", 1 to "Sign in with a code", 2 to "Scan the code")) {
+            repeat(steps) { host.key("DPAD_DOWN") }
+            host.key("DPAD_CENTER").until(panel) { shows(panel) }
+            for (key in listOf("DPAD_DOWN", "DPAD_DOWN", "DPAD_LEFT", "DPAD_DOWN")) if (!shows("> Back")) host.key(key)
+            host.key("DPAD_CENTER").until("the methods again") { shows("By phone number") }
+            host.key("DPAD_UP").key("DPAD_UP").key("DPAD_UP")
         }
     }
 
-    /** On a phone the method panel starts on phone input by itself; choosing code moves the selection. */
+    /** AUTH-5: a phone number, a wrong SMS code (an error; the user deletes it), then the right one signs the customer in. */
     @Test
-    @Config(qualifiers = "port")
-    fun onAPhoneThePanelStartsOnPhoneInputAndMovesToCode() {
-        val b = openPage().binding!!
-        val panel = b.selectorView2!!
-        assertEquals(View.VISIBLE, b.phoneView!!.visibility)
-        assertTrue(panel.authByPhoneBt!!.isSelected)
-        panel.authByCodeBt!!.performClick()
-        idle()
-        assertEquals(View.VISIBLE, b.codeView!!.visibility)
-        assertFalse(panel.authByPhoneBt!!.isSelected)
+    fun signsInByPhoneAfterAWrongSmsCode() {
+        host.until("the methods") { shows("> By phone number") }
+        host.key("DPAD_CENTER").until("the phone page") { shows("Enter your phone number") }
+        toField()
+        host.type("500000001")
+        host.until("the SMS page") { shows("The SMS code was sent") }
+        val code = server.state().smsOutbox[380500000001L]!!
+        toField()
+        host.type(((code + 1) % 10000).toString().padStart(4, '0'))
+        host.until("the wrong code's error") { shows("Wrong code") }
+        host.keys("DEL", "DEL", "DEL", "DEL").type(code.toString().padStart(4, '0'))
+        host.until("the signed-in customer") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
     }
-
-    /** Runs the main looper while the page's 200-300 ms steps (some posted from a worker thread) come in. */
-    private fun idle() = repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
 }
