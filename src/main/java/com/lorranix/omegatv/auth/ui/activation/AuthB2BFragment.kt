@@ -101,6 +101,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
             if (!code.isNullOrEmpty()) {
                 binding?.progressBar?.visibility = View.VISIBLE
                 viewModel.loadingData.setValue(true)
+                viewModel.restartCreateTVDevice.value = true
                 viewModel.activateDevice(code)
             }
         }
@@ -112,6 +113,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
                 // A successful auth re-sends the last entered code, so the code input must already
                 // hold one when success is reported.
                 val code = binding?.codeView?.codeInputLD?.value
+                viewModel.restartCreateTVDevice.value = true
                 viewModel.activateDevice(code!!)
             }
         }

@@ -220,7 +220,12 @@ class AuthViewModel(
     private fun handleFirstEnter(tvSession: TVSession) {
         val promo = tvSession.promo
         if (promo != null && authConfig.isEnableB2C) {
-            navigate(NavigationCommand.To(CheckFragmentDirections.actionToSession(tvSession, 0, 0, promo.daysLeft, 0)))
+            // The offer shows the company's upsale tariff (else the dearest) from tarif_info/price.
+            getAvailableTariffsUseCase.getAvailableTariffs().onErrorReturnItem(emptyList()).subscribe { list ->
+                val offer = list.firstOrNull { it.id == tvSession.companyInfo?.upsaleTariffIdB2B } ?: list.maxByOrNull { it.pricePerMonth }
+                navigate(NavigationCommand.To(CheckFragmentDirections.actionToSession(tvSession, offer?.countChannel ?: 0,
+                    offer?.maxCountDevices ?: 0, promo.daysLeft, offer?.pricePerMonth?.toInt() ?: 0)))
+            }.addDisposable()
         } else {
             resultDispatcher?.onSessionLoaded(tvSession)
         }
