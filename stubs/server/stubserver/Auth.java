@@ -67,7 +67,7 @@ final class Auth {
         }
         String base = r.base();
         Customer c = state.customerOf(d);
-        if (c == null && state.hls.promo == null) return error(d, 9, "No promo period for this device", "no_promo");
+        if (c == null && state.hls.promo == null) return error(d, 1, "No promo period for this device", "no_promo");
         return o("success", o(
                 "token", d.token,
                 "uniq", d.uniq,

@@ -12,6 +12,7 @@ import com.lorranix.ngtv.ui.auth.AuthActivity
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
+import com.lorranix.omegatv.auth.ui.b2c.auth.AuthB2CFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +43,10 @@ internal fun idleUntil(done: () -> Boolean) {
  */
 internal fun signedInTvScreen(host: Host = englishTv()): PlaybackActivity {
     host.until("channel 1 playing") {
-        if (host.windows().size > 1) host.key("DPAD_CENTER") // the first-run offer, the age rating, What's new: confirmed
-        (host.top as? PlaybackActivity)?.player?.isPlaying == true
+        val dialog = host.windows().size > 1
+        val main = host.top as? PlaybackActivity
+        if (dialog) host.key(if (main == null) "DPAD_CENTER" else "BACK") // the first-run offer and the age rating confirmed, What's new closed
+        !dialog && main?.player?.isPlaying == true
     }
     return host.top as PlaybackActivity
 }
@@ -94,6 +97,22 @@ class TvPlaybackStartTest {
             assertTrue(screen.toString(), screen.any { it.endsWith("All channels") } && screen.any { it.endsWith(" First News") })
         } finally {
             server.stop()
+        }
+    }
+
+    /** Issue 18: with the seed setting stub.promo=off the stand-in grants a new device no promo, and its sign-in opens the B2C sign-in page. */
+    @Test
+    fun withNoPromoANewDeviceReachesTheB2cSignInPage() {
+        System.setProperty("stub.promo", "off")
+        val server = StubServer.start(8089)
+        try {
+            val host = englishTv()
+            host.until("the B2C sign-in page") {
+                (host.top as? AuthOmegaTvActivity)?.supportFragmentManager?.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment is AuthB2CFragment
+            }
+        } finally {
+            server.stop()
+            System.clearProperty("stub.promo")
         }
     }
 }
