@@ -1,13 +1,16 @@
 package com.lorranix.ngtv.ui.channelmenu
 
-import android.view.KeyEvent
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.R
+import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.screen.idleUntil
 import com.lorranix.ngtv.ui.screen.player
-import com.lorranix.ngtv.ui.screen.press
+import com.lorranix.ngtv.ui.screen.tvMainScreen
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.signedInTvScreen
 import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
@@ -61,51 +64,52 @@ class ChannelMenuTest {
         }
     }
 
-    /** CORE-9 by remote: GUIDE opens the menu on the playing channel's row, DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back to the playing channel, a category picked there lists its channels, RIGHT on a channel moves into its programs (on the live one) and LEFT back, CENTER plays the focused channel (the menu stays open), BACK closes the menu. */
+    /** CORE-9 by remote, from the README start (issue 18): GUIDE opens the menu over the playing video on the playing channel's row, its rows readable (number, logo, name over the program: none on another); DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back, RIGHT on a channel moves into its programs and LEFT back, CENTER plays the focused channel (the menu stays open), a category picked lists its channels, BACK closes the menu. */
     @Test
+    @Config(qualifiers = TV)
     fun remoteKeysMoveThroughTheMenuAndPickAChannel() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a remote control, as on a TV
         val server = StubServer.start(8089)
         try {
-            val activity = signedInTvScreen()
-            idleUntil { !activity.playbackNavigator.isPaused() }
-            val menu = activity.channelMenuPresenter
+            val host = Host()
+            val activity = host.tvMainScreen()
             val drawer = activity.multiLevelNavigationDrawer
             fun row() = drawer.findFocus()?.let { (it.parent as? RecyclerView)?.getChildAdapterPosition(it) }
             fun level() = generateSequence(drawer.findFocus()) { it.parent as? View }.filterIsInstance<ExpandableListDrawer<*>>().firstOrNull()?.id // 0 categories, 1 channels, 2 programs
-            fun keys(vararg codes: Int) = codes.forEach { press(activity, it) }
-            keys(KeyEvent.KEYCODE_GUIDE)
-            assertEquals(0, row())
-            keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP)
+            host.key("GUIDE")
+            assertEquals(listOf(1, 0), listOf(level(), row()))
+            val main = drawer.parent as ViewGroup
+            assertTrue(main.indexOfChild(drawer) > main.indexOfChild(activity.screenView))
+            fun box(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+            val first = drawer.findFocus()!!
+            val (number, logo, name, program) = listOf(R.id.time_text, R.id.logo_image, R.id.title_text, R.id.subtitle_text).map { box(first.findViewById(it)) }
+            assertTrue(number.right <= logo.left && logo.right <= name.left && name.bottom <= program.top && name.width() > 0)
+            assertTrue(host.screen().containsAll(listOf("  News", "  > First News", "  Info 24")))
+
+            host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_UP")
             assertEquals(1, row())
-            keys(KeyEvent.KEYCODE_DPAD_LEFT)
+            host.key("DPAD_LEFT")
             assertEquals(0, level())
-            keys(KeyEvent.KEYCODE_DPAD_RIGHT)
+            host.key("DPAD_RIGHT")
             assertEquals(listOf(1, 0), listOf(level(), row()))
 
-            keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)
-            idleUntil { level() == 2 && row() != null }
-            val program = row()!!
-            keys(KeyEvent.KEYCODE_DPAD_DOWN)
-            assertEquals(listOf(2, program + 1), listOf(level(), row()))
-            keys(KeyEvent.KEYCODE_DPAD_LEFT)
+            host.keys("DPAD_DOWN", "DPAD_RIGHT").until("the programs") { level() == 2 && row() != null }
+            val program2 = row()!!
+            host.key("DPAD_DOWN")
+            assertEquals(listOf(2, program2 + 1), listOf(level(), row()))
+            host.key("DPAD_LEFT")
             assertEquals(listOf(1, 1), listOf(level(), row()))
 
             val second = activity.channelMenuInteractor.channelItems!![1]
-            keys(KeyEvent.KEYCODE_DPAD_CENTER)
-            idleUntil { activity.player.currentMediaItem?.localConfiguration?.uri.toString() == second.url }
-            assertEquals(second.url, activity.player.currentMediaItem!!.localConfiguration!!.uri.toString())
-            assertTrue(menu.isOpen())
-            keys(KeyEvent.KEYCODE_DPAD_LEFT)
-            idleUntil { row() == 0 }
-            keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
-            idleUntil { level() == 1 }
-            val news = activity.channelMenuInteractor.categories!![1]
+            host.key("DPAD_CENTER").until("the second channel playing") { activity.player.currentMediaItem?.localConfiguration?.uri.toString() == second.url }
+            assertTrue(activity.channelMenuPresenter.isOpen())
+            host.key("DPAD_LEFT").until("the categories") { level() == 0 }
+            val all = row()!!
+            host.keys("DPAD_DOWN", "DPAD_CENTER").until("the channels") { level() == 1 }
+            val news = activity.channelMenuInteractor.categories!![all + 1]
             assertEquals(activity.channelMenuInteractor.getChannelsByCategory(news).size, (drawer.findFocus()!!.parent as RecyclerView).adapter!!.itemCount)
-            keys(KeyEvent.KEYCODE_BACK)
-            assertFalse(menu.isOpen())
+            host.key("BACK")
+            assertFalse(activity.channelMenuPresenter.isOpen())
         } finally {
-            InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // the default, for the tests after
             server.stop()
         }
     }

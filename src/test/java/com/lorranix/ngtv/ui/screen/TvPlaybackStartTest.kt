@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.Window
 import androidx.test.core.app.ApplicationProvider
 import com.lorranix.common.ui.AppStorage
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
@@ -44,6 +45,14 @@ internal fun signedInTvScreen(): PlaybackActivity {
     val controller = Robolectric.buildActivity(PlaybackActivity::class.java).setup()
     idleUntil { controller.get().player.isPlaying }
     return controller.get()
+}
+
+/** The README start on a new TV: OK on the age dialog, the main screen plays, BACK closes the What's new popup if it shows. */
+internal fun Host.tvMainScreen(): PlaybackActivity {
+    start().until("the age dialog") { windows().size > 1 }.key("DPAD_CENTER")
+    until("the main screen playing") { (top as? PlaybackActivity)?.player?.isPlaying == true }
+    if (windows().size > 1) key("BACK")
+    return top as PlaybackActivity
 }
 
 /** The main screen's player (ScreenView keeps its video view package-private). */
