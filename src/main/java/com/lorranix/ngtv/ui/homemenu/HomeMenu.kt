@@ -160,7 +160,7 @@ class HomeMenu @JvmOverloads constructor(
         // Same item: only rebuild when the shown fragment is not the item's one
         val needStartTransaction: Boolean =
             if (currentMenuItem == menuItem)
-                (fragmentManager?.fragments?.last()?.javaClass != menuItem.clazz)
+                (fragmentManager?.fragments?.lastOrNull()?.javaClass != menuItem.clazz)
             else true
         // Needed only when the item changes, or when the item is unchanged but its fragment is no
         // longer the last one in the fragment manager.

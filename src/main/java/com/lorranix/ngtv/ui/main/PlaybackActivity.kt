@@ -709,7 +709,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                     if (hasPortraitMenu()) {
                         homeMenuPresenterPort.showMenu()
                     } else {
-                        homeMenu.open()
+                        homeMenuPresenter.open()
                     }
                 }
                 PlaybackViewState.State.KINOPZAL_PlAYBACK -> {
