@@ -1,22 +1,17 @@
 package com.lorranix.ngtv.ui.homemenu
 
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import com.lorranix.common.ui.AppStorage
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.R
-import com.lorranix.ngtv.ui.homemenu.HomeMenuContract.View.Page
+import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.homemenu.about.AboutAppFragment
+import com.lorranix.ngtv.ui.homemenu.parental.SettingParentalControlFragment
 import com.lorranix.ngtv.ui.homemenu.settings.SettingsFragment
 import com.lorranix.ngtv.ui.main.PlaybackActivity
-import com.lorranix.ngtv.ui.main.PlaybackViewState
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
-import com.lorranix.ngtv.ui.screen.playback.openPlaybackScreen
-import java.time.Duration
-import com.lorranix.omegatv.auth.ui.b2c.welcome.SupportInfo
-import com.lorranix.omegatv.auth.ui.utils.SupportInfoUtils
+import com.lorranix.ngtv.ui.whatnew.WhatNewReleasePopupView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,45 +20,48 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.time.Duration
 
-/** The set-top box's main screen with the home menu open (MAIN_MENU) on [page], shown with the remote's RIGHT. */
-internal fun openMenuPage(page: Page): PlaybackActivity {
-    // AuthActivity, which always opens before, stores the default support contact.
-    SupportInfoUtils.saveSupportInfo(AppStorage.getInstance(ApplicationProvider.getApplicationContext()), SupportInfo("+100", "+1 00"))
-    val activity = openPlaybackScreen()
-    activity.homeMenu.pendingPage = page
-    activity.playbackStateInteractor.postState(PlaybackViewState.State.MAIN_MENU)
-    settle()
-    // The window hands keys to the view holding focus: the menu's page list.
-    activity.homeMenu.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
-    settle()
-    return activity
+/** The program from the README's start on a new device: OK on the age question, then BACK closes the What's new popup over the main screen. */
+internal fun startOnMainScreen(host: Host = Host()): Host {
+    host.start().until("the age question") { host.screen().any { "adults only" in it } }
+    host.key("DPAD_CENTER").until("What's new on the main screen") { host.top is PlaybackActivity && WhatNewReleasePopupView.isShowing() }
+    return host.key("BACK")
 }
+
+/** The home menu's page shown, if any. */
+internal fun Host.page() = (top as PlaybackActivity).supportFragmentManager.fragments.lastOrNull { it is BaseContentFragment && it.isVisible }
 
 /** Runs the main looper through 3 s of frames and timers (layout, dialog animations). */
 internal fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-/** MENU-1 on a set-top box (a 1080p screen): MAIN_MENU opens the home menu on the page asked for; DOWN moves to the next page. */
+/** MENU-1 by the remote (issue 18): RIGHT opens the home menu; RIGHT or CENTER opens each of its pages, also after the menu was closed and opened again. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class, qualifiers = "w960dp-h540dp-land-dpad")
+@Config(application = HostApp::class, qualifiers = TV)
 class HomeMenuTest {
+    private val server = StubServer.start(8089)
 
     @After
-    fun tearDown() = dropAppStorage()
+    fun tearDown() { server.stop(); dropAppStorage() }
 
     @Test
-    fun mainMenuOpensTheAskedPageAndDownMovesToTheNext() {
-        val activity = openMenuPage(Page.SETTINGS)
-        val menu = activity.homeMenu
-        val pages = activity.supportFragmentManager
-        assertEquals(listOf(Page.PARENT_CONTROL, Page.SETTINGS, Page.ABOUT), menu.menuItemsList.map { it.page })
+    fun rightOpensTheMenuAndRightOrCenterOpensEachPage() {
+        val host = startOnMainScreen()
+        val menu = (host.top as PlaybackActivity).homeMenu
+        host.key("DPAD_RIGHT")
         assertTrue(menu.isOpen())
+        assertEquals(listOf("Parental control", "Settings", "About"), host.screen().filter { it.trimStart('>', ' ') in setOf("Parental control", "Settings", "About") }.map { it.trimStart('>', ' ') })
+        host.key("DPAD_RIGHT")
+        assertTrue(host.page() is SettingParentalControlFragment)
         assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.C6).visibility)
-        assertTrue(pages.fragments.any { it is SettingsFragment })
-        // DOWN, which no view takes, moves focus to the next row as the window does.
-        menu.findFocus().focusSearch(View.FOCUS_DOWN).requestFocus(View.FOCUS_DOWN)
-        settle()
-        assertTrue(pages.fragments.any { it is AboutAppFragment })
-        assertTrue(pages.fragments.none { it is SettingsFragment })
+        host.keys("DPAD_LEFT", "DPAD_DOWN", "DPAD_CENTER")
+        assertTrue(host.page() is SettingsFragment)
+        host.keys("DPAD_LEFT", "DPAD_DOWN", "DPAD_RIGHT")
+        assertTrue(host.page() is AboutAppFragment)
+        host.key("BACK")
+        assertTrue(!menu.isOpen())
+        host.keys("DPAD_RIGHT", "DPAD_RIGHT")
+        assertTrue(host.page() is SettingParentalControlFragment)
     }
 }
