@@ -37,9 +37,11 @@ internal class CatalogHost {
         )
     }
 
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } while (!done() && System.currentTimeMillis() < end)
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    /** Runs the main looper until [done] holds, then a little more; fails, naming [what], after a fixed count of rounds (as Host.until). */
+    fun until(what: String, done: () -> Boolean) {
+        val round = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        var rounds = 0
+        while (!done()) { if (++rounds > 600) throw AssertionError("waited for $what"); round() }
+        repeat(5) { round() }
     }
 }

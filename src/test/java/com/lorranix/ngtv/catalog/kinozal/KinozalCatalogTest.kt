@@ -75,7 +75,7 @@ class KinozalCatalogTest {
     fun tearDown() { server.stop(); dropAppStorage() }
 
     private fun <T> graph(name: String) = host.graph<T>(name)
-    private fun until(done: () -> Boolean) = host.until(done)
+    private fun until(what: String, done: () -> Boolean) = host.until(what, done)
 
     private fun recyclers(v: View): List<RecyclerView> = if (v is ViewGroup)
         (if (v is RecyclerView) listOf(v) else emptyList()) + (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) } else emptyList()
@@ -106,21 +106,21 @@ class KinozalCatalogTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         catalog = create(activity.supportFragmentManager)
         catalog.showDialog(activity.supportFragmentManager)
-        until { catalog.view != null }
+        until("the catalog's view") { catalog.view != null }
         catalog.playbackStateInteractor.states.observeForever { states += it }
-        until(ready)
+        until("the menu and lists", ready)
     }
 
     private fun openCategory(title: String) {
         click(menu) { (it as CatalogMenuItem).title1() == title }
-        until { (screen as ProgramsCatalogView).header.headerTitle!!.text == title && (grid.adapter?.itemCount ?: 0) > 0 }
+        until("the category's grid") { (screen as ProgramsCatalogView).header.headerTitle!!.text == title && (grid.adapter?.itemCount ?: 0) > 0 }
     }
 
     private fun popupList() = recyclers(shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView).single()
 
     private fun pick(button: Int, match: (Filter<*>) -> Boolean) {
         (screen as ProgramsCatalogView).header.findViewById<View>(button).performClick()
-        until { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow?.isShowing == true }
+        until("the popup") { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow?.isShowing == true }
         click(popupList()) { match(it as Filter<*>) }
     }
 
@@ -132,12 +132,12 @@ class KinozalCatalogTest {
     fun theHeaderSortsAndFiltersTheListsThroughTheServer() {
         open()
         pick(R.id.c4) { it.filterObject == KinozalSortType.RATE }
-        until { rows().firstOrNull() == listOf(103, 101, 102) }
+        until("the lists sorted by rating") { rows().firstOrNull() == listOf(103, 101, 102) }
         assertEquals(listOf(listOf(103, 101, 102), listOf(201)), rows())
         pick(R.id.U3) { it is HeaderCountry }
-        until { (popupList().adapter as FiltersAdapter).getItems().any { it.filterObject is Country } }
+        until("the countries") { (popupList().adapter as FiltersAdapter).getItems().any { it.filterObject is Country } }
         click(popupList()) { (it as Filter<*>).filterObject.let { c -> c is Country && c.id == 2 } }
-        until { rows().firstOrNull() == listOf(103, 102) }
+        until("the lists of country 2") { rows().firstOrNull() == listOf(103, 102) }
         assertEquals(listOf(103, 102), rows().first())
     }
 
@@ -146,25 +146,25 @@ class KinozalCatalogTest {
         open()
         // the TV channels are loaded, as on the playback screen the catalog opens from
         val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider").apply { initialize() }
-        until { !channels.currentChannel.isEmptyChannel }
+        until("a TV channel") { !channels.currentChannel.isEmptyChannel }
         catalog.playbackStateInteractor.postState(PlaybackViewState.State.KINOPZAL)
         openCategory("Films")
         catalog.requireDialog().let { it as ComponentDialog }.onBackPressedDispatcher.onBackPressed()
-        until { catalog.viewModel().interactor!!.currentCategory == CatalogMenuItem.AllSublist }
+        until("the All sublists") { catalog.viewModel().interactor!!.currentCategory == CatalogMenuItem.AllSublist }
         assertEquals(PlaybackViewState.State.KINOPZAL, states.last())
         (catalog.requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
-        until { states.last() == PlaybackViewState.State.TV }
+        until("the TV state") { states.last() == PlaybackViewState.State.TV }
         assertEquals(PlaybackViewState.State.TV, states.last())
         catalog.playbackStateInteractor.postState(PlaybackViewState.State.KINOPZAL)
         click(menu) { it == CatalogMenuItem.BackToTV }
-        until { states.last() == PlaybackViewState.State.TV }
+        until("the TV state") { states.last() == PlaybackViewState.State.TV }
         assertEquals(listOf(TV, KINOPZAL, TV, KINOPZAL, TV), states)
     }
 
     private fun openProgram(category: String, id: Int) {
         openCategory(category)
         click(grid) { (it as CatalogProgramItem).id1() == id }
-        until { (screen as? DetailProgramCatalogView)?.let { v -> recyclers(v).any { (it.adapter as? CatalogPersonsAdapter)?.itemCount ?: 0 > 0 } } == true }
+        until("the detail's people") { (screen as? DetailProgramCatalogView)?.let { v -> recyclers(v).any { (it.adapter as? CatalogPersonsAdapter)?.itemCount ?: 0 > 0 } } == true }
     }
 
     @Test
@@ -172,7 +172,7 @@ class KinozalCatalogTest {
         open()
         openProgram("Films", 101)
         click(recyclers(screen).first { it.adapter is CatalogPersonsAdapter }) { (it as CatalogPersonItem).id1() == 2 }
-        until { screen is FilmographyCatalogView && recyclers(screen).any { it.adapter?.itemCount == 2 } }
+        until("the filmography") { screen is FilmographyCatalogView && recyclers(screen).any { it.adapter?.itemCount == 2 } }
         assertEquals(R.id.filmographyCatalogFragment, navHost.navController.currentDestination!!.id)
         assertEquals(listOf(101, 103), ids(recyclers(screen).first { it.adapter?.itemCount == 2 }))
     }
@@ -183,7 +183,7 @@ class KinozalCatalogTest {
         openProgram("Films", 101)
         screen.findViewById<View>(R.id.s0).performClick()
         val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
-        until { states.last() == KINOPZAL_PlAYBACK && channels.currentChannel is FilmItem }
+        until("the film playing") { states.last() == KINOPZAL_PlAYBACK && channels.currentChannel is FilmItem }
         assertEquals(KINOPZAL_PlAYBACK, states.last())
         assertEquals(server.baseUrl() + "/hls/vod/101/index.m3u8", channels.currentChannel.url)
     }
@@ -196,13 +196,13 @@ class KinozalCatalogTest {
         openProgram("Films", 101)
         val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
         screen.findViewById<View>(R.id.s0).performClick()
-        until { channels.currentChannel is FilmItem }
+        until("the film playing") { channels.currentChannel is FilmItem }
         assertEquals(1, device.approved)
         assertEquals(server.baseUrl() + "/hls/vod/101/index.m3u8", channels.currentChannel.url)
         device.hold = 1
         channels.currentChannel.url = null
         screen.findViewById<View>(R.id.s0).performClick()
-        until { channels.currentChannel.url != null }
+        until("the film playing again") { channels.currentChannel.url != null }
         assertEquals(0, device.hold)
         assertEquals(server.baseUrl() + "/hls/vod/101/index.m3u8", channels.currentChannel.url)
     }
@@ -219,10 +219,10 @@ class KinozalCatalogTest {
         val activity = catalog.requireActivity()
         graph<DialogsContract.DialogManager>("dialogManagerProvider").showNoInternetDialog(activity)
         screen.findViewById<View>(R.id.s0).performClick()
-        until { activity.supportFragmentManager.findFragmentByTag("MESSAGE") != null }
+        until("the resume question") { activity.supportFragmentManager.findFragmentByTag("MESSAGE") != null }
         (activity.supportFragmentManager.findFragmentByTag("MESSAGE") as MessageFragment).dialogView.positiveButton.performClick()
         val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
-        until { channels.currentChannel is FilmItem }
+        until("the film playing") { channels.currentChannel is FilmItem }
         assertEquals(1_190_000L, (channels.currentChannel as FilmItem).timeOffset)
     }
 
@@ -233,13 +233,13 @@ class KinozalCatalogTest {
         screen.findViewById<View>(R.id.s0).performClick()
         val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
         val episode = { (channels.currentChannel as? FilmItem)?.seriaId }
-        until { episode() == 20111 }
+        until("episode 20111") { episode() == 20111 }
         val serial = graph<KinozalSerialController>("kinozalSerialController")
         serial.playNext(channels.currentChannel as FilmItem).subscribe()
-        until { episode() == 20112 }
+        until("episode 20112") { episode() == 20112 }
         assertEquals(20112, episode())
         serial.playPrevious(channels.currentChannel as FilmItem).subscribe()
-        until { episode() == 20111 }
+        until("episode 20111") { episode() == 20111 }
         assertEquals(20111, episode())
     }
 
@@ -268,14 +268,14 @@ class KinozalCatalogTest {
     fun watchPlaysTheArchiveProgramFromItsChannel() {
         open(FilmOnTvDialogFragment::findOrCreate) { items(menu).size == 5 }
         val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider").apply { initialize() }
-        until { !channels.currentChannel.isEmptyChannel }
+        until("a TV channel") { !channels.currentChannel.isEmptyChannel }
         val played = mutableListOf<Program>()
         graph<TimeshiftContract.Interactor>("timeshiftInteractorProvider").observeTimeshiftState().subscribe { played += it }
         openCategory("Documentary")
         click(grid) { (it as CatalogProgramItem).id1() == 501 }
-        until { screen is DetailProgramCatalogView }
+        until("the detail page") { screen is DetailProgramCatalogView }
         screen.findViewById<View>(R.id.s0).performClick()
-        until { played.isNotEmpty() && states.last() == FILM_ON_TV_PLAYBACK }
+        until("the archive program playing") { played.isNotEmpty() && states.last() == FILM_ON_TV_PLAYBACK }
         assertEquals(listOf(2 to "Ocean Life"), played.map { it.channelId to it.title })
         assertEquals(FILM_ON_TV_PLAYBACK, states.last())
     }
@@ -288,7 +288,7 @@ class KinozalCatalogTest {
         (screen as DetailProgramCatalogView).btFavorite.performClick()
         click(menu) { it == CatalogMenuItem.Favorite }
         // the grid may end in its paging row (no id) while the next page loads
-        until { screen is ProgramsCatalogView && runCatching { ids(grid).filterNotNull() }.getOrNull() == listOf(101) }
+        until("the favourites grid") { screen is ProgramsCatalogView && runCatching { ids(grid).filterNotNull() }.getOrNull() == listOf(101) }
         assertEquals(listOf(101), ids(grid).filterNotNull())
     }
 
@@ -298,9 +298,9 @@ class KinozalCatalogTest {
         open()
         openCategory("Films")
         (screen as ProgramsCatalogView).header.searchButton!!.performClick()
-        until { screen is SearchCatalogView }
+        until("the search page") { screen is SearchCatalogView }
         screen.findViewById<EditText>(R.id.m6).setText("nights")
-        until { (recyclers(screen).single().adapter?.itemCount ?: 0) > 0 }
+        until("the search results") { (recyclers(screen).single().adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf(103), ids(recyclers(screen).single()))
     }
 
@@ -315,7 +315,7 @@ class KinozalCatalogTest {
         open()
         openProgram("Films", 101)
         val tariffs = { recyclers(screen).firstOrNull { it.adapter is TariffViewAdapterNew }?.adapter }
-        until { (tariffs()?.itemCount ?: 0) > 0 }
+        until("the tariffs") { (tariffs()?.itemCount ?: 0) > 0 }
         val items = TariffViewAdapterNew::class.java.getDeclaredField("items").apply { isAccessible = true }.get(tariffs()) as List<*>
         assertEquals(listOf("Maximum"), items.map { (it as Tariff).name })
     }

@@ -48,16 +48,16 @@ class MediatekaDrawerTest {
         presenter.setSecondaryListDrawer(grid)
         genres.addLevelListener(PresenterListRelationshipMediateka.ParentDrawerListener().also { it.presenter = presenter })
         genres.open()
-        host.until { genres.adapter.items.size > 2 }
+        host.until("the genres") { genres.adapter.items.size > 2 }
         assertEquals(listOf(CatalogMenuItem.BackToTV, CatalogMenuItem.Divider, CatalogMenuItem.All), genres.adapter.items.take(3))
         assertEquals(listOf("Documentary", "Series"), genres.adapter.items.drop(3).map { (it as CatalogMenuItem).title })
         presenter.actionListener.onItemExpanded(genres.adapter.items[3], null, genres.selectorManager)
-        host.until { grid.adapter.items.map { (it as MediatekaProgram).fullName } == listOf("Ocean Life", "Mountains") }
+        host.until("the documentary programs") { grid.adapter.items.map { (it as MediatekaProgram).fullName } == listOf("Ocean Life", "Mountains") }
         assertEquals(listOf("Ocean Life", "Mountains"), grid.adapter.items.map { (it as MediatekaProgram).fullName })
         val detail = ProgramDetailView(activity, null).also { activity.setContentView(it) }
         detail.open()
         detail.setData(grid.adapter.items[0] as MediatekaProgram)
-        host.until { detail.tvName.text.isNotEmpty() }
+        host.until("the detail's name") { detail.tvName.text.isNotEmpty() }
         assertEquals(listOf("Ocean Life", "Documentary about the ocean.", "Documentary"),
             listOf(detail.tvName.text, detail.tvDescription.text, detail.tvTitle?.text).map { it.toString() })
     }

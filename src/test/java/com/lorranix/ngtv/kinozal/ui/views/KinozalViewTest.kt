@@ -41,13 +41,13 @@ class KinozalViewTest {
         presenter.attach(view)
         presenter.leftMenuPresenter.showMenu(null)
         val list = menu.recyclerView
-        host.until { items(list).size > 5 }
+        host.until("the menu") { items(list).size > 5 }
         assertEquals(listOf("Films", "Series"), items(list).drop(5).map { (it as CatalogMenuItem).title })
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 300, 720)
         list.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
         val grid = programs.findViewById<RecyclerView>(R.id.rv_programs)
-        host.until { items(grid).isNotEmpty() }
+        host.until("the grid") { items(grid).isNotEmpty() }
         assertEquals(listOf(101, 102, 103), items(grid).map { (it as CatalogProgramItem).id1() })
     }
 }
