@@ -12,6 +12,7 @@ import com.lorranix.ngtv.ui.homemenu.settings.SettingsFragment
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.whatnew.WhatNewReleasePopupView
+import com.lorranix.ngtv.ui.screen.signedInTvScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,11 +24,10 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** The program from the README's start on a new device: OK on the age question, then BACK closes the What's new popup over the main screen. */
+/** The program from the README's start on a new device: the first-run offer and the age question confirmed, the What's new popup closed over the main screen. */
 internal fun startOnMainScreen(host: Host = Host()): Host {
-    host.start().until("the age question") { host.screen().any { "adults only" in it } }
-    host.key("DPAD_CENTER").until("What's new on the main screen") { host.top is PlaybackActivity && WhatNewReleasePopupView.isShowing() }
-    return host.key("BACK")
+    signedInTvScreen(host.start())
+    return host
 }
 
 /** The home menu's page shown, if any. */

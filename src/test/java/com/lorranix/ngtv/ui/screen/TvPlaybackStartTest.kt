@@ -57,13 +57,8 @@ internal fun englishTv(): Host {
     return Host().start()
 }
 
-/** The README start on a new TV: OK on the age dialog, the main screen plays, BACK closes the What's new popup if it shows. */
-internal fun Host.tvMainScreen(): PlaybackActivity {
-    start().until("the age dialog") { windows().size > 1 }.key("DPAD_CENTER")
-    until("the main screen playing") { (top as? PlaybackActivity)?.player?.isPlaying == true }
-    if (windows().size > 1) key("BACK")
-    return top as PlaybackActivity
-}
+/** The README start on a new TV: the first-run offer and the age dialog confirmed, the main screen plays, What's new closed. */
+internal fun Host.tvMainScreen(): PlaybackActivity = signedInTvScreen(start())
 
 /** The main screen's player (ScreenView keeps its video view package-private). */
 internal val PlaybackActivity.player get() = screenView.videoView.player
