@@ -3,6 +3,7 @@ package com.lorranix.ngtv.ui.selector
 import com.lorranix.common.SchedulerProvider
 import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.domain.analytics.AppAnalytics
+import com.lorranix.ngtv.utils.AppSchedulerProvider
 import dagger.Provides
 
 @dagger.Module
@@ -17,7 +18,9 @@ class SelectorOfChannelModule {
             schedulerProvider: SchedulerProvider,
             analytics: AppAnalytics
     ): SelectorOfChannelContract.Presenter {
-        return SelectorOfChannelPresenter(interactor, schedulerProvider, analytics)
+        // The graph's SchedulerProvider (AppModule.provideScheduler) hands io as its main scheduler, and the
+        // selector shows its result from the main one: it takes the app's own schedulers.
+        return SelectorOfChannelPresenter(interactor, AppSchedulerProvider(), analytics)
     }
 
 }
