@@ -548,7 +548,9 @@ class AuthActivity : BaseRouterActivity() {
     fun getIntentFilePath(): String? {
         val intent = intent ?: return null
         var result: String? = null
-        if (TextUtils.equals(intent.action, "android.intent.action.VIEW") && intent.data != null) {
+        // A web link (a QR link, CORE-21) is the deep-link handler's, not a playlist file.
+        if (TextUtils.equals(intent.action, "android.intent.action.VIEW") && intent.data != null &&
+            intent.data?.scheme != "http" && intent.data?.scheme != "https") {
             result = IntentUtils.getFilePathFromUri(intent, this)?.toString()
         }
         return result
