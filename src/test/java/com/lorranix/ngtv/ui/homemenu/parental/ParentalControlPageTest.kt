@@ -1,53 +1,53 @@
 package com.lorranix.ngtv.ui.homemenu.parental
 
-import android.view.View
+import com.lorranix.debuglogger.LoggerManager
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
-import com.lorranix.ngtv.ui.homemenu.HomeMenuContract.View.Page
-import com.lorranix.ngtv.ui.homemenu.openMenuPage
-import com.lorranix.ngtv.ui.homemenu.settle
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.homemenu.startOnMainScreen
+import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
-/** MENU-6 on a set-top box: the home menu's parental control page sets the first PIN, then changes it only after the current one (a wrong one is emptied and marked). */
+/**
+ * MENU-6 by the remote: the parental control page asks a new device for its current PIN (0000), refuses a wrong one,
+ * takes 4 digits at most and submits them, then sets the new PIN once confirmed. LIB-3: the logger's pair of PINs
+ * typed as a new PIN and its (mismatched) confirmation unlocks the debug overlay.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class, qualifiers = "w960dp-h540dp-land-dpad")
+@Config(application = HostApp::class, qualifiers = TV)
 class ParentalControlPageTest {
+    private val server = StubServer.start(8089)
 
     @After
-    fun tearDown() = dropAppStorage()
+    fun tearDown() { server.stop(); dropAppStorage() }
+
+    private fun Host.shows(text: String) = text in screen().map { it.removePrefix(" ").removePrefix(" ").removePrefix("> ") }
 
     @Test
-    fun firstPinThenAChangeAfterTheCurrentOne() {
-        val activity = openMenuPage(Page.PARENT_CONTROL)
-        val parental = activity.parentalControlManager
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<SettingParentalControlFragment>().single()
-        val b = page.binding
-        assertEquals(View.GONE, b.pinLayout.visibility)
-        b.newPassEditText.setText("1234")
-        b.verifyNewPassEditText.setText("1234")
-        settle()
-        assertTrue(parental.isBlockedCategory("1234"))
-        assertEquals(View.VISIBLE, b.pinLayout.visibility)
-
-        b.passEditText.setText("9999")
-        settle()
-        assertEquals("", b.passEditText.text.toString())
-        assertNotNull(b.passLabel.error)
-        b.passEditText.setText("1234")
-        settle()
-        assertEquals(View.VISIBLE, b.newPinLayout.visibility)
-        b.newPassEditText.setText("5678")
-        b.verifyNewPassEditText.setText("5678")
-        settle()
-        assertTrue(parental.isBlockedCategory("5678"))
-        assertFalse(parental.isBlockedCategory("1234"))
+    fun theCurrentPinLetsANewOneBeSetAndTheLoggerPinsUnlockTheOverlay() {
+        val host = startOnMainScreen().keys("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT")
+        val parental = (host.top as PlaybackActivity).parentalControlManager
+        assertTrue(host.shows("Enter the current PIN"))
+        // Six digits: the field keeps four and submits them.
+        host.type("123456")
+        assertTrue(host.shows("The current PIN is wrong"))
+        assertFalse(host.shows("Enter a new PIN"))
+        host.type("0000")
+        assertTrue(host.shows("Enter a new PIN"))
+        host.type("1357").type("2468")
+        assertTrue(host.shows("The PINs do not match"))
+        assertTrue(LoggerManager.getInstance()!!.loggerOverlayViewActive)
+        host.type("1357")
+        assertTrue(parental.isBlockedCategory("1357"))
+        assertFalse(parental.isBlockedCategory("0000"))
+        assertTrue(host.shows("Enter the current PIN"))
     }
 }

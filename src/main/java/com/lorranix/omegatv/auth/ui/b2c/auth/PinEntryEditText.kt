@@ -1,11 +1,12 @@
 package com.lorranix.omegatv.auth.ui.b2c.auth
 
 import android.content.Context
+import android.text.InputFilter
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * A PIN field: once as many characters as its maxLength (4 when unset) are typed, the
+ * A PIN field taking as many characters as its maxLength (4 when unset); once they are typed, the
  * OnPinEnteredListener gets the PIN. Written from its callers (parental control screens).
  */
 class PinEntryEditText @JvmOverloads constructor(
@@ -20,6 +21,8 @@ class PinEntryEditText @JvmOverloads constructor(
 
     private val pinLength = attrs?.getAttributeIntValue(ANDROID_NS, "maxLength", DEFAULT_LENGTH) ?: DEFAULT_LENGTH
     private var onPinEnteredListener: OnPinEnteredListener? = null
+
+    init { filters = arrayOf(InputFilter.LengthFilter(pinLength)) }
 
     fun setOnPinEnteredListener(listener: OnPinEnteredListener?) {
         onPinEnteredListener = listener
