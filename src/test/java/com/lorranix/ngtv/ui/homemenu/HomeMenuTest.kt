@@ -8,7 +8,8 @@ import com.lorranix.ngtv.R
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.homemenu.about.AboutAppFragment
 import com.lorranix.ngtv.ui.homemenu.parental.SettingParentalControlFragment
-import com.lorranix.ngtv.ui.homemenu.settings.SettingsFragment
+import com.lorranix.ngtv.ui.homemenu.devices.DevicesFragment
+import com.lorranix.ngtv.ui.homemenu.payment.PaymentFragment
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.whatnew.WhatNewReleasePopupView
@@ -51,17 +52,20 @@ class HomeMenuTest {
         val menu = (host.top as PlaybackActivity).homeMenu
         host.key("DPAD_RIGHT")
         assertTrue(menu.isOpen())
-        assertEquals(listOf("Parental control", "Settings", "About"), host.screen().filter { it.trimStart('>', ' ') in setOf("Parental control", "Settings", "About") }.map { it.trimStart('>', ' ') })
+        val titles = listOf("Devices", "Payment", "Parental control", "About")
+        assertEquals(titles, host.screen().map { it.trimStart('>', ' ') }.filter { it in titles })
         host.key("DPAD_RIGHT")
-        assertTrue(host.page() is SettingParentalControlFragment)
+        assertTrue(host.page() is DevicesFragment)
         assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.C6).visibility)
         host.keys("DPAD_LEFT", "DPAD_DOWN", "DPAD_CENTER")
-        assertTrue(host.page() is SettingsFragment)
+        assertTrue(host.page() is PaymentFragment)
         host.keys("DPAD_LEFT", "DPAD_DOWN", "DPAD_RIGHT")
+        assertTrue(host.page() is SettingParentalControlFragment)
+        host.keys("DPAD_LEFT", "DPAD_DOWN", "DPAD_CENTER")
         assertTrue(host.page() is AboutAppFragment)
         host.key("BACK")
         assertTrue(!menu.isOpen())
         host.keys("DPAD_RIGHT", "DPAD_RIGHT")
-        assertTrue(host.page() is SettingParentalControlFragment)
+        assertTrue(host.page() is DevicesFragment)
     }
 }

@@ -161,16 +161,16 @@ class SettingsPresenter(
     }
 
     override fun onSpeedTestRequested() {
-        // Clears the local account state after logout; this source never signals completion
+        // Clears the local account state after logout, then completes
         val logout = logOutUseCase.logOut().andThen(CompletableSource {
             appStorage.putBoolean(AppStorage.b2cModeSet, false)
             preferencesHelper.setWasBoundToAccount(false)
             sessionManager.clearSession()
+            it.onComplete()
         })
-        // Requires an active session. With no session or userId, the !! throws here, before any
-        // request is subscribed.
-        val unbindCompletable = unbindDeviceUseCase.unbindDeviceByUniq(sessionManager.session?.userId!!)
-            .andThen(logout)
+        // A device with no user id (B2B) has no account to unbind from, so it only logs out.
+        val uniq = sessionManager.session?.userId
+        val unbindCompletable = (if (uniq == null) logout else unbindDeviceUseCase.unbindDeviceByUniq(uniq).andThen(logout))
             .observeOn(schedulerProvider.ioScheduler)
 
         // Unbind runs first and logout only after it completes. An error from either step reaches
@@ -178,7 +178,7 @@ class SettingsPresenter(
         // message.
         addDisposable(
             unbindCompletable.subscribeBy(
-                onComplete = {},
+                onComplete = { Handler(Looper.getMainLooper()).post { activityRouter.openAuth() } },
                 onError = { throwable ->
                     if (throwable is ServerInternalError) {
                         view?.showError(throwable.messageError)

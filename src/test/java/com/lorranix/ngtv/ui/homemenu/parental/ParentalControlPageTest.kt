@@ -33,7 +33,7 @@ class ParentalControlPageTest {
 
     @Test
     fun theCurrentPinLetsANewOneBeSetAndTheLoggerPinsUnlockTheOverlay() {
-        val host = startOnMainScreen().keys("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT")
+        val host = startOnMainScreen().keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT")
         val parental = (host.top as PlaybackActivity).parentalControlManager
         assertTrue(host.shows("Enter the current PIN"))
         // Six digits: the field keeps four and submits them.
