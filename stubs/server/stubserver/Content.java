@@ -255,7 +255,7 @@ final class Content {
     private Map<String, Object> videoItem(Video v, String base) {
         return o("id", v.id, "title", v.title, "year", v.year, "image", images(base, "v" + v.id), "duration", v.duration,
                 "countries", v.countries, "categories", v.categories, "genres", v.genres, "rating_imdb", v.rating,
-                "age_limit", v.ageLimit, "is_exclusive", v.paid);
+                "age_limit", v.ageLimit.replace("+", ""), "is_exclusive", v.paid);
     }
 
     private Map<String, Object> page(List<Video> videos, int page, String base) {
@@ -463,7 +463,7 @@ final class Content {
                 case "title" -> Comparator.comparing((MProgram p) -> p.title).thenComparing(p -> p.id);
                 default -> Comparator.comparingInt((MProgram p) -> p.hoursAgo);
             };
-            List<MProgram> all = state.mediateka.programs.stream().filter(p -> p.tags.contains(tag)).sorted(order).toList();
+            List<MProgram> all = state.mediateka.programs.stream().filter(p -> tag == 0 || p.tags.contains(tag)).sorted(order).toList();
             return o("category", tag, "page", page, "total_pages", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE),
                     "items", all.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).map(p -> mprogram(p, r.base())).toList());
         });

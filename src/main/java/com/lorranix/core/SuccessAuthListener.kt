@@ -4,5 +4,5 @@ package com.lorranix.core
  * A success-only callback, with no error or cancel path.
  */
 interface SuccessAuthListener {
-    fun onAuthSuccess()
+    fun onAuthSuccess(kinozal: Boolean)
 }

@@ -31,12 +31,13 @@ class SettingsModule {
         // Runs after a successful login. The megogo feature flag decides which storage flags are
         // written.
         return object : SuccessAuthListener {
-            override fun onAuthSuccess() {
-                // When the feature is on, only firebaseEnabled is written, as true. authEnabled
-                // keeps whatever value it already had.
-                if(Features.instance.megogoEnabled.isEnabled(context))
+            override fun onAuthSuccess(kinozal: Boolean) {
+                // When the feature is on, firebaseEnabled is written as true and authEnabled as
+                // whether the session carries the Kinozal archive.
+                if(Features.instance.megogoEnabled.isEnabled(context)) {
                     appStorage.putBoolean(AppStorage.firebaseEnabled, true)
-                else {
+                    appStorage.putBoolean(AppStorage.authEnabled, kinozal)
+                } else {
                     // When the feature is off, firebaseEnabled and authEnabled are both written as
                     // false.
                     appStorage.putBoolean(AppStorage.firebaseEnabled, false)

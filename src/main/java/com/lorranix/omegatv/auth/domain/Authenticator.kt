@@ -370,7 +370,7 @@ class Authenticator(
         scheduleReauth(true)
 
         // The listener runs once per subscriber that receives the session.
-        return authSubject.doOnSuccess { successAuthListener.onAuthSuccess() }
+        return authSubject.doOnSuccess { successAuthListener.onAuthSuccess(it.archiveKinozal != null) }
     }
 
     fun log(msg: String) {

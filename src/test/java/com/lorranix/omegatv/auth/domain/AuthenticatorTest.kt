@@ -77,7 +77,7 @@ class AuthenticatorTest {
         val authenticator = Authenticator(
             schedulers, tokens, ApiAnswerCache(PreferenceStoreImpl(context, "answers")), creator, config,
             AuthDatabase.getDatabase(context), LoggerManager.getOrCreateInstance(context),
-            object : SuccessAuthListener { override fun onAuthSuccess() {} }
+            object : SuccessAuthListener { override fun onAuthSuccess(kinozal: Boolean) {} }
         )
 
         var session: TVSession? = null

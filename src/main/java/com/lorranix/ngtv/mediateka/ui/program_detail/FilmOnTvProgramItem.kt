@@ -60,7 +60,7 @@ class FilmOnTvProgramItem() : CatalogDetailProgram {
         get() = channel?.logo ?: ""
 
     override val ageLimit: Int?
-        get() = year
+        get() = null
 
     // Viewing is available until one hour before the storage period ends
     override val startTime: Long?

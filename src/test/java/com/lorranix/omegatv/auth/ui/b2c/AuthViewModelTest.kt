@@ -130,7 +130,7 @@ class AuthViewModelTest {
         val authenticator = Authenticator(
             b2c.schedulers, tokens, ApiAnswerCache(PreferenceStoreImpl(context, "answers")), creator, config,
             AuthDatabase.getDatabase(context), LoggerManager.getOrCreateInstance(context),
-            object : SuccessAuthListener { override fun onAuthSuccess() {} }
+            object : SuccessAuthListener { override fun onAuthSuccess(kinozal: Boolean) {} }
         )
         val authModule = AuthB2CModule()
         val gson = GsonUtils(context, storage)

@@ -73,7 +73,7 @@ class DeviceManagerViewModelTest {
         return Authenticator(
             direct, tokens, ApiAnswerCache(PreferenceStoreImpl(context, "answers")), creator, config,
             AuthDatabase.getDatabase(context), LoggerManager.getOrCreateInstance(context),
-            object : SuccessAuthListener { override fun onAuthSuccess() {} }
+            object : SuccessAuthListener { override fun onAuthSuccess(kinozal: Boolean) {} }
         )
     }
 
