@@ -8,6 +8,7 @@ import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.kinozal.FilmItem
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import com.lorranix.ngtv.ui.screen.signedInTvScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +46,8 @@ class KinozalCatalogTest {
 
     /** Signs in as a new device, then opens [entry] from the channel menu's header (UP from its categories). */
     private fun open(entry: String) {
-        host = Host().start()
-        host.until("the age question") { shows("OK") }
-        host.key("DPAD_CENTER")
-        host.until("the TV screen") { host.top is PlaybackActivity && shows("1. First News") }
-        if (shows("Close")) host.key("BACK") // the What's new popup
+        host = Host()
+        signedInTvScreen(host.start())
         host.keys("GUIDE", "DPAD_LEFT")
         focus(entry, "DPAD_UP")
         host.key("DPAD_CENTER")
