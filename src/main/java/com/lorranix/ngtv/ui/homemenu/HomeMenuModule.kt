@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.ui.homemenu
 
+import com.lorranix.core.SessionManager
 import android.content.Context
 import com.lorranix.common.android.ResourceProvider
 import com.lorranix.common.ui.AppStorage
@@ -36,7 +37,8 @@ class HomeMenuModule {
         resourceProvider: ResourceProvider,
         authConfig: AuthConfig, gsonUtils: GsonUtils,
         getUserInfoUseCase: GetUserInfoUseCase,
-        appStorage: AppStorage
+        appStorage: AppStorage,
+        sessionManager: SessionManager
     ): AboutAppContract.Presenter =
         AboutAppPresenter(
             settingsInteractor,
@@ -46,7 +48,8 @@ class HomeMenuModule {
             authConfig,
             gsonUtils,
             getUserInfoUseCase,
-            appStorage
+            appStorage,
+            sessionManager
         )
 
     @Provides

@@ -3,6 +3,7 @@ package com.lorranix.ngtv.ui.homemenu;
 import com.lorranix.common.android.ResourceProvider;
 import com.lorranix.common.ui.AppStorage;
 import com.lorranix.core.AuthConfig;
+import com.lorranix.core.SessionManager;
 import com.lorranix.ngtv.mvp.navigation.ActivityRouter;
 import com.lorranix.ngtv.ui.homemenu.about.AboutAppContract;
 import com.lorranix.ngtv.ui.homemenu.settings.SettingsContract;
@@ -39,6 +40,8 @@ public final class HomeMenuModule_ProvideAboutAppPresenterFactory
 
   private final Provider<AppStorage> appStorageProvider;
 
+  private final Provider<SessionManager> coreSessionManagerProvider;
+
   public HomeMenuModule_ProvideAboutAppPresenterFactory(HomeMenuModule module,
       Provider<SettingsContract.SettingsInteractor> settingsInteractorProvider,
       Provider<B2CSessionManager> sessionManagerProvider,
@@ -46,8 +49,9 @@ public final class HomeMenuModule_ProvideAboutAppPresenterFactory
       Provider<ResourceProvider> resourceProviderProvider,
       Provider<AuthConfig> authConfigProvider, Provider<GsonUtils> gsonUtilsProvider,
       Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider,
-      Provider<AppStorage> appStorageProvider) {
+      Provider<AppStorage> appStorageProvider, Provider<SessionManager> coreSessionManagerProvider) {
     this.module = module;
+    this.coreSessionManagerProvider = coreSessionManagerProvider;
     this.settingsInteractorProvider = settingsInteractorProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.routerProvider = routerProvider;
@@ -69,8 +73,8 @@ public final class HomeMenuModule_ProvideAboutAppPresenterFactory
       Provider<ResourceProvider> resourceProviderProvider,
       Provider<AuthConfig> authConfigProvider, Provider<GsonUtils> gsonUtilsProvider,
       Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider,
-      Provider<AppStorage> appStorageProvider) {
-    return new HomeMenuModule_ProvideAboutAppPresenterFactory(module, settingsInteractorProvider, sessionManagerProvider, routerProvider, resourceProviderProvider, authConfigProvider, gsonUtilsProvider, getUserInfoUseCaseProvider, appStorageProvider);
+      Provider<AppStorage> appStorageProvider, Provider<SessionManager> coreSessionManagerProvider) {
+    return new HomeMenuModule_ProvideAboutAppPresenterFactory(module, settingsInteractorProvider, sessionManagerProvider, routerProvider, resourceProviderProvider, authConfigProvider, gsonUtilsProvider, getUserInfoUseCaseProvider, appStorageProvider, coreSessionManagerProvider);
   }
 
   /**
@@ -81,14 +85,14 @@ public final class HomeMenuModule_ProvideAboutAppPresenterFactory
       SettingsContract.SettingsInteractor settingsInteractor,
       B2CSessionManager sessionManager, ActivityRouter router,
       ResourceProvider resourceProvider, AuthConfig authConfig, GsonUtils gsonUtils,
-      GetUserInfoUseCase getUserInfoUseCase, AppStorage appStorage) {
-    return Preconditions.checkNotNull(instance.provideAboutAppPresenter(settingsInteractor, sessionManager, router, resourceProvider, authConfig, gsonUtils, getUserInfoUseCase, appStorage), "Cannot return null from a non-@Nullable @Provides method");
+      GetUserInfoUseCase getUserInfoUseCase, AppStorage appStorage, SessionManager coreSessionManager) {
+    return Preconditions.checkNotNull(instance.provideAboutAppPresenter(settingsInteractor, sessionManager, router, resourceProvider, authConfig, gsonUtils, getUserInfoUseCase, appStorage, coreSessionManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public AboutAppContract.Presenter get() {
-    // All eight dependencies are fetched before the module runs, and the module is asked again on
+    // All nine dependencies are fetched before the module runs, and the module is asked again on
     // every get().
-    return provideAboutAppPresenter(module, settingsInteractorProvider.get(), sessionManagerProvider.get(), routerProvider.get(), resourceProviderProvider.get(), authConfigProvider.get(), gsonUtilsProvider.get(), getUserInfoUseCaseProvider.get(), appStorageProvider.get());
+    return provideAboutAppPresenter(module, settingsInteractorProvider.get(), sessionManagerProvider.get(), routerProvider.get(), resourceProviderProvider.get(), authConfigProvider.get(), gsonUtilsProvider.get(), getUserInfoUseCaseProvider.get(), appStorageProvider.get(), coreSessionManagerProvider.get());
   }
 }

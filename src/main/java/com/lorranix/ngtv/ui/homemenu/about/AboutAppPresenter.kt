@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.ui.homemenu.about
 
+import com.lorranix.core.SessionManager
 import com.lorranix.common.android.ResourceProvider
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.core.AuthConfig
@@ -24,7 +25,8 @@ class AboutAppPresenter(
     private val authConfig: AuthConfig,
     private val gsonUtils: GsonUtils,
     private val getUserInfoUseCase: GetUserInfoUseCase,
-    private val appStorage: AppStorage
+    private val appStorage: AppStorage,
+    private val sessionManager: SessionManager
 ) : AboutAppContract.Presenter() {
 
     override val title: String
@@ -47,7 +49,9 @@ class AboutAppPresenter(
         }
         view.showMenuItems(items.sortedWith(SettingsItem.comparator))
         val support = gsonUtils.getSupportInfo()
-        view.showSupportInfo(support.phone, support.email, R.drawable.ic_about)
+        // Under its label, the company's phones from the sign-in; the stored placeholder without them.
+        val phones = sessionManager.session?.companyInfo?.phones?.filter { it.isNotBlank() }.orEmpty()
+        view.showSupportInfo(support.phone, phones.joinToString("\n").ifEmpty { support.email }, R.drawable.ic_about)
     }
 
     override fun getVersionInfo(): String = resourceProvider.getVersionName()
