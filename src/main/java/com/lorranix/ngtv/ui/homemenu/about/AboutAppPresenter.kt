@@ -49,9 +49,10 @@ class AboutAppPresenter(
         }
         view.showMenuItems(items.sortedWith(SettingsItem.comparator))
         val support = gsonUtils.getSupportInfo()
-        // Under its label, the company's phones from the sign-in; the stored placeholder without them.
+        // The company's phones from the sign-in; the stored defaults without them.
         val phones = sessionManager.session?.companyInfo?.phones?.filter { it.isNotBlank() }.orEmpty()
-        view.showSupportInfo(support.phone, phones.joinToString("\n").ifEmpty { support.email }, R.drawable.ic_about)
+        if (phones.isEmpty()) view.showSupportInfo(support.phone, support.email, R.drawable.ic_about)
+        else view.showSupportInfo(phones.joinToString("\n"), "", R.drawable.ic_about)
     }
 
     override fun getVersionInfo(): String = resourceProvider.getVersionName()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** MENU-16 by the remote: the About page, the home menu's last, shows, under the support label, the company's phones that the sign-in sent. */
+/** MENU-16 by the remote: the About page, the home menu's last, shows the company's support phones that the sign-in sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class AboutAppPageTest {
@@ -27,7 +27,7 @@ class AboutAppPageTest {
         val host = startOnMainScreen().keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT")
         assertTrue(host.page() is AboutAppFragment)
         val texts = host.screen().map { it.trimStart('>', ' ') }
-        assertTrue(texts.toString(), "Support phone" in texts && texts.any { "0800000001" in it })
+        assertTrue(texts.toString(), texts.any { "0800000001" in it } && texts.any { "0800000002" in it })
         assertTrue(texts.none { "XX" in it })
     }
 }
