@@ -170,7 +170,7 @@ class EpgPresenterPort(
     }
 
     override fun resetState() {
-        view.tabChangeListener.onTabReselectedRes(R.string.E2)
+        view.tabChangeListener.onTabSelectedRes(R.string.E2)
         drawer.pagination?.resetPagination()
         programBundle?.dispose()
         programBundleDisposable.disposeSafely()

@@ -1,0 +1,45 @@
+package com.lorranix.ngtv.ui.portraitmenu
+
+import com.lorranix.ngtv.Host
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.ui.main.PlaybackActivity
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import com.lorranix.ngtv.ui.screen.player
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** CORE-10 from the phone start, by taps: the portrait channel menu under the video. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class PortraitChannelMenuTest {
+    private val server = StubServer.start(8089)
+
+    @After
+    fun tearDown() { server.stop(); dropAppStorage() }
+
+    /** The video sits above the menu; a tapped category lists its channels, a tapped channel plays, the programs tab lists its programs and the info tab opens the popup. */
+    @Test
+    fun categoriesChannelsProgramsAndInfoByTaps() {
+        val host = Host(phone = true).start()
+        host.tap("OK").until("the channel list") { host.top is PlaybackActivity && "Free Movies SD" in host.screen().toString() }
+        if ("Close" in host.screen().toString()) host.tap("Close")
+        val activity = host.top as PlaybackActivity
+        val menu = activity.chanelMenuPortraitView
+        assertTrue(activity.screenView.height > 300 && activity.screenView.bottom <= menu.top)
+
+        host.tap("Categories").tap("News").until("the news channels") { "Info 24" in host.texts(menu) && "Free Movies SD" !in host.texts(menu) }
+        host.tap("Info 24").until("Info 24 playing") { activity.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/hls/live/2/") }
+        val programs = server.state().categories[1]!!.programs
+        host.tap("Programs").until("the programs of Info 24") { menu.tabTelecast.isSelected && programs.any { it in host.texts(menu.containerView) } }
+        assertEquals("Categories", menu.tabCategory.text.toString())
+
+        host.tap("Info")
+        assertTrue(menu.isListShown())
+    }
+}
