@@ -1,41 +1,49 @@
 package com.lorranix.ngtv.ui.main
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.lorranix.common.ui.AppStorage
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.ui.bottommenu.HomeMenuViewPortrait
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
-/** CORE-8: the main screen follows the posted mode; on a phone the tariffs mode opens the portrait home menu and TV mode closes it. */
+/** CORE-8 on a phone: the bottom bar's items switch the main screen's mode; Tariffs and Menu open the portrait home menu and TV closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PlaybackActivityModesTest {
+    private val server = StubServer.start(8089)
+
+    @After
+    fun tearDown() { server.stop(); dropAppStorage() }
 
     @Test
-    fun tariffsModeOpensThePortraitHomeMenuAndTvModeClosesIt() {
-        AppStorage.getInstance(ApplicationProvider.getApplicationContext()).putString(AppStorage.appLanguage, "en")
-        val activity = Robolectric.buildActivity(PlaybackActivity::class.java).setup().get()
+    fun bottomBarSwitchesModesAndTvClosesTheHomeMenu() {
+        val host = Host(phone = true).start()
+        host.tap("OK").until("the main screen") { host.top is PlaybackActivity && "Free Movies SD" in host.screen().toString() }
+        if ("Close" in host.screen().toString()) host.tap("Close")
+        val activity = host.top as PlaybackActivity
         val menu = activity.findViewById<HomeMenuViewPortrait>(R.id.g4)
         assertTrue(activity.hasPortraitMenu())
 
-        activity.playbackStateInteractor.postState(PlaybackViewState.State.TARRIFS)
-        shadowOf(Looper.getMainLooper()).idle()
+        host.tap("Tariffs")
         assertEquals(PlaybackViewState.State.TARRIFS, activity.state)
         assertTrue(menu.menuIsOpen)
 
-        activity.playbackStateInteractor.postState(PlaybackViewState.State.TV)
-        shadowOf(Looper.getMainLooper()).idle()
+        host.tap("Menu")
+        assertEquals(PlaybackViewState.State.MAIN_MENU, activity.state)
+        assertTrue(menu.menuIsOpen && "Settings" in host.texts(menu))
+
+        host.tap("TV")
         assertEquals(PlaybackViewState.State.TV, activity.state)
         assertFalse(menu.menuIsOpen)
+        assertTrue(activity.chanelMenuPortraitView.isShown)
     }
 }
