@@ -3,7 +3,7 @@ package com.lorranix.ngtv.ui.bottommenu
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.R
-import com.lorranix.ngtv.ui.homemenu.settings.SettingsFragment
+import com.lorranix.ngtv.ui.homemenu.about.AboutAppFragment
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.junit.After
@@ -27,18 +27,19 @@ class PortraitHomeMenuTest {
     @Test
     fun menuOpensTheGeneralMenuWhoseRowOpensItsPage() {
         val host = Host(phone = true).start()
-        host.tap("OK").until("the main screen") { host.top is PlaybackActivity && "Free Movies SD" in host.screen().toString() }
+        host.until("the first-run offer") { host.screen().any { it.trim() == "Continue" } }.tap("Continue")
+            .until("the age rating") { host.screen().any { it.trim() == "OK" } }.tap("OK").until("the main screen") { host.top is PlaybackActivity && "Free Movies SD" in host.screen().toString() }
         if ("Close" in host.screen().toString()) host.tap("Close")
         val activity = host.top as PlaybackActivity
         val menu = activity.findViewById<HomeMenuViewPortrait>(R.id.g4)
         val bar = activity.findViewById<com.lorranix.ngtv.ui.main.BottomNavMenuPort>(R.id.P)
         assertTrue(bar.isShown && bar.top >= activity.chanelMenuPortraitView.bottom)
 
-        host.tap("Menu").until("the general menu") { menu.menuIsOpen && "Settings" in host.texts(menu) }
-        assertEquals(listOf("Menu", "Parental control", "Settings", "About"), host.texts(menu))
+        host.tap("Menu").until("the general menu") { menu.menuIsOpen && "About" in host.texts(menu) }
+        assertEquals(listOf("Menu", "Devices", "Payment", "Parental control", "About"), host.texts(menu))
         assertTrue(menu.top == activity.chanelMenuPortraitView.top && menu.bottom == activity.chanelMenuPortraitView.bottom)
 
-        host.tap("Settings").until("the settings page") { activity.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }
-        assertEquals("Settings", menu.findViewById<android.widget.TextView>(R.id.titleView).text.toString())
+        host.tap("About").until("the about page") { activity.supportFragmentManager.fragments.any { it is AboutAppFragment && it.isResumed } }
+        assertEquals("About", menu.findViewById<android.widget.TextView>(R.id.titleView).text.toString())
     }
 }

@@ -27,7 +27,8 @@ class PlaybackActivityModesTest {
     @Test
     fun bottomBarSwitchesModesAndTvClosesTheHomeMenu() {
         val host = Host(phone = true).start()
-        host.tap("OK").until("the main screen") { host.top is PlaybackActivity && "Free Movies SD" in host.screen().toString() }
+        host.until("the first-run offer") { host.screen().any { it.trim() == "Continue" } }.tap("Continue")
+            .until("the age rating") { host.screen().any { it.trim() == "OK" } }.tap("OK").until("the main screen") { host.top is PlaybackActivity && "Free Movies SD" in host.screen().toString() }
         if ("Close" in host.screen().toString()) host.tap("Close")
         val activity = host.top as PlaybackActivity
         val menu = activity.findViewById<HomeMenuViewPortrait>(R.id.g4)
@@ -39,7 +40,7 @@ class PlaybackActivityModesTest {
 
         host.tap("Menu")
         assertEquals(PlaybackViewState.State.MAIN_MENU, activity.state)
-        assertTrue(menu.menuIsOpen && "Settings" in host.texts(menu))
+        assertTrue(menu.menuIsOpen && "About" in host.texts(menu))
 
         host.tap("TV")
         assertEquals(PlaybackViewState.State.TV, activity.state)

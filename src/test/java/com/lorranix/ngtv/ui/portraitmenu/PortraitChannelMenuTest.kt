@@ -27,7 +27,8 @@ class PortraitChannelMenuTest {
     @Test
     fun categoriesChannelsProgramsAndInfoByTaps() {
         val host = Host(phone = true).start()
-        host.tap("OK").until("the channel list") { host.top is PlaybackActivity && "Free Movies SD" in host.screen().toString() }
+        host.until("the first-run offer") { host.screen().any { it.trim() == "Continue" } }.tap("Continue")
+            .until("the age rating") { host.screen().any { it.trim() == "OK" } }.tap("OK").until("the channel list") { host.top is PlaybackActivity && "Free Movies SD" in host.screen().toString() }
         if ("Close" in host.screen().toString()) host.tap("Close")
         val activity = host.top as PlaybackActivity
         val menu = activity.chanelMenuPortraitView
