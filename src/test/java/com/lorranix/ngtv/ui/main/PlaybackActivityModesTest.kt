@@ -5,6 +5,7 @@ import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.ui.bottommenu.HomeMenuViewPortrait
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import com.lorranix.ngtv.ui.screen.phoneMainScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,11 +27,8 @@ class PlaybackActivityModesTest {
 
     @Test
     fun bottomBarSwitchesModesAndTvClosesTheHomeMenu() {
-        val host = Host(phone = true).start()
-        host.until("the first-run offer") { host.screen().any { it.trim() == "Continue" } }.tap("Continue")
-            .until("the age rating") { host.screen().any { it.trim() == "OK" } }.tap("OK").until("the main screen") { host.top is PlaybackActivity && "Free Movies SD" in host.screen().toString() }
-        if ("Close" in host.screen().toString()) host.tap("Close")
-        val activity = host.top as PlaybackActivity
+        val host = Host(phone = true)
+        val activity = host.phoneMainScreen()
         val menu = activity.findViewById<HomeMenuViewPortrait>(R.id.g4)
         assertTrue(activity.hasPortraitMenu())
 

@@ -5,6 +5,7 @@ import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.player
+import com.lorranix.ngtv.ui.screen.phoneMainScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,11 +27,8 @@ class PortraitChannelMenuTest {
     /** The video sits above the menu; a tapped category lists its channels, a tapped channel plays, the programs tab lists its programs and the info tab opens the popup. */
     @Test
     fun categoriesChannelsProgramsAndInfoByTaps() {
-        val host = Host(phone = true).start()
-        host.until("the first-run offer") { host.screen().any { it.trim() == "Continue" } }.tap("Continue")
-            .until("the age rating") { host.screen().any { it.trim() == "OK" } }.tap("OK").until("the channel list") { host.top is PlaybackActivity && "Free Movies SD" in host.screen().toString() }
-        if ("Close" in host.screen().toString()) host.tap("Close")
-        val activity = host.top as PlaybackActivity
+        val host = Host(phone = true)
+        val activity = host.phoneMainScreen()
         val menu = activity.chanelMenuPortraitView
         assertTrue(activity.screenView.height > 300 && activity.screenView.bottom <= menu.top)
 

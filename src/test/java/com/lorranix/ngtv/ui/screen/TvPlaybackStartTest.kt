@@ -60,6 +60,15 @@ internal fun englishTv(): Host {
 /** The README start on a new TV: the first-run offer and the age dialog confirmed, the main screen plays, What's new closed. */
 internal fun Host.tvMainScreen(): PlaybackActivity = signedInTvScreen(start())
 
+/** The README phone start on a new device: the first-run offer and the age rating taken by taps, the channel list shown, What's new closed. */
+internal fun Host.phoneMainScreen(): PlaybackActivity {
+    start().until("the first-run offer") { screen().any { it.trim() == "Continue" } }.tap("Continue")
+        .until("the age rating") { screen().any { it.trim() == "OK" } }.tap("OK")
+        .until("the main screen") { top is PlaybackActivity && "Free Movies SD" in screen().toString() }
+    if ("Close" in screen().toString()) tap("Close")
+    return top as PlaybackActivity
+}
+
 /** The main screen's player (ScreenView keeps its video view package-private). */
 internal val PlaybackActivity.player get() = screenView.videoView.player
 
