@@ -41,7 +41,7 @@ const val PHONE = "w360dp-h640dp-port-xhdpi"
  * launcher, takes remote keys, taps and typed text into the front window as Android hands them on,
  * runs the looper while the app works, opens the activities it asks for and reads or draws the screen.
  */
-class Host(val phone: Boolean = false) {
+class Host(val phone: Boolean = false, val b2b: Boolean = false) {
     val app: Application = ApplicationProvider.getApplicationContext()
     val activities = ArrayList<Activity>()
     private val controllers = HashMap<Activity, ActivityController<out Activity>>()
@@ -50,6 +50,7 @@ class Host(val phone: Boolean = false) {
     /** Starts the launcher activity, as a TV (remote, no touch) or a phone (touch). */
     fun start(): Host {
         if (phone) RuntimeEnvironment.setQualifiers(PHONE)
+        if (b2b) RuntimeEnvironment.setQualifiers("+mcc001")
         InstrumentationRegistry.getInstrumentation().setInTouchMode(phone)
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(a: Activity, b: Bundle?) { activities.add(a) }

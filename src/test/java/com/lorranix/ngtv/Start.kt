@@ -22,7 +22,7 @@ class Start {
     @Test
     fun run() {
         StubServer.start(Integer.getInteger("stub.port", 8089))
-        val host = Host(System.getProperty("host.phone") == "true").start()
+        val host = Host(System.getProperty("host.phone") == "true", System.getProperty("host.b2b") == "true").start()
         host.screen().forEach(::println)
         while (true) {
             val line = readLine()?.trim() ?: break
