@@ -46,7 +46,8 @@ import javax.imageio.ImageIO;
  * <li>log server {@code http://logs.example:3100/} → {@code http://127.0.0.1:PORT/} ({@code /loki/api/v1/push})</li>
  * <li>IP lookup {@code https://media.example/myip.html} → {@code http://127.0.0.1:PORT/myip.html}</li>
  * <li>speed test {@code https://cdn01.media.example/monitoring/stream?_=$randnum} →
- *     {@code http://127.0.0.1:PORT/monitoring/stream?_=$randnum}</li>
+ *     {@code http://127.0.0.1:PORT/monitoring/stream?_=$randnum}; {@code -Dstub.speed=MBITS} sends it at that link
+ *     speed (a slow line), else at once</li>
  * </ul>
  * The sign-in answer points playlist, EPG, timeshift and VOD back at the host the request came to.
  *
@@ -66,6 +67,8 @@ public final class StubServer {
         final String type;
         final byte[] body;
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** The link speed the body goes out at, in Mbit/s; 0 sends it at once. */
+        int mbits;
 
         Resp(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
 
@@ -164,7 +167,11 @@ public final class StubServer {
             return new Resp(204, "text/plain", new byte[0]);
         });
         on("/myip\\.html", r -> text(200, r.ip()));
-        on("/monitoring/stream", r -> new Resp(200, "application/octet-stream", new byte[1 << 20]).header("Node", "stub-node-1"));
+        on("/monitoring/stream", r -> {
+            Resp resp = new Resp(200, "application/octet-stream", new byte[1 << 20]).header("Node", "stub-node-1");
+            resp.mbits = Integer.getInteger("stub.speed", 0);
+            return resp;
+        });
         on("/img/([\\w.-]+)\\.png", r -> image(r.g(1)));
     }
 
@@ -225,7 +232,11 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", resp.type);
         ex.sendResponseHeaders(resp.status, resp.body.length == 0 ? -1 : resp.body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(resp.body);
+            int chunk = resp.mbits > 0 ? resp.mbits * 12_500 : Math.max(resp.body.length, 1); // 1/10 s of the link
+            for (int i = 0; i < resp.body.length; i += chunk) {
+                out.write(resp.body, i, Math.min(chunk, resp.body.length - i));
+                if (resp.mbits > 0) try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+            }
         }
     }
 

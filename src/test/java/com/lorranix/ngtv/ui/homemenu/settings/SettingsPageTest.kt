@@ -96,4 +96,18 @@ class SettingsPageTest {
         host.until("the speed test result") { host.shows("stub-node-1") }
         assertTrue(host.shows("127.0.0.1") && host.screen().any { it.trim().endsWith(" Mbit/s") })
     }
+
+    /** LIB-2: on a slow line (the stand-in's stub.speed) the speed test is an urgent event, which reaches the stand-in's log endpoint a few seconds later. */
+    @Test
+    fun aSlowSpeedTestIsPushedToTheLogServer() {
+        System.setProperty("stub.speed", "4")
+        try {
+            val host = settingsPage(6)
+            host.key("DPAD_CENTER")
+            host.until("the low speed") { host.shows("Low speed") }
+            host.until("the push to the log server") { synchronized(server.state()) { server.state().logs.any { "speed_test" in it && "SPEED_TEST" in it } } }
+        } finally {
+            System.clearProperty("stub.speed")
+        }
+    }
 }
