@@ -3,7 +3,7 @@ package com.lorranix.omegatvb2c.domain.usecases
 import com.lorranix.omegatvb2c.domain.session.B2CSessionManager
 import io.reactivex.Completable
 
-class LogOutUseCase(private val sessionManager: B2CSessionManager) {
+class LogOutUseCase(val sessionManager: B2CSessionManager) {
 
     /**
      * Session clearing waits until subscription; an exception reaches onError.

@@ -168,9 +168,9 @@ class SettingsPresenter(
             sessionManager.clearSession()
             it.onComplete()
         })
-        // A device with no user id (B2B) has no account to unbind from, so it only logs out.
+        // A device signed in with no B2C account (B2B) has no account to unbind from, so it only logs out.
         val uniq = sessionManager.session?.userId
-        val unbindCompletable = (if (uniq == null) logout else unbindDeviceUseCase.unbindDeviceByUniq(uniq).andThen(logout))
+        val unbindCompletable = (if (uniq == null || !logOutUseCase.sessionManager.hasSession()) logout else unbindDeviceUseCase.unbindDeviceByUniq(uniq).andThen(logout))
             .observeOn(schedulerProvider.ioScheduler)
 
         // Unbind runs first and logout only after it completes. An error from either step reaches

@@ -110,4 +110,16 @@ class SettingsPageTest {
             System.clearProperty("stub.speed")
         }
     }
+
+    /** MENU-15: Log out, confirmed, ends this device's session (it has no B2C account to unbind from) and signs in again to a new main screen. */
+    @Test
+    fun logOutAsksThenSignsInAgain() {
+        val host = settingsPage(7)
+        assertTrue(host.screen().toString(), "> Log out" in host.screen().map { it.trim() })
+        host.key("DPAD_CENTER")
+        assertTrue(host.shows("Log out of your account on this device?"))
+        val main = host.top
+        host.key("DPAD_CENTER")
+        host.until("the main screen again after the sign-in") { host.top is PlaybackActivity && host.top !== main }
+    }
 }
