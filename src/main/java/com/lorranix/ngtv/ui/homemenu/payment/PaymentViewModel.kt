@@ -159,7 +159,7 @@ class PaymentViewModel(
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onSuccess(t: User) {
-                    userData.setValue(t)
+                    userData.postValue(t)
                 }
 
                 // Failures are only logged, and userData keeps its previous value.
