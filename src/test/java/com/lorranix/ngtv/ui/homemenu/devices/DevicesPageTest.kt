@@ -55,14 +55,17 @@ class DevicesPageTest {
         assertEquals(server.state().customers.values.first { it.phone == 380500000001L }.id, server.state().activationCodes[code])
     }
 
-    /** MENU-4: the rows name this TV and the playlist; opening the playlist's row, Unbind asks first: Cancel keeps it, Unbind removes it. */
+    /** MENU-4: the rows name this TV and the playlist; the playlist's opened row takes a comment, and its Unbind asks first: Cancel keeps it, Unbind removes it. */
     @Test
-    fun anotherDeviceIsUnboundAfterACancelledTry() {
+    fun anotherDeviceTakesACommentAndIsUnboundAfterACancelledTry() {
         devicesPage()
         assertTrue(host.shows("This device"))
         assertTrue(host.shows("M3U player"))
         host.keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER").until("the opened row") { host.screen().any { it.trim() == "> Unbind" } }
-        host.key("DPAD_CENTER").until("the question") { host.shows("Cancel") }
+        // Edit comment opens the comment field; the same button saves what was typed.
+        host.keys("DPAD_RIGHT", "DPAD_CENTER").keys(*Array(13) { "DEL" }).type("Kitchen").keys("DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER")
+            .until("the comment saved") { server.state().devices.values.any { it.playlist && it.comment == "Kitchen" } }
+        host.keys("DPAD_LEFT", "DPAD_CENTER").until("the question") { host.shows("Cancel") }
         host.keys("DPAD_RIGHT", "DPAD_CENTER")
         assertEquals(1, host.windows().size)
         assertTrue(host.shows("M3U player"))
