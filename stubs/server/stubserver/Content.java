@@ -349,7 +349,7 @@ final class Content {
                         "total", se.episodes.size(), "image", images(r.base(), "s" + se.id), "episode", episodes));
             }
             String shot = r.base() + "/img/shot" + v.id + ".png";
-            d.putAll(o("title_original", v.title, "description", v.description, "type", v.seasons.isEmpty() ? "MOVIE" : "SERIES",
+            d.putAll(o("description", v.description, "type", v.seasons.isEmpty() ? "MOVIE" : "SERIES",
                     "tv", false, "is_series", !v.seasons.isEmpty(), "quality", "HD",
                     "parental_control_required", v.ageLimit.startsWith("18"), "is_favorite", false,
                     "audio", List.of("en"), "subtitles", List.of(), "screenshots", List.of(o("big", shot, "small", shot)),

@@ -358,12 +358,7 @@ class DetailProgramCatalogView(
     fun setDetail(detail: CatalogDetailProgram, isCurrentPlaying: Boolean) {
         scrollToTop(true)
         showContent()
-        if (!isInTouchMode) {
-            // In D-pad mode the watch button takes focus at once, so a newly loaded detail never
-            // opens with no focused view.
-            btWatch.requestFocus()
-        }
-        tvName.text = detail.title1()
+        tvName.setTextOrHide(detail.title1())
         tvNameOriginal.setTextOrHide(detail.subtitle)
         tvDesc.visibility = if (detail.description1().isNullOrEmpty()) GONE else View.VISIBLE
         tvDesc.text = detail.description1()
@@ -402,6 +397,11 @@ class DetailProgramCatalogView(
         // INVISIBLE rather than GONE keeps the button's space in the layout when the item is not a
         // series.
         btWatch.visibility = if (detail.isSeries) VISIBLE else View.INVISIBLE
+        if (!isInTouchMode) {
+            // In D-pad mode the watch button (once shown), or else the first button, takes focus,
+            // so a newly loaded detail never opens with no focused view.
+            btWatch.requestFocus() || btBack.requestFocus()
+        }
 
         // This must run after every button's visibility is set above. The viewport is hidden when
         // none of its children is visible.

@@ -39,6 +39,14 @@ class KinozalCatalogTest {
         host.until("$text focused") { text in focused() }
     }
 
+    /** UP to the list's header, RIGHT to its last button (Menu), then LEFT to [name]. */
+    private fun headerButton(name: String) {
+        val header = setOf("Search", "Sort", "Filter", "Menu")
+        repeat(6) { if (focused().none { it in header }) host.key("DPAD_UP") }
+        focus("Menu", "DPAD_RIGHT")
+        focus(name, "DPAD_LEFT")
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> graph(name: String): T = (host.app as App).appComponent.let { c ->
         (c.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(c) as Provider<*>).get() as T
@@ -78,8 +86,7 @@ class KinozalCatalogTest {
     fun watchPlaysTheFilm() {
         open("Kinozal")
         openFilm("The Quiet River")
-        focus("Favourite", "DPAD_DOWN")
-        focus("Watch", "DPAD_LEFT")
+        assertTrue("Watch" in focused())
         host.key("DPAD_CENTER")
         val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
         host.until("the film playing") { channels.currentChannel is FilmItem }
@@ -91,12 +98,47 @@ class KinozalCatalogTest {
     fun theFavouriteButtonPutsTheFilmUnderFavourites() {
         open("Kinozal")
         openFilm("Laughing Matters")
-        focus("Favourite", "DPAD_DOWN")
+        focus("Favourite", "DPAD_RIGHT")
         host.key("DPAD_CENTER")
         focus("All", "DPAD_LEFT")
         focus("Favourites", "DPAD_UP")
         host.key("DPAD_CENTER")
         host.until("the favourites") { lines().first { it.removePrefix("> ") in setOf("Favourites", "All") } == "Favourites" && shows("Laughing Matters") && !shows("The Quiet River") }
+    }
+
+    /** VOD-5: the header's Sort orders the rows by rating; its Filter keeps the films of the chosen country. */
+    @Test
+    fun sortAndFilterFromTheHeaderChangeTheRows() {
+        open("Kinozal")
+        host.until("the All rows") { shows("City Detective") }
+        headerButton("Sort")
+        host.key("DPAD_CENTER")
+        focus("Rating", "DPAD_DOWN")
+        host.key("DPAD_CENTER")
+        val films = listOf("The Quiet River", "Laughing Matters", "Premium Nights")
+        host.until("the films by rating") { lines().filter { it.removePrefix("> ") in films }.map { it.removePrefix("> ") } == listOf("Premium Nights", "The Quiet River", "Laughing Matters") }
+        headerButton("Filter")
+        host.key("DPAD_CENTER")
+        focus("Country", "DPAD_DOWN")
+        host.key("DPAD_CENTER")
+        focus("France", "DPAD_DOWN")
+        host.key("DPAD_CENTER")
+        host.until("the French films") { shows("Laughing Matters") && shows("Premium Nights") && !shows("The Quiet River") && !shows("City Detective") }
+    }
+
+    /** VOD-8: a person on a film's detail opens their filmography, whose films open their own detail. */
+    @Test
+    fun aPersonOnTheDetailListsTheirFilms() {
+        open("Kinozal")
+        openFilm("Laughing Matters")
+        focus("Maria Actress", "DPAD_DOWN")
+        host.key("DPAD_CENTER")
+        host.until("her filmography") { shows("Comedy and detective roles.") && shows("City Detective") && !shows("Cast") }
+        assertTrue("Back" in focused())
+        focus("Laughing Matters", "DPAD_DOWN")
+        focus("City Detective", "DPAD_RIGHT")
+        host.key("DPAD_CENTER")
+        host.until("the series' detail") { shows("Cases of a city detective.") }
     }
 
     /** VOD-6: the header's Search asks the server nothing for two letters, and lists the films matching a longer query. */
