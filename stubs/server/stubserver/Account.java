@@ -57,6 +57,9 @@ final class Account {
             customer(r).splashAccepted = true;
             return ok(o());
         });
+        s.on("/splash", r -> new Resp(200, "text/html; charset=utf-8", ("<html><body><h1>A set-top box with a year of Basic</h1>"
+                + "<button onclick='splashSubmit.performClickSubmit()'>Interested</button>"
+                + "<button onclick='splashCancel.performClickCancel()'>Not interested</button></body></html>").getBytes(StandardCharsets.UTF_8)));
         s.on("/profile_page", this::profile);
         s.on("/user_info", this::userInfo);
         s.on("/tarif_info/list", r -> {

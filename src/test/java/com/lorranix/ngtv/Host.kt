@@ -22,6 +22,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +64,12 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
         })
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, false)
         settle()
+        // -Dhost.splash=ID: Remote Config (out of the host's reach) offers the stand-in's splash page under that id.
+        System.getProperty("host.splash")?.let { id ->
+            val config = FirebaseRemoteConfig.getInstance()
+            val url = "http://127.0.0.1:${Integer.getInteger("stub.port", 8089)}/splash"
+            config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("splash_url" to "{\"id\":$id,\"url\":\"$url\"}")).let { until("the splash setting") { it.isComplete } }
+        }
         return this
     }
 

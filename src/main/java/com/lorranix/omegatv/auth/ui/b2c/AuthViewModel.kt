@@ -501,6 +501,7 @@ class AuthViewModel(
     private fun onAccountSignedIn() {
         phoneAuth.loadAuthState()
             .subscribeOn(schedulerProvider.mainScheduler)
+            .doOnSuccess(gsonUtils::setProfileInfo)
             .map { it.response }
             .subscribe({ info ->
                 if (info.hasActiveTariff != "1") {

@@ -48,11 +48,13 @@ class GsonUtils(
     }
 
     /**
-     * A null profile removes the stored entry and does not store JSON null.
+     * A null profile removes the stored entry and does not store JSON null. Its mediabox_available
+     * is kept where the entry screen reads it for the splash offer.
      */
     fun setProfileInfo(profileInfo: ProfileInfo?) {
         profileInfo?.let {
             appStorage.putString("profile_info", gson.toJson(it))
+            appStorage.putBoolean(AppStorage.mediaboxAvailable, it.response.mediaboxAvailable)
         } ?: appStorage.remove("profile_info")
     }
 

@@ -177,6 +177,7 @@ class PhoneInputViewModel(
     private fun onAccountSignedIn() {
         phoneAuth.loadAuthState()
             .subscribeOn(schedulerProvider.mainScheduler)
+            .doOnSuccess(gsonUtils::setProfileInfo)
             .map { it.response }
             .subscribe({ info ->
                 if (info.hasActiveTariff != "1") tariffInfo.postValue(info.tarifInfoUser) else bindDevice()
