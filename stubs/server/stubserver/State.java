@@ -50,7 +50,7 @@ public final class State {
         public float balance;
         public String firstName = "", lastName = "", idToken, customerToken;
         public boolean splashAccepted;
-        public List<String> playlists = List.of();
+        public List<String> playlists = List.of(), devices = List.of();
         public final List<Map<String, Object>> finLog = new ArrayList<>();
     }
 
@@ -186,6 +186,7 @@ public final class State {
                 d.playlist = true;
                 d.customerId = c.id;
             }
+            for (String model : c.devices) newDevice(null, null, model).customerId = c.id;
         }
     }
 
@@ -221,7 +222,7 @@ public final class State {
 
     Device newDevice(String hash, String sn, String model) {
         Device d = new Device();
-        d.uniq = random(12);
+        d.uniq = random(16);
         d.token = random(32);
         d.playlistToken = random(20);
         d.hash = hash;

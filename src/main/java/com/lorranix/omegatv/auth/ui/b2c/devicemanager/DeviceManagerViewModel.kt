@@ -126,7 +126,8 @@ class DeviceManagerViewModel(
     }
     /**
      * This runs from init, but warningType is read only when the data arrives. If it is still NONE
-     * by then, setupView changes nothing.
+     * by then, setupView changes nothing. The graph's mainScheduler is a worker thread
+     * (AppModule.provideScheduler), so the view state is posted; a failed load shows as an error.
      */
     private fun load() {
         logInfo("load: " + warningType)
@@ -143,9 +144,10 @@ class DeviceManagerViewModel(
         }
             .observeOn(schedulerProvider.mainScheduler)
             .subscribeBy(
+                onError = { deviceInfoData.postValue(it.message ?: it.toString()) },
                 onSuccess = {
                     setupView(it.first)
-                    loadingData.setValue(!it.second)
+                    loadingData.postValue(!it.second)
                 })
 
         disposable.addDisposable()
@@ -181,7 +183,7 @@ class DeviceManagerViewModel(
             WarningType.MAX_DEVICE_B2C -> {
                 // stateData starts from ResolverViewState.initial(), so a value is expected here.
                 // copy keeps every field not listed.
-                stateData.setValue(
+                stateData.postValue(
                     (stateData.value ?: throw NullPointerException(
                         "BehaviorSubject<${ResolverViewState::class.java}> not contain value."
                     )).copy(
@@ -202,7 +204,7 @@ class DeviceManagerViewModel(
                 )
             }
             WarningType.MAX_DEVICE_B2C_TARIFF_MAXIMUM -> {
-                stateData.setValue(
+                stateData.postValue(
                     (stateData.value ?: throw NullPointerException(
                         "BehaviorSubject<${ResolverViewState::class.java}> not contain value."
                     )).copy(

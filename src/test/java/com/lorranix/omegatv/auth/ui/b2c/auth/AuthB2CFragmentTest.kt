@@ -30,9 +30,6 @@ class AuthB2CFragmentTest {
 
     private fun shows(text: String) = host.screen().any { it.contains(text) }
 
-    /** The remote's DOWN until a field has the focus (a panel opens with nothing focused). */
-    private fun toField() = repeat(3) { if (host.front().findFocus() !is EditText) host.key("DPAD_DOWN") }
-
     /** AUTH-4: the methods are buttons the remote moves through; each opens its panel, and Back returns to them. */
     @Test
     fun eachMethodOpensItsPanelByTheRemoteAndBackReturns() {
@@ -48,32 +45,38 @@ class AuthB2CFragmentTest {
 
     /** AUTH-5: a phone number, a wrong SMS code (an error; the user deletes it), then the right one signs the customer in. */
     @Test
-    fun signsInByPhoneAfterAWrongSmsCode() = signInByPhone(wrongCodeFirst = true)
+    fun signsInByPhoneAfterAWrongSmsCode() {
+        host.signInByPhone(server, 380500000001, wrongCodeFirst = true)
+        host.until("the signed-in customer") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
+    }
 
     /** AUTH-17: the customer's profile offers a mediabox, so after the sign-in and the age rating the splash offer (Remote Config's splash_url, setting host.splash) opens; BACK leaves it for the main screen. */
     @Test
     fun theSplashOfferOpensAfterThePhoneSignInAndBackLeavesIt() {
         System.setProperty("host.splash", "7")
-        signInByPhone(wrongCodeFirst = false)
+        host.signInByPhone(server, 380500000001)
         host.until("the age rating") { shows("> OK") }.key("DPAD_CENTER")
         val page = host.until("the splash page") { shadowOf(host.top.findViewById<WebView>(R.id.X8)).lastLoadedUrl?.endsWith("/splash") == true }
         page.key("BACK").until("the main screen") { host.top is PlaybackActivity }
     }
+}
 
-    private fun signInByPhone(wrongCodeFirst: Boolean) {
-        host.until("the methods") { shows("> By phone number") }
-        host.key("DPAD_CENTER").until("the phone page") { shows("Enter your phone number") }
-        toField()
-        host.type("500000001")
-        host.until("the SMS page") { shows("The SMS code was sent") }
-        val code = server.state().smsOutbox[380500000001L]!!
-        toField()
-        if (wrongCodeFirst) {
-            host.type(((code + 1) % 10000).toString().padStart(4, '0'))
-            host.until("the wrong code's error") { shows("Wrong code") }
-            host.keys("DEL", "DEL", "DEL", "DEL")
-        }
-        host.type(code.toString().padStart(4, '0'))
-        host.until("the signed-in customer") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
+/** By the remote on the B2C sign-in page: the phone method, [phone]'s number, then the SMS code that the stand-in sent (a wrong one first, deleted, if asked). */
+internal fun Host.signInByPhone(server: StubServer, phone: Long, wrongCodeFirst: Boolean = false) {
+    val shows = { text: String -> screen().any { it.contains(text) } }
+    // DOWN until a field has the focus (a panel opens with nothing focused)
+    val toField = { repeat(3) { if (front().findFocus() !is EditText) key("DPAD_DOWN") } }
+    until("the methods") { shows("> By phone number") }
+    key("DPAD_CENTER").until("the phone page") { shows("Enter your phone number") }
+    toField()
+    type(phone.toString().removePrefix("380"))
+    until("the SMS page") { shows("The SMS code was sent") }
+    val code = server.state().smsOutbox[phone]!!
+    toField()
+    if (wrongCodeFirst) {
+        type(((code + 1) % 10000).toString().padStart(4, '0'))
+        until("the wrong code's error") { shows("Wrong code") }
+        keys("DEL", "DEL", "DEL", "DEL")
     }
+    type(code.toString().padStart(4, '0'))
 }
