@@ -37,6 +37,7 @@ import timber.log.Timber
 class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 
     private var token = ""
+    private var tariffId = -1
     private var tag = "PAYMENT CHECKER"
     @Inject lateinit var sessionManager: SessionManager
     @Inject lateinit var checkPaymentUseCase: CheckPaymentUseCase
@@ -71,6 +72,7 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
         tariffs = gsonUtils.getTariffs()
         token = order.orderId
         amount = order.amount
+        tariffId = order.tariffId
 
         // An order id already recorded as being checked is not polled again. The worker returns
         // the -11 failure data instead.
@@ -240,9 +242,9 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
                                 appStorage.getString(AppStorage.paymentType))))
                     } else {
                         if (reauth) {
-                            // Empty name when the previous tariff id is not in the stored tariff
-                            // list.
-                            val prevTariffName = findTariffName(payment.response.prevTariffId)
+                            // The order's tariff is the one connected; empty name when its id is
+                            // not in the stored tariff list.
+                            val tariffName = findTariffName(tariffId)
                             result = Data.Builder()
                                 .putInt(PaymentConst.getCode(), payment.code)
                                 .putBoolean(PaymentConst.getPaymentResult(), payed)
@@ -250,7 +252,7 @@ class PaymentChecker(val context: Context, workerParams: WorkerParameters) : Wor
                                     PaymentConst.getMessage(),
                                     context.getString(R.string.V0,
                                         amount.toInt().toString(),
-                                        prevTariffName))
+                                        tariffName))
                                 .putFloat(PaymentConst.getPaymentAmount(), amount)
                                 .putBoolean(PaymentConst.getReauth(), reauth)
                                 .putBoolean(PaymentConst.getInApp(), isAppForeground())

@@ -30,12 +30,12 @@ import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** AUTH-12: the checker work polls a paid card order on the account's own tariff and ends in success with the paid amount. */
+/** AUTH-12: the checker work polls a paid card order for another tariff (Basic to Maximum) and ends in success, naming the order's tariff as connected. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PaymentCheckerTest {
     @Test
-    fun aPaidOrderEndsTheCheckInSuccess() {
+    fun aPaidOrderForAnotherTariffEndsTheCheckNamingThatTariff() {
         val server = StubServer.start(8089)
         try {
             val app = ApplicationProvider.getApplicationContext<App>()
@@ -44,9 +44,9 @@ class PaymentCheckerTest {
             val customer = state.customers.values.first()
             state.tokens["checker"] = State.Token().apply { customerId = customer.id; expiresAt = Long.MAX_VALUE / 2 }
             screen.sessionManager.saveSession(B2CSession(customer.phone, "checker", 0))
-            state.orders["o-1"] = State.Order().apply { id = "o-1"; customerId = customer.id; amount = 100; tariffId = customer.tariff; method = "card"; paid = true }
-            screen.gsonUtils.setPaymentOrderInfo(PaymentOrderInfo("o-1", 100f, PaymentMethodType.CARD))
-            screen.gsonUtils.setTariffs(emptyList<Tariff>())
+            state.orders["o-1"] = State.Order().apply { id = "o-1"; customerId = customer.id; amount = 199; tariffId = 3; method = "card"; paid = true }
+            screen.gsonUtils.setPaymentOrderInfo(PaymentOrderInfo("o-1", 199f, PaymentMethodType.CARD, 3))
+            screen.gsonUtils.setTariffs(state.tariffs.values.map { Tariff(it.id, it.name, it.valueMonth.toFloat(), 0f, maxCountDevices = it.countDevMax, currentCountBoundDevices = 0) })
             screen.appStorage.putString(AppStorage.currentTariff, screen.gsonUtils.gson.toJson(Tariff(customer.tariff, "current", 100f, 3f, maxCountDevices = 3, currentCountBoundDevices = 1)))
             val executor = Executors.newSingleThreadExecutor()
             val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
@@ -54,7 +54,8 @@ class PaymentCheckerTest {
             val outcome = Executors.newSingleThreadExecutor().submit(Callable { PaymentChecker(app, params).doWork() })
             repeat(250) { if (!outcome.isDone) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
             val result = outcome.get() as ListenableWorker.Result.Success
-            assertEquals(100f, result.outputData.getFloat(PaymentConst.getPaymentAmount(), 0f))
+            assertEquals(199f, result.outputData.getFloat(PaymentConst.getPaymentAmount(), 0f))
+            assertEquals("Paid 199. The tariff Maximum is connected", result.outputData.getString(PaymentConst.getMessage()))
         } finally {
             server.stop()
         }

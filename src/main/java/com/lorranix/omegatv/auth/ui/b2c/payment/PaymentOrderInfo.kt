@@ -12,5 +12,7 @@ data class PaymentOrderInfo(
     @SerializedName("amount")
     val amount: Float,
     @SerializedName("payment_type")
-    private val paymentType: PaymentMethodType
+    private val paymentType: PaymentMethodType,
+    @SerializedName("tariff_id")
+    val tariffId: Int
 )

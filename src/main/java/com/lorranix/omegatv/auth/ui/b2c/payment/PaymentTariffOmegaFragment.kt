@@ -180,7 +180,7 @@ class PaymentTariffOmegaFragment : DaggerFragment(), BackPressedListener,
     private fun startPaymentCheck(type: PaymentMethodType) {
         val orderId = viewModel.findOrderId(type) ?: return
         viewModel.checkStatusSubscription(type)
-        gsonUtils.setPaymentOrderInfo(PaymentOrderInfo(orderId, viewModel.amount.toFloat(), type))
+        gsonUtils.setPaymentOrderInfo(PaymentOrderInfo(orderId, viewModel.amount.toFloat(), type, viewModel.tariffId))
         appStorage.putString(AppStorage.paymentType, type.name)
         if (appStorage.getUuid(AppStorage.workManagerUuid) != workRequest.id) {
             appStorage.putUuid(AppStorage.workManagerUuid, workRequest.id)
