@@ -1,0 +1,38 @@
+package com.lorranix.omegatv.auth.ui.activation
+
+import com.lorranix.ngtv.Host
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.auth.AuthActivity
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** AUTH-3: in the operator (B2B) build a new device without a promo (seed setting stub.promo=off) gets the partner-code page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class, qualifiers = TV)
+class AuthB2BFragmentTest {
+    private val server = run { System.setProperty("stub.promo", "off"); StubServer.start(8089).also { System.clearProperty("stub.promo") } }
+    private val host = Host(b2b = true).start()
+
+    @After
+    fun stop() { server.stop(); dropAppStorage() }
+
+    private fun shows(text: String) = host.screen().any { it.contains(text) }
+
+    /** A wrong code shows its error and the user deletes it; a code that an account issued (as its other device asks for one) binds this TV to that account. */
+    @Test
+    fun aWrongCodeShowsItsErrorAndTheAccountsCodeSignsIn() {
+        val customer = server.state().customers.values.first()
+        server.state().activationCodes["4821"] = customer.id
+        host.until("the code page") { shows("Enter the activation code") }
+        host.key("DPAD_DOWN").type("1234").until("the wrong code's error") { shows("Unknown activation code") }
+        host.keys("DEL", "DEL", "DEL", "DEL").type("4821").until("the signed-in TV") { host.top is AuthActivity }
+        assertTrue(server.state().devices.values.any { it.customerId == customer.id && !it.playlist })
+    }
+}
