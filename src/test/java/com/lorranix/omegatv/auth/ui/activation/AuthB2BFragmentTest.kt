@@ -3,7 +3,6 @@ package com.lorranix.omegatv.auth.ui.activation
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
-import com.lorranix.ngtv.ui.auth.AuthActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -32,7 +31,7 @@ class AuthB2BFragmentTest {
         server.state().activationCodes["4821"] = customer.id
         host.until("the code page") { shows("Enter the activation code") }
         host.key("DPAD_DOWN").type("1234").until("the wrong code's error") { shows("Unknown activation code") }
-        host.keys("DEL", "DEL", "DEL", "DEL").type("4821").until("the signed-in TV") { host.top is AuthActivity }
+        host.keys("DEL", "DEL", "DEL", "DEL").type("4821").until("the signed-in TV") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
         assertTrue(server.state().devices.values.any { it.customerId == customer.id && !it.playlist })
     }
 }

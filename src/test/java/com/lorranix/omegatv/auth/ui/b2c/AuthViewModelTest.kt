@@ -173,7 +173,7 @@ class AuthViewModelTest {
         val model = model(AuthConfig())
         model.authorize()
         b2c.until { sessions.isNotEmpty() }
-        val device = state.devices.values.first { !it.playlist }
+        val device = state.devices.values.first { !it.playlist && it.customerId == null }
         for (mark in listOf<(State.Device) -> Unit>({ it.blocked = true }, { it.paused = true }, { it.regionLimited = true })) {
             device.blocked = false; device.paused = false; device.regionLimited = false
             mark(device)

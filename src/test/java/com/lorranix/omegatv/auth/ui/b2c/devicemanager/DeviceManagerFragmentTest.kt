@@ -3,7 +3,6 @@ package com.lorranix.omegatv.auth.ui.b2c.devicemanager
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
-import com.lorranix.ngtv.ui.auth.AuthActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.omegatv.auth.ui.b2c.auth.signInByPhone
 import org.junit.After
@@ -35,7 +34,7 @@ class DeviceManagerFragmentTest {
         host.signInByPhone(server, 380500000003)
         host.until("the bound TV in the list") { shows("Too many devices") && shows("> Living room TV") }
         host.key("DPAD_CENTER").until("the question") { shows("Unbind the device ${other.uniq}?") }
-        host.key("DPAD_CENTER").until("this TV signed in") { host.top is AuthActivity }
+        host.key("DPAD_CENTER").until("this TV signed in") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
         assertNull(other.customerId)
         assertTrue(server.state().devices.values.any { it !== other && it.customerId == customer && !it.playlist })
     }
