@@ -32,8 +32,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
-/** The TV screen, 1920x1080, and the phone's, 720x1280 (README, "Starting the program"). */
-const val TV = "w960dp-h540dp-land-xhdpi"
+/** The TV screen, 1920x1080, with a remote's D-pad (the program takes such a device for a TV box), and the phone's, 720x1280 (README, "Starting the program"). */
+const val TV = "w960dp-h540dp-land-xhdpi-dpad"
 const val PHONE = "w360dp-h640dp-port-xhdpi"
 
 /**

@@ -36,8 +36,9 @@ class AuthOmegaTvViewModel(
         )
         analyticsManager.setUniqDevice(tvSession.uniqDevice)
 
-        // A loaded session is reported as onCancel; only onTariffSelected reports onSuccess.
-        appAuthDispatcher.onCancel()
+        // A loaded session is the sign-in's plain result (RESULT_OK, as an updated one); the
+        // cancel's result turns the first-run guide on again.
+        appAuthDispatcher.onExpired()
     }
 
     fun onTariffSelected(tvSession: TVSession) {

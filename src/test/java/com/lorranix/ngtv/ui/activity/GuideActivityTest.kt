@@ -1,40 +1,48 @@
 package com.lorranix.ngtv.ui.activity
 
-import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
-import com.lorranix.ngtv.R
+import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.main.PlaybackActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import com.lorranix.ngtv.ui.screen.englishTv
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
-/** CORE-4: the first-run guide lists its steps, back asks to skip, and completing it turns the guide off and opens the main screen. */
+/** CORE-4 (issue 20): a new TV shows the first-run guide once; the remote steps through its pages and skips it, and the next start goes straight to the main screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = TV)
 class GuideActivityTest {
 
+    @After
+    fun tearDown() = dropAppStorage()
+
     @Test
-    fun guideListsItsStepsAndCompletingItOpensPlayback() {
-        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
-        guide.guidePreferences.setGuideEnabled(true)
-        assertTrue(guide.findViewById<RecyclerView>(R.id.y8).adapter!!.itemCount >= 5)
+    fun aNewTvShowsTheGuideOnceStepByStep() {
+        val server = StubServer.start(8089)
+        try {
+            val host = englishTv()
+            host.until("the guide") { (host.top is GuideActivity).also { if (!it && host.windows().size > 1) host.key("DPAD_CENTER") } }
+            assertTrue(host.screen().toString(), "  > Favourites on all devices" in host.screen())
+            host.keys("DPAD_DOWN", "DPAD_DOWN")
+            assertTrue(host.screen().toString(), "  > Channel menu" in host.screen() && host.screen().any { it.startsWith("  In the channel menu") })
 
-        guide.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(guide.supportFragmentManager.findFragmentByTag("MESSAGE"))
+            host.keys("DPAD_RIGHT", "DPAD_CENTER").until("the skip question") { "  Skip the guide?" in host.screen() }
+            host.key("DPAD_CENTER").until("the main screen") { host.top is PlaybackActivity }
 
-        guide.completeTutorial()
-        val next = shadowOf(guide).nextStartedActivity ?: shadowOf(guide.application).nextStartedActivity
-        assertEquals(PlaybackActivity::class.java.name, next.component!!.className)
-        assertFalse(guide.guidePreferences.isGuideEnabled())
-        assertTrue(guide.isFinishing)
+            val next = Host().start()
+            next.until("the main screen at the next start") {
+                check(next.top !is GuideActivity) { "the guide came back" }
+                if (next.windows().size > 1) next.key(if (next.top is PlaybackActivity) "BACK" else "DPAD_CENTER")
+                next.top is PlaybackActivity
+            }
+        } finally {
+            server.stop()
+        }
     }
 }

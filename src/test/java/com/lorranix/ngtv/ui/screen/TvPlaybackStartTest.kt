@@ -8,6 +8,7 @@ import com.lorranix.common.ui.AppStorage
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.activity.GuideActivity
 import com.lorranix.ngtv.ui.auth.AuthActivity
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
@@ -39,13 +40,14 @@ internal fun idleUntil(done: () -> Boolean) {
 
 /**
  * A new device started from the launcher as a TV (Host), with the stand-in at port 8089: it takes the
- * first-run offer and confirms the age rating with the remote, then the main screen plays channel 1.
+ * first-run offer, confirms the age rating and skips the first-run guide with the remote, then the main screen plays channel 1.
  */
 internal fun signedInTvScreen(host: Host = englishTv()): PlaybackActivity {
     host.until("channel 1 playing") {
         val dialog = host.windows().size > 1
         val main = host.top as? PlaybackActivity
-        if (dialog) host.key(if (main == null) "DPAD_CENTER" else "BACK") // the first-run offer and the age rating confirmed, What's new closed
+        if (dialog) host.key(if (main == null) "DPAD_CENTER" else "BACK") // the first-run offer, the age rating and the guide's skip confirmed, What's new closed
+        else if (host.top is GuideActivity) host.key("BACK") // the first-run guide: BACK asks to skip it
         !dialog && main?.player?.isPlaying == true
     }
     return host.top as PlaybackActivity
