@@ -1,44 +1,42 @@
 package com.lorranix.ngtv.ui.clock
 
-import android.app.Application
-import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextClock
+import com.lorranix.ngtv.Host
+import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.R
-import org.junit.Assert.assertEquals
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import com.lorranix.ngtv.ui.screen.tvMainScreen
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
-/** CORE-25: the clock overlay of the main screen opens and closes through its presenter. */
+/** CORE-25 (issue 20): on the main screen the clock shows the time while the channel menu is open (GUIDE) and goes with it (BACK). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = HostApp::class, qualifiers = TV)
 class ClockTest {
 
+    @After
+    fun tearDown() = dropAppStorage()
+
     @Test
-    fun presenterOpensAndClosesTheClockOverlay() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.Theme_MaterialComponents_NoActionBar)
-        val root = FrameLayout(activity)
-        activity.layoutInflater.inflate(R.layout.clock_layout, root, true)
-        val clock = root.findViewById<View>(R.id.timerTvView)
-        val presenter = ClockPresenter()
-        presenter.bindView(ClockView(clock))
-
-        assertFalse(presenter.isOpen())
-        presenter.open()
-        assertEquals(View.VISIBLE, clock.visibility)
-        assertTrue(presenter.isOpen())
-        presenter.close()
-        assertEquals(View.GONE, clock.visibility)
-        assertFalse(presenter.isOpen())
-
-        presenter.unbindView()
-        presenter.open()
-        assertFalse("an unbound presenter reaches no view", clock.visibility == View.VISIBLE)
+    fun theClockShowsWithTheChannelMenu() {
+        val server = StubServer.start(8089)
+        try {
+            val host = Host()
+            val clock = host.tvMainScreen().findViewById<TextClock>(R.id.Y1)
+            assertFalse(clock.isShown)
+            host.key("GUIDE")
+            assertTrue(host.screen().toString(), clock.isShown)
+            host.key("BACK")
+            assertFalse(clock.isShown)
+        } finally {
+            server.stop()
+        }
     }
 }

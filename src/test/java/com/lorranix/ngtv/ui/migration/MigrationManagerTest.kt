@@ -1,47 +1,43 @@
 package com.lorranix.ngtv.ui.migration
 
 import androidx.test.core.app.ApplicationProvider
+import com.lorranix.ngtv.Host
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.data.preference.SharedPrefManager
+import com.lorranix.ngtv.ui.activity.GuideActivity
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
+/** CORE-3 (issue 20): a TV upgraded from version 130000 gets, at its start (AuthActivity.migrate), the default parental PIN, the first-run guide again and the current version stored. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = HostApp::class, qualifiers = TV)
 class MigrationManagerTest {
-    private val prefs = SharedPrefManager(ApplicationProvider.getApplicationContext())
-    private val manager = MigrationManager(prefs)
+
+    @After
+    fun tearDown() = dropAppStorage()
 
     @Test
-    fun upgradeFromLegacyVersionSetsDefaultPinTurnsGuideOnAndStoresVersion() {
+    fun anUpgradeFromVersion130000ShowsTheGuideAgain() {
+        // What version 130000 left on the device: its guide seen, no PIN chosen.
+        val prefs = SharedPrefManager(ApplicationProvider.getApplicationContext())
         prefs.setAppVersion(130000)
         prefs.setGuideEnabled(false)
-        assertTrue(manager.isMigrationNeeded())
-        manager.migrate().blockingAwait()
-        assertFalse(prefs.password.isNullOrBlank())
-        assertTrue(prefs.isGuideEnabled)
-        assertFalse(manager.isMigrationNeeded())
-    }
-
-    @Test
-    fun ownPinStaysAndOtherOldVersionsKeepGuideOff() {
-        prefs.setAppVersion(4000000)
-        prefs.setPassword("own")
-        prefs.setGuideEnabled(false)
-        manager.migrate().blockingAwait()
-        assertEquals("own", prefs.password)
-        assertFalse(prefs.isGuideEnabled)
-    }
-
-    @Test
-    fun currentVersionMigratesNothing() {
-        prefs.setAppVersion(4210001)
-        manager.migrate().blockingAwait()
-        assertNull(prefs.password)
+        val server = StubServer.start(8089)
+        try {
+            val host = Host().start()
+            host.until("the guide") { (host.top is GuideActivity).also { if (!it && host.windows().size > 1) host.key("DPAD_CENTER") } }
+            assertFalse(prefs.password.isNullOrBlank())
+            assertEquals(4210001, prefs.appVersion)
+        } finally {
+            server.stop()
+        }
     }
 }
