@@ -5,6 +5,7 @@ import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.englishTv
+import com.lorranix.ngtv.ui.screen.signedInTvScreen
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -33,14 +34,16 @@ class GuideActivityTest {
             assertTrue(host.screen().toString(), "  > Channel menu" in host.screen() && host.screen().any { it.startsWith("  In the channel menu") })
 
             host.keys("DPAD_RIGHT", "DPAD_CENTER").until("the skip question") { "  Skip the guide?" in host.screen() }
-            host.key("DPAD_CENTER").until("the main screen") { host.top is PlaybackActivity }
+            host.key("DPAD_CENTER")
+            signedInTvScreen(host)
 
             val next = Host().start()
             next.until("the main screen at the next start") {
                 check(next.top !is GuideActivity) { "the guide came back" }
-                if (next.windows().size > 1) next.key(if (next.top is PlaybackActivity) "BACK" else "DPAD_CENTER")
+                if (next.windows().size > 1) next.key("DPAD_CENTER")
                 next.top is PlaybackActivity
             }
+            signedInTvScreen(next)
         } finally {
             server.stop()
         }
