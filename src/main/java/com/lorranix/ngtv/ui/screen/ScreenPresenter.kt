@@ -78,8 +78,8 @@ class ScreenPresenter(
      */
     private val playChannelAfterPermissionModeChange = debounceLast(DEBOUNCE_CHANNEL_MS) { channelItem ->
         val disposable = parentalControlManager.checkChangeAccess(currentChannel)
-            .observeOn(schedulerProvider.mainScheduler)
-            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe(
                 {
                     if (it == true) {

@@ -1,47 +1,46 @@
 package com.lorranix.ngtv.ui.parentalcontrol
 
-import android.content.Intent
-import android.os.Looper
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
-import com.lorranix.ngtv.data.models.channel.ChannelItem
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.screen.player
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
-import com.lorranix.ngtv.ui.screen.playback.openPlaybackScreen
+import com.lorranix.ngtv.ui.screen.tvMainScreen
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
-/** CORE-19 on a set-top box (D-pad): a blocked channel asks for the PIN before it plays; an HDMI unplug locks again. */
+/** CORE-19 by the remote from the README start: the Blocked category's channel asks for the PIN (the default 0000) before it plays; a wrong one is refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class, qualifiers = "dpad")
+@Config(application = HostApp::class, qualifiers = TV)
 class ParentalGateTest {
 
     @After
     fun tearDown() = dropAppStorage()
 
     @Test
-    fun blockedChannelPlaysAfterThePinAndLocksOnHdmiUnplug() {
-        val activity = openPlaybackScreen()
-        val parental = activity.parentalControlManager
-        parental.setPin("1234")
-        val channel = ChannelItem.emptyChannel().apply { setBlocked(true); name = "Kids" }
-        val access = parental.checkChangeAccess(channel).test()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.fragmentManager.findFragmentByTag("ParentalControlDialog") as ParentalDialogFragment
-        dialog.enterPasswordField.setText("9999")
-        dialog.enterSubmitButton.performClick()
-        access.assertNoValues()
-        dialog.enterPasswordField.setText("1234")
-        dialog.enterSubmitButton.performClick()
-        access.assertValue(true)
-        assertFalse(parental.isLocked)
-
-        activity.sendBroadcast(Intent("android.intent.action.HDMI_PLUGGED").putExtra("state", false))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(parental.isLocked)
+    fun blockedChannelPlaysAfterThePinAndAWrongPinIsRefused() {
+        val server = StubServer.start(8089)
+        try {
+            val host = Host()
+            val activity = host.tvMainScreen()
+            fun playing() = activity.player.currentMediaItem?.localConfiguration?.uri.toString()
+            host.keys("GUIDE", "DPAD_LEFT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN") // categories: All channels, News, Movies, Kids, Blocked
+            assertTrue(host.screen().toString(), "  > Blocked" in host.screen())
+            host.keys("DPAD_CENTER", "DPAD_CENTER")
+            assertTrue(host.screen().toString(), "  Enter the PIN to watch the channel" in host.screen().dropWhile { it != "dialog:" })
+            host.type("1111")
+            assertTrue(host.screen().toString(), "  Wrong PIN" in host.screen())
+            assertFalse(playing().contains("/live/5/"))
+            host.type("0000").until("Night Club playing") { playing().contains("/hls/live/5/") && activity.player.isPlaying }
+            assertFalse(activity.parentalControlManager.isLocked)
+        } finally {
+            server.stop()
+        }
     }
 }

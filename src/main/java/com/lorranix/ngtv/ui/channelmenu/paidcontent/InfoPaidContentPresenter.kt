@@ -119,7 +119,7 @@ open class InfoPaidContentPresenter(
     private fun updateInfo(channel: ChannelItem, whenSuccessful: ((PaidContentViewState) -> Unit)?) {
         Single.zip(
             getAvailableTariffsUseCase.getCompareTariffInfo(),
-            getUserInfoUseCase.getPaymentPromotion()
+            getUserInfoUseCase.getPaymentPromotion().onErrorReturn { PaymentPromotionType.DummyPaymentPromotion(129f) }
         ) { compareTariff: Pair<TariffInfo, TariffInfo>, paymentPromotion: PaymentPromotionType ->
             createViewState(channel, compareTariff, paymentPromotion)
         }

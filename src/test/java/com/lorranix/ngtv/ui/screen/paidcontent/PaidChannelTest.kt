@@ -1,19 +1,22 @@
 package com.lorranix.ngtv.ui.screen.paidcontent
 
-import android.os.Bundle
+import android.view.View
 import android.os.Looper
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.ui.channelmenu.paidcontent.InfoPaidContentViewVerticalList
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.playback.openPlaybackScreen
+import com.lorranix.ngtv.ui.screen.tvMainScreen
+import stubserver.StubServer
 import com.lorranix.omegatv.auth.ui.b2c.welcome.SupportInfo
 import com.lorranix.omegatv.auth.ui.utils.GsonUtils
 import com.lorranix.common.ui.AppStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** CORE-18 as the app ships (B2B): a paid channel shows the B2B info (the provider's contacts) on the playback screen and from the channel menu. */
+/** CORE-18: a paid channel shows the B2B info (the provider's contacts) on the playback screen; in the B2C build the channel menu shows its tariffs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PaidChannelTest {
@@ -45,17 +48,25 @@ class PaidChannelTest {
         assertEquals("help@tv.example\n+380441234567\nProvider\n", paid.binding.actionText.text.toString())
     }
 
-    /** The channel menu's paid-content level (as ChannelMenu builds it) shows the B2B notice; its skip button closes it. */
+    /** CORE-18 from the README start (B2C): a paid channel picked in the channel menu opens its tariffs; the remote reaches them and a tariff asks to be confirmed. */
     @Test
-    fun aPaidChannelInTheChannelMenuOpensTheB2bNotice() {
-        val activity = open()
-        InfoPaidContentViewVerticalList(activity).setData(Bundle().apply { putInt("channel_id", 7) })
-        shadowOf(Looper.getMainLooper()).idle()
-        val notice = activity.supportFragmentManager.findFragmentByTag("InfoPaidContentB2bDialog") as InfoPaidContentB2bDialog
-        val view = notice.requireView() as InfoPaidContentB2bView
-        assertEquals(activity.getString(R.string.info_paid_channel_title_default), view.binding.footerText.text.toString())
-        view.binding.dividerView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("InfoPaidContentB2bDialog"))
+    @Config(qualifiers = TV)
+    fun aPaidChannelPickedInTheChannelMenuShowsItsTariffs() {
+        val server = StubServer.start(8089)
+        try {
+            val host = Host()
+            val activity = host.tvMainScreen()
+            val panel = activity.findViewById<View>(4) as InfoPaidContentViewVerticalList
+            host.keys("GUIDE", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER")
+            host.until("Cinema One's tariffs") { panel.isShown && "> Maximum" in host.texts(panel).joinToString() }
+            assertEquals(listOf("Available in these tariffs", "Choose a tariff to watch it"), host.texts(panel).take(2))
+            host.key("DPAD_CENTER")
+            assertTrue(host.screen().toString(), "  Switch to tariff Maximum?" in host.screen().dropWhile { it != "dialog:" })
+            host.keys("DPAD_RIGHT", "DPAD_CENTER", "DPAD_LEFT", "DPAD_DOWN") // Cancel, back to the list, down to Toon Time
+            assertTrue(host.screen().toString(), "  > Toon Time" in host.screen() && !panel.isShown)
+            host.key("DPAD_CENTER").until("Toon Time's tariffs") { panel.isShown && "> Maximum" in host.texts(panel).joinToString() }
+        } finally {
+            server.stop()
+        }
     }
 }
