@@ -10,7 +10,8 @@ import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.lorranix.ngtv.data.models.channel.ChannelItem
+import com.lorranix.ngtv.Host
+import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.data.models.epg.Program
 import com.lorranix.ngtv.data.repository.stubSession
 import com.lorranix.ngtv.exoplayer.video.AspectRatio
@@ -19,7 +20,6 @@ import com.lorranix.ngtv.R
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.playback.openPlaybackScreen
-import com.lorranix.omegatv.auth.ui.b2c.dialog.MessageFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,45 +66,6 @@ class CatchUpPlaybackTest {
         idleUntil { playing("/hls/archive/1/$start-${start + 1800}/") }
         assertEquals(true, played)
         return "/hls/archive/1/$start-${start + 1800}/"
-    }
-
-    /** CORE-14: a past program chosen in the channel menu's EPG plays from the archive of the session's timeshift CDN. */
-    @Test
-    fun pastProgramPlaysFromTheArchive() = assertTrue(playing(playPastProgram()))
-
-    /** CORE-14: back on a channel whose past program was left part-way, the resume dialog offers its stored position; Continue loads that program's archive again at that position. */
-    @Test
-    fun resumeDialogOffersThePastProgramAgain() {
-        val archive = playPastProgram()
-        idleUntil { player.currentPosition > 20_000 }
-        val menu = activity.channelMenuInteractor
-        menu.switchChannel(menu.channelItems!!.first { it.id == 2 })
-        idleUntil { playing("/hls/live/2/") }
-        menu.switchChannel(menu.channelItems!!.first { it.id == 1 })
-        val fragments = activity.supportFragmentManager
-        idleUntil { fragments.findFragmentByTag("MESSAGE") != null }
-        val dialog = (fragments.findFragmentByTag("MESSAGE") as MessageFragment).dialogView
-        assertTrue(dialog.continueProgramTime.text.matches(Regex("00:(0[1-9]|[1-5]\\d)/30:00")))
-        val stored = dialog.continueProgramTime.text.substring(3, 5).toLong() * 1000
-        dialog.positiveButton.performClick()
-        idleUntil { player.currentMediaItem?.localConfiguration?.uri.toString().contains(archive) && player.currentPosition > 0 }
-        assertTrue(player.currentMediaItem?.localConfiguration?.uri.toString().contains(archive))
-        assertEquals(stored.toDouble(), player.currentPosition.toDouble(), 5_000.0)
-    }
-
-    /** CORE-15: a FAST channel picked in the channel menu plays the current program's recording from the EPG, at the program's elapsed time, then the next program's. */
-    @Test
-    fun fastChannelPlaysTheCurrentProgramAtItsOffsetThenTheNext() {
-        idleUntil { playing("/hls/live/1/") }
-        activity.channelMenuInteractor.switchChannel(activity.channelMenuInteractor.channelItems!!.first { it.channelType == ChannelItem.Type.FAST })
-        val now = System.currentTimeMillis() / 1000
-        val start = now / 7200 * 7200
-        idleUntil { playing("/hls/fast/6/$start/") }
-        assertTrue(playing("/hls/fast/6/$start/"))
-        assertEquals((now - start) * 1000.0, player.currentPosition.toDouble(), 30_000.0)
-        player.seekTo(player.duration - 3_000) // the last seconds of the recording
-        idleUntil { playing("/hls/fast/6/${start + 7200}/") }
-        assertTrue(playing("/hls/fast/6/${start + 7200}/"))
     }
 
     /** CORE-16: the aspect button steps the playing channel's aspect ratio. */
@@ -171,4 +132,57 @@ class CatchUpPlaybackTest {
     }
 
     private fun audioLanguage() = player.currentTracks.groups.firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.getTrackFormat(0)?.language
+}
+
+/** CORE-14, 15, 17 by the remote from the README start on the TV. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class, qualifiers = TV)
+class TvCatchUpTest {
+    @After
+    fun tearDown() = dropAppStorage()
+
+    private fun uri(activity: PlaybackActivity) = activity.player.currentMediaItem?.localConfiguration?.uri.toString()
+
+    /** CORE-14 / CORE-17: a past program picked in the channel menu's EPG plays from the archive; back on its channel after another, the resume dialog shows the program and its place, and Continue (focused) plays it from there. */
+    @Test
+    fun aPastProgramLeftPartWayIsOfferedAgainAndContinueResumesIt() {
+        val server = StubServer.start(8089)
+        try {
+            val host = Host()
+            val activity = host.tvMainScreen()
+            host.keys("GUIDE", "DPAD_RIGHT", "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_CENTER") // the program of an hour and a half ago
+            host.until("the archive playing") { uri(activity).contains("/hls/archive/1/") && activity.player.currentPosition > 3_000 }
+            val archive = uri(activity).substringBeforeLast("/")
+            host.key("CHANNEL_DOWN").until("channel 2") { uri(activity).contains("/hls/live/2/") }
+            host.key("CHANNEL_UP").until("the resume dialog") { "  Start over" in host.screen() }
+            val dialog = host.screen().dropWhile { it != "dialog:" }
+            assertTrue(dialog.toString(), dialog.containsAll(listOf("  First News", "  > Continue", "  Start over")))
+            val place = dialog.single { it.matches(Regex("  00:0\\d/30:00")) }.substring(5, 7).toLong() * 1000
+            host.key("DPAD_CENTER").until("the archive again") { "  Start over" !in host.screen() && "  Archive" in host.screen() && uri(activity).startsWith(archive) }
+            assertEquals(place.toDouble(), activity.player.currentPosition.toDouble(), 5_000.0)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** CORE-15: the FAST channel picked in the channel menu plays the current program's recording at its elapsed time, then the next program's. */
+    @Test
+    fun fastChannelPlaysTheCurrentProgramAtItsOffsetThenTheNext() {
+        val server = StubServer.start(8089)
+        try {
+            val host = Host()
+            val activity = host.tvMainScreen()
+            host.keys("GUIDE", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN")
+            assertTrue(host.screen().toString(), "  > Free Movies SD" in host.screen())
+            host.key("DPAD_CENTER")
+            val now = System.currentTimeMillis() / 1000
+            val start = now / 7200 * 7200
+            host.until("the FAST program") { uri(activity).contains("/hls/fast/6/$start/") && activity.player.isPlaying }
+            assertEquals((now - start) * 1000.0, activity.player.currentPosition.toDouble(), 30_000.0)
+            activity.player.seekTo(activity.player.duration - 3_000) // time passes to the recording's last seconds
+            host.until("the next program") { uri(activity).contains("/hls/fast/6/${start + 7200}/") && activity.player.isPlaying }
+        } finally {
+            server.stop()
+        }
+    }
 }
