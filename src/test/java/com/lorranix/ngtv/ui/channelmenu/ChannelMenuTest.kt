@@ -94,8 +94,8 @@ class ChannelMenuTest {
 
             host.keys("DPAD_DOWN", "DPAD_RIGHT").until("the programs") { level() == 2 && row() != null }
             val program2 = row()!!
-            host.key("DPAD_DOWN")
-            assertEquals(listOf(2, program2 + 1), listOf(level(), row()))
+            host.key("DPAD_DOWN") // the next program's row (past a day's header row at midnight)
+            assertTrue(level() == 2 && row()!! in program2 + 1..program2 + 2)
             host.key("DPAD_LEFT")
             assertEquals(listOf(1, 1), listOf(level(), row()))
 

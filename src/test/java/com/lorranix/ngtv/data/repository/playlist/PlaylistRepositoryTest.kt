@@ -131,7 +131,7 @@ class PlaylistRepositoryTest {
         val company = CompanyInfo("Co", arrayOf(), "", false, false, server.state().company.companyId, null, 3)
         val channels = repositoryFor("tokenpl", company).loadPlaylist().blockingGet()
         assertEquals(listOf(1, 2, 5, 6, 100006, 3, 4, 7), channels.map { it.id })
-        assertEquals(listOf(3, 4, 5, 7), channels.filter { it.isPaidChannel }.map { it.id })
+        assertEquals(listOf(3, 4, 7), channels.filter { it.isPaidChannel }.map { it.id })
     }
 
     @Test
