@@ -57,7 +57,7 @@ class AuthB2CFragmentTest {
         host.signInByPhone(server, 380500000001)
         host.until("the age rating") { shows("> OK") }.key("DPAD_CENTER")
         val page = host.until("the splash page") { shadowOf(host.top.findViewById<WebView>(R.id.X8)).lastLoadedUrl?.endsWith("/splash") == true }
-        page.key("BACK").until("the main screen") { host.top is PlaybackActivity }
+        page.key("BACK").until("the main screen (or, on a new TV, its first-run guide)") { host.top is PlaybackActivity || host.top is com.lorranix.ngtv.ui.activity.GuideActivity }
     }
 }
 
