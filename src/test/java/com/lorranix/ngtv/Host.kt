@@ -106,7 +106,12 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
 
     /** A finger's tap on the middle of the front-most shown view that shows [text] (its text or its description). */
     fun tap(text: String): Host {
-        val (window, view) = windows().asReversed().firstNotNullOfOrNull { w -> find(w, text)?.let { w to it } } ?: error("nothing shows \"$text\"")
+        return tap(windows().asReversed().firstNotNullOfOrNull { w -> find(w, text) } ?: error("nothing shows \"$text\""))
+    }
+
+    /** A finger's tap on the middle of [view]. */
+    fun tap(view: View): Host {
+        val window = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -152,6 +157,14 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
         repeat(75) { if (done()) return this; settle(8) }
         if (done()) return this
         throw AssertionError("waited for $what; the screen shows:\n" + screen().joinToString("\n"))
+    }
+
+    /** Opens [uri] as Android does when the user opens a link: a VIEW intent to the activity that the manifest names for it. */
+    fun view(uri: android.net.Uri): Host {
+        val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        open(intent.setClassName(target.packageName, target.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), false)
+        return settle()
     }
 
     private fun open(intent: Intent, forResult: Boolean) {

@@ -1,7 +1,6 @@
 package com.lorranix.omegatv.auth.ui.b2c
 
 import android.app.Activity
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -323,21 +322,6 @@ class AuthViewModelTest {
         b2c.until { sessions.isNotEmpty() }
         val account = state.customers.values.single { it.idToken == StandInCredentialProvider.ID_TOKEN }
         assertEquals(account.id, state.devices[sessions.single().uniqDevice]!!.customerId)
-    }
-
-    /** AUTH-8: a signed-in phone approves a TV from the link of its QR code: the TV's device joins the phone's account. */
-    @Test
-    fun aSignedInPhoneApprovesTheTvFromItsQrLink() {
-        model(AuthConfig()).authorize()
-        b2c.until { sessions.isNotEmpty() }
-        val uniq = sessions.single().uniqDevice
-        val storage = AppStorage.getInstance(context).apply { putBoolean(AppStorage.b2cMode, true) }
-        val base = b2c.server.baseUrl() + "/"
-        val phone = QrAuthMethod(AuthB2CModule().provideAuthB2CService(OkHttpClient.Builder(), EndpointConfig(false, base, base, base, base, base, base, cmsUrl = base)),
-            b2c.sessions, storage, QrAuthEndpointConfig("http", "127.0.0.1", "qr", "ref", "dl", "pkg", null), GsonUtils(context, storage))
-        phone.startQrAuth(Uri.parse("http://127.0.0.1/qr/$uniq"))
-        assertTrue(b2c.await(phone.getResultLiveData()) is QrAuthMethod.Result.Success)
-        assertEquals(b2c.customer.id, state.devices[uniq]!!.customerId)
     }
 
     @Test
