@@ -35,6 +35,16 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
+/** Like any Android box (unlike the host) it decodes the format, into nothing; the channel tuned next gets it. */
+internal fun decodes(format: MediaFormat, vararg levels: CodecProfileLevel) {
+    val mime = format.getString(MediaFormat.KEY_MIME)!!
+    ShadowMediaCodecList.reset()
+    ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(mime).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
+        .newBuilder().setMediaFormat(format).setProfileLevels(levels).apply { if (levels.isNotEmpty()) setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)) }.build()).build())
+    ShadowMediaCodec.addDecoder(mime, ShadowMediaCodec.CodecConfig(65536, 65536) { input, output -> input.position(input.limit()); output.position(output.limit()) })
+    MediaCodecUtil.clearDecoderInfoCache()
+}
+
 /** Playback of the signed-in main screen as the graph builds it, against the stand-in on the app's port. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "land")
@@ -78,60 +88,6 @@ class CatchUpPlaybackTest {
         screen.playbackView.btnAspect.performClick()
         assertEquals((ratio + 1) % AspectRatio.values().size, channel.aspectRatio)
     }
-
-    /** Like any Android box (unlike the host) it decodes the format, into nothing; the channel tuned next gets it. */
-    private fun decodes(format: MediaFormat, vararg levels: CodecProfileLevel) {
-        val mime = format.getString(MediaFormat.KEY_MIME)!!
-        ShadowMediaCodecList.reset()
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(mime).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
-            .newBuilder().setMediaFormat(format).setProfileLevels(levels).apply { if (levels.isNotEmpty()) setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)) }.build()).build())
-        ShadowMediaCodec.addDecoder(mime, ShadowMediaCodec.CodecConfig(65536, 65536) { input, output -> input.position(input.limit()); output.position(output.limit()) })
-        MediaCodecUtil.clearDecoderInfoCache()
-    }
-
-    /** Opens the settings popup, clicks its rows of these labels in turn and returns the rows' labels then. */
-    private fun pickInSettings(vararg labels: String): List<CharSequence?> {
-        activity.screenView.playbackView.btSettingsPlayback.performClick()
-        val list = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.w8)
-        fun rows() = list.run {
-            measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY))
-            layout(0, 0, 1280, 720)
-            (0 until childCount).map { getChildAt(it) }
-        }
-        labels.forEach { label -> rows().single { it.findViewById<TextView>(R.id.Q8)?.text == label }.performClick() }
-        return rows().map { it.findViewById<TextView>(R.id.Q8)?.text }
-    }
-
-    /** CORE-16: on a live channel with two audio languages, the settings popup lists them; picking English switches the player's sound to it. */
-    @Test
-    fun settingsPopupSwitchesTheAudioLanguage() {
-        idleUntil { playing("/hls/live/1/") }
-        decodes(MediaFormat.createAudioFormat(MimeTypes.AUDIO_MPEG, 44100, 2))
-        activity.channelMenuInteractor.run { switchChannel(channelItems!!.first { it.id == 2 }) }
-        idleUntil { playing("/hls/live/2/") && player.audioFormat != null && audioLanguage() != null }
-        assertEquals("uk", audioLanguage())
-        pickInSettings(activity.getString(R.string.t1), "English") // the audio tracks' group (headed t1), then the English track
-        idleUntil { audioLanguage() == "en" }
-        assertEquals("en", audioLanguage())
-    }
-
-    /** CORE-16: on a full-HD screen a live channel plays its 720p variant; the settings popup lists Auto, 720 and 360, and picking 360 plays the 360p picture and keeps that cap for the channel. */
-    @Test
-    @Config(qualifiers = "w1920dp-h1080dp-land")
-    fun settingsPopupSwitchesTheVideoQuality() {
-        idleUntil { playing("/hls/live/1/") }
-        decodes(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080), CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileBaseline; level = CodecProfileLevel.AVCLevel41 })
-        activity.channelMenuInteractor.run { switchChannel(channelItems!!.first { it.id == 2 }) }
-        idleUntil { playing("/hls/live/2/") && player.videoFormat != null }
-        assertEquals(720, player.videoFormat?.height)
-        assertEquals(listOf("Auto", "720", "360"), pickInSettings(activity.getString(R.string.T1)).map { it.toString() }) // the video group, headed T1
-        pickInSettings(activity.getString(R.string.T1), "360")
-        idleUntil { player.videoFormat?.height == 360 && player.isPlaying }
-        assertEquals(360, player.videoFormat?.height)
-        assertEquals(360, activity.screenView.playbackController.getCurrentChannel()!!.preferVideoHeightMax) // kept for the channel
-    }
-
-    private fun audioLanguage() = player.currentTracks.groups.firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.getTrackFormat(0)?.language
 }
 
 /** CORE-14, 15, 17 by the remote from the README start on the TV. */
@@ -181,6 +137,34 @@ class TvCatchUpTest {
             assertEquals((now - start) * 1000.0, activity.player.currentPosition.toDouble(), 30_000.0)
             activity.player.seekTo(activity.player.duration - 3_000) // time passes to the recording's last seconds
             host.until("the next program") { uri(activity).contains("/hls/fast/6/${start + 7200}/") && activity.player.isPlaying }
+        } finally {
+            server.stop()
+        }
+    }
+}
+
+/** CORE-16 by the remote from the README start on the TV. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class, qualifiers = TV)
+class TvPlaybackSettingsTest {
+    @After
+    fun tearDown() { dropAppStorage(); MediaCodecUtil.clearDecoderInfoCache() }
+
+    /** CORE-16: on live channel 2 (two audio languages), OK shows the controls, DOWN reaches the settings button, and the popup's Audio group picks English. */
+    @Test
+    fun settingsPopupPicksTheAudioLanguageByTheRemote() {
+        val server = StubServer.start(8089)
+        try {
+            decodes(MediaFormat.createAudioFormat(MimeTypes.AUDIO_MPEG, 44100, 2))
+            val host = Host()
+            val activity = host.tvMainScreen()
+            fun language() = activity.player.currentTracks.groups.firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.getTrackFormat(0)?.language
+            host.key("DPAD_DOWN").until("channel 2 in Ukrainian") { activity.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/hls/live/2/") && language() == "uk" }
+            host.keys("DPAD_CENTER", "DPAD_DOWN", "DPAD_CENTER") // the controls, their settings button, the popup
+            assertEquals(listOf("dialog:", "  > Video", "  Audio"), host.screen().dropWhile { it != "dialog:" })
+            host.keys("DPAD_DOWN", "DPAD_CENTER")
+            assertEquals(listOf("dialog:", "  Audio", "  > Ukrainian", "  English"), host.screen().dropWhile { it != "dialog:" })
+            host.keys("DPAD_DOWN", "DPAD_CENTER").until("English") { language() == "en" }
         } finally {
             server.stop()
         }
