@@ -113,8 +113,9 @@ open class InfoPaidContentPresenter(
 
     /**
      * Fetches the tariff comparison and payment promotion together, caches the result in
-     * viewState, then hands it on. On error it only logs, so the callback never runs and the
-     * previous viewState stays.
+     * viewState, then hands it on. A device with no B2C account gets no promotion (the price
+     * User.getPromotionPaymentType falls back to); on a tariffs error it only logs, so the callback
+     * never runs and the previous viewState stays.
      */
     private fun updateInfo(channel: ChannelItem, whenSuccessful: ((PaidContentViewState) -> Unit)?) {
         Single.zip(
