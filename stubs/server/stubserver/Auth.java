@@ -51,6 +51,7 @@ final class Auth {
         d.lastActivation = State.now();
         d.lastIp = r.ip();
         if (r.p("model") != null) d.model = r.p("model");
+        if (r.p("stb_uniq") != null) d.stbUniq = r.p("stb_uniq");
         if (r.opt("version", 0) < state.hls.minVersion) return error(d, 6, "The app is outdated", null);
         if (d.blocked) return error(d, 3, "The device is blocked", null);
         if (d.paused) return error(d, 1, "The service is paused", "paused");

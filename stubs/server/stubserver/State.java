@@ -57,6 +57,8 @@ public final class State {
     /** A TV device signed in through hlsclient auth, or (playlist = true) an M3U playlist of a customer. */
     public static final class Device {
         public String uniq, token, hash, sn, model, playlistToken, lastIp = "127.0.0.1", comment;
+        /** The set-top box's id from its companion service, as the last sign-in sent it. */
+        public String stbUniq;
         public Integer customerId;
         public long activated, lastActivation;
         public boolean playlist, blocked, paused, regionLimited;
@@ -192,7 +194,8 @@ public final class State {
 
     /**
      * Loads the seed from {@code stub.data}, else {@code stubs/data/seed.json}, else the class path;
-     * {@code -Dstub.promo=off} drops its {@code hls.promo}, so a new device's sign-in has no promo.
+     * {@code -Dstub.promo=off} drops its {@code hls.promo}, so a new device's sign-in has no promo;
+     * {@code -Dstub.promo=SECONDS} makes the promo session last that long ({@code promo_add_interval}).
      */
     public static State load() {
         Path path = Path.of(System.getProperty("stub.data", "stubs/data/seed.json"));
@@ -200,6 +203,7 @@ public final class State {
                 : new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
             Seed seed = SEED_GSON.fromJson(in, Seed.class);
             if ("off".equals(System.getProperty("stub.promo"))) seed.hls.promo = null;
+            else if (Integer.getInteger("stub.promo") != null) seed.hls.promo.put("promo_add_interval", Integer.getInteger("stub.promo"));
             return new State(seed);
         } catch (Exception e) {
             throw new IllegalStateException("Cannot read the seed " + path.toAbsolutePath(), e);
