@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** AUTH-2: the companion service (com.lorranix.service) broadcasts the box's id to the manifest's receiver; the B2B build's sign-in sends it as stb_uniq. */
+/** AUTH-2: the companion service (com.lorranix.service) broadcasts the box's id to the manifest's receiver; the B2B build's sign-in (before the age rating) sends it as stb_uniq. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class STBUniqReceiverTest {
+    @After
+    fun tearDown() = dropAppStorage()
+
     @Test
     fun theCompanionsBroadcastIdGoesWithTheB2bSignIn() {
         val server = StubServer.start(8089)
@@ -30,10 +35,7 @@ class STBUniqReceiverTest {
             app.sendBroadcast(Intent("com.lorranix.intent.action.UN").putExtra("UN", "STB-0042"))
             shadowOf(Looper.getMainLooper()).idle()
             val host = Host(b2b = true).start()
-            host.until("a sign-in sent with stb_uniq STB-0042") {
-                if (host.windows().size > 1) host.key("DPAD_CENTER") // the age rating confirmed
-                server.state().devices.values.any { it.stbUniq == "STB-0042" }
-            }
+            host.until("a sign-in sent with stb_uniq STB-0042") { server.state().devices.values.any { it.stbUniq == "STB-0042" } }
         } finally {
             server.stop()
         }
