@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.lorranix.common.extensions.getDimenPixelSize
@@ -273,6 +274,11 @@ class DevicesFragment : BaseContentFragment() {
 
                 // Update device list
                 devicesAdapter.submitDevices(bundle.listDevices)
+                // A reload (after an unbind) hid the list while loading, which sent the focus out of the open menu: the
+                // list takes it back, as when the page is entered.
+                binding?.rvDevices?.doOnNextLayout {
+                    (activity as? PlaybackActivity)?.homeMenu?.takeIf { it.isOpen() && !it.hasFocus() }?.let { setupListeners() }
+                }
 
                 // Update counter
                 if (isPortrait()) {

@@ -226,11 +226,14 @@ class SettingParentalControlFragment : BaseContentFragment(), SettingParentalCon
      * Shows the old-PIN step: old-PIN views visible, new-PIN block hidden, button text R.string.x.
      */
     override fun onPasswordChanged() {
+        // A PIN just saved: the new-PIN block, hidden here, held the focus, which the page's default field takes back.
+        val newBlockFocused = newPasswordBlock.hasFocus()
         tilOldPassword.visibility = View.VISIBLE
         titleOldPassword.visibility = View.VISIBLE
         oldPasswordBlock.visibility = View.VISIBLE
         newPasswordBlock.visibility = View.GONE
         btnSaveNewPassword.setText(R.string.x)
+        if (newBlockFocused) requestDefaultFocus()
     }
 
     /**

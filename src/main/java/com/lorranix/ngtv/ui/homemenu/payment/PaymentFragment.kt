@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnNextLayout
 import androidx.lifecycle.ViewModelProvider
 import com.lorranix.core.AuthConfig
 import com.lorranix.ngtv.databinding.FragmentPaymentsBinding
@@ -227,6 +228,11 @@ class PaymentFragment : BaseContentFragment() {
         binding?.progressBar?.visibility = View.GONE
         binding?.paymentsRv?.visibility = View.VISIBLE
         binding?.paymentsRv?.adapter?.notifyDataSetChanged()
+        // Rebinding every row (the user reloaded after a promo code) drops the focused row's focus out of the open menu:
+        // the list takes it back.
+        binding?.paymentsRv?.doOnNextLayout { list ->
+            if ((activity as? PlaybackActivity)?.homeMenu?.run { isOpen() && !hasFocus() } == true) list.requestFocus()
+        }
     }
 
     private fun showProgress() {

@@ -72,5 +72,7 @@ class DevicesPageTest {
         host.key("DPAD_CENTER").until("the question") { host.shows("Cancel") }
         host.key("DPAD_CENTER").until("the playlist gone") { !host.shows("M3U player") }
         assertTrue(server.state().devices.values.none { it.playlist })
+        // The list, hidden while it reloaded, takes the focus back: the remote goes on in the menu.
+        host.until("the focus back in the list") { (host.top as PlaybackActivity).homeMenu.hasFocus() }
     }
 }

@@ -49,5 +49,7 @@ class ParentalControlPageTest {
         assertTrue(parental.isBlockedCategory("1357"))
         assertFalse(parental.isBlockedCategory("0000"))
         assertTrue(host.shows("Enter the current PIN"))
+        // The focus stays on the page (its current-PIN field), so the remote goes on.
+        assertTrue((host.top as PlaybackActivity).homeMenu.hasFocus())
     }
 }

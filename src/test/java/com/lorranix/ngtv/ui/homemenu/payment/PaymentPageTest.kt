@@ -5,6 +5,7 @@ import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.homemenu.devices.b2cMainScreen
 import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
+import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
 import org.junit.After
@@ -51,5 +52,8 @@ class PaymentPageTest {
         host.keys("DPAD_CENTER", "DPAD_UP").keys(*Array(8) { "DEL" }).type("11111111").keys("DPAD_DOWN", "DPAD_CENTER")
             .until("the top-up") { shows("Promo code applied") }
         assertEquals(250f, customer.balance)
+        // The page reloaded the account: the focus stays in the menu, so the remote goes on after OK.
+        host.key("DPAD_CENTER")
+        assertTrue(host.screen().toString(), (host.top as PlaybackActivity).homeMenu.hasFocus())
     }
 }
