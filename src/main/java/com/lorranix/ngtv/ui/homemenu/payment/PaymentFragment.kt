@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnNextLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.core.AuthConfig
 import com.lorranix.ngtv.databinding.FragmentPaymentsBinding
 import com.lorranix.ngtv.ui.homemenu.BaseContentFragment
@@ -227,11 +228,14 @@ class PaymentFragment : BaseContentFragment() {
     private fun showItems() {
         binding?.progressBar?.visibility = View.GONE
         binding?.paymentsRv?.visibility = View.VISIBLE
-        binding?.paymentsRv?.adapter?.notifyDataSetChanged()
-        // Rebinding every row (the user reloaded after a promo code) drops the focused row's focus out of the open menu:
-        // the list takes it back.
-        binding?.paymentsRv?.doOnNextLayout { list ->
-            if ((activity as? PlaybackActivity)?.homeMenu?.run { isOpen() && !hasFocus() } == true) list.requestFocus()
+        // Rebinding every row (the user reloaded, e.g. after a promo code) drops the focused row's focus out of the open
+        // menu: the row that held it takes it back.
+        val list = binding?.paymentsRv ?: return
+        val focused = list.focusedChild?.let(list::getChildAdapterPosition) ?: RecyclerView.NO_POSITION
+        list.adapter?.notifyDataSetChanged()
+        list.doOnNextLayout {
+            if ((activity as? PlaybackActivity)?.homeMenu?.run { isOpen() && !hasFocus() } == true)
+                (list.findViewHolderForAdapterPosition(focused)?.itemView ?: list).requestFocus()
         }
     }
 
