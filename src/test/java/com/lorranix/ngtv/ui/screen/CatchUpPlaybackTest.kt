@@ -3,28 +3,19 @@ package com.lorranix.ngtv.ui.screen
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
-import android.os.Looper
-import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.TV
-import com.lorranix.ngtv.data.models.epg.Program
-import com.lorranix.ngtv.data.repository.stubSession
 import com.lorranix.ngtv.exoplayer.video.AspectRatio
 import com.lorranix.ngtv.HostApp
-import com.lorranix.ngtv.R
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
-import com.lorranix.ngtv.ui.screen.playback.openPlaybackScreen
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.runner.RunWith
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -32,62 +23,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Like any Android box (unlike the host) it decodes the format, into nothing; the channel tuned next gets it. */
-internal fun decodes(format: MediaFormat, vararg levels: CodecProfileLevel) {
-    val mime = format.getString(MediaFormat.KEY_MIME)!!
+/** Like any Android box (unlike the host) it decodes the formats, into nothing (video to the levels given); the channel tuned next gets them. */
+internal fun decodes(vararg formats: MediaFormat, levels: Array<CodecProfileLevel> = emptyArray()) {
     ShadowMediaCodecList.reset()
-    ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(mime).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
-        .newBuilder().setMediaFormat(format).setProfileLevels(levels).apply { if (levels.isNotEmpty()) setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)) }.build()).build())
-    ShadowMediaCodec.addDecoder(mime, ShadowMediaCodec.CodecConfig(65536, 65536) { input, output -> input.position(input.limit()); output.position(output.limit()) })
+    for (format in formats) {
+        val mime = format.getString(MediaFormat.KEY_MIME)!!
+        val video = MimeTypes.isVideo(mime)
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(mime).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
+            .newBuilder().setMediaFormat(format).setProfileLevels(if (video) levels else emptyArray()).apply { if (video) setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)) }.build()).build())
+        ShadowMediaCodec.addDecoder(mime, ShadowMediaCodec.CodecConfig(65536, 65536) { input, output -> input.position(input.limit()); output.position(output.limit()) })
+    }
     MediaCodecUtil.clearDecoderInfoCache()
-}
-
-/** Playback of the signed-in main screen as the graph builds it, against the stand-in on the app's port. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class, qualifiers = "land")
-class CatchUpPlaybackTest {
-    private lateinit var server: StubServer
-    private lateinit var activity: PlaybackActivity
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(8089)
-        activity = openPlaybackScreen { it.screenView.sessionManager.session = stubSession(server, "tvuniq", "tvtoken").session }
-    }
-
-    @After
-    fun tearDown() { server.stop(); dropAppStorage(); MediaCodecUtil.clearDecoderInfoCache() }
-
-    private val player get() = activity.screenView.videoView.player
-    private fun playing(path: String) = player.isPlaying && player.currentMediaItem?.localConfiguration?.uri.toString().contains(path)
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 400) { if (done()) break; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-    }
-
-    /** Plays the channel-1 program of three hours ago as the channel menu's EPG item does; returns its archive path. */
-    private fun playPastProgram(): String {
-        val start = (System.currentTimeMillis() / 1000 - 3 * 3600) / 1800 * 1800
-        val program = Program().apply { id = 1_000_000 + (start / 1800).toInt(); channelId = 1; startAt = start; stopAt = start + 1800; title = "News" }
-        var played: Boolean? = null
-        activity.channelMenuInteractor.playProgram(program).subscribe { ok -> played = ok }
-        idleUntil { playing("/hls/archive/1/$start-${start + 1800}/") }
-        assertEquals(true, played)
-        return "/hls/archive/1/$start-${start + 1800}/"
-    }
-
-    /** CORE-16: the aspect button steps the playing channel's aspect ratio. */
-    @Test
-    fun aspectButtonStepsTheChannelsRatio() {
-        playPastProgram()
-        val screen = activity.screenView
-        val channel = screen.playbackController.getCurrentChannel()!!
-        val ratio = channel.aspectRatio
-        screen.playbackView.btnAspect.performClick()
-        assertEquals((ratio + 1) % AspectRatio.values().size, channel.aspectRatio)
-    }
 }
 
 /** CORE-14, 15, 17 by the remote from the README start on the TV. */
@@ -165,6 +114,42 @@ class TvPlaybackSettingsTest {
             host.keys("DPAD_DOWN", "DPAD_CENTER")
             assertEquals(listOf("dialog:", "  Audio", "  > Ukrainian", "  English"), host.screen().dropWhile { it != "dialog:" })
             host.keys("DPAD_DOWN", "DPAD_CENTER").until("English") { language() == "en" }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** CORE-16: on live channel 1, RIGHT from play/pause passes channel +, block and favourite to the aspect button (its name shown), and OK steps the channel's picture to the next ratio, saying so. */
+    @Test
+    fun aspectButtonStepsThePictureByTheRemote() {
+        val server = StubServer.start(8089)
+        try {
+            val host = Host()
+            val activity = host.tvMainScreen()
+            val channel = activity.screenView.playbackController.getCurrentChannel()!!
+            val ratio = channel.aspectRatio
+            host.keys("DPAD_CENTER", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT").until("the aspect button's name") { "  Aspect ratio" in host.screen() }
+            host.key("DPAD_CENTER")
+            assertEquals((ratio + 1) % AspectRatio.values().size, channel.aspectRatio)
+            assertEquals("Picture: 4:3", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** CORE-16: a live channel's two video variants are offered in the popup's Video group after Auto; picking 360 holds the picture to it. */
+    @Test
+    fun settingsPopupPicksTheVideoQualityByTheRemote() {
+        val server = StubServer.start(8089)
+        try {
+            decodes(MediaFormat.createAudioFormat(MimeTypes.AUDIO_MPEG, 44100, 2), MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1280, 720),
+                levels = arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileBaseline; level = CodecProfileLevel.AVCLevel31 }))
+            val host = Host()
+            val activity = host.tvMainScreen()
+            host.key("DPAD_DOWN").until("channel 2 with its video") { activity.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/hls/live/2/") && activity.player.videoFormat != null }
+            host.keys("DPAD_CENTER", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER")
+            assertEquals(listOf("dialog:", "  Video", "  > Auto", "  720", "  360"), host.screen().dropWhile { it != "dialog:" })
+            host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").until("360p") { activity.player.videoFormat?.height == 360 }
         } finally {
             server.stop()
         }
