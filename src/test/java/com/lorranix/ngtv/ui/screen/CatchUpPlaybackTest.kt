@@ -110,9 +110,9 @@ class TvPlaybackSettingsTest {
             fun language() = activity.player.currentTracks.groups.firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.getTrackFormat(0)?.language
             host.key("DPAD_DOWN").until("channel 2 in Ukrainian") { activity.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/hls/live/2/") && language() == "uk" }
             host.keys("DPAD_CENTER", "DPAD_DOWN", "DPAD_CENTER") // the controls, their settings button, the popup
-            assertEquals(listOf("dialog:", "  > Video", "  Audio"), host.screen().dropWhile { it != "dialog:" })
-            host.keys("DPAD_DOWN", "DPAD_CENTER")
-            assertEquals(listOf("dialog:", "  Audio", "  > Ukrainian", "  English"), host.screen().dropWhile { it != "dialog:" })
+            assertEquals(listOf("dialog:", "  Settings", "  Close", "  Video", "  > Audio"), host.screen().dropWhile { it != "dialog:" }) // no video decoder: Video is locked
+            host.key("DPAD_CENTER")
+            assertEquals(listOf("dialog:", "  Back", "  Audio", "  Close", "  > Ukrainian", "  English"), host.screen().dropWhile { it != "dialog:" })
             host.keys("DPAD_DOWN", "DPAD_CENTER").until("English") { language() == "en" }
         } finally {
             server.stop()
@@ -137,7 +137,7 @@ class TvPlaybackSettingsTest {
         }
     }
 
-    /** CORE-16: a live channel's two video variants are offered in the popup's Video group after Auto; picking 360 holds the picture to it. */
+    /** CORE-16: a live channel's two video variants are offered in the popup's Video group after Auto; picking 360 holds the picture to it, and the settings button's badge says so. */
     @Test
     fun settingsPopupPicksTheVideoQualityByTheRemote() {
         val server = StubServer.start(8089)
@@ -148,8 +148,8 @@ class TvPlaybackSettingsTest {
             val activity = host.tvMainScreen()
             host.key("DPAD_DOWN").until("channel 2 with its video") { activity.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/hls/live/2/") && activity.player.videoFormat != null }
             host.keys("DPAD_CENTER", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER")
-            assertEquals(listOf("dialog:", "  Video", "  > Auto", "  720", "  360"), host.screen().dropWhile { it != "dialog:" })
-            host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").until("360p") { activity.player.videoFormat?.height == 360 }
+            assertEquals(listOf("dialog:", "  Back", "  Video", "  Close", "  > Auto", "  720", "  360"), host.screen().dropWhile { it != "dialog:" })
+            host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").until("360p, badged") { activity.player.videoFormat?.height == 360 && "  360p" in host.screen() }
         } finally {
             server.stop()
         }
