@@ -11,6 +11,10 @@ import com.lorranix.ngtv.ui.channelmenu.paidcontent.InfoPaidContentViewVerticalL
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.playback.openPlaybackScreen
 import com.lorranix.ngtv.ui.screen.tvMainScreen
+import com.lorranix.ngtv.ui.screen.englishTv
+import com.lorranix.ngtv.ui.screen.signedInTvScreen
+import com.lorranix.omegatv.auth.ui.b2c.auth.signInByPhone
+import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
 import stubserver.StubServer
 import com.lorranix.omegatv.auth.ui.b2c.welcome.SupportInfo
 import com.lorranix.omegatv.auth.ui.utils.GsonUtils
@@ -65,6 +69,27 @@ class PaidChannelTest {
             host.keys("DPAD_RIGHT", "DPAD_CENTER", "DPAD_LEFT", "DPAD_DOWN") // Cancel, back to the list, down to Toon Time
             assertTrue(host.screen().toString(), "  > Toon Time" in host.screen() && !panel.isShown)
             host.key("DPAD_CENTER").until("Toon Time's tariffs") { panel.isShown && "> Maximum" in host.texts(panel).joinToString() }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** CORE-18 for a customer signed in by phone (Ivan: Free, balance 0): Confirm on Cinema One's Maximum, his balance short of a day of it, opens the payment for Maximum. */
+    @Test
+    @Config(qualifiers = TV)
+    fun aSignedInCustomerShortOfMoneyConfirmsATariffAndIsAskedToPay() {
+        val server = run { System.setProperty("stub.promo", "off"); StubServer.start(8089).also { System.clearProperty("stub.promo") } }
+        try {
+            val host = englishTv()
+            host.signInByPhone(server, 380500000002)
+            val activity = signedInTvScreen(host)
+            val panel = activity.findViewById<View>(4) as InfoPaidContentViewVerticalList
+            host.keys("GUIDE", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER")
+            host.until("Cinema One's tariffs") { panel.isShown && "> Maximum" in host.texts(panel).joinToString() }
+            host.key("DPAD_CENTER")
+            assertEquals(listOf("dialog:", "  Switch to tariff Maximum?", "  > Confirm", "  Cancel"), host.screen().dropWhile { it != "dialog:" })
+            host.key("DPAD_CENTER").until("the payment page") { host.top is PaymentActivity }
+            assertTrue(host.screen().toString(), host.screen().containsAll(listOf("  Pay by card", "  Maximum", "  To pay: 199")))
         } finally {
             server.stop()
         }
