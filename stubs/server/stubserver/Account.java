@@ -277,14 +277,19 @@ final class Account {
                 "pay_method", what, "pay_method_ua", what, "pay_method_ru", what, "datetime", now));
     }
 
-    /** Switches the tariff, paying a month from the balance; answers the sign of the price change. */
+    /**
+     * Switches the tariff, paying from the balance by the day (up to a month), as the app asks for a
+     * change once the balance exceeds a day's price; answers the sign of the price change.
+     */
     private int changeTariff(Customer c, Tariff t) {
         if (c.tariff == t.id) throw b2c(4013, "This tariff is already set");
-        if (c.balance < t.valueMonth) throw b2c(4055, "Not enough money on the balance");
+        float day = perDay(t);
+        if (c.balance < day) throw b2c(4055, "Not enough money on the balance");
         Tariff old = state.tariffs.get(c.tariff);
-        if (t.valueMonth > 0) money(c, -t.valueMonth, t.name);
+        int days = day > 0 ? (int) Math.min(30, c.balance / day) : 0;
+        if (days > 0) money(c, -days * day, t.name);
         c.tariff = t.id;
-        c.paidUntil = t.valueMonth > 0 ? State.now() + 30 * 86400L : 0;
+        c.paidUntil = days > 0 ? State.now() + days * 86400L : 0;
         return Float.compare(t.valueMonth, old.valueMonth);
     }
 

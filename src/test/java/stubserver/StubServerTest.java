@@ -112,8 +112,8 @@ public class StubServerTest {
 
     @Test
     public void tariffChangeIsPaidFromTheBalance() throws IOException {
+        assertEquals(4055, code(post("/tarif_change", "tarif_id", "3", "token", signIn(FREE)))); // balance 0
         String token = signIn(PAYING); // balance 150 on tariff 2 (99 a month)
-        assertEquals(4055, code(post("/tarif_change", "tarif_id", "3", "token", token)));
         assertEquals(4013, code(post("/tarif_change", "tarif_id", "2", "token", token)));
         assertEquals(250f, post("/voucher", "card_code", "11111111", "token", token).getAsJsonObject("response").get("balance").getAsFloat(), 0);
         assertEquals(4008, code(post("/voucher", "card_code", "11111111", "token", token)));
@@ -121,7 +121,7 @@ public class StubServerTest {
 
         assertEquals(1, post("/tarif_change", "tarif_id", "3", "token", token).getAsJsonObject("response").get("tarif_diff").getAsInt());
         JsonObject user = post("/user_info", "token", token).getAsJsonObject("response");
-        assertEquals(51f, user.get("balance").getAsFloat(), 0.001);
+        assertEquals(250f - 30 * 6.63f, user.get("balance").getAsFloat(), 0.001); // a month at 199 / 30 a day
         assertEquals(3, user.getAsJsonObject("tarif_info_user").get("id").getAsInt());
         assertEquals(30, user.getAsJsonObject("tarif_info_user").get("days_left").getAsInt());
     }
