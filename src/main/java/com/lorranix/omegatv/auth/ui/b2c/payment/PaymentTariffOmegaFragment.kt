@@ -98,6 +98,8 @@ class PaymentTariffOmegaFragment : DaggerFragment(), BackPressedListener,
         binding.paymentButtonView.setOnClickListener { viewModel.selectPaymentSystem(PaymentSystemMode.PLATON) }
         binding.paymentButtonView2.setOnClickListener { viewModel.selectPaymentSystem(PaymentSystemMode.LIQPAY) }
         binding.textView12?.setOnClickListener { paymentListener?.onPolicyRequested() }
+        // The support contacts as the tariff page shows them.
+        gsonUtils.getSupportInfo().let { binding.supportView?.setPhoneOrGone(it.name); binding.supportView?.setWebOrGone(it.phone) }
         viewModel.viewState.observe(viewLifecycleOwner, ::renderState)
         viewModel.paymentSystemMode.observe(viewLifecycleOwner, ::showPaymentSystem)
         viewModel.getTariffAndUserInfo()
@@ -143,6 +145,8 @@ class PaymentTariffOmegaFragment : DaggerFragment(), BackPressedListener,
         val state = readyState
         binding.group2.visibility = if (mode == PaymentSystemMode.SELECTOR) View.VISIBLE else View.GONE
         binding.paymentButtonView.visibility = binding.group2.visibility
+        // The QR button, where the order has a QR, belongs to the choice as the card button does.
+        binding.paymentButtonView2.visibility = if (mode == PaymentSystemMode.SELECTOR && state?.liqpayData != null) View.VISIBLE else View.GONE
         binding.linearLayout.visibility = if (mode == PaymentSystemMode.PLATON) View.VISIBLE else View.GONE
         binding.liqpayPaymentView?.visibility = if (mode == PaymentSystemMode.LIQPAY) View.VISIBLE else View.GONE
         when (mode) {
@@ -153,6 +157,7 @@ class PaymentTariffOmegaFragment : DaggerFragment(), BackPressedListener,
             }
             PaymentSystemMode.PLATON -> if (state != null) {
                 binding.progressBar.visibility = View.VISIBLE
+                binding.textView11.setText(R.string.payment_page_loading)
                 val client = PlatonPaymentWebViewClient(this)
                 webView = WebView(requireContext()).also {
                     it.settings.javaScriptEnabled = true
@@ -164,8 +169,8 @@ class PaymentTariffOmegaFragment : DaggerFragment(), BackPressedListener,
             }
             PaymentSystemMode.LIQPAY -> state?.liqpayData?.let { liqpay ->
                 binding.liqpayPaymentView?.let { qrView ->
-                    val size = resources.getDimensionPixelSize(R.dimen.payment_qr_size)
-                    UtilsBitmap.generateQrCodeAsync(requireContext(), size, size, liqpay.first, qrView.getQRZone(), false)
+                    // The encoder takes the size as a dimension resource.
+                    UtilsBitmap.generateQrCodeAsync(requireContext(), R.dimen.payment_qr_size, R.dimen.payment_qr_size, liqpay.first, qrView.getQRZone(), false)
                 }
                 // The QR is paid on another device, so the order is checked from now on.
                 startPaymentCheck(PaymentMethodType.QRCODE)

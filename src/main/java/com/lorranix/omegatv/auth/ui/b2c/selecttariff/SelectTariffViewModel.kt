@@ -74,12 +74,13 @@ class SelectTariffViewModel(
         )
     }
 
+    // Posted: the tariff change answers on the graph's mainScheduler, a worker thread.
     private fun showErrorDialog() {
-        dialogLiveData.value = DialogBundle(
+        dialogLiveData.postValue(DialogBundle(
             type = DialogType.ERROR,
             msg = resourceProvider.getString(R.string.P0),
             negativeButton = Pair(resourceProvider.getString(R.string.O)) {}
-        )
+        ))
     }
 
     fun getInfo() {
@@ -138,9 +139,9 @@ class SelectTariffViewModel(
                     logInfo("onError: $it")
                 },
                 onSuccess = {
-                    messageLiveData.value = if (tariff.pricePerDay < currentTariffPricePerDay) {
+                    messageLiveData.postValue(if (tariff.pricePerDay < currentTariffPricePerDay) {
                         resourceProvider.getString(R.string.X0)
-                    } else resourceProvider.getFormattedString(R.string.W0, tariff.name)
+                    } else resourceProvider.getFormattedString(R.string.W0, tariff.name))
                 }
             )
             .addDisposable()
