@@ -1,98 +1,67 @@
 package com.lorranix.omegatv.auth.ui.b2c.payment
 
-import android.app.Activity
-import android.app.Application
-import android.content.Intent
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.work.Configuration
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import androidx.work.Worker
+import android.widget.ImageView
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import com.lorranix.common.device.DeviceConfigHolder
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.common.util.concurrent.Futures
+import com.lorranix.common.PaymentConst
 import com.lorranix.common.ui.AppStorage
-import com.lorranix.core.AuthConfig
-import com.lorranix.omegatv.auth.ui.b2c.B2CStand
-import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentTariffOmegaViewModel.PaymentViewState
-import com.lorranix.omegatv.auth.ui.b2c.payment.models.PaymentTariffModel
-import com.lorranix.omegatv.auth.ui.data.PreferencesHelperImpl
-import com.lorranix.omegatv.auth.ui.utils.GsonUtils
-import com.lorranix.omegatvb2c.data.repository.LiqpayRepositoryImpl
-import com.lorranix.omegatvb2c.domain.model.PaymentMethodType
-import com.lorranix.omegatvb2c.domain.usecases.LiqpayUseCase
-import com.lorranix.omegatvb2c.domain.usecases.SubscriptionUseCase
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector
-import javax.inject.Provider
-import dagger.android.HasAndroidInjector
+import com.lorranix.ngtv.Host
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.di.paymentchecker.PaymentChecker
+import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
+import com.lorranix.ngtv.ui.homemenu.devices.shows
+import com.lorranix.ngtv.ui.main.PlaybackActivity
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import com.lorranix.omegatv.auth.ui.R
+import com.lorranix.omegatv.auth.ui.b2c.selecttariff.tariffsPage
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
-/** Test host: hands the members the Dagger graph would inject to the payment activity and fragment. */
-class PaymentTestApp : Application(), HasAndroidInjector {
-    var inject: (Any) -> Unit = {}
-    override fun androidInjector() = AndroidInjector<Any> { inject(it) }
-}
-
-class NoWork(context: android.content.Context, params: WorkerParameters) : Worker(context, params) {
-    override fun doWork() = Result.success()
-}
-
-/** AUTH-11/12: the card payment of a tariff; a paid page hands the order to the checker work and closes with RESULT_OK. */
+/**
+ * AUTH-10/11/12 by the remote: with an empty balance Basic opens its payment; the card page opens and BACK returns to the
+ * choice; the QR shows the order's code and BACK leaves it for the main screen while the order is checked; once the order
+ * is paid (the billing stand-in answers unpaid, so the test marks it) the check ends naming the order's tariff.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PaymentTestApp::class)
+@Config(application = HostApp::class, qualifiers = TV)
 class PaymentActivityTest {
-    private val stand = B2CStand(380500000002)
-    private val work = OneTimeWorkRequest.Builder(NoWork::class.java).build()
-    private val gsonUtils = GsonUtils(stand.context, stand.appStorage)
+    private val server = b2cServer()
+    private val host = Host()
 
     @After
-    fun stop() = stand.server.stop()
+    fun tearDown() { server.stop(); dropAppStorage() }
 
     @Test
-    fun aPaidCardPageStartsTheOrderCheckAndReturnsOk() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(stand.context, Configuration.Builder().build())
-        stand.appStorage.putString(AppStorage.appInstanceId, "instance")
-        stand.appStorage.putString(AppStorage.firebaseAppId, "app")
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = PaymentTariffOmegaViewModel(
-                SubscriptionUseCase(stand.subscriptions), LiqpayUseCase(LiqpayRepositoryImpl(stand.liqpay, stand.schedulers)),
-                PreferencesHelperImpl(stand.context), stand.resources, DeviceConfigHolder(stand.context),
-                stand.availableTariffs, stand.userInfo, gsonUtils, stand.appStorage, stand.sessions
-            ) as T
-        }
-        val app = stand.context as PaymentTestApp
-        val fragments = DispatchingAndroidInjector_Factory.newInstance<Any>(mapOf(PaymentTariffOmegaFragment::class.java to
-            Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector<Any> { f -> app.inject(f) } } }), emptyMap())
-        app.inject = {
-            when (it) {
-                is PaymentActivity -> { DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, fragments); it.viewModelFactory = factory; it.eventTracker = stand.events; it.authConfig = AuthConfig(); it.appStorage = stand.appStorage; it.gsonUtils = gsonUtils }
-                is PaymentTariffOmegaFragment -> { it.viewModelFactory = factory; it.appStorage = stand.appStorage; it.gsonUtils = gsonUtils; it.workRequest = work }
-            }
-        }
-        val intent = Intent(stand.context, PaymentActivity::class.java)
-            .putExtra("tariff_model", gsonUtils.gson.toJson(PaymentTariffModel("Basic", 99f, 2)))
-        val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as PaymentTariffOmegaFragment
-        stand.await { fragment.viewModel.viewState.value as? PaymentViewState.ReadyViewState }
-
-        fragment.onPaymentSuccess()
-        val order = fragment.viewModel.findOrderId(PaymentMethodType.CARD)
-        assertEquals(order, gsonUtils.getPaymentOrderInfo().orderId)
-        assertEquals(work.id, stand.appStorage.getUuid(AppStorage.workManagerUuid))
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertFalse(stand.server.state().orders[order]!!.paid)
+    fun aShortBalancePaysTheTariffByQrAndTheCheckNamesIt() {
+        host.tariffsPage(server, 380500000002L).keys("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER")
+            .until("the payment's choice") { host.top is PaymentActivity && host.screen().any { it.trim() == "> Pay by card" } }
+        assertTrue(host.shows("Basic") && host.shows("To pay: 99"))
+        host.key("DPAD_CENTER").until("the card page") { host.shows("Opening the card payment page…") }
+        host.key("BACK").until("the choice again") { host.screen().any { it.trim() == "> Pay by card" } }
+        host.keys("DPAD_DOWN", "DPAD_CENTER").until("the QR") { host.top.findViewById<ImageView>(R.id.g3).drawable != null }
+        val orders = server.state().orders.values // the card's and the QR's
+        assertEquals(listOf(99 to 2, 99 to 2), orders.map { it.amount to it.tariffId })
+        orders.forEach { it.paid = true }
+        host.key("BACK").until("the main screen") { host.top is PlaybackActivity }
+        // The host runs no job scheduler, so the checker work that the payment enqueued is run here as WorkManager would run it.
+        val work = AppStorage.getInstance(host.top).getUuid(AppStorage.workManagerUuid)!!
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(work, Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor, WorkManagerTaskExecutor(executor),
+            WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() })
+        val outcome = Executors.newSingleThreadExecutor().submit(Callable { PaymentChecker(host.top, params).doWork() })
+        host.until("the order's check") { outcome.isDone }
+        assertEquals("Paid 99. The tariff Basic is connected", (outcome.get() as ListenableWorker.Result.Success).outputData.getString(PaymentConst.getMessage()))
     }
 }

@@ -1,0 +1,44 @@
+package com.lorranix.omegatv.auth.ui.b2c.selecttariff
+
+import com.lorranix.ngtv.Host
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.homemenu.devices.b2cMainScreen
+import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
+import com.lorranix.ngtv.ui.homemenu.devices.shows
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** The tariffs page of a Free customer [phone], opened by the remote from the home menu's payment page (its pay button on a free tariff). */
+internal fun Host.tariffsPage(server: StubServer, phone: Long): Host = apply { b2cMainScreen(server, phone) }
+    .keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT").until("the account") { shows("Days left") }
+    .keys("DPAD_RIGHT", "DPAD_CENTER").until("the tariffs") { top is AuthOmegaTvActivity && shows("Available tariffs") }
+
+/** AUTH-10 by the remote: a tariff that the balance covers is changed at the stand-in; one it refuses shows the refusal and changes nothing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class, qualifiers = TV)
+class SelectTariffPageTest {
+    private val server = b2cServer()
+    private val host = Host()
+    private val customer = server.state().customers.values.first { it.phone == 380500000002L }
+
+    @After
+    fun tearDown() { server.stop(); dropAppStorage() }
+
+    @Test
+    fun aCoveredTariffIsChangedAndARefusedOneIsNot() {
+        customer.balance = 100f
+        host.tariffsPage(server, customer.phone).key("DPAD_RIGHT").until("Maximum focused") { host.screen().any { it.trim() == "> Maximum" } }
+        host.key("DPAD_CENTER").until("the refusal") { host.shows("The tariff could not be changed now. Try again later") }
+        assertEquals(1, customer.tariff)
+        host.keys("DPAD_CENTER", "DPAD_RIGHT", "DPAD_CENTER").until("the change") { host.shows("Tariff Basic is connected") }
+        assertEquals(2, customer.tariff)
+    }
+}
