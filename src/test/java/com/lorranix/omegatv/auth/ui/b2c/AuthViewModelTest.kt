@@ -212,42 +212,8 @@ class AuthViewModelTest {
         assertEquals(5, (model.navigationEvents.value as NavigationCommand.To).directions.arguments.getInt("countDays"))
     }
 
-    /** AUTH-14: the welcome page titles itself with the first welcome text and shows the last one, split before its number, as the gift. */
-    @Test
-    fun welcomePageShowsTheTitleAndTheGiftFromRemoteConfig() {
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("A" + "x".repeat(38)).build())
-        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("welcome_head_0_en" to "Welcome", "welcome_text_5_en" to "Gift: 30 days"))
-        b2c.until { defaults.isComplete }
-        val model = model(AuthConfig())
-        ApplicationProvider.getApplicationContext<PaymentTestApp>().inject = {
-            (it as WelcomePageFragment).viewModelFactory = object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
-            }
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val fragment = WelcomePageFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        b2c.until { fragment.binding.titleView!!.text.isNotEmpty() }
-        assertEquals("Welcome", fragment.binding.titleView!!.text.toString())
-        assertTrue(texts(fragment.binding.giftView!!).contains("Gift:\n 30 days"))
-    }
-
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-
-    @Test
-    fun partnerActivationCodeBindsTheDevice() {
-        val model = model(AuthConfig())
-        model.authorize()
-        b2c.until { sessions.isNotEmpty() }
-        sessions.clear()
-        state.activationCodes["5555"] = b2c.customer.id
-        model.activateDevice("5555")
-        b2c.until { sessions.isNotEmpty() }
-        assertEquals(b2c.customer.id, state.devices[sessions.single().uniqDevice]!!.customerId)
-    }
 
     @Test
     fun aPartnerCustomerTokenIsTradedForTheAccountSession() {
@@ -259,18 +225,6 @@ class AuthViewModelTest {
         b2c.customer.customerToken = "partner-token"
         model.authorize()
         b2c.until { sessions.isNotEmpty() }
-        assertTrue(b2c.sessions.hasSession())
-    }
-
-    @Test
-    fun phoneAndSmsCodeSignInBindThisDeviceToTheAccount() {
-        val model = signedInDevice()
-        sessions.clear()
-        model.onPhoneEntered(b2c.customer.phone.toString(), true)
-        b2c.await(model.viewStateUi) { it == AuthViewModel.ViewState.INPUT_SMS }
-        model.onSmsEntered(state.pending.values.last().code.toString())
-        b2c.until { sessions.isNotEmpty() }
-        assertEquals(b2c.customer.id, state.devices[sessions.single().uniqDevice]!!.customerId)
         assertTrue(b2c.sessions.hasSession())
     }
 

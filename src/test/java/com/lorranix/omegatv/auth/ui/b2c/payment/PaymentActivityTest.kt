@@ -1,5 +1,6 @@
 package com.lorranix.omegatv.auth.ui.b2c.payment
 
+import android.app.Application
 import android.widget.ImageView
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -19,6 +20,8 @@ import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.omegatv.auth.ui.R
 import com.lorranix.omegatv.auth.ui.b2c.selecttariff.tariffsPage
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+
+/** Test host: hands the members the Dagger graph would inject to a fragment (AuthViewModelTest, TutorialFragmentTest). */
+class PaymentTestApp : Application(), HasAndroidInjector {
+    var inject: (Any) -> Unit = {}
+    override fun androidInjector() = AndroidInjector<Any> { inject(it) }
+}
 
 /**
  * AUTH-10/11/12 by the remote: with an empty balance Basic opens its payment; the card page opens and BACK returns to the
