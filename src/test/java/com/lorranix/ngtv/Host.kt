@@ -15,6 +15,7 @@ import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
@@ -109,8 +110,13 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
         return tap(windows().asReversed().firstNotNullOfOrNull { w -> find(w, text) } ?: error("nothing shows \"$text\""))
     }
 
-    /** A finger's tap on the middle of [view]. */
-    fun tap(view: View): Host {
+    /** A finger held on the front-most shown view that shows [text] past the long-press time. */
+    fun hold(text: String): Host {
+        return tap(windows().asReversed().firstNotNullOfOrNull { w -> find(w, text) } ?: error("nothing shows \"$text\""), ViewConfiguration.getLongPressTimeout() + 100L)
+    }
+
+    /** A finger's tap on the middle of [view], held [pressMs]. */
+    fun tap(view: View, pressMs: Long = 60): Host {
         val window = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
@@ -120,7 +126,7 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
             val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
             event.source = InputDevice.SOURCE_TOUCHSCREEN
             window.viewRootImpl.dispatchInputEvent(event)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (action == MotionEvent.ACTION_DOWN) pressMs else 60))
         }
         return settle()
     }

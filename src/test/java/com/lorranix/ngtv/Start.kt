@@ -12,7 +12,7 @@ import java.io.File
  * The program's host: starts the stand-in server, then the manifest's App and launcher activity in
  * Robolectric on a 1920x1080 TV (or, with -Dhost.phone=true, a 720x1280 phone), and reads a remote
  * control from standard input (README, "Starting the program"). Each line is a key (DPAD_UP,
- * DPAD_CENTER, BACK, MENU, 5, CHANNEL_UP...), "tap TEXT", "shot FILE", "quit", or text for the
+ * DPAD_CENTER, BACK, MENU, 5, CHANNEL_UP...), "tap TEXT", "hold TEXT", "shot FILE", "quit", or text for the
  * focused field; after each the current activity and the texts on screen are printed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +31,7 @@ class Start {
                 when {
                     line.startsWith("shot ") -> host.shot(File(line.removePrefix("shot ").trim()))
                     line.startsWith("tap ") -> host.tap(line.removePrefix("tap ").trim())
+                    line.startsWith("hold ") -> host.hold(line.removePrefix("hold ").trim())
                     line.matches(Regex("[A-Z0-9_]+")) && android.view.KeyEvent.keyCodeFromString("KEYCODE_$line") != 0 -> host.key(line)
                     else -> host.type(line)
                 }

@@ -24,7 +24,7 @@ class PortraitChannelMenuTest {
     @After
     fun tearDown() { server.stop(); dropAppStorage() }
 
-    /** The video sits above the menu; a tapped category lists its channels, a tapped channel plays, the programs tab lists its programs and the info tab opens the popup. */
+    /** The video sits above the menu; a tapped category lists its channels, a tapped channel plays, the programs tab lists its programs and a held program opens its info popup. */
     @Test
     fun categoriesChannelsProgramsAndInfoByTaps() {
         val host = Host(phone = true)
@@ -38,7 +38,9 @@ class PortraitChannelMenuTest {
         host.tap("Programs").until("the programs of Info 24") { menu.tabTelecast.isSelected && programs.any { it in host.texts(menu.containerView) } }
         assertEquals("Categories", menu.tabCategory.text.toString())
 
-        host.tap("Info")
-        assertTrue(menu.isListShown())
+        // Rows take no focus on a phone: a finger held on a program opens the info popup with its details.
+        val row = programs.first { it in host.texts(menu.containerView) }
+        host.hold(row).until("the info of $row") { menu.isListShown() && host.texts(host.windows().last()).any { it.startsWith("$row on Info 24, ") } }
+        assertEquals(row, host.texts(host.windows().last()).first())
     }
 }

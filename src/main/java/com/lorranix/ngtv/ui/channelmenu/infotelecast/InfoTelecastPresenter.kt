@@ -184,8 +184,8 @@ class InfoTelecastPresenter(
         this.program = program
         detailSubscription = epgRepository
             .getProgramDetail(program.detailUrl)
-            .subscribeOn(schedulerProvider.ioScheduler)
-            .observeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribeWith(object : DisposableSingleObserver<ProgramDetailResponse>() {
                 // A response without a detail is handled like an error. The view falls back to the
                 // plain program, so it is never left hidden.

@@ -266,10 +266,15 @@ public class ExpandableRecyclerView<T> extends ConfigurableRecyclerView implemen
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
 
-        // In portrait, children are made non-focusable.
+        // In portrait, children are made non-focusable: a finger's hold on a row reports what its
+        // focus would (the portrait presenters' hold).
         int orientation = getRootView().getContext().getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             child.setFocusable(false);
+            child.setOnLongClickListener(v -> {
+                onChildFocusChange(v, true);
+                return true;
+            });
         }
 
         // Only children that are already clickable get item-click events.
