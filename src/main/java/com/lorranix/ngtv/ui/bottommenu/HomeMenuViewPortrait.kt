@@ -117,8 +117,8 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
 
     // Acts as the back handler and always returns false. In two-pane mode, an open content
     // fragment rebuilds the menu; otherwise playback returns to TV. In single-pane mode, the back
-    // stack is popped. If more than one fragment remains, the menu header is restored; otherwise
-    // playback goes to TV.
+    // stack is popped. If a fragment (the menu under a popped page) remains, the menu header is
+    // restored; otherwise playback goes to TV.
     override fun isAuthorized(): Boolean {
         if (hasContentPane) {
             if (hasContentFragment()) {
@@ -126,7 +126,7 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
             } else playbackStateInteractor.postState(PlaybackViewState.State.TV)
         } else {
             fragmentManager.popBackStackImmediate()
-            if (fragmentManager.fragments.size > 1) {
+            if (fragmentManager.fragments.size > 0) {
                 // hasUser is kept by setInfo so the user view can reappear after openMenuItem hid
                 // it.
                 if (hasUser) userView.visibility = View.VISIBLE
@@ -226,6 +226,8 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
                 .replace(R.id.contentPane, contentFragment!!)
         } else if (!hasContentPane) {
             contentFragment = menuItem.clazz!!.newInstance() as BaseContentFragment
+            // The page covers the menu: its rows are hidden under it until back pops the page.
+            fragmentManager.findFragmentByTag("GENERAL_MENU")?.let { transaction.hide(it) }
             transaction
                 .add(R.id.fragmentContainer, contentFragment!!)
                 .addToBackStack(null)

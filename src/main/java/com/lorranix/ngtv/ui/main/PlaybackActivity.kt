@@ -979,7 +979,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                     }
                 }
                 PlaybackViewState.State.MAIN_MENU, PlaybackViewState.State.TARRIFS -> {
-                    homeMenuPresenterPort.hideMenu()
+                    homeMenuPresenterPort.checkAuthorized()
                 }
                 PlaybackViewState.State.FILM_ON_TV_PLAYBACK -> {
                     playbackStateInteractor.postState(PlaybackViewState.State.FILM_ON_TV)

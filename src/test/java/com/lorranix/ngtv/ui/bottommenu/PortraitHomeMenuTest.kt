@@ -5,6 +5,7 @@ import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.ui.homemenu.about.AboutAppFragment
 import com.lorranix.ngtv.ui.main.PlaybackActivity
+import com.lorranix.ngtv.ui.main.PlaybackViewState
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.phoneMainScreen
 import org.junit.After
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-24 (and issue 18's phone start): the bottom bar's Menu opens the general menu over the channel list; a tapped row opens its page. */
+/** CORE-24 (and issue 18's phone start): the bottom bar's Menu opens the general menu over the channel list; a tapped row opens its page over the rows, and BACK returns to the menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PortraitHomeMenuTest {
@@ -39,5 +40,10 @@ class PortraitHomeMenuTest {
 
         host.tap("About").until("the about page") { activity.supportFragmentManager.fragments.any { it is AboutAppFragment && it.isResumed } }
         assertEquals("About", menu.findViewById<android.widget.TextView>(R.id.titleView).text.toString())
+        assertTrue("the page covers the menu's rows", "Devices" !in host.texts(menu))
+
+        host.key("BACK").until("the general menu again") { "Devices" in host.texts(menu) }
+        assertEquals("Menu", menu.findViewById<android.widget.TextView>(R.id.titleView).text.toString())
+        assertEquals(PlaybackViewState.State.MAIN_MENU, activity.state)
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-8 on a phone: the bottom bar's items switch the main screen's mode; Tariffs and Menu open the portrait home menu and TV closes it. */
+/** CORE-8 on a phone: the bottom bar's items switch the main screen's mode; Tariffs and Menu open the portrait home menu and TV closes it; a catalog fills the screen until Back to TV. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PlaybackActivityModesTest {
@@ -44,5 +44,11 @@ class PlaybackActivityModesTest {
         assertEquals(PlaybackViewState.State.TV, activity.state)
         assertFalse(menu.menuIsOpen)
         assertTrue(activity.chanelMenuPortraitView.isShown)
+
+        // A catalog takes the whole screen, bar and channel list hidden; its Back to TV returns.
+        host.tap("Kinozal").until("the catalog") { "Back to TV" in host.texts(host.windows().last()) }
+        assertEquals(PlaybackViewState.State.KINOPZAL, activity.state)
+        assertFalse(activity.chanelMenuPortraitView.isShown)
+        host.tap("Back to TV").until("the TV mode") { activity.state == PlaybackViewState.State.TV && activity.chanelMenuPortraitView.isShown }
     }
 }
