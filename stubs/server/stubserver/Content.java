@@ -409,7 +409,7 @@ final class Content {
         Episode e = (Episode) found[2];
         boolean restricted = v.paid && state.tariffOf(d).vod != 1;
         String title = e != null ? e.title : v.title, src = r.base() + "/hls/vod/" + r.g(2) + "/index.m3u8";
-        Map<String, Object> m = o("src", restricted ? null : src, "title", title, "video_id", r.gi(2), "root_video_id", v.id,
+        Map<String, Object> m = o("src", restricted ? null : src, "title", title, "video_id", r.gi(2), "root_video_id", e == null ? null : v.id,
                 "season_id", season == null ? null : season.id, "stream_type", "VOD",
                 "audio_tracks", restricted ? List.of() : List.of(o("id", 1, "lang", "en", "lang_tag", "en", "lang_original", "English",
                         "display_name", "English", "require_subtitles", false, "is_active", true, "src", src, "index", 0, "lang_iso_639_1", "en")),

@@ -95,11 +95,11 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
             // detail route opens with its hashCode.
             navigate(ProgramsCatalogFragmentDirections.actionProgramsToDetail(it.hashCode()))
         }
-        // A saved menu restores that category. Without one the menu loads from scratch, as in
-        // resume.
+        // The menu view is new, so its items load again; a saved menu then restores that category.
+        // Without one the menu loads from scratch, as in resume.
         saveState.menu?.let {
             interactor?.currentProgram = saveState.program
-            interactor?.updateCurrentCategory(it)
+            menuPresenter?.updateMenu { interactor?.updateCurrentCategory(it) }
         } ?: run {
             menuPresenter?.updateMenu { interactor?.updateCurrentCategory() }
         }

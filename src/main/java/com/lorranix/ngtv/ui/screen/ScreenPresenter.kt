@@ -866,8 +866,8 @@ class ScreenPresenter(
             }
         addDisposable(
             channelsInteractor.observeSelection()
-                .observeOn(schedulerProvider.mainScheduler)
-                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.ioScheduler)
+                .subscribeOn(schedulerProvider.mainScheduler)
                 .subscribe {
                     updateSeenDotKinozal(currentChannel)
                 }

@@ -9,6 +9,9 @@ import com.lorranix.ngtv.kinozal.FilmItem
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.signedInTvScreen
+import com.lorranix.omegatv.auth.ui.b2c.auth.signInByPhone
+import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
+import com.lorranix.ngtv.ui.screen.player
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +26,7 @@ import javax.inject.Provider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class KinozalCatalogTest {
-    private val server = StubServer.start(8089)
+    private var server = StubServer.start(8089)
     private lateinit var host: Host
 
     @After
@@ -52,11 +55,17 @@ class KinozalCatalogTest {
         (c.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(c) as Provider<*>).get() as T
     }
 
-    /** Signs in as a new device, then opens [entry] from the channel menu's header (UP from its categories). */
-    private fun open(entry: String) {
+    /** Signs in as a new device (or as [signIn] does), then opens [entry] from the channel menu's header. */
+    private fun open(entry: String, signIn: (Host) -> Unit = {}) {
         host = Host()
-        signedInTvScreen(host.start())
-        host.keys("GUIDE", "DPAD_LEFT")
+        signedInTvScreen(host.start().also(signIn))
+        enter(entry)
+    }
+
+    /** From the TV screen, the channel menu (GUIDE unless it is open), LEFT to its categories, UP to [entry] in its header. */
+    private fun enter(entry: String) {
+        if (!shows(entry)) host.key("GUIDE")
+        host.key("DPAD_LEFT")
         focus(entry, "DPAD_UP")
         host.key("DPAD_CENTER")
         host.until("the catalog's menu") { shows("Back to TV") }
@@ -66,7 +75,7 @@ class KinozalCatalogTest {
         host.until("the All rows") { shows(title) }
         focus(title, "DPAD_RIGHT")
         host.key("DPAD_CENTER")
-        host.until("$title's detail") { shows("Watch") && !shows("Show all") }
+        host.until("$title's detail") { (shows("Watch") || shows("Tariffs")) && !shows("Show all") }
     }
 
     /** VOD-1, 3, 4, 7: Kinozal from the header lists its categories and rows; a film's detail shows its year, country and age. */
@@ -179,5 +188,50 @@ class KinozalCatalogTest {
         host.key("DPAD_CENTER")
         val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
         host.until("the archive program playing") { !shows("Back to TV") && channels.currentChannel.id == 2 }
+    }
+
+
+    /** VOD-11: for a customer on the Free tariff (signed in by phone) a film lists the tariff that holds the cinema; its card (Connect) is reached by the remote and, confirmed, leads to the payment, as the customer has no balance. */
+    @Test
+    fun aFreeCustomersPaidFilmListsItsTariffAndConnectLeadsToPayment() {
+        server.stop()
+        server = run { System.setProperty("stub.promo", "off"); StubServer.start(8089).also { System.clearProperty("stub.promo") } }
+        open("Kinozal") { it.signInByPhone(server, 380500000002) }
+        openFilm("The Quiet River")
+        host.until("the film's tariffs") { shows("Connect") }
+        assertTrue(shows("Maximum") && !shows("Basic") && !shows("Watch"))
+        focus("Connect", "DPAD_DOWN")
+        assertTrue("Maximum" in focused())
+        host.key("DPAD_CENTER")
+        host.until("the confirmation") { shows("Switch to the tariff Maximum?") }
+        host.key("DPAD_CENTER")
+        host.until("the payment page") { host.top is PaymentActivity && shows("Maximum") && shows("To pay: 199") }
+    }
+
+    /** VOD-13: a film watched in part and left is stored: the catalog offers Watched, and back from the TV the film's Watch asks to continue from where it was left. */
+    @Test
+    fun aFilmLeftPartWatchedIsUnderWatchedAndContinues() {
+        open("Kinozal")
+        openFilm("The Quiet River")
+        host.key("DPAD_CENTER")
+        val screen = host.top as PlaybackActivity
+        host.until("the film playing") { screen.player?.isPlaying == true }
+        repeat(7) { host.key("MEDIA_FAST_FORWARD") }
+        host.keys("BACK", "BACK")
+        host.until("the catalog again") { shows("Continue watching") && shows("Watched") }
+        focus("All", "DPAD_LEFT")
+        focus("Back to TV", "DPAD_UP")
+        host.keys("DPAD_CENTER", "DPAD_CENTER") // Back to TV, and Yes to closing the film's page
+        host.until("the TV") { !shows("Back to TV") && screen.player?.isPlaying == true }
+        enter("Kinozal")
+        focus("All", "DPAD_LEFT")
+        focus("Watched", "DPAD_UP")
+        host.key("DPAD_CENTER")
+        host.until("the watched films") { shows("The Quiet River") && !shows("Laughing Matters") }
+        openFilm("The Quiet River")
+        host.key("DPAD_CENTER")
+        host.until("the offer to continue") { shows("Continue") && shows("Start over") }
+        host.key("DPAD_CENTER")
+        host.until("the film from where it was left") { screen.player?.isPlaying == true && screen.player!!.currentPosition > 60_000 }
     }
 }
