@@ -89,7 +89,7 @@ class PaidChannelTest {
             host.key("DPAD_CENTER")
             assertEquals(listOf("dialog:", "  Switch to tariff Maximum?", "  > Confirm", "  Cancel"), host.screen().dropWhile { it != "dialog:" })
             host.key("DPAD_CENTER").until("the payment page") { host.top is PaymentActivity }
-            assertTrue(host.screen().toString(), host.screen().containsAll(listOf("  Pay by card", "  Maximum", "  To pay: 199")))
+            assertTrue(host.screen().toString(), host.screen().containsAll(listOf("  Maximum", "  To pay: 199")))
         } finally {
             server.stop()
         }

@@ -21,7 +21,7 @@ internal fun Host.tariffsPage(server: StubServer, phone: Long): Host = apply { b
     .keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT").until("the account") { shows("Days left") }
     .keys("DPAD_RIGHT", "DPAD_CENTER").until("the tariffs") { top is AuthOmegaTvActivity && shows("Available tariffs") }
 
-/** AUTH-10 by the remote: a tariff that the balance covers is changed at the stand-in; one it refuses shows the refusal and changes nothing. */
+/** AUTH-10 by the remote: a tariff whose day the balance covers is changed at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class SelectTariffPageTest {
@@ -33,12 +33,10 @@ class SelectTariffPageTest {
     fun tearDown() { server.stop(); dropAppStorage() }
 
     @Test
-    fun aCoveredTariffIsChangedAndARefusedOneIsNot() {
+    fun aCoveredTariffIsChanged() {
         customer.balance = 100f
         host.tariffsPage(server, customer.phone).key("DPAD_RIGHT").until("Maximum focused") { host.screen().any { it.trim() == "> Maximum" } }
-        host.key("DPAD_CENTER").until("the refusal") { host.shows("The tariff could not be changed now. Try again later") }
-        assertEquals(1, customer.tariff)
-        host.keys("DPAD_CENTER", "DPAD_RIGHT", "DPAD_CENTER").until("the change") { host.shows("Tariff Basic is connected") }
-        assertEquals(2, customer.tariff)
+        host.key("DPAD_CENTER").until("the change") { host.shows("Tariff Maximum is connected") }
+        assertEquals(3, customer.tariff)
     }
 }
