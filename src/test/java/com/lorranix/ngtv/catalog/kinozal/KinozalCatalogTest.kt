@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.catalog.kinozal
 
+import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
 import com.lorranix.ngtv.App
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
@@ -195,7 +196,7 @@ class KinozalCatalogTest {
     @Test
     fun aFreeCustomersPaidFilmListsItsTariffAndConnectLeadsToPayment() {
         server.stop()
-        server = run { System.setProperty("stub.promo", "off"); StubServer.start(8089).also { System.clearProperty("stub.promo") } }
+        server = b2cServer()
         open("Kinozal") { it.signInByPhone(server, 380500000002) }
         openFilm("The Quiet River")
         host.until("the film's tariffs") { shows("Connect") }

@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.ui.screen.paidcontent
 
+import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
 import android.view.View
 import android.os.Looper
 import com.lorranix.ngtv.Host
@@ -78,7 +79,7 @@ class PaidChannelTest {
     @Test
     @Config(qualifiers = TV)
     fun aSignedInCustomerShortOfMoneyConfirmsATariffAndIsAskedToPay() {
-        val server = run { System.setProperty("stub.promo", "off"); StubServer.start(8089).also { System.clearProperty("stub.promo") } }
+        val server = b2cServer()
         try {
             val host = englishTv()
             host.signInByPhone(server, 380500000002)

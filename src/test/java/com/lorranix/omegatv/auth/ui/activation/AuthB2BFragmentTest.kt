@@ -1,5 +1,6 @@
 package com.lorranix.omegatv.auth.ui.activation
 
+import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
@@ -10,13 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 
 /** AUTH-3: in the operator (B2B) build a new device without a promo (seed setting stub.promo=off) gets the partner-code page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class AuthB2BFragmentTest {
-    private val server = run { System.setProperty("stub.promo", "off"); StubServer.start(8089).also { System.clearProperty("stub.promo") } }
+    private val server = b2cServer()
     private val host = Host(b2b = true).start()
 
     @After

@@ -1,5 +1,6 @@
 package com.lorranix.omegatv.auth.ui.b2c.auth
 
+import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
 import android.webkit.WebView
 import android.widget.EditText
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -22,7 +23,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class AuthB2CFragmentTest {
-    private val server = run { System.setProperty("stub.promo", "off"); StubServer.start(8089).also { System.clearProperty("stub.promo") } }
+    private val server = b2cServer()
     private val host by lazy { Host().start() }
 
     @After

@@ -1,5 +1,6 @@
 package com.lorranix.omegatv.auth.ui.b2c.auth
 
+import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
 import android.net.Uri
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
@@ -13,14 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import java.net.URL
 
 /** AUTH-8: a phone signed in by phone and SMS opens the link of a TV's QR code; the TV's QR sign-in is confirmed at the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class QrLinkOnPhoneTest {
-    private val server = run { System.setProperty("stub.promo", "off"); StubServer.start(8089).also { System.clearProperty("stub.promo") } }
+    private val server = b2cServer()
 
     @After
     fun stop() { server.stop(); dropAppStorage() }

@@ -1,5 +1,6 @@
 package com.lorranix.omegatv.auth.ui.b2c.devicemanager
 
+import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
@@ -12,13 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 
 /** AUTH-9: a customer at the device limit (seed: 380500000003, Free tariff, one TV bound) signs in by phone on a new device (seed setting stub.promo=off). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class DeviceManagerFragmentTest {
-    private val server = run { System.setProperty("stub.promo", "off"); StubServer.start(8089).also { System.clearProperty("stub.promo") } }
+    private val server = b2cServer()
     private val host = Host().start()
 
     @After
