@@ -181,9 +181,11 @@ abstract class CatalogDialogFragment : DialogFragment(), CatalogViewModel.Action
 
     private fun applyMenuInsets(view: View) {
         // The collapsed menu width is used both as its constraint and as the content start
-        // padding, so content begins where the menu ends; null width gives 0.
+        // padding, so content begins where the menu ends; null width gives 0. A width of 0 means
+        // "match constraints" to a ConstraintSet (here the full menu), so a 0 strip is gone.
         view.findViewById<MotionLayout>(R.id.p1).getConstraintSet(R.id.B6).apply {
             constrainWidth(R.id.l1, leftMenuView?.shortWidth?.roundToInt() ?: 0)
+            if (getWidth(R.id.l1) == 0) setVisibility(R.id.l1, View.GONE)
         }
         leftMenuView?.expand()
         view.findViewById<View>(R.id.k1).setPaddingIfChanged(

@@ -128,14 +128,18 @@ class LeftMenuCatalogView @JvmOverloads constructor(
         binding.menuList.scrollToCurrentItem()
     }
 
+    /**
+     * A transition not yet drawn is first held where it stands (progress = progress): MotionLayout
+     * ignores a turn back asked before its first frame, so the menu went on to the state left.
+     */
     fun collapse() {
         if (isExpanded())
-            (parent as? MotionLayout)?.transitionToStart()
+            (parent as? MotionLayout)?.run { progress = progress; transitionToStart() }
     }
 
     fun expand() {
         if (!isExpanded())
-            (parent as? MotionLayout)?.transitionToEnd()
+            (parent as? MotionLayout)?.run { progress = progress; transitionToEnd() }
     }
 
     override fun onAttachedToWindow() {

@@ -4,6 +4,7 @@ import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
 import com.lorranix.ngtv.App
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.R
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.kinozal.FilmItem
@@ -13,8 +14,13 @@ import com.lorranix.ngtv.ui.screen.signedInTvScreen
 import com.lorranix.omegatv.auth.ui.b2c.auth.signInByPhone
 import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
 import com.lorranix.ngtv.ui.screen.player
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,6 +172,7 @@ class KinozalCatalogTest {
         assertTrue(!shows("Premium Nights") && !shows("The Quiet River"))
         host.type("ghts")
         host.until("the results") { shows("Premium Nights") && !shows("The Quiet River") }
+        assertFalse("the left menu covers the results", host.catalogMenuCovers(R.id.A1))
     }
 
     /** VOD-14: Back to TV closes the catalog. */
@@ -235,4 +242,17 @@ class KinozalCatalogTest {
         host.key("DPAD_CENTER")
         host.until("the film from where it was left") { screen.player?.isPlaying == true && screen.player!!.currentPosition > 60_000 }
     }
+}
+
+/** Draws two frames of the screen as a device draws them: the catalog menu's MotionLayout moves only while it is drawn, and the host draws none of its own. */
+internal fun Host.frames(): Host {
+    repeat(2) { windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }; settle(5) }
+    return this
+}
+
+/** Whether the open catalog's left menu, once drawn, covers its view [contentId] on screen. */
+internal fun Host.catalogMenuCovers(contentId: Int): Boolean {
+    frames()
+    fun rect(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+    return Rect.intersects(rect(front().findViewById(R.id.l1)), rect(front().findViewById(contentId)))
 }

@@ -3,6 +3,8 @@ package com.lorranix.ngtv.ui.main
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.R
+import com.lorranix.ngtv.catalog.kinozal.catalogMenuCovers
+import com.lorranix.ngtv.catalog.kinozal.frames
 import com.lorranix.ngtv.ui.bottommenu.HomeMenuViewPortrait
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.phoneMainScreen
@@ -45,10 +47,12 @@ class PlaybackActivityModesTest {
         assertFalse(menu.menuIsOpen)
         assertTrue(activity.chanelMenuPortraitView.isShown)
 
-        // A catalog takes the whole screen, bar and channel list hidden; its Back to TV returns.
-        host.tap("Kinozal").until("the catalog") { "Back to TV" in host.texts(host.windows().last()) }
+        // A catalog takes the whole screen, bar and channel list hidden, its left menu out of the rows' way until
+        // the header's Menu opens it; its Back to TV returns.
+        host.tap("Kinozal").until("the catalog") { "Show all" in host.texts(host.windows().last()) }
         assertEquals(PlaybackViewState.State.KINOPZAL, activity.state)
         assertFalse(activity.chanelMenuPortraitView.isShown)
-        host.tap("Back to TV").until("the TV mode") { activity.state == PlaybackViewState.State.TV && activity.chanelMenuPortraitView.isShown }
+        assertFalse("the left menu covers the rows", host.catalogMenuCovers(R.id.A1))
+        host.tap("Menu").frames().tap("Back to TV").until("the TV mode") { activity.state == PlaybackViewState.State.TV && activity.chanelMenuPortraitView.isShown }
     }
 }
