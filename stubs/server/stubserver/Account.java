@@ -5,8 +5,11 @@ import static stubserver.StubServer.o;
 import static stubserver.StubServer.ok;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.Signature;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -33,6 +36,8 @@ import stubserver.StubServer.Resp;
  */
 final class Account {
 
+    /** The server's Google client id: sign-in takes ID tokens issued for it alone. */
+    static final String GOOGLE_CLIENT_ID = "stand-in-server.apps.googleusercontent.com";
     private static final byte[] SIGN_KEY = State.random(32).getBytes(StandardCharsets.UTF_8);
 
     private final State state;
@@ -176,17 +181,41 @@ final class Account {
         return ok(o("token", state.issueToken(state.customerByPhone(p.phone, true))));
     }
 
-    /** Sign-in by a third-party ID token: the stand-in cannot verify it and takes it as the account's identity. */
+    /**
+     * Sign-in by a Google ID token: one that the stand-in credential provider signed for this server's client id
+     * ({@link #GOOGLE_CLIENT_ID}, the app's R.string.Z0) and that has not expired names the account; its
+     * customer is the one linked to that account, or a new one.
+     */
     private Object idTokenSignIn(Req r) {
         String g = r.p("google_token");
         if (g == null) throw b2c(4004, "No ID token");
+        JsonObject claims = verifiedClaims(g);
+        if (claims == null || !StandInCredentialProvider.ISSUER.equals(claims.get("iss").getAsString())
+                || !GOOGLE_CLIENT_ID.equals(claims.get("aud").getAsString())
+                || claims.get("exp").getAsLong() < State.now()) throw b2c(4003, "Invalid ID token");
+        String account = claims.get("sub").getAsString();
         Customer found = null;
-        for (Customer c : state.customers.values()) if (g.equals(c.idToken)) found = c;
+        for (Customer c : state.customers.values()) if (account.equals(c.googleId)) found = c;
         if (found == null) {
             found = state.newCustomer();
-            found.idToken = g;
+            found.googleId = account;
         }
         return ok(o("token", state.issueToken(found)));
+    }
+
+    /** The token's claims if the provider's key signed it (RS256), else null. */
+    private static JsonObject verifiedClaims(String token) {
+        String[] part = token.split("\\.");
+        if (part.length != 3) return null;
+        try {
+            Signature rsa = Signature.getInstance("SHA256withRSA");
+            rsa.initVerify(StandInCredentialProvider.KEYS.getPublic());
+            rsa.update((part[0] + "." + part[1]).getBytes(StandardCharsets.UTF_8));
+            if (!rsa.verify(Base64.getUrlDecoder().decode(part[2]))) return null;
+            return JsonParser.parseString(new String(Base64.getUrlDecoder().decode(part[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (GeneralSecurityException | IllegalArgumentException | IllegalStateException e) {
+            return null;
+        }
     }
 
     // ---- devices ----

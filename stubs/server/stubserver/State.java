@@ -48,7 +48,7 @@ public final class State {
         public long phone, paidUntil;
         public int daysLeft;
         public float balance;
-        public String firstName = "", lastName = "", idToken, customerToken;
+        public String firstName = "", lastName = "", googleId, customerToken;
         public boolean splashAccepted;
         public List<String> playlists = List.of(), devices = List.of();
         public final List<Map<String, Object>> finLog = new ArrayList<>();

@@ -61,12 +61,6 @@ import com.lorranix.omegatvb2c.domain.usecases.GetAvailableTariffsUseCase
 import com.lorranix.omegatvb2c.domain.usecases.GetDeviceActivationCode
 import com.lorranix.omegatvb2c.domain.usecases.GetUserInfoUseCase
 import okhttp3.OkHttpClient
-import androidx.credentials.CredentialManager
-import androidx.credentials.GetCredentialRequest
-import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
-import kotlinx.coroutines.runBlocking
-import stubserver.StandInCredentialProvider
 import android.os.Looper
 import com.lorranix.omegatvb2c.di.B2CCoreModule
 import org.robolectric.Shadows.shadowOf
@@ -85,8 +79,8 @@ import java.util.Locale
 
 /**
  * The sign-in view model with its real authenticator and B2C layer against the stand-in server:
- * device sign-in, its retry on the next domain and its error codes (AUTH-1), partner code (AUTH-3), partner customer token (AUTH-20), phone + SMS (AUTH-5), Google ID token from the stand-in
- * credential provider (AUTH-6), QR on the TV (AUTH-7).
+ * device sign-in, its retry on the next domain and its error codes (AUTH-1), partner code (AUTH-3), partner customer token (AUTH-20), phone + SMS (AUTH-5), QR on the TV
+ * (AUTH-7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PaymentTestApp::class)
@@ -263,19 +257,6 @@ class AuthViewModelTest {
         val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), context.getString(R.string.serviceSuspendedMessage) in shown)
         assertTrue(shown.toString(), state.company.name in shown)
-    }
-
-    @Test
-    fun googleIdTokenFromTheCredentialManagerSignsTheAccountIn() {
-        val model = signedInDevice()
-        sessions.clear()
-        val request = GetCredentialRequest.Builder().addCredentialOption(GetSignInWithGoogleOption.Builder("client-id").build()).build()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val credential = runBlocking { CredentialManager.create(activity).getCredential(activity, request) }.credential
-        model.authByGoogleToken(GoogleIdTokenCredential.createFrom(credential.data).idToken)
-        b2c.until { sessions.isNotEmpty() }
-        val account = state.customers.values.single { it.idToken == StandInCredentialProvider.ID_TOKEN }
-        assertEquals(account.id, state.devices[sessions.single().uniqDevice]!!.customerId)
     }
 
     @Test

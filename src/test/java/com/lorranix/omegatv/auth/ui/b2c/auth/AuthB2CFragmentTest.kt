@@ -17,9 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.StandInCredentialProvider
 import stubserver.StubServer
 
-/** AUTH-4, AUTH-5, AUTH-17: a new device without a promo (seed setting stub.promo=off) gets the B2C sign-in page; by the remote the user picks a method and signs in by phone and SMS code. */
+/** AUTH-4, AUTH-5, AUTH-6, AUTH-17: a new device without a promo (seed setting stub.promo=off) gets the B2C sign-in page; by the remote the user picks a method and signs in by phone and SMS code or with Google. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class AuthB2CFragmentTest {
@@ -35,12 +36,12 @@ class AuthB2CFragmentTest {
     @Test
     fun eachMethodOpensItsPanelByTheRemoteAndBackReturns() {
         host.until("the methods") { shows("> By phone number") }
-        for ((steps, panel) in listOf(0 to "Enter your phone number", 1 to "Sign in with a code", 2 to "Scan the code")) {
+        for ((steps, panel) in listOf(0 to "Enter your phone number", 1 to "Sign in with a code", 3 to "Scan the code")) {
             repeat(steps) { host.key("DPAD_DOWN") }
             host.key("DPAD_CENTER").until(panel) { shows(panel) }
             for (key in listOf("DPAD_DOWN", "DPAD_DOWN", "DPAD_LEFT", "DPAD_DOWN")) if (!shows("> Back")) host.key(key)
             host.key("DPAD_CENTER").until("the methods again") { shows("By phone number") }
-            host.key("DPAD_UP").key("DPAD_UP").key("DPAD_UP")
+            host.keys("DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_UP")
         }
     }
 
@@ -49,6 +50,16 @@ class AuthB2CFragmentTest {
     fun signsInByPhoneAfterAWrongSmsCode() {
         host.signInByPhone(server, 380500000001, wrongCodeFirst = true)
         host.until("the signed-in customer") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
+    }
+
+    /** AUTH-6: with Google the device's account (the stand-in credential provider) gives an ID token for the app's client id (R.string.Z0); the stand-in takes it as that account's customer, and this TV signs in to it. */
+    @Test
+    fun signsInWithTheDevicesGoogleAccount() {
+        host.until("the methods") { shows("> By phone number") }
+        host.key("DPAD_DOWN").key("DPAD_DOWN").until("the Google button") { shows("> With Google") }
+        host.key("DPAD_CENTER").until("the signed-in customer") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
+        val customer = server.state().customers.values.single { it.googleId == StandInCredentialProvider.ACCOUNT_ID }
+        assertTrue(server.state().devices.values.any { it.customerId == customer.id })
     }
 
     /** AUTH-17: the customer's profile offers a mediabox, so after the sign-in and the age rating the splash offer (Remote Config's splash_url, setting host.splash) opens; BACK leaves it for the main screen. */
