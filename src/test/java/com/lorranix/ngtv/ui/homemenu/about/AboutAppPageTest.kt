@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** MENU-16 by the remote: the About page, the home menu's last, shows the company's support phones that the sign-in sent. */
+/** MENU-16 by the remote: the About page, the home menu's last, shows the company's support phones and the client IP that the sign-in sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class AboutAppPageTest {
@@ -29,5 +29,7 @@ class AboutAppPageTest {
         val texts = host.screen().map { it.trimStart('>', ' ') }
         assertTrue(texts.toString(), texts.any { "0800000001" in it } && texts.any { "0800000002" in it })
         assertTrue(texts.none { "XX" in it })
+        // The IP row shows the address that the stand-in reported at sign-in, not the device id.
+        assertTrue(texts.toString(), texts.any { it == "127.0.0.1" })
     }
 }
