@@ -1,6 +1,7 @@
 package com.lorranix.omegatv.auth.ui.b2c.auth
 
 import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
+import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -58,6 +59,18 @@ class AuthB2CFragmentTest {
         host.until("the methods") { shows("> By phone number") }
         host.key("DPAD_DOWN").key("DPAD_DOWN").until("the Google button") { shows("> With Google") }
         host.key("DPAD_CENTER").until("the signed-in customer") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
+        val customer = server.state().customers.values.single { it.googleId == StandInCredentialProvider.ACCOUNT_ID }
+        assertTrue(server.state().devices.values.any { it.customerId == customer.id })
+    }
+
+    /** AUTH-6 on the phone: With Google opens the Google panel (r2), whose tap starts the same sign-in; the age rating, then the main screen. */
+    @Test
+    fun signsInWithGoogleOnThePhoneByTaps() {
+        val phone = Host(phone = true).start()
+        phone.until("the methods") { phone.screen().any { it.contains("With Google") } }.tap("With Google")
+        phone.until("the Google panel") { phone.top.findViewById<View>(R.id.r2).isShown }.tap(phone.app.getString(R.string.auth_google_sign_in))
+        phone.until("the age rating") { phone.windows().size > 1 && phone.screen().any { it.endsWith("OK") } }.tap("OK")
+        phone.until("the main screen") { phone.top is PlaybackActivity }
         val customer = server.state().customers.values.single { it.googleId == StandInCredentialProvider.ACCOUNT_ID }
         assertTrue(server.state().devices.values.any { it.customerId == customer.id })
     }
