@@ -194,6 +194,12 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
         else -> emptyList()
     }.map { if (v.isFocused) "> $it" else it }
 
+    /** Draws two frames of the screen as a device draws them: a MotionLayout (the catalog menu) moves only while it is drawn, and the host draws none of its own. */
+    fun frames(): Host {
+        repeat(2) { windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }; settle(5) }
+        return this
+    }
+
     /** A PNG of the screen: each shown window where its gravity and offsets place it, a dimmed one over a dimmed screen. */
     fun shot(file: File) {
         val screen = activities.last().window.decorView

@@ -38,7 +38,7 @@ class Start {
             } catch (e: IllegalStateException) {
                 println("! ${e.message}")
             }
-            host.screen().forEach(::println)
+            host.frames().screen().forEach(::println)
             System.out.flush()
         }
     }

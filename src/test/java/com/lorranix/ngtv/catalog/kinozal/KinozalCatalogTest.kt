@@ -14,8 +14,6 @@ import com.lorranix.ngtv.ui.screen.signedInTvScreen
 import com.lorranix.omegatv.auth.ui.b2c.auth.signInByPhone
 import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
 import com.lorranix.ngtv.ui.screen.player
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import org.junit.After
@@ -242,12 +240,6 @@ class KinozalCatalogTest {
         host.key("DPAD_CENTER")
         host.until("the film from where it was left") { screen.player?.isPlaying == true && screen.player!!.currentPosition > 60_000 }
     }
-}
-
-/** Draws two frames of the screen as a device draws them: the catalog menu's MotionLayout moves only while it is drawn, and the host draws none of its own. */
-internal fun Host.frames(): Host {
-    repeat(2) { windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }; settle(5) }
-    return this
 }
 
 /** Whether the open catalog's left menu, once drawn, covers its view [contentId] on screen. */

@@ -4,7 +4,6 @@ import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.catalog.kinozal.catalogMenuCovers
-import com.lorranix.ngtv.catalog.kinozal.frames
 import com.lorranix.ngtv.ui.bottommenu.HomeMenuViewPortrait
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.phoneMainScreen
