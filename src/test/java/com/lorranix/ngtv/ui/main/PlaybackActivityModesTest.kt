@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-8 on a phone: the bottom bar's items switch the main screen's mode; Tariffs and Menu open the portrait home menu and TV closes it; a catalog fills the screen until Back to TV. */
+/** CORE-8 on a phone: the bottom bar's items switch the main screen's mode; Tariffs and Menu open the portrait home menu and TV closes it; a catalog fills the screen, a film's detail fits it, until Back to TV. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PlaybackActivityModesTest {
@@ -52,6 +52,12 @@ class PlaybackActivityModesTest {
         host.tap("Kinozal").until("the catalog") { "Show all" in host.texts(host.windows().last()) }
         assertEquals(PlaybackViewState.State.KINOPZAL, activity.state)
         assertFalse(activity.chanelMenuPortraitView.isShown)
+        // A film's detail fits the phone (issue 20): its Watch button is as wide as the screen's column, not 0 px or off the screen.
+        host.tap("The Quiet River").until("the film's detail") { "Watch" in host.texts(host.windows().last()) }
+        val watch = host.windows().last().findViewById<android.view.View>(R.id.s0)
+        val at = IntArray(2).also { watch.getLocationOnScreen(it) }
+        assertTrue(watch.width > 0 && at[0] + watch.width <= activity.window.decorView.width)
+        host.tap("Back").until("the catalog") { "Show all" in host.texts(host.windows().last()) }
         assertFalse("the left menu covers the rows", host.catalogMenuCovers(R.id.A1))
         host.tap("Menu").frames().tap("Back to TV").until("the TV mode") { activity.state == PlaybackViewState.State.TV && activity.chanelMenuPortraitView.isShown }
     }
