@@ -52,9 +52,8 @@ class PaymentActivityTest {
         val orders = server.state().orders.values // the card's and the QR's
         assertEquals(listOf(99 to 2, 99 to 2), orders.map { it.amount to it.tariffId })
         orders.forEach { it.paid = true }
-        // The check runs on WorkManager's thread and polls every 2 s of real time: these waits give it real time too.
-        host.until("the check that the QR queued") { Thread.sleep(300); server.state().customers.getValue(orders.last().customerId).tariff == 2 }
+        host.until("the check that the QR queued") { server.state().customers.getValue(orders.last().customerId).tariff == 2 }
         host.key("BACK").until("the main screen") { host.top is PlaybackActivity }
-        host.until("the order's check") { Thread.sleep(300); host.shows("Paid 99. The tariff Basic is connected") }
+        host.until("the order's check") { host.shows("Paid 99. The tariff Basic is connected") }
     }
 }
