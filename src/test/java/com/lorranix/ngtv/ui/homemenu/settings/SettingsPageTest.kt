@@ -93,8 +93,7 @@ class SettingsPageTest {
         val host = settingsPage(6)
         assertTrue(host.screen().toString(), "> Speed test" in host.screen().map { it.trim() })
         host.key("DPAD_CENTER")
-        host.until("the speed test result") { host.shows("stub-node-1") }
-        assertTrue(host.shows("127.0.0.1") && host.screen().any { it.trim().endsWith(" Mbit/s") })
+        host.until("the speed test result") { host.shows("stub-node-1") && host.shows("127.0.0.1") && host.screen().any { it.trim().endsWith(" Mbit/s") } }
     }
 
     /** LIB-2: on a slow line (the stand-in's stub.speed) the speed test is an urgent event, which reaches the stand-in's log endpoint a few seconds later. */
