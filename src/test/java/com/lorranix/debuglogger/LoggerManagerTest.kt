@@ -1,7 +1,6 @@
 package com.lorranix.debuglogger
 
 import android.app.Activity
-import android.app.Application
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.debuglogger.ui.LoggerDebugActivity
@@ -10,6 +9,7 @@ import org.robolectric.Robolectric
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.lorranix.debuglogger.data.Event
+import com.lorranix.ngtv.HostApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,9 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = HostApp::class)
 class LoggerManagerTest {
     private lateinit var server: StubServer
 
@@ -41,8 +42,8 @@ class LoggerManagerTest {
     )
 
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             read().let { if (done(it)) return it }
             Thread.sleep(50)
         }
@@ -85,14 +86,13 @@ class LoggerManagerTest {
         assertEquals(1, waitFor({ list.adapter!!.itemCount }) { it == 1 })
     }
 
+    /** LIB-2: each period (the first at once) queues the send, which WorkManager runs a few seconds later on a connected network. */
     @Test
-    fun criticalAndCustomEventsArePushedToTheLogServerButDebugOnesAreNot() {
+    fun thePeriodicSendPushesCriticalAndCustomEventsToTheLogServerButNotDebugOnes() {
         val logger = manager(100)
         logger.createDefaultEvent("only local")
         logger.createLabeledEvent("playback failed", errorCode = "404", sendingStrategy = LoggerSettings.SendingStrategy.SCOPE)
         logger.createCustomFlagEvent("billing", "paid", sendingStrategy = LoggerSettings.SendingStrategy.SCOPE)
-        waitFor({ logger.repository.getAll().blockingGet().size }) { it == 3 }
-        logger.sendEventsImmediately()
         val logs = waitFor({ synchronized(server.state()) { server.state().logs.toList() } }) { it.isNotEmpty() }
         assertEquals(1, logs.size)
         assertTrue(logs[0].contains("playback failed") && logs[0].contains("\"error_code\":\"404\"") && logs[0].contains("paid"))
