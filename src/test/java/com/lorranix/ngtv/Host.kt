@@ -21,6 +21,7 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowViewRootImpl
 import java.io.File
 import java.io.FileOutputStream
@@ -76,6 +78,11 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
 
     val top: Activity get() = activities.last()
 
+    private var toastsBefore = 0
+
+    /** The toast shown since the last key, tap or text, unless cancelled: a device shows it over the screen for a while. */
+    fun toast(): Toast? = ShadowToast.getLatestToast()?.takeIf { ShadowToast.shownToastCount() > toastsBefore && !shadowOf(it).isCancelled }
+
     /** The shown windows, back to front: the top activity's, then its dialogs and popups. */
     fun windows(): List<View> {
         val roots = WindowManagerGlobal.getInstance().windowViews.filter { it.visibility == View.VISIBLE && it.isAttachedToWindow }
@@ -91,6 +98,7 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
         val code = KeyEvent.keyCodeFromString("KEYCODE_$name")
         require(code != KeyEvent.KEYCODE_UNKNOWN) { "no key $name" }
         val root = front().viewRootImpl
+        toastsBefore = ShadowToast.shownToastCount()
         if (!root.view.hasWindowFocus()) Shadow.extract<ShadowViewRootImpl>(root).callWindowFocusChanged(true)
         root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
@@ -101,6 +109,7 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
 
     /** Types text into the focused field of the front window. */
     fun type(text: String): Host {
+        toastsBefore = ShadowToast.shownToastCount()
         (front().findFocus() as? EditText ?: error("no field has the focus")).append(text)
         return settle()
     }
@@ -122,6 +131,7 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
+        toastsBefore = ShadowToast.shownToastCount()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
             event.source = InputDevice.SOURCE_TOUCHSCREEN
@@ -182,9 +192,10 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
         controller.setup()
     }
 
-    /** The activity's name, then the texts of each shown window; those of the focused view start with "> ". */
+    /** The activity's name, then the texts of each shown window, then a toast's; those of the focused view start with "> ". */
     fun screen(): List<String> = listOf("activity: " + (activities.lastOrNull()?.javaClass?.name ?: "none")) +
-        windows().withIndex().flatMap { (i, w) -> (if (i == 0) emptyList() else listOf("dialog:")) + texts(w).map { "  $it" } }
+        windows().withIndex().flatMap { (i, w) -> (if (i == 0) emptyList() else listOf("dialog:")) + texts(w).map { "  $it" } } +
+        (toast()?.view?.let { listOf("toast:") + texts(it).map { "  $it" } } ?: emptyList())
 
     /** The texts of the visible views in [v]. */
     fun texts(v: View): List<String> = when {
@@ -214,6 +225,15 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
             canvas.translate(if (w === screen) 0f else place.left.toFloat(), if (w === screen) 0f else place.top.toFloat())
             w.draw(canvas)
             canvas.restore()
+        }
+        toast()?.let { toast -> // over all windows, where its gravity places it
+            val v = toast.view!!
+            v.measure(View.MeasureSpec.makeMeasureSpec(bitmap.width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(bitmap.height, View.MeasureSpec.AT_MOST))
+            val place = Rect()
+            Gravity.apply(toast.gravity.takeIf { it != 0 } ?: (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL), v.measuredWidth, v.measuredHeight, Rect(0, 0, bitmap.width, bitmap.height), toast.xOffset, toast.yOffset, place)
+            v.layout(0, 0, v.measuredWidth, v.measuredHeight)
+            canvas.translate(place.left.toFloat(), place.top.toFloat())
+            v.draw(canvas)
         }
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -1,15 +1,11 @@
 package com.lorranix.ngtv.ui.screen
 
-import android.media.MediaCodecInfo.CodecCapabilities
-import android.media.MediaCodecInfo.CodecProfileLevel
-import android.media.MediaFormat
-import android.widget.TextView
 import androidx.media3.common.C
-import androidx.media3.common.MimeTypes
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+import androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+import androidx.media3.ui.PlayerView
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.TV
-import com.lorranix.ngtv.exoplayer.video.AspectRatio
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
@@ -20,24 +16,7 @@ import org.junit.runner.RunWith
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-
-/** Like any Android box (unlike the host) it decodes the formats, into nothing (video to the levels given); the channel tuned next gets them. */
-internal fun decodes(vararg formats: MediaFormat, levels: Array<CodecProfileLevel> = emptyArray()) {
-    ShadowMediaCodecList.reset()
-    for (format in formats) {
-        val mime = format.getString(MediaFormat.KEY_MIME)!!
-        val video = MimeTypes.isVideo(mime)
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(mime).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
-            .newBuilder().setMediaFormat(format).setProfileLevels(if (video) levels else emptyArray()).apply { if (video) setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)) }.build()).build())
-        ShadowMediaCodec.addDecoder(mime, ShadowMediaCodec.CodecConfig(65536, 65536) { input, output -> input.position(input.limit()); output.position(output.limit()) })
-    }
-    MediaCodecUtil.clearDecoderInfoCache()
-}
 
 /** CORE-14, 15, 17 by the remote from the README start on the TV. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,59 +76,37 @@ class TvCatchUpTest {
 @Config(application = HostApp::class, qualifiers = TV)
 class TvPlaybackSettingsTest {
     @After
-    fun tearDown() { dropAppStorage(); MediaCodecUtil.clearDecoderInfoCache() }
+    fun tearDown() = dropAppStorage()
 
-    /** CORE-16: on live channel 2 (two audio languages), OK shows the controls, DOWN reaches the settings button, and the popup's Audio group picks English. */
+    /**
+     * CORE-16: on live channel 1 (two video variants, two audio languages), OK shows the controls and DOWN reaches the
+     * settings button; its popup's Video group holds the picture to 360 (badged), its Audio group picks English; then
+     * UP and RIGHT from play/pause reach the aspect button, and each OK steps the picture's mode, saying so.
+     */
     @Test
-    fun settingsPopupPicksTheAudioLanguageByTheRemote() {
+    fun qualityAudioAndAspectAreChosenByTheRemote() {
         val server = StubServer.start(8089)
         try {
-            decodes(MediaFormat.createAudioFormat(MimeTypes.AUDIO_MPEG, 44100, 2))
             val host = Host()
             val activity = host.tvMainScreen()
-            fun language() = activity.player.currentTracks.groups.firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.getTrackFormat(0)?.language
-            host.key("DPAD_DOWN").until("channel 2 in Ukrainian") { activity.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/hls/live/2/") && language() == "uk" }
+            val player = activity.player
+            fun language() = player.currentTracks.groups.firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.getTrackFormat(0)?.language
+            host.until("channel 1's 720p picture in Ukrainian") { player.videoFormat?.height == 720 && language() == "uk" }
             host.keys("DPAD_CENTER", "DPAD_DOWN", "DPAD_CENTER") // the controls, their settings button, the popup
-            assertEquals(listOf("dialog:", "  Settings", "  Close", "  Video", "  > Audio"), host.screen().dropWhile { it != "dialog:" }) // no video decoder: Video is locked
+            assertEquals(listOf("dialog:", "  Settings", "  Close", "  > Video", "  Audio"), host.screen().dropWhile { it != "dialog:" })
             host.key("DPAD_CENTER")
+            assertEquals(listOf("dialog:", "  Back", "  Video", "  Close", "  > Auto", "  720", "  360"), host.screen().dropWhile { it != "dialog:" })
+            host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").until("360p, badged") { player.videoFormat?.height == 360 && "  360p" in host.screen() }
+            host.keys("DPAD_CENTER", "DPAD_DOWN", "DPAD_CENTER")
             assertEquals(listOf("dialog:", "  Back", "  Audio", "  Close", "  > Ukrainian", "  English"), host.screen().dropWhile { it != "dialog:" })
             host.keys("DPAD_DOWN", "DPAD_CENTER").until("English") { language() == "en" }
-        } finally {
-            server.stop()
-        }
-    }
-
-    /** CORE-16: on live channel 1, RIGHT from play/pause passes channel +, block and favourite to the aspect button (its name shown), and OK steps the channel's picture to the next ratio, saying so. */
-    @Test
-    fun aspectButtonStepsThePictureByTheRemote() {
-        val server = StubServer.start(8089)
-        try {
-            val host = Host()
-            val activity = host.tvMainScreen()
-            val channel = activity.screenView.playbackController.getCurrentChannel()!!
-            val ratio = channel.aspectRatio
-            host.keys("DPAD_CENTER", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT").until("the aspect button's name") { "  Aspect ratio" in host.screen() }
-            host.key("DPAD_CENTER")
-            assertEquals((ratio + 1) % AspectRatio.values().size, channel.aspectRatio)
-            assertEquals("Picture: 4:3", (ShadowToast.getLatestToast().view as TextView).text.toString())
-        } finally {
-            server.stop()
-        }
-    }
-
-    /** CORE-16: a live channel's two video variants are offered in the popup's Video group after Auto; picking 360 holds the picture to it, and the settings button's badge says so. */
-    @Test
-    fun settingsPopupPicksTheVideoQualityByTheRemote() {
-        val server = StubServer.start(8089)
-        try {
-            decodes(MediaFormat.createAudioFormat(MimeTypes.AUDIO_MPEG, 44100, 2), MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1280, 720),
-                levels = arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileBaseline; level = CodecProfileLevel.AVCLevel31 }))
-            val host = Host()
-            val activity = host.tvMainScreen()
-            host.key("DPAD_DOWN").until("channel 2 with its video") { activity.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/hls/live/2/") && activity.player.videoFormat != null }
-            host.keys("DPAD_CENTER", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER")
-            assertEquals(listOf("dialog:", "  Back", "  Video", "  Close", "  > Auto", "  720", "  360"), host.screen().dropWhile { it != "dialog:" })
-            host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").until("360p, badged") { activity.player.videoFormat?.height == 360 && "  360p" in host.screen() }
+            host.keys("DPAD_UP", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT").until("the aspect button's name") { "  Aspect ratio" in host.screen() }
+            val picture = activity.screenView.videoView.getChildAt(0) as PlayerView
+            for ((mode, said) in listOf(RESIZE_MODE_FIXED_HEIGHT to "Picture: 4:3", RESIZE_MODE_FIXED_WIDTH to "Picture: fit horizontally", RESIZE_MODE_FIXED_HEIGHT to "Picture: fit vertically")) {
+                host.key("DPAD_CENTER")
+                assertEquals(mode, picture.resizeMode)
+                assertEquals(listOf("toast:", "  $said"), host.screen().dropWhile { it != "toast:" })
+            }
         } finally {
             server.stop()
         }
