@@ -49,8 +49,8 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
     private val controllers = HashMap<Activity, ActivityController<out Activity>>()
     private val callers = HashMap<Activity, Pair<Activity, Intent>>()
 
-    /** Starts the launcher activity, as a TV (remote, no touch) or a phone (touch). */
-    fun start(): Host {
+    /** Starts the launcher activity, as a TV (remote, no touch) or a phone (touch); or the activity of [intent], as the TV launcher opens a home-screen program's. */
+    fun start(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Host {
         if (phone) RuntimeEnvironment.setQualifiers(PHONE)
         if (b2b) RuntimeEnvironment.setQualifiers("+mcc001")
         InstrumentationRegistry.getInstrumentation().setInTouchMode(phone)
@@ -63,7 +63,7 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
             override fun onActivityStopped(a: Activity) {}
             override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
         })
-        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, false)
+        open(intent, false)
         settle()
         // -Dhost.splash=ID: Remote Config (out of the host's reach) offers the stand-in's splash page under that id.
         System.getProperty("host.splash")?.let { id ->

@@ -6,14 +6,17 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.BatteryManager
+import android.os.SystemClock
 import android.provider.Settings
 import androidx.work.WorkManagerInitializer
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
 
 /**
  * The host's App (Start, AppStartTest): before App starts, creates the manifest's content providers
  * as Android does and Robolectric does not; FirebaseInitProvider sets up the default Firebase app there.
+ * Its clock starts at the machine's time, as a device's does (Robolectric's paused looper starts it at the epoch).
  * Like every Android device, the host has an Android id (device sign-in hashes it), runs the app in its
  * default process, named after the package (WorkManager runs queued work only there), reports its
  * battery, a plugged-in box's full one, and its network as reaching the internet (work that needs the
@@ -23,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
  */
 class HostApp : App() {
     override fun onCreate() {
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         applicationInfo.processName = packageName
         sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)

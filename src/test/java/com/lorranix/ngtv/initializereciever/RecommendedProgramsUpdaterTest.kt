@@ -27,7 +27,11 @@ import com.lorranix.core.session.ContentAccessTokenProvider
 import com.lorranix.core.session.Session
 import com.lorranix.core.session.SessionType
 import com.lorranix.ngtv.App
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.activity.GuideActivity
+import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.di.paymentchecker.PaymentChecker
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.junit.After
@@ -44,9 +48,9 @@ import stubserver.StubServer
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** CORE-20 on a TV: the launcher's INITIALIZE_PROGRAMS starts the updater, which sets up the home-screen channels with five fixed items and the top archive programs, and runs again in 24 h. */
+/** CORE-20 on a TV: the launcher's INITIALIZE_PROGRAMS starts the updater, which sets up the home-screen channels with five fixed items and the top archive programs, and runs again in 24 h; a program picked on the home screen opens in the app. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = TV)
 class RecommendedProgramsUpdaterTest {
     /** The system TV provider: rows of channels and preview programs by id. */
     class TvProvider : ContentProvider() {
@@ -99,6 +103,16 @@ class RecommendedProgramsUpdaterTest {
             assertEquals(listOf("News", "Movies", "Sport", "Kids", "Music"), previews()[channels.keys.last()])
             assertEquals(setOf("Ocean Life", "Mountains"), previews()[channels.keys.first()]!!.toSet())
             assertTrue(queued(app, RecommendedProgramsUpdater.delayedWorkName))
+
+            // The launcher opens a published program with the intent it holds: signed in, the main screen shows the program in FilmOnTV.
+            val row = tv.rows("preview_program").first { it.second.getAsString("title") == "Ocean Life" }.second
+            val host = Host().start(Intent.parseUri(row.getAsString("intent_uri"), Intent.URI_INTENT_SCHEME))
+            host.until("Ocean Life on the main screen") {
+                val front = host.texts(host.front()).map { it.removePrefix("> ") }
+                if (host.top is GuideActivity && host.windows().size == 1) host.key("BACK") // the first-run guide asks to be skipped
+                else if (host.windows().size > 1 && ("Version 4.2.1.1" in front || host.top !is PlaybackActivity)) host.key(if (host.top is PlaybackActivity) "BACK" else "DPAD_CENTER")
+                host.top is PlaybackActivity && "Ocean Life" in front
+            }
         } finally {
             server.stop()
         }

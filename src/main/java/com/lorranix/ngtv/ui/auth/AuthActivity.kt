@@ -54,6 +54,7 @@ import dagger.android.AndroidInjection
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -525,7 +526,7 @@ class AuthActivity : BaseRouterActivity() {
             // matching program is stored; an empty list stores nothing.
             intent.extras?.getLong(RecommendedProgram.RECOMMENDED_PROGRAM_KEY, -11).let {
                 appDatabase.recommendChannelDao.getProgramsById(it ?: -11L)
-                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .subscribeOn(Schedulers.io())
                     .doOnSuccess { list ->
                         list.firstOrNull()?.let { program ->
                             appStorage.putString(AppStorage.mediatekaProgramToPayment, program.mediatekaProgramStr)

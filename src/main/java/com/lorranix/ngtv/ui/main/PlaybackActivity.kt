@@ -856,8 +856,6 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
 
         restoreAfterPayment = false
 
-        showWhatNew()
-
         if (!restoreAfterPayment) {
             restoreFilmOnTv()
             restoreKinozal()
@@ -873,6 +871,9 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         }
 
         initDeepLinkHandler()
+
+        // After the restored catalog's dialog is added, so What's new stands in front of it and takes the keys.
+        window.decorView.post { supportFragmentManager.executePendingTransactions(); showWhatNew() }
     }
 
     private fun initTvViews() {

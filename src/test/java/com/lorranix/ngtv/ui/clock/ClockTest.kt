@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.ui.clock
 
+import android.text.format.DateFormat
 import android.widget.TextClock
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
@@ -14,11 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
+import java.time.Instant
 
-/** CORE-25 (issue 20): on the main screen the clock shows the time while the channel menu is open (GUIDE) and goes with it (BACK). */
+/** CORE-25 (issues 20, 29): on the main screen the clock shows the machine's time while the channel menu is open (GUIDE) and goes with it (BACK). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClockTest {
 
     @After
@@ -31,8 +35,11 @@ class ClockTest {
             val host = Host()
             val clock = host.tvMainScreen().findViewById<TextClock>(R.id.Y1)
             assertFalse(clock.isShown)
-            host.key("GUIDE")
+            host.key("GUIDE").frames()
             assertTrue(host.screen().toString(), clock.isShown)
+            val now = Instant.now().toEpochMilli()
+            val times = (0..2).map { now - it * 60_000L }.map { DateFormat.format(clock.format12Hour, it).toString() }
+            assertTrue("${clock.text} is not one of $times", clock.text.toString() in times)
             host.key("BACK")
             assertFalse(clock.isShown)
         } finally {

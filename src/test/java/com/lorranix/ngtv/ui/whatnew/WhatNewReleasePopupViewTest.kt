@@ -1,40 +1,82 @@
 package com.lorranix.ngtv.ui.whatnew
 
 import android.app.Activity
-import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import com.lorranix.common.ui.AppStorage
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.R
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.activity.GuideActivity
+import com.lorranix.ngtv.ui.main.PlaybackActivity
+import com.lorranix.ngtv.ui.screen.englishTv
+import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WhatNewReleasePopupViewTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val storage = AppStorage.getInstance(activity)
+    private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
     // AppStorage keeps its first context for good; drop it so later tests get their own.
     @After
     fun dropStorage() = AppStorage::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
+    /**
+     * MENU-19 and CORE-8 (issues 29, 30) by the remote on a TV whose promo lasts 40 s: What's new shows on the main screen
+     * (BACK leaves it for the next start); the Kinozal catalog is opened from the channel menu's header; the promo ends,
+     * and signed in again the main screen restores the catalog with What's new in front of it: its keys turn its page
+     * and reach its buttons, the focused one told apart; Close keeps it away for this version, over the catalog.
+     */
     @Test
-    fun popupShowsOnceUntilClosedThenNeverForThisVersion() {
-        storage.putBoolean(AppStorage.b2cMode, true)
-        WhatNewReleasePopupView.showIfNeeded(activity, storage)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(WhatNewReleasePopupView.isShowing())
-        dialog.findViewById<android.view.View>(com.lorranix.ngtv.R.id.a0).performClick()
-        assertFalse(dialog.isShowing)
-        assertEquals(4210001, storage.getInt(AppStorage.lastAppVersion))
-        WhatNewReleasePopupView.showIfNeeded(activity, storage)
-        assertEquals(dialog, ShadowDialog.getLatestDialog())
+    @Config(application = HostApp::class, qualifiers = TV)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun popupTakesTheKeysOverTheRestoredCatalogAndClosesForThisVersion() {
+        System.setProperty("stub.promo", "40")
+        val server = StubServer.start(8089)
+        try {
+            val host = englishTv()
+            val front = { host.texts(host.front()).map { it.removePrefix("> ") } }
+            host.until("What's new") {
+                val shown = "Version 4.2.1.1" in front()
+                if (!shown && host.windows().size > 1) host.key("DPAD_CENTER") // the first-run offer, the age rating, Yes to skipping the guide
+                else if (!shown && host.top is GuideActivity) host.key("BACK")
+                shown
+            }
+            host.key("BACK")
+            host.key("GUIDE").key("DPAD_LEFT")
+            repeat(4) { if ("> Kinozal" !in host.screen().map { it.trim() }) host.key("DPAD_UP") }
+            host.key("DPAD_CENTER").until("the catalog") { "Back to TV" in front() }
+            host.until("the sign-in after the promo") { host.top is AuthOmegaTvActivity && "Continue" in front() }
+            host.key("DPAD_CENTER").until("What's new over the restored catalog") { host.top is PlaybackActivity && "Version 4.2.1.1" in front() }
+            assertTrue(host.windows().any { "Back to TV" in host.texts(it).toString() })
+            host.key("DPAD_RIGHT")
+            assertTrue(front().toString(), "Interface language" in front())
+            val next = host.front().findViewById<View>(R.id.X)
+            val close = host.front().findViewById<View>(R.id.a0)
+            host.until("Close focused") { close.isFocused }
+            val colour = { v: View -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(2, v.height / 2) }
+            assertNotEquals(colour(next), colour(close))
+            host.key("DPAD_CENTER")
+            assertFalse(WhatNewReleasePopupView.isShowing())
+            assertEquals(4210001, AppStorage.getInstance(host.app).getInt(AppStorage.lastAppVersion))
+            assertTrue("Back to TV" in front())
+        } finally {
+            server.stop()
+            System.clearProperty("stub.promo")
+        }
     }
 
     @Test
