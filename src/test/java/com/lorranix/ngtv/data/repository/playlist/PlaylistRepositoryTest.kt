@@ -115,9 +115,9 @@ class PlaylistRepositoryTest {
     fun tariffChannelsAreDownloadedSplitByTranscoderAndCached() {
         repository = repositoryFor("tokenpl")
         val tariff = server.state().tariffs[server.state().defaultTariff]!!
-        assertEquals(listOf(1, 2, 5, 6), tariff.channels)
+        assertEquals(listOf(1, 2, 5, 6, 4706, 4709, 244, 206, 307), tariff.channels)
         val channels = repository.loadPlaylist().blockingGet()
-        assertEquals(listOf(1, 2, 5, 6, 100006), channels.map { it.id })
+        assertEquals(listOf(1, 2, 5, 6, 100006, 4706, 4709, 244, 206, 307), channels.map { it.id })
         val fast = server.state().channels[6]!!.name
         val copies = channels.drop(2).associateBy({ it.name }, { it.url })
         assertEquals("${server.baseUrl()}/hls/live/6/index.m3u8", copies["$fast HD"])
@@ -130,7 +130,7 @@ class PlaylistRepositoryTest {
     fun channelsOfTheCompanysUpsaleTariffAreAppendedAsPaid() {
         val company = CompanyInfo("Co", arrayOf(), "", false, false, server.state().company.companyId, null, 3)
         val channels = repositoryFor("tokenpl", company).loadPlaylist().blockingGet()
-        assertEquals(listOf(1, 2, 5, 6, 100006, 3, 4, 7), channels.map { it.id })
+        assertEquals(listOf(1, 2, 5, 6, 100006, 4706, 4709, 244, 206, 307, 3, 4, 7), channels.map { it.id })
         assertEquals(listOf(3, 4, 7), channels.filter { it.isPaidChannel }.map { it.id })
     }
 
