@@ -9,6 +9,7 @@ import android.media.MediaFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.BatteryManager
+import android.os.SystemClock
 import android.provider.Settings
 import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
@@ -18,10 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+import java.time.Instant
 
 /**
  * The host's App (Start, AppStartTest): before App starts, creates the manifest's content providers
  * as Android does and Robolectric does not; FirebaseInitProvider sets up the default Firebase app there.
+ * Its clock starts at the machine's time, as a device's does (Robolectric's paused looper starts it at the epoch).
  * Like every Android device, the host has an Android id (device sign-in hashes it), runs the app in its
  * default process, named after the package (WorkManager runs queued work only there), reports its
  * battery, a plugged-in box's full one, and its network as reaching the internet (work that needs the
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaCodecList
  */
 class HostApp : App() {
     override fun onCreate() {
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         applicationInfo.processName = packageName
         sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)
