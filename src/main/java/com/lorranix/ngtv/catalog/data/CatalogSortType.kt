@@ -86,6 +86,8 @@ interface CatalogSortType {
                 popupWindow.showAsDropDown(viewAnchor, 500, 10, Gravity.LEFT)
                 popupWindow.update()
                 popupWindow.contentView = filterView
+                // Once laid out, the list gives the focus to the chosen sort, the row its mark shows.
+                filterView.post { filterView.restoreDefaultFocus() }
             }
         }
     }

@@ -331,7 +331,8 @@ open class BaseCatalogRecyclerView<T> constructor(
     /**
      * Confirm key down is always consumed. A clickable holder is clicked only on the first press
      * (repeatCount 0), so holding the key does not repeat the click. Confirm key up is consumed
-     * too.
+     * too; a holder that is not clickable (a row with its Show all) gets it as it got the down, so
+     * its focused view clicks.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.action == KeyEvent.ACTION_DOWN && AndroidUtil.isConfirmKey(event.keyCode)) {
@@ -344,6 +345,7 @@ open class BaseCatalogRecyclerView<T> constructor(
             return true
         }
         if (event.action == KeyEvent.ACTION_UP && AndroidUtil.isConfirmKey(event.keyCode)) {
+            focusedChild?.let { if ((findContainingViewHolder(it) as CatalogBaseViewHolder<*>?)?.isClickable() != true) super.dispatchKeyEvent(event) }
             return true
         }
         // Other keys go to keyEventListener first, and its result replaces default handling.

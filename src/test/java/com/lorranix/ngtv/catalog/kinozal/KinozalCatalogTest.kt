@@ -16,6 +16,7 @@ import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
 import com.lorranix.ngtv.ui.screen.player
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,16 +84,26 @@ class KinozalCatalogTest {
         host.until("$title's detail") { (shows("Watch") || shows("Tariffs")) && !shows("Show all") }
     }
 
-    /** VOD-1, 3, 4, 7: Kinozal from the header lists its categories and rows; a film's detail shows its year, country and age. */
+    /** VOD-1, 3, 4, 7: Kinozal from the header lists its categories and rows; a film's detail shows its year, country, age and audio on one line, the series' detail names its catalog (no "Film"); a row's Show all, by the centre key, lists its category. */
     @Test
     fun kinozalFromTheHeaderListsItsRowsAndAFilmsDetail() {
         open("Kinozal")
         assertTrue(lines().containsAll(listOf("Back to TV", "Favourites", "All", "Films", "Series", "Search", "Sort", "Filter")))
         openFilm("The Quiet River")
         assertTrue(shows("The Quiet River") && lines().any { it.startsWith("2021   Ukraine   12+") })
+        assertEquals("year, country, age and audio on one line", 1, host.front().findViewById<TextView>(R.id.Q0).lineCount)
         host.key("BACK")
         openFilm("Premium Nights")
         assertTrue(lines().any { it.contains("18+") })
+        host.key("BACK")
+        focus("City Detective", "DPAD_DOWN")
+        host.key("DPAD_CENTER")
+        host.until("the series' detail") { shows("Cases of a city detective.") }
+        assertTrue(shows("Kinozal") && !shows("Film"))
+        host.key("BACK")
+        focus("Show all", "DPAD_UP")
+        host.key("DPAD_CENTER")
+        host.until("the films' list") { !shows("Show all") && shows("Premium Nights") && !shows("City Detective") }
     }
 
     /** VOD-9: Watch on the detail page plays the film. */
@@ -127,7 +138,10 @@ class KinozalCatalogTest {
         host.until("the All rows") { shows("City Detective") }
         headerButton("Sort")
         host.key("DPAD_CENTER")
-        focus("Rating", "DPAD_DOWN")
+        host.until("the sort list") { shows("Recently added") }
+        assertEquals("the chosen sort, which its mark shows, has the focus", "Popular", focused().last())
+        assertTrue("the list's title stands apart from its icon", host.front().run { findViewById<View>(R.id.u5).screenRect().left > findViewById<View>(R.id.r5).screenRect().right })
+        focus("Rating", "DPAD_UP")
         host.key("DPAD_CENTER")
         val films = listOf("The Quiet River", "Laughing Matters", "Premium Nights")
         host.until("the films by rating") { lines().filter { it.removePrefix("> ") in films }.map { it.removePrefix("> ") } == listOf("Premium Nights", "The Quiet River", "Laughing Matters") }
@@ -245,6 +259,7 @@ class KinozalCatalogTest {
 /** Whether the open catalog's left menu, once drawn, covers its view [contentId] on screen. */
 internal fun Host.catalogMenuCovers(contentId: Int): Boolean {
     frames()
-    fun rect(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-    return Rect.intersects(rect(front().findViewById(R.id.l1)), rect(front().findViewById(contentId)))
+    return Rect.intersects(front().findViewById<View>(R.id.l1).screenRect(), front().findViewById<View>(contentId).screenRect())
 }
+
+private fun View.screenRect() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }

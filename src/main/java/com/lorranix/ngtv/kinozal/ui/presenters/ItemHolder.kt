@@ -19,6 +19,8 @@ class ItemHolder(itemView: View) : SimpleViewHolder<Filter<Any>>(itemView) {
 
         item.titleIdFilter?.let { titleId -> titleView?.setText(titleId) } ?: run { titleView?.text = item.titleFilter }
         itemView.isSelected = item.isSelected
+        // The chosen item is its list's default focus (the sort popup opens on it).
+        itemView.isFocusedByDefault = item.isSelected
         selectableView?.isSelected = item.isSelected
     }
 
