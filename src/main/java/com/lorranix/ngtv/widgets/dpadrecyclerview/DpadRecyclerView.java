@@ -119,13 +119,13 @@ public class DpadRecyclerView extends ConfigurableRecyclerView implements
         }
     }
 
-    private void setSelectionOnLayout(int position) {
+    private void setSelectionOnLayout(int position, boolean hadFocus) {
         ViewHolder holder = findViewHolderForAdapterPosition(position);
 
         if (holder != null) {
             // If the list has no focus, the item is only archived, so focus goes there the next
             // time the list gains focus.
-            if (hasFocus()) {
+            if (hadFocus) {
                 holder.itemView.requestFocus();
             } else {
                 focusArchivist.remember(this, holder.itemView);
@@ -242,12 +242,15 @@ public class DpadRecyclerView extends ConfigurableRecyclerView implements
     @Override
     protected void onLayout(final boolean changed, final int l, final int t, final int r,
             final int b) {
+        // Read before the layout: rows that a data change left invalid are recycled in it, and the
+        // focused one takes the list's focus away with it.
+        final boolean hadFocus = hasFocus();
         super.onLayout(changed, l, t, r, b);
 
         // Applied only after layout, when the holder for the position can exist. -1 means nothing
         // pending.
         if (pendingSelection != -1) {
-            setSelectionOnLayout(pendingSelection);
+            setSelectionOnLayout(pendingSelection, hadFocus);
             pendingSelection = -1;
         }
     }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-11 by the remote from the README start: a typed channel number opens the selector on the channel found, and when it closes that channel plays; a number with no channel shows no row and leaves the channel playing. */
+/** CORE-11 by the remote from the README start: a typed channel number opens the selector on the channel found, and when it closes that channel plays, also when its row lies further down on a later open; a number with no channel shows no row and leaves the channel playing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class SelectorOfChannelPresenterTest {
@@ -43,6 +43,12 @@ class SelectorOfChannelPresenterTest {
             host.key("2")
             assertTrue(host.screen().containsAll(listOf("  2", "  > ${second.name}")))
             host.until("channel 2 playing") { playing() == second.url }
+
+            // Channel 6's row lies further down, and the list still holds the rows of the last open.
+            val sixth = channels.first { it.keycode == "6" }
+            host.key("6")
+            assertTrue(host.screen().toString(), host.screen().containsAll(listOf("  6", "  > ${sixth.name}")))
+            host.until("channel 6 playing") { "/${sixth.id}/" in playing() }
         } finally {
             server.stop()
         }
