@@ -218,12 +218,12 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
     }
 
     /**
-     * Width comes from the fixed telecastWidthRatio. relayoutViews never resizes this view, so it
-     * keeps the width computed at attach time.
+     * Takes the program level's width, the rest of the screen beside the channels. relayoutViews
+     * never resizes this view, so it keeps the width computed at attach time.
      */
     private InfoPaidContentViewNew createInfoPaidContentView() {
         InfoPaidContentViewVerticalList viewPaidNew = new InfoPaidContentViewVerticalList(context);
-        viewPaidNew.setLayoutParams(new FrameLayout.LayoutParams(toPixels(telecastWidthRatio),
+        viewPaidNew.setLayoutParams(new FrameLayout.LayoutParams(toPixels(epgWidthRatio),
                 ViewGroup.LayoutParams.MATCH_PARENT));
         viewPaidNew.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.c, null));
         return viewPaidNew;

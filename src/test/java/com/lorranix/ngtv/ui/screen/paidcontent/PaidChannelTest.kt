@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.ui.screen.paidcontent
 
 import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
+import android.graphics.Rect
 import android.view.View
 import android.os.Looper
 import com.lorranix.ngtv.Host
@@ -53,7 +54,7 @@ class PaidChannelTest {
         assertEquals("help@tv.example\n+380441234567\nProvider\n", paid.binding.actionText.text.toString())
     }
 
-    /** CORE-18 from the README start (B2C): a paid channel picked in the channel menu opens its tariffs; the remote reaches them and a tariff asks to be confirmed. */
+    /** CORE-18 from the README start (B2C): a paid channel picked in the channel menu opens its tariffs beside the channels up to the screen's edge, the focused card whole; the remote reaches them and a tariff asks to be confirmed. */
     @Test
     @Config(qualifiers = TV)
     fun aPaidChannelPickedInTheChannelMenuShowsItsTariffs() {
@@ -65,6 +66,10 @@ class PaidChannelTest {
             host.keys("GUIDE", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER")
             host.until("Cinema One's tariffs") { panel.isShown && "> Maximum" in host.texts(panel).joinToString() }
             assertEquals(listOf("Available in these tariffs", "Choose a tariff to watch it"), host.texts(panel).take(2))
+            fun box(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+            val card = panel.findFocus()!!
+            assertEquals(activity.window.decorView.width, box(panel).right) // the panel reaches the screen's right edge
+            assertTrue(box(panel.binding.getTariffsRecyclerView()).contains(box(card))) // the focused tariff card shows whole, its New badge too
             host.key("DPAD_CENTER")
             assertTrue(host.screen().toString(), "  Switch to tariff Maximum?" in host.screen().dropWhile { it != "dialog:" })
             host.keys("DPAD_RIGHT", "DPAD_CENTER", "DPAD_LEFT", "DPAD_DOWN") // Cancel, back to the list, down to Toon Time
