@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.ui.channelmenu
 
 import android.graphics.Rect
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -64,7 +65,7 @@ class ChannelMenuTest {
         }
     }
 
-    /** CORE-9 by remote, from the README start (issue 18): GUIDE opens the menu over the playing video on the playing channel's row, its rows readable (number, logo, name over the program: none on another); DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back, RIGHT on a channel moves into its programs and LEFT back, CENTER plays the focused channel (the menu stays open), a category picked lists its channels, BACK closes the menu. */
+    /** CORE-9 by remote, from the README start (issue 18): GUIDE opens the menu over the playing video on the playing channel's row, its rows readable (number, logo, name over the program: none on another); DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back, RIGHT on a channel moves into its programs (the day's header above them, over none) and LEFT back, CENTER plays the focused channel (the menu stays open), a category picked lists its channels, BACK closes the menu. */
     @Test
     @Config(qualifiers = TV)
     fun remoteKeysMoveThroughTheMenuAndPickAChannel() {
@@ -94,6 +95,9 @@ class ChannelMenuTest {
 
             host.keys("DPAD_DOWN", "DPAD_RIGHT").until("the programs") { level() == 2 && row() != null }
             val program2 = row()!!
+            val programs = drawer.findFocus()!!.parent as RecyclerView
+            val day = LayoutInflater.from(activity).inflate(R.layout.item_header_day_program, programs, false).apply { measure(0, 0) }
+            assertTrue(programs.clipToPadding && programs.paddingTop >= day.measuredHeight) // the day's header, drawn at the list's top, covers no program row
             host.key("DPAD_DOWN") // the next program's row (past a day's header row at midnight)
             assertTrue(level() == 2 && row()!! in program2 + 1..program2 + 2)
             host.key("DPAD_LEFT")

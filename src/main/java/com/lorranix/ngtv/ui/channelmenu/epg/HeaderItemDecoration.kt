@@ -40,6 +40,11 @@ class HeaderItemDecoration(
         // CLEAR wipes the rectangle under the header before the header draws, so rows scrolling
         // beneath it do not show through.
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+        // The list's top padding is the header's height, where the header is drawn: the rows begin
+        // below it and scroll out under its bottom edge, so it covers none of them.
+        val header = LayoutInflater.from(recyclerView.context).inflate(mListener.getHeaderLayoutId(0), recyclerView, false)
+        header.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        recyclerView.setPadding(recyclerView.paddingLeft, header.measuredHeight, recyclerView.paddingRight, recyclerView.paddingBottom)
         recyclerView.addOnItemTouchListener( object : RecyclerView.OnItemTouchListener {
             // Touches over the sticky header are intercepted so they don't reach the items below it
             override fun onInterceptTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
@@ -138,16 +143,15 @@ class HeaderItemDecoration(
     }
 
     /**
-     * Draws a pushing header as its next header approaches
-     * @param canvas Canvas onto which we draw the next header
-     * @param currentHeader The current header
-     * @param nextHeader The header after currentHeader
+     * Draws the header of a day's own header row where that row stands, whole, as the row
+     * scrolls out under the list's top padding.
+     * @param canvas Canvas onto which we draw the header
+     * @param currentHeader The header of the row
+     * @param nextHeader The header row at the top of the list
      */
     private fun drawPushingHeader(canvas: Canvas, currentHeader: View, nextHeader: View) {
         canvas.save()
-        // Aligns the header's bottom with the next header's top. With a height of 50 and the next
-        // top at 30, it draws at -20, so 20px are pushed off screen.
-        canvas.translate(0f, (nextHeader.top - currentHeader.height).toFloat())
+        canvas.translate(0f, nextHeader.top.toFloat())
         canvas.drawRect(
             0f,
             0f,
@@ -172,8 +176,8 @@ class HeaderItemDecoration(
         measureHeader(parent, currentHeader)
         // With no row under the header's bottom edge, nothing is drawn.
         val childInContact = findChildAtContactPoint(parent, currentHeader.bottom) ?: return
-        // If the row under the header is itself a header, the current one is pushed up instead of
-        // drawn fixed.
+        // The row at the header's bottom edge is the top row. If it is itself a header, the header
+        // moves with it instead of being drawn fixed.
         if (mListener.isHeaderPosition(parent.getChildAdapterPosition(childInContact))) {
             drawPushingHeader(c, currentHeader, childInContact)
             return
