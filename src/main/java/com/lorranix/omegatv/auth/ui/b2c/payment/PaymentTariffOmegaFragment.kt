@@ -153,6 +153,8 @@ class PaymentTariffOmegaFragment : DaggerFragment(), BackPressedListener,
             PaymentSystemMode.SELECTOR -> {
                 webView?.let { binding.linearLayout.removeView(it) }
                 webView = null
+                binding.progressBar.visibility = View.GONE
+                binding.textView11.text = ""
                 binding.paymentButtonView.requestFocus()
             }
             PaymentSystemMode.PLATON -> if (state != null) {

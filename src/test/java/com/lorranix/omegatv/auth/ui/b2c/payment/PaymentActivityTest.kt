@@ -47,7 +47,7 @@ class PaymentActivityTest {
             .until("the payment's choice") { host.top is PaymentActivity && host.screen().any { it.trim() == "> Pay by card" } }
         assertTrue(host.shows("Basic") && host.shows("To pay: 99"))
         host.key("DPAD_CENTER").until("the card page") { host.shows("Opening the card payment page…") }
-        host.key("BACK").until("the choice again") { host.screen().any { it.trim() == "> Pay by card" } }
+        host.key("BACK").until("the choice again, the card page's message gone") { host.screen().any { it.trim() == "> Pay by card" } && !host.shows("Opening the card payment page…") }
         host.keys("DPAD_DOWN", "DPAD_CENTER").until("the QR") { host.top.findViewById<ImageView>(R.id.g3).drawable != null }
         val orders = server.state().orders.values // the card's and the QR's
         assertEquals(listOf(99 to 2, 99 to 2), orders.map { it.amount to it.tariffId })
