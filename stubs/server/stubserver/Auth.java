@@ -108,7 +108,10 @@ final class Auth {
                 "timeout", QR_TIMEOUT_SEC));
     }
 
-    /** {@code wait} until a phone binds the device ({@code device/activate_device_by_uniq}), then {@code ok}. */
+    /**
+     * {@code wait} until a phone binds the device ({@code device/activate_device_by_uniq}), then {@code ok}. The code's
+     * time ({@code timeout}) is counted by the TV, which polls that long and then offers a new code.
+     */
     private Object qrCheck(Req r) {
         String uniq = r.g(1);
         Long issued = state.qrSessions.get(uniq);
@@ -117,10 +120,6 @@ final class Auth {
         if (d.customerId != null) {
             state.qrSessions.remove(uniq);
             return o("status", "ok", "code", 200, "message", "The device is bound");
-        }
-        if (System.currentTimeMillis() - issued > QR_TIMEOUT_SEC * 1000L) {
-            state.qrSessions.remove(uniq);
-            return o("status", "error", "code", 408, "message", "The QR code has expired");
         }
         return o("status", "wait", "code", 200, "message", "Waiting for the phone");
     }

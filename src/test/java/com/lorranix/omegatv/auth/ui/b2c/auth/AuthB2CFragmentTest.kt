@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubserver.StandInCredentialProvider
 import stubserver.StubServer
 
-/** AUTH-4, AUTH-5, AUTH-6, AUTH-17: a new device without a promo (seed setting stub.promo=off) gets the B2C sign-in page; by the remote the user picks a method and signs in by phone and SMS code or with Google. */
+/** AUTH-4, AUTH-5, AUTH-6, AUTH-7, AUTH-17: a new device without a promo (seed setting stub.promo=off) gets the B2C sign-in page; by the remote the user picks a method and signs in by phone and SMS code or with Google. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class AuthB2CFragmentTest {
@@ -44,6 +44,17 @@ class AuthB2CFragmentTest {
             host.key("DPAD_CENTER").until("the methods again") { shows("By phone number") }
             host.keys("DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_UP")
         }
+    }
+
+    /** AUTH-7: the QR code's time (the stand-in's timeout, 60 s) runs out while the TV polls: the expiry message and Refresh, which asks for a new code. */
+    @Test
+    fun theQrCodeExpiresAndRefreshAsksForANewOne() {
+        host.until("the methods") { shows("> By phone number") }
+        host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").until("the QR") { shows("Scan the code") }
+        val issued = server.state().qrSessions.values.single()
+        host.settle(1300) // the code's minute, as the TV polls it
+        host.until("the expiry") { shows("The QR code has expired") && shows("> Refresh") }
+        host.key("DPAD_CENTER").until("a new code") { !shows("The QR code has expired") && server.state().qrSessions.values.single() > issued }
     }
 
     /** AUTH-5: a phone number, a wrong SMS code (an error; the user deletes it), then the right one signs the customer in. */

@@ -31,15 +31,14 @@ class AuthQRView(context: Context, attributeSet: AttributeSet) : ConstraintLayou
 
     /**
      * visible true marks the QR as expired: it shows the update button and message and dims the
-     * whole view. The message text is formatted with timeLimit either way.
+     * expired code. The message text is formatted with timeLimit either way.
      */
     fun setExpiration(visible: Boolean, timeLimit: String) {
         qrUpdate.visibility = if (visible) View.VISIBLE else View.GONE
         qrMessageTV.visibility = if (visible) View.VISIBLE else View.GONE
         qrMessageTV.text = context.getString(R.string.qr_expired, timeLimit)
-        // The alpha is set on this view, so all children are dimmed to 30% opacity, including the
-        // update button.
-        this.alpha = if (visible) 0.3f else 1f
+        // Only the code is dimmed to 30% opacity; the message and the update button stay readable.
+        qrIv.alpha = if (visible) 0.3f else 1f
     }
 
     /**
