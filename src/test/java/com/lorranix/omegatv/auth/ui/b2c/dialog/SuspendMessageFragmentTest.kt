@@ -4,6 +4,7 @@ import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,7 @@ import org.robolectric.annotation.Config
 import android.os.Build
 import stubserver.StubServer
 
-/** AUTH-16: a paused device (the stand-in pauses this device's serial, as its seed does PAUSED0001) gets the suspended-service page with its device id in groups of four and the company's support phone. */
+/** AUTH-16: a paused device (the stand-in pauses this device's serial, as its seed does PAUSED0001) gets the suspended-service page with its device id in groups of four and the company's support phone after its label. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class SuspendMessageFragmentTest {
@@ -30,6 +31,8 @@ class SuspendMessageFragmentTest {
         val uniq = server.state().devices.values.single { it.paused }.uniq
         val shown = host.screen()
         assertTrue(shown.toString(), shown.any { it.contains(uniq.chunked(4).joinToString("-")) })
-        assertTrue(shown.toString(), shown.any { it.contains("0800000001") })
+        // the notice's support phone after its label, as it reads
+        val hint = shown.indexOfFirst { it.contains("Top up the balance or contact support") }
+        assertEquals(shown.toString(), listOf("Support:", "0800000001"), shown.subList(hint + 1, hint + 3).map { it.trim() })
     }
 }
