@@ -183,6 +183,8 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
                     binding?.smsView?.clearInput()
                     binding?.smsView?.clearError()
                     binding?.codeView?.visibility = View.VISIBLE
+                    // The field takes the focus, so that the remote types into it
+                    binding?.codeView?.requestFocus()
 
                     // The promo button shows only when the config allows promo and the bundle's
                     // promoAvailable is true. When the config disables promo, promoAvailable is

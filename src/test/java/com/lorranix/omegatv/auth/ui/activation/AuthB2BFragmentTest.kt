@@ -5,6 +5,7 @@ import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,13 +25,14 @@ class AuthB2BFragmentTest {
 
     private fun shows(text: String) = host.screen().any { it.contains(text) }
 
-    /** A wrong code shows its error and the user deletes it; a code that an account issued (as its other device asks for one) binds this TV to that account. */
+    /** The code field has the focus on entry and shows the remote's digits; a wrong code shows its error and the user deletes it; a code that an account issued (as its other device asks for one) binds this TV to that account. */
     @Test
     fun aWrongCodeShowsItsErrorAndTheAccountsCodeSignsIn() {
         val customer = server.state().customers.values.first()
         server.state().activationCodes["4821"] = customer.id
-        host.until("the code page") { shows("Enter the activation code") }
-        host.key("DPAD_DOWN").type("1234").until("the wrong code's error") { shows("Unknown activation code") }
+        host.until("the code page, its field focused") { shows("Enter the activation code") && host.front().findFocus() is EditText }
+        host.type("12").until("the typed digits") { shows("> 12") }
+        host.type("34").until("the wrong code's error") { shows("Unknown activation code") }
         host.keys("DEL", "DEL", "DEL", "DEL").type("4821").until("the signed-in TV") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
         assertTrue(server.state().devices.values.any { it.customerId == customer.id && !it.playlist })
     }
