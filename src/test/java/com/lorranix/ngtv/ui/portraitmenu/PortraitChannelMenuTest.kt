@@ -1,7 +1,9 @@
 package com.lorranix.ngtv.ui.portraitmenu
 
+import android.widget.TextView
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.R
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.player
@@ -24,7 +26,7 @@ class PortraitChannelMenuTest {
     @After
     fun tearDown() { server.stop(); dropAppStorage() }
 
-    /** The video sits above the menu; a tapped category lists its channels, a tapped channel plays, the programs tab lists its programs and a held program opens its info popup. */
+    /** The video sits above the menu; a tapped category lists its channels, a tapped channel plays and its banner names it whole, the programs tab lists its programs, a held program opens its info popup and the Info tab the current program's. */
     @Test
     fun categoriesChannelsProgramsAndInfoByTaps() {
         val host = Host(phone = true)
@@ -34,6 +36,8 @@ class PortraitChannelMenuTest {
 
         host.tap("Categories").tap("News").until("the news channels") { "Info 24" in host.texts(menu) && "Free Movies SD" !in host.texts(menu) }
         host.tap("Info 24").until("Info 24 playing") { activity.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/hls/live/2/") }
+        val banner = activity.findViewById<android.view.View>(R.id.H4)
+        assertTrue("the banner cuts the channel or its category", wholeText(banner.findViewById(R.id.U4)) && wholeText(banner.findViewById(R.id.T4)))
         val programs = server.state().categories[1]!!.programs
         host.tap("Programs").until("the programs of Info 24") { menu.tabTelecast.isSelected && programs.any { it in host.texts(menu.containerView) } }
         assertEquals("Categories", menu.tabCategory.text.toString())
@@ -42,5 +46,16 @@ class PortraitChannelMenuTest {
         val row = programs.first { it in host.texts(menu.containerView) }
         host.hold(row).until("the info of $row") { menu.isListShown() && host.texts(host.windows().last()).any { it.startsWith("$row on Info 24, ") } }
         assertEquals(row, host.texts(host.windows().last()).first())
+
+        // The Info tab opens the same popup for the program on air on the chosen channel (issue 30: it was empty).
+        host.key("BACK").until("the popup closed") { !menu.isListShown() }
+        host.tap("Info").until("the info of the current program") { menu.isListShown() && host.texts(host.windows().last()).any { " on Info 24, " in it } }
+        val now = host.texts(host.windows().last()).first()
+        assertTrue(now in programs && host.texts(host.windows().last()).any { it.startsWith("$now on Info 24, ") })
     }
 }
+
+/** Whether [view] is shown with its whole text: no line cut to "…", and the text as wide as the view's room at most. */
+internal fun wholeText(view: TextView): Boolean = view.isShown && view.layout != null &&
+    (0 until view.layout.lineCount).none { view.layout.getEllipsisCount(it) > 0 } &&
+    view.paint.measureText(view.text.toString()) <= view.width - view.totalPaddingLeft - view.totalPaddingRight

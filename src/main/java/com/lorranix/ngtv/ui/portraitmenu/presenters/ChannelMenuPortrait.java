@@ -137,8 +137,9 @@ public class ChannelMenuPortrait
     };
 
     /**
-     * Tab order does not follow level order: first collapses to 1, second to 0, third to 3 and
-     * fourth to 2. Each tab also resets the presenters of the other levels.
+     * Tab order does not follow level order: first collapses to 1, second to 0, third opens the
+     * current channel's program at 3 and fourth collapses to 2. Each tab also resets the
+     * presenters of the other levels.
      */
     private final ChanelMenuPortraitContract.OnTabClickListener tabClickListener = new ChanelMenuPortraitContract.OnTabClickListener() {
         @Override
@@ -162,7 +163,7 @@ public class ChannelMenuPortrait
             channelPresenter.dispose();
             categoryPresenter.clearSubscriptions();
             epgPresenter.resetState();
-            view.collapseToLevel(3);
+            actionListener.onOpenPage(3, interactor.getEpgHolder().getCurrentProgram(interactor.getCurrentChannel()));
         }
 
         @Override
