@@ -16,11 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /** CORE-8 on a phone: the bottom bar's items switch the main screen's mode; Tariffs and Menu open the portrait home menu and TV closes it; a catalog fills the screen, a film's detail fits it, its Series list reads whole, until Back to TV; a film played from it is named whole. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaybackActivityModesTest {
     private val server = StubServer.start(8089)
 
@@ -60,7 +62,7 @@ class PlaybackActivityModesTest {
         host.tap("Back").until("the catalog") { "Show all" in host.texts(host.windows().last()) }
         assertFalse("the left menu covers the rows", host.catalogMenuCovers(R.id.A1))
         // The Series list (issue 30): its genre chips stand apart, and the header's Menu keeps its whole word beside the title.
-        host.tap("Show all").until("the series list") { "Detective" in host.texts(host.windows().last()) }
+        host.tap("Show all").until("the series list") { "Detective" in host.texts(host.windows().last()) }.frames()
         val catalog = host.windows().last()
         val chips = catalog.findViewById<android.view.ViewGroup>(R.id.z1).let { row -> (0 until row.childCount).map { row.getChildAt(it).findViewById<android.widget.TextView>(R.id.T9) } }
         val lefts = chips.map { IntArray(2).also { at -> it.getLocationOnScreen(at) }[0] }

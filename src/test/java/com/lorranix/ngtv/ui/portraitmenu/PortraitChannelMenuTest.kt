@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.ui.portraitmenu
 
+import android.graphics.Rect
 import android.widget.TextView
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
@@ -15,18 +16,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /** CORE-10 from the phone start, by taps: the portrait channel menu under the video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PortraitChannelMenuTest {
     private val server = StubServer.start(8089)
 
     @After
     fun tearDown() { server.stop(); dropAppStorage() }
 
-    /** The video sits above the menu; a tapped category lists its channels, a tapped channel plays and its banner names it whole, the programs tab lists its programs, a held program opens its info popup and the Info tab the current program's. */
+    /** The video sits above the menu; a tapped category lists its channels, a tapped channel plays and its banner names it whole, the Info tab opens the info of its program on air, the programs tab lists its programs and a held program opens its info popup. */
     @Test
     fun categoriesChannelsProgramsAndInfoByTaps() {
         val host = Host(phone = true)
@@ -38,6 +41,11 @@ class PortraitChannelMenuTest {
         host.tap("Info 24").until("Info 24 playing") { activity.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/hls/live/2/") }
         val banner = activity.findViewById<android.view.View>(R.id.H4)
         assertTrue("the banner cuts the channel or its category", wholeText(banner.findViewById(R.id.U4)) && wholeText(banner.findViewById(R.id.T4)))
+        // The Info tab opens the info popup of the program on air on the chosen channel, as its row names it (issue 30: the popup was empty).
+        val onAir = host.texts(menu.containerView).let { it[it.indexOf("Info 24") + 1] }
+        host.tap("Info").until("the info of $onAir") { menu.isListShown() && host.texts(host.windows().last()).any { it.startsWith("$onAir on Info 24, ") } }
+        assertEquals(onAir, host.texts(host.windows().last()).first())
+        host.key("BACK").until("the popup closed") { !menu.isListShown() }
         val programs = server.state().categories[1]!!.programs
         host.tap("Programs").until("the programs of Info 24") { menu.tabTelecast.isSelected && programs.any { it in host.texts(menu.containerView) } }
         assertEquals("Categories", menu.tabCategory.text.toString())
@@ -46,16 +54,14 @@ class PortraitChannelMenuTest {
         val row = programs.first { it in host.texts(menu.containerView) }
         host.hold(row).until("the info of $row") { menu.isListShown() && host.texts(host.windows().last()).any { it.startsWith("$row on Info 24, ") } }
         assertEquals(row, host.texts(host.windows().last()).first())
-
-        // The Info tab opens the same popup for the program on air on the chosen channel (issue 30: it was empty).
-        host.key("BACK").until("the popup closed") { !menu.isListShown() }
-        host.tap("Info").until("the info of the current program") { menu.isListShown() && host.texts(host.windows().last()).any { " on Info 24, " in it } }
-        val now = host.texts(host.windows().last()).first()
-        assertTrue(now in programs && host.texts(host.windows().last()).any { it.startsWith("$now on Info 24, ") })
     }
 }
 
-/** Whether [view] is shown with its whole text: no line cut to "…", and the text as wide as the view's room at most. */
+/**
+ * Whether [view] is shown with its whole text: no line cut to "…", the text as wide as the view's room at most (in a test with
+ * NATIVE graphics, as the host draws: legacy graphics measure a glyph as 1 px), and the view not clipped by its parents or the screen.
+ */
 internal fun wholeText(view: TextView): Boolean = view.isShown && view.layout != null &&
     (0 until view.layout.lineCount).none { view.layout.getEllipsisCount(it) > 0 } &&
-    view.paint.measureText(view.text.toString()) <= view.width - view.totalPaddingLeft - view.totalPaddingRight
+    view.paint.measureText(view.text.toString()) <= view.width - view.totalPaddingLeft - view.totalPaddingRight &&
+    Rect().let { view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height }
