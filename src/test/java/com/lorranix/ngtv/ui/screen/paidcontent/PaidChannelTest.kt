@@ -2,55 +2,52 @@ package com.lorranix.ngtv.ui.screen.paidcontent
 
 import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
 import android.view.View
-import android.os.Looper
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.R
-import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.ui.channelmenu.paidcontent.InfoPaidContentViewVerticalList
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
-import com.lorranix.ngtv.ui.screen.playback.openPlaybackScreen
 import com.lorranix.ngtv.ui.screen.tvMainScreen
 import com.lorranix.ngtv.ui.screen.englishTv
 import com.lorranix.ngtv.ui.screen.signedInTvScreen
+import com.lorranix.ngtv.ui.screen.stateview.textsNotApart
 import com.lorranix.omegatv.auth.ui.b2c.auth.signInByPhone
 import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
 import stubserver.StubServer
-import com.lorranix.omegatv.auth.ui.b2c.welcome.SupportInfo
-import com.lorranix.omegatv.auth.ui.utils.GsonUtils
-import com.lorranix.common.ui.AppStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** CORE-18: a paid channel shows the B2B info (the provider's contacts) on the playback screen; in the B2C build the channel menu shows its tariffs. */
+/** CORE-18: a paid channel shows its notice on the playback screen; the channel menu shows its tariffs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PaidChannelTest {
     @After
     fun tearDown() = dropAppStorage()
 
-    /** The playback screen, with the provider's contacts stored (the entry screen stores them before it). */
-    private fun open() = openPlaybackScreen().also {
-        GsonUtils(it, AppStorage.getInstance(it)).setSupportInfo(SupportInfo("+380441234567", "help@tv.example", "Provider"))
-    }
-
+    /** CORE-18 from the README start on the TV: CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; the same for a channel of two tariffs. */
     @Test
-    fun aPaidChannelsPreviewShowsTheProvidersContacts() {
-        val activity = open()
-        val paid = activity.findViewById<InfoPaidContentB2bView>(R.id.Pa)
-        val channel = ChannelItem().apply { id = 7; name = "Sport"; isPaidChannel = true }
-        activity.screenView.setChannelPaidPreview(channel)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(paid.isShown)
-        assertEquals(activity.getString(R.string.info_paid_channel_title, "Sport"), paid.binding.footerText.text.toString())
-        assertEquals("help@tv.example\n+380441234567\nProvider\n", paid.binding.actionText.text.toString())
+    @Config(qualifiers = TV)
+    fun aPaidChannelSwitchedToByTheRemoteShowsItsNoticeReadable() {
+        val server = StubServer.start(8089)
+        try {
+            val host = Host()
+            val activity = host.tvMainScreen()
+            val paid = activity.findViewById<InfoPaidContentB2bView>(R.id.Pa)
+            for ((channel, tariffs) in listOf("Cinema Premium" to "Available in the Maximum tariff", "Cinema One" to "Available in the Maximum and Basic tariffs")) {
+                val notice = listOf("$channel is a paid channel", tariffs, "> Choose a tariff")
+                repeat(8) { if (notice[0] !in host.texts(paid)) host.key("CHANNEL_UP") }
+                host.until("$channel's notice") { host.texts(paid) == notice }
+                assertEquals(emptyList<String>(), textsNotApart(activity.window.decorView))
+            }
+        } finally {
+            server.stop()
+        }
     }
 
     /** CORE-18 from the README start (B2C): a paid channel picked in the channel menu opens its tariffs; the remote reaches them and a tariff asks to be confirmed. */
