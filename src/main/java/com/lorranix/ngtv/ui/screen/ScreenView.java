@@ -898,6 +898,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         if (!isSameChannel) {
             uiHandler.removeMessages(MSG_SHOW_PLAYBACK);
             currentProgram = null;
+            programInfoView.setVisibility(View.GONE);
             statsCollector.reportWatchedChannel();
         }
 
@@ -1299,13 +1300,14 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
     /**
      * currentProgram is assigned first because showProgramInfo reads it. A null program clears the
-     * name and hides progress, and a NullPointerException during setup falls back to the same
-     * state.
+     * name and hides the program line and progress, and a NullPointerException during setup falls
+     * back to the same state.
      */
     @Override
     public void setProgram(@Nullable Program program) {
         try {
             currentProgram = program;
+            programInfoView.setVisibility(program != null ? View.VISIBLE : View.GONE);
             if (program != null) {
                 infoView.setProgramName(program.getFullName());
                 programInfoView.setup(program);

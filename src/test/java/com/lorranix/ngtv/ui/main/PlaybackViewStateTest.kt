@@ -1,55 +1,52 @@
 package com.lorranix.ngtv.ui.main
 
-import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.lorranix.common.SchedulerProvider
-import com.lorranix.common.android.ResourceProvider
-import com.lorranix.core.AuthConfig
-import com.lorranix.ngtv.AppConfig
-import com.lorranix.ngtv.data.preference.SharedPrefManager
-import com.lorranix.ngtv.domain.analytics.AppAnalytics
-import com.lorranix.ngtv.domain.catchup.CatchUpManager
-import com.lorranix.ngtv.domain.epg.EpgHolder
-import com.lorranix.ngtv.ui.channelmenu.ChannelMenuInteractor
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
+import android.view.View
+import com.lorranix.ngtv.Host
+import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.R
+import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import com.lorranix.ngtv.ui.screen.stateview.shownTexts
+import com.lorranix.ngtv.ui.screen.tvMainScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.StubServer
 
-/** CORE-8: main-screen modes switch through the view-state interactor; a repeated mode is not re-sent. */
+/** CORE-8 on the TV from the README start: CHANNEL_UP switches the channel, and the program line (shown with the controls) follows it: none for Free Movies HD, which has no program guide, Free Movies SD's own program next, never First News' program. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = HostApp::class, qualifiers = TV)
 class PlaybackViewStateTest {
-
-    private inline fun <reified T> none(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+    @After
+    fun tearDown() = dropAppStorage()
 
     @Test
-    fun postedModesReachObserversOnceEachAndTheCurrentModeFollows() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val schedulers = object : SchedulerProvider {
-            override val mainScheduler = Schedulers.trampoline()
-            override val ioScheduler = Schedulers.trampoline()
-        }
-        val analytics = AppAnalytics(context, SharedPrefManager(context), "user", AppConfig(false, false, false, false))
-        val catchUp = CatchUpManager(none(), none(), none(), none(), none(), ResourceProvider(context), AuthConfig(), schedulers)
-        val interactor = PlaybackViewState.Interactor(
-            ChannelMenuInteractor(none(), none(), none(), catchUp, EpgHolder(schedulers), schedulers, analytics), none()
-        )
-        val seen = ArrayList<PlaybackViewState.State>()
-        interactor.states.observeForever { seen.add(it) }
+    fun theProgramLineFollowsTheChannel() {
+        val server = StubServer.start(8089)
+        try {
+            val host = Host()
+            val activity = host.tvMainScreen()
+            val line = activity.findViewById<View>(R.id.a8)
+            val bar = activity.findViewById<View>(R.id.u7)
+            fun program(): List<String> { if (!bar.isShown) host.key("DPAD_CENTER"); return shownTexts(line).map { it.first } }
+            fun next(name: String) { if (bar.isShown) host.key("BACK"); host.key("CHANNEL_UP").until(name) { host.screen().any { it.endsWith(". $name") } } }
 
-        for (state in listOf(PlaybackViewState.State.MAIN_MENU, PlaybackViewState.State.MAIN_MENU, null, PlaybackViewState.State.KINOPZAL)) {
-            interactor.postState(state)
-            shadowOf(Looper.getMainLooper()).idle()
+            val first = program()
+            assertEquals(first.toString(), 2, first.size)
+            next("Cinema Premium")
+            next("Free Movies HD")
+            assertEquals(emptyList<String>(), program())
+            assertTrue(bar.isShown)
+            next("Free Movies SD")
+            host.until("Free Movies SD's program") { program().size == 2 }
+            assertFalse(program().toString(), program()[1] == first[1])
+        } finally {
+            server.stop()
         }
-        assertEquals(listOf(PlaybackViewState.State.TV, PlaybackViewState.State.MAIN_MENU, PlaybackViewState.State.KINOPZAL), seen)
-        assertEquals(PlaybackViewState.State.KINOPZAL, interactor.getState())
     }
 }
