@@ -14,6 +14,8 @@ import com.lorranix.ngtv.ui.screen.signedInTvScreen
 import com.lorranix.omegatv.auth.ui.b2c.auth.signInByPhone
 import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
 import com.lorranix.ngtv.ui.screen.player
+import com.lorranix.ngtv.ui.screen.stateview.shownTexts
+import com.lorranix.ngtv.ui.screen.stateview.textsNotApart
 import android.graphics.Rect
 import android.view.View
 import org.junit.After
@@ -95,7 +97,7 @@ class KinozalCatalogTest {
         assertTrue(lines().any { it.contains("18+") })
     }
 
-    /** VOD-9: Watch on the detail page plays the film. */
+    /** VOD-9: Watch on the detail page plays the film; OK shows its controls, each with its word, without the channel arrows (their words gone with them) and without the channel's program line. */
     @Test
     fun watchPlaysTheFilm() {
         open("Kinozal")
@@ -105,6 +107,14 @@ class KinozalCatalogTest {
         val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
         host.until("the film playing") { channels.currentChannel is FilmItem }
         assertEquals(server.baseUrl() + "/hls/vod/101/index.m3u8", channels.currentChannel.url)
+
+        val screen = (host.top as PlaybackActivity).window.decorView
+        val bar = screen.findViewById<View>(R.id.u7)
+        host.until("the film's controls") { if (!bar.isShown) host.key("DPAD_CENTER"); bar.isShown }
+        val words = shownTexts(screen).map { it.first }
+        assertTrue(words.toString(), words.containsAll(listOf("Rewind", "Play or pause", "Forward", "Block channel", "Add to favourites", "Aspect ratio", "Playback settings")))
+        assertFalse(words.toString(), "Previous" in words || "Next" in words || screen.findViewById<View>(R.id.a8).isShown)
+        assertEquals(emptyList<String>(), textsNotApart(screen))
     }
 
     /** VOD-12: Favourite on the detail page puts the film under the menu's Favourites. */
