@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** CORE-18: a paid channel shows its notice on the playback screen; the channel menu shows its tariffs. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class PaidChannelTest {
     /** CORE-18 from the README start on the TV: CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; the same for a channel of two tariffs. */
     @Test
     @Config(qualifiers = TV)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPaidChannelSwitchedToByTheRemoteShowsItsNoticeReadable() {
         val server = StubServer.start(8089)
         try {

@@ -18,12 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /** Where [view] lies on the screen. */
 internal fun screenRect(view: View): Rect = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
-/** The texts that [root] shows a user, each with the box its text takes on the screen (its view less its padding); a view with no room shows none. */
+/** The texts that [root] shows a user, each with the box its text takes on the screen (its view less its padding; the text's real size in the native graphics mode); a view with no room shows none. */
 internal fun shownTexts(root: View): List<Pair<String, Rect>> = when {
     !root.isShown -> emptyList()
     root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() }?.let { text ->
@@ -44,6 +45,7 @@ internal fun textsNotApart(root: View): List<String> = shownTexts(root).let { te
 /** CORE-7 state overlay from the README start on the TV: Play/pause pauses the channel and "Searching for the signal…" shows in the middle of the screen, in large type, apart from every other text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaybackStateTest {
     @After
     fun tearDown() = dropAppStorage()
