@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-8 on the TV from the README start: CHANNEL_UP switches the channel, and the program line (shown with the controls) follows it: none for Free Movies HD, which has no program guide, Free Movies SD's own program next, never First News' program. */
+/** CORE-8 on the TV from the README start: CHANNEL_UP switches the channel (from the first to the last and back up the list), and the program line (shown with the controls) follows it: none for Free Movies HD, which has no program guide, Free Movies SD's own program next, never First News' program. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class PlaybackViewStateTest {
@@ -38,8 +38,7 @@ class PlaybackViewStateTest {
 
             val first = program()
             assertEquals(first.toString(), 2, first.size)
-            next("Cinema Premium")
-            next("Free Movies HD")
+            listOf("Concert Hall", "Kids Planet", "Sport News", "Movie House", "News Now", "Cinema Premium", "Free Movies HD").forEach(::next)
             assertEquals(emptyList<String>(), program())
             assertTrue(bar.isShown)
             next("Free Movies SD")
