@@ -219,9 +219,11 @@ class WhatNewReleasePopupView(
     }
 
     /**
-     * Only ACTION_DOWN of left and right turns pages; every other key is left to the dialog.
+     * Only ACTION_DOWN of left and right turns pages, while no button holds the focus (there they move it
+     * between the buttons); every other key is left to the dialog.
      */
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+        if (rootView.findFocus() in listOf(prevButton, nextButton, closeButton)) return false
         when {
             keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event?.action == KeyEvent.ACTION_DOWN -> return nextPage()
             keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event?.action == KeyEvent.ACTION_DOWN -> return previousPage()

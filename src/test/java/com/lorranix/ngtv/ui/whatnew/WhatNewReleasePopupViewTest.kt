@@ -38,7 +38,7 @@ class WhatNewReleasePopupViewTest {
      * MENU-19 and CORE-8 (issues 29, 30) by the remote on a TV whose promo lasts 40 s: What's new shows on the main screen
      * (BACK leaves it for the next start); the Kinozal catalog is opened from the channel menu's header; the promo ends,
      * and signed in again the main screen restores the catalog with What's new in front of it: its keys turn its page
-     * and reach its buttons, the focused one told apart; Close keeps it away for this version, over the catalog.
+     * and reach its buttons, LEFT / RIGHT moving between them, the focused one told apart; Close keeps it away for this version, over the catalog.
      */
     @Test
     @Config(application = HostApp::class, qualifiers = TV)
@@ -69,6 +69,11 @@ class WhatNewReleasePopupViewTest {
             host.until("Close focused") { close.isFocused }
             val colour = { v: View -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(2, v.height / 2) }
             assertNotEquals(colour(next), colour(close))
+            host.key("DPAD_LEFT")
+            assertTrue(next.isFocused && "Interface language" in front())
+            assertNotEquals(colour(next), colour(close))
+            host.key("DPAD_RIGHT")
+            assertTrue(close.isFocused)
             host.key("DPAD_CENTER")
             assertFalse(WhatNewReleasePopupView.isShowing())
             assertEquals(4210001, AppStorage.getInstance(host.app).getInt(AppStorage.lastAppVersion))
