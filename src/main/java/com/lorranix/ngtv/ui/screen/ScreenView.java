@@ -899,6 +899,8 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
             uiHandler.removeMessages(MSG_SHOW_PLAYBACK);
             currentProgram = null;
             programInfoView.setVisibility(View.GONE);
+            playbackView.getStartTime().setText(null);
+            playbackView.getEndTime().setText(null);
             statsCollector.reportWatchedChannel();
         }
 

@@ -801,7 +801,7 @@ class PlaybackView @JvmOverloads constructor(
         // is true, the other plural resource is used.
         val text = context.resources.getQuantityString(plurals, heightResolution * heightResolution, heightResolution)
         btSettingsBadgePlayback.setTextOrGone(
-            text
+            text.takeIf { heightResolution > 0 }
         )
     }
 
