@@ -75,10 +75,11 @@ final class Content {
                 + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",LANGUAGE=\"en\",NAME=\"English\",AUTOSELECT=YES,URI=\"en.m3u8\"\n"
                 + "#EXT-X-STREAM-INF:BANDWIDTH=200000,RESOLUTION=640x360,CODECS=\"avc1.42C01F,mp4a.6B\",AUDIO=\"a\"\n360.m3u8\n"
                 + "#EXT-X-STREAM-INF:BANDWIDTH=500000,RESOLUTION=1280x720,CODECS=\"avc1.42C01F,mp4a.6B\",AUDIO=\"a\"\n720.m3u8\n").getBytes(StandardCharsets.UTF_8)));
+        // Each variant lists its last 60 segments (about 4 minutes), room for a player whose clock runs behind the server's.
         s.on("/hls/live/(\\d+)/(uk|en|360|720)\\.m3u8", r -> {
             if (!state.channels.containsKey(r.gi(1))) return StubServer.text(404, "No such channel");
             long n = (long) Math.floor(State.now() / SEGMENT_SEC);
-            return r.g(2).length() == 2 ? m3u8("c" + r.g(1), ".mp3", n - 6, n, null) : m3u8("c" + r.g(1) + "/" + r.g(2), ".ts", n - 6, n, null);
+            return r.g(2).length() == 2 ? m3u8("c" + r.g(1), ".mp3", n - 60, n, null) : m3u8("c" + r.g(1) + "/" + r.g(2), ".ts", n - 60, n, null);
         });
         s.on("/hls/archive/(\\d+)/(\\d+)-(\\d+)/index\\.m3u8", r -> {
             long start = Long.parseLong(r.g(2)), stop = Long.parseLong(r.g(3)), now = State.now();
