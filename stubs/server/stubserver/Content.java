@@ -182,7 +182,8 @@ final class Content {
             Channel c = state.channels.get(id);
             epg.add(o("channel_id", id, "timeshift", String.valueOf(c.timeshift), "list", programs(c, range[0], range[1], r.base())));
         }
-        return json(200, epg).header("EPG_MODE", range[1] - range[0] > 3 * 86400L ? "3" : "2");
+        // Extended (3): each program carries a detail page that this server serves (programDetail).
+        return json(200, epg).header("EPG_MODE", "3");
     }
 
     private Object programDetail(Req r) {

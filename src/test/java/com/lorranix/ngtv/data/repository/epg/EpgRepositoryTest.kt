@@ -46,7 +46,7 @@ class EpgRepositoryTest {
     @Test
     fun allChannelsEpgAndChannelDayRange() {
         val all = repository.epg.blockingGet()
-        assertEquals(EpgMode.FULL, all.epgMode)
+        assertEquals(EpgMode.EXTENDED, all.epgMode) // the stand-in serves every program's detail: the channel menu opens it (CORE-9)
         assertEquals(server.state().tariffs[server.state().defaultTariff]!!.channels, all.epgList!!.map { it.channelId })
 
         val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
