@@ -56,6 +56,7 @@ final class Content {
     void register(StubServer s) {
         s.on("/playlist/(\\w+)/list\\.json", r -> {
             Device d = device(r);
+            if (State.now() >= state.playlistDownAt) return StubServer.text(500, "The playlist CDN is down");
             return state.tariffOf(d).channels.stream().map(id -> channel(state.channels.get(id), r.base())).toList();
         });
         s.on("/cdn/channels/by_company_id/(\\d+)/list\\.json", this::companyChannels);

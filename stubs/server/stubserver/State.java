@@ -161,6 +161,8 @@ public final class State {
     public final Mediateka mediateka;
     /** Bodies received by the log push endpoint. */
     public final List<String> logs = new ArrayList<>();
+    /** When (s) the playlist starts to answer 500, a CDN outage: {@code -Dstub.playlist=SECONDS} after the start, else never. */
+    public long playlistDownAt = Integer.getInteger("stub.playlist") == null ? Long.MAX_VALUE : now() + Integer.getInteger("stub.playlist");
     /** SMS codes "sent" by phone sign-in, by phone number (there is no SMS gateway). */
     public final Map<Long, Integer> smsOutbox = new LinkedHashMap<>();
 

@@ -177,7 +177,7 @@ open class AppModule {
     @Singleton
     fun provideAppDatabase(context: Context): AppDatabase {
         // The file name "app_db" locates existing user data, so renaming it starts an empty
-        // database. The migrations step one version at a time from 2 to 13. There is no
+        // database. The migrations step one version at a time from 2 to 14. There is no
         // destructive fallback, so Room throws on open when no path reaches the current version,
         // for example from version 1. A new schema version needs a matching migration added here.
         return Room.databaseBuilder(context, AppDatabase::class.java, "app_db")
@@ -192,6 +192,7 @@ open class AppModule {
             .addMigrations(AppDatabase.migration10To11)
             .addMigrations(AppDatabase.migration11To12)
             .addMigrations(AppDatabase.migration12To13)
+            .addMigrations(AppDatabase.migration13To14)
             .build()
     }
 

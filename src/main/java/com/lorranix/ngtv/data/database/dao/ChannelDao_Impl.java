@@ -45,7 +45,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         // uid goes through nullif(?, 0), so a uid of 0 is written as NULL rather than 0. Rows are
         // keyed by uid (see the delete below), so unsaved items with uid 0 do not all replace one
         // another under OR REPLACE.
-        return "INSERT OR REPLACE INTO `channel` (`uid`,`id`,`hd`,`newChannel`,`category`,`keycode`,`name`,`url`,`logo`,`type`,`storageTimeSec`,`aspectRatio`,`number`,`preferAudioLang`,`preferVideoHeightMax`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `channel` (`uid`,`id`,`hd`,`newChannel`,`category`,`keycode`,`name`,`url`,`logo`,`type`,`storageTimeSec`,`aspectRatio`,`number`,`preferAudioLang`,`preferVideoHeightMax`,`adultOnly`,`isPaidChannel`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       // Bind positions 1 to 15 must follow the column list of the insert string. Moving a column
@@ -113,6 +113,8 @@ public final class ChannelDao_Impl implements ChannelDao {
           statement.bindString(14, entity.getPreferAudioLang());
         }
         statement.bindLong(15, entity.getPreferVideoHeightMax());
+        statement.bindLong(16, entity.getAdultOnly());
+        statement.bindLong(17, entity.isPaidChannel() ? 1 : 0);
       }
     };
     this.__deletionAdapterOfChannelItem = new EntityDeletionOrUpdateAdapter<ChannelItem>(__db) {
@@ -261,6 +263,8 @@ public final class ChannelDao_Impl implements ChannelDao {
           final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
           final int _cursorIndexOfPreferAudioLang = CursorUtil.getColumnIndexOrThrow(_cursor, "preferAudioLang");
           final int _cursorIndexOfPreferVideoHeightMax = CursorUtil.getColumnIndexOrThrow(_cursor, "preferVideoHeightMax");
+          final int _cursorIndexOfAdultOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "adultOnly");
+          final int _cursorIndexOfIsPaidChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidChannel");
           // Sized to the row count up front. An empty table yields an empty list, not null.
           final List<ChannelItem> _result = new ArrayList<ChannelItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -355,6 +359,8 @@ public final class ChannelDao_Impl implements ChannelDao {
             final int _tmpPreferVideoHeightMax;
             _tmpPreferVideoHeightMax = _cursor.getInt(_cursorIndexOfPreferVideoHeightMax);
             _item.setPreferVideoHeightMax(_tmpPreferVideoHeightMax);
+            _item.setAdultOnly(_cursor.getInt(_cursorIndexOfAdultOnly));
+            _item.setPaidChannel(_cursor.getInt(_cursorIndexOfIsPaidChannel) != 0);
             _result.add(_item);
           }
           return _result;

@@ -26,14 +26,14 @@ import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram
  */
 @TypeConverters(Converters::class, com.lorranix.ngtv.mediateka.data.model.Converters::class)
 /**
- * Version 13 is the target of the last migration. Raising it needs a Migration(13, 14) added to
+ * Version 14 is the target of the last migration. Raising it needs a Migration(14, 15) added to
  * the builder, or Room cannot open existing databases.
  */
 @Database(
     entities = [ChannelItem::class, MetadataChannel::class, RecommendChannel::class, MediatekaProgram::class,
         KinozalPosition::class, SeriesPosition::class, MediatekaEpisode::class, RecommendedProgram::class
                ],
-    version = 13, exportSchema = false
+    version = 14, exportSchema = false
 )
 
 abstract class AppDatabase : RoomDatabase() {
@@ -171,6 +171,15 @@ abstract class AppDatabase : RoomDatabase() {
                 override fun migrate(database: SupportSQLiteDatabase) {
                     // The column is nullable, but existing rows get the default 0.
                     database.execSQL("ALTER TABLE channel ADD COLUMN newChannel INTEGER DEFAULT 0")
+                }
+            }
+
+        /** The cached list keeps its adult-only and paid marks: the parental and paid gates of a fallback list. */
+        val migration13To14: Migration
+            = object : Migration(13, 14) {
+                override fun migrate(database: SupportSQLiteDatabase) {
+                    database.execSQL("ALTER TABLE channel ADD COLUMN adultOnly INTEGER NOT NULL DEFAULT 0")
+                    database.execSQL("ALTER TABLE channel ADD COLUMN isPaidChannel INTEGER NOT NULL DEFAULT 0")
                 }
             }
     }

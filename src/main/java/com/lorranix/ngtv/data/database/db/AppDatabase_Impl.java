@@ -166,17 +166,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     @NonNull
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
-        // The version 13 here and the two hash strings passed after this delegate travel with the
+        // The version 14 here and the two hash strings passed after this delegate travel with the
         // schema. When the hash stored in the file differs from the first string, opening throws,
         // so changing a CREATE statement, a check below or an entity without updating these breaks
         // every existing install.
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(13) {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(14) {
             @Override
             public void createAllTables(@NonNull SupportSQLiteDatabase db) {
                 // Every statement uses IF NOT EXISTS, so running this again on a partly created
                 // file does not throw. Column order, types and constraints here must agree exactly
                 // with onValidateSchema.
-                db.execSQL("CREATE TABLE IF NOT EXISTS `channel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER, `hd` INTEGER, `newChannel` INTEGER, `category` TEXT, `keycode` TEXT, `name` TEXT NOT NULL, `url` TEXT, `logo` TEXT, `type` TEXT NOT NULL, `storageTimeSec` INTEGER NOT NULL, `aspectRatio` INTEGER NOT NULL, `number` INTEGER NOT NULL, `preferAudioLang` TEXT, `preferVideoHeightMax` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `channel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER, `hd` INTEGER, `newChannel` INTEGER, `category` TEXT, `keycode` TEXT, `name` TEXT NOT NULL, `url` TEXT, `logo` TEXT, `type` TEXT NOT NULL, `storageTimeSec` INTEGER NOT NULL, `aspectRatio` INTEGER NOT NULL, `number` INTEGER NOT NULL, `preferAudioLang` TEXT, `preferVideoHeightMax` INTEGER NOT NULL, `adultOnly` INTEGER NOT NULL, `isPaidChannel` INTEGER NOT NULL)");
                 // SQLite treats NULLs in a unique index as distinct, so many rows may have a null
                 // id while two rows with the same non-null id conflict.
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_channel_id` ON `channel` (`id`)");
@@ -202,7 +202,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // This literal must equal the first hash passed to RoomOpenHelper below. The fixed
                 // key 42 with INSERT OR REPLACE keeps room_master_table at a single row, so
                 // recreating tables overwrites the old hash instead of adding a second row.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b044a4ea533f8268bcc4c0d1492bcad0')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c71a75c5fef0eaaf2b80b9ee3192fa9d')");
             }
 
             // Runs on destructive migration. Drop order does not matter because no table declares
@@ -291,6 +291,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsChannel.put("number", new TableInfo.Column("number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsChannel.put("preferAudioLang", new TableInfo.Column("preferAudioLang", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsChannel.put("preferVideoHeightMax", new TableInfo.Column("preferVideoHeightMax", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsChannel.put("adultOnly", new TableInfo.Column("adultOnly", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsChannel.put("isPaidChannel", new TableInfo.Column("isPaidChannel", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysChannel = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesChannel = new HashSet<TableInfo.Index>(1);
                 // Index name, uniqueness, column list and ASC order all take part in the
@@ -488,7 +490,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Reached only when all eight tables match.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "b044a4ea533f8268bcc4c0d1492bcad0", "6f658a34f68c6ec25551f9c5fda4dc06");
+        }, "c71a75c5fef0eaaf2b80b9ee3192fa9d", "6f658a34f68c6ec25551f9c5fda4dc06");
         // The file name comes straight from the configuration. All schema handling goes through
         // the callback built above.
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)

@@ -79,13 +79,13 @@ open class ChannelItem : Serializable {
     var keycode: String? = null
 
     @SerializedName("adult_only")
-    @Ignore
+    @ColumnInfo
     var adultOnly = 0
 
     @Ignore
     var isUnlockedAdult = false
 
-    @Ignore
+    @ColumnInfo
     var isPaidChannel = false
 
     @Ignore

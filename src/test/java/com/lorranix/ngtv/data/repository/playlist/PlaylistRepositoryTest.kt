@@ -19,6 +19,7 @@ import com.lorranix.ngtv.contracts.DialogsContract
 import com.lorranix.ngtv.contracts.PermissionContract
 import com.lorranix.ngtv.contracts.PlaylistContract
 import com.lorranix.ngtv.data.database.db.AppDatabase
+import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.data.network.DefaultPlaylistClient
 import com.lorranix.ngtv.data.preference.SharedPrefManager
 import com.lorranix.ngtv.domain.exceptions.HttpForbiddenException
@@ -47,7 +48,8 @@ import java.lang.reflect.Proxy
 
 /**
  * CORE-6: the channel list of the device's tariff is downloaded from the playlist CDN, each channel of the
- * two-transcoder list is split into one channel per transcoder, and the result is cached in Room. The
+ * two-transcoder list is split into one channel per transcoder, and the result is cached in Room, which stands in
+ * (paid and adult-only marks kept) when the playlist fails. The
  * two-transcoder list has a fixed address on this machine (LOCAL_SERVER_URL): the client sends it to the server's port.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +134,11 @@ class PlaylistRepositoryTest {
         val channels = repositoryFor("tokenpl", company).loadPlaylist().blockingGet()
         assertEquals(listOf(1, 2, 5, 6, 100006, 4706, 4709, 244, 206, 307, 3, 4, 7), channels.map { it.id })
         assertEquals(listOf(3, 4, 7), channels.filter { it.isPaidChannel }.map { it.id })
+
+        server.state().playlistDownAt = 0 // the playlist answers 500: the cached list stands in, with the same gates
+        val cached = repositoryFor("tokenpl", company).loadPlaylist().blockingGet()
+        fun gates(list: List<ChannelItem>) = list.map { Triple(it.id, it.isPaidChannel, it.isAdultOnly) }
+        assertEquals(gates(channels), gates(cached))
     }
 
     @Test
