@@ -72,12 +72,11 @@ class SuspendMessageFragment : Fragment(), ChangeDataDailog {
             act.contact?.let { con->
                 binding?.supportView?.setWebOrGone(con.url)
                 binding?.serialView?.setWebOrGone(con.url)
-                // Only the first phone number is shown. An empty list leaves the phone fields as
-                // they were.
+                // The notice shows the company's phone numbers, the support row below it the web
+                // address. An empty list leaves the phone fields as they were.
                 con.phones?.let { phones->
                     if (phones.isNotEmpty()) {
-                        binding?.supportView?.setPhoneOrGone(phones[0])
-                        binding?.suspendView?.setPhoneOrGone(phones[0])
+                        binding?.suspendView?.setPhoneOrGone(phones.joinToString(", "))
                         binding?.serialView?.setPhoneOrGone(phones[0])
                     }
                 }

@@ -28,8 +28,12 @@ internal class AuthSerialView : ConstraintLayout {
         }
     }
 
+    /**
+     * An empty id (no TV session yet) hides the id with its label.
+     */
     fun setUniq(uniq: String){
         binding.textView4.text = uniq
+        (binding.textView4.parent as View).visibility = if (uniq.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
