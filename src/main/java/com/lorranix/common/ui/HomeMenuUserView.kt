@@ -46,9 +46,9 @@ class HomeMenuUserView(context: Context, attributeSet: AttributeSet) : Constrain
         } else {
             binding.loginText.text = userUIInfo?.email
         }
-        // A null accountId leaves the previous footer text.
+        // A null accountId leaves the previous footer text. The caption comes with the id only.
         userUIInfo?.accountId?.let {
-            binding.footerText.text = it
+            binding.footerText.text = binding.root.context.getString(R.string.home_user_account_id, it)
         }
 
     }

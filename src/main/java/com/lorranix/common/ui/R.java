@@ -64,6 +64,8 @@ public final class R {
 
     public static int profileTitle = 0;
 
+    public static int home_user_account_id = 0;
+
     public static int a = 0;
 
     public static int e = 0;

@@ -48,10 +48,9 @@ class HomeMenuPresenterTest {
         host.key("DPAD_RIGHT").until("the user card") { host.shows("Olena Test") }
         val customer = server.state().customers.values.first { it.phone == 380500000001L }
         val texts = shown(screen.findViewById(R.id.h4))
-        assertEquals(listOf("Profile", "O", "Olena Test", "Basic", "380500000001", "ID:", customer.id.toString()), texts.map { it.text.toString() })
+        assertEquals(listOf("Profile", "O", "Olena Test", "Basic", "380500000001", "ID: ${customer.id}"), texts.map { it.text.toString() })
         val rects = texts.map { t -> IntArray(2).also { t.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + t.width, it[1] + t.height) } }
         rects.forEach { assertTrue("$it is at the screen's edge", it.left >= 8 && it.top >= 8) }
         rects.forEachIndexed { i, a -> rects.drop(i + 1).forEach { b -> assertFalse("$a covers $b", Rect.intersects(a, b)) } }
-        assertTrue("the id stands beside its caption", rects[6].left >= rects[5].right && rects[6].top < rects[5].bottom)
     }
 }
