@@ -205,6 +205,8 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                 }
                 AuthViewModel.ViewState.INPUT_CODE -> {
                     binding?.codeView?.visibility = View.VISIBLE
+                    // The field takes the focus, so that the remote types into it
+                    binding?.codeView?.requestFocus()
                     val tvSession = gsonUtils.getTvSession()
                     var url = tvSession?.companyInfo?.url
                     if (url?.startsWith("https://") == true) {
@@ -218,12 +220,14 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                 }
                 AuthViewModel.ViewState.INPUT_SMS -> {
                     binding?.smsView?.visibility = View.VISIBLE
+                    binding?.smsView?.requestFocus()
                     viewModel.bringLoveToTheView(false)
                     binding?.smsView?.authSmsSentView?.smsSentPhone?.text = viewModel.getPhoneNumber()
                     binding?.smsView?.authSmsBack?.setOnClickListener { viewModel.onPhoneSelected() }
                 }
                 AuthViewModel.ViewState.INPUT_QR -> {
                     binding?.qrView?.visibility = View.VISIBLE
+                    binding?.qrView?.requestFocus()
                     binding?.qrView?.qrBack?.setOnClickListener { viewModel.backToSelect() }
 
                     if (binding?.qrView?.qrIv != null) {

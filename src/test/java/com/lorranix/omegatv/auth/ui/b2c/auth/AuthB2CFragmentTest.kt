@@ -53,8 +53,8 @@ class AuthB2CFragmentTest {
         host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").until("the QR") { shows("Scan the code") }
         val issued = server.state().qrSessions.values.single()
         host.settle(1300) // the code's minute, as the TV polls it
-        host.until("the expiry") { shows("The QR code has expired") && shows("> Refresh") }
-        host.key("DPAD_CENTER").until("a new code") { !shows("The QR code has expired") && server.state().qrSessions.values.single() > issued }
+        host.until("the expiry") { shows("The QR code has expired") && shows("> Back") }
+        host.key("DPAD_RIGHT").key("DPAD_CENTER").until("a new code") { !shows("The QR code has expired") && server.state().qrSessions.values.single() > issued }
     }
 
     /** AUTH-5: a phone number, a wrong SMS code (an error; the user deletes it), then the right one signs the customer in. */
