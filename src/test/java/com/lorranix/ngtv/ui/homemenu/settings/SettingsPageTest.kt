@@ -4,6 +4,7 @@ import com.lorranix.common.ui.AppStorage
 import com.lorranix.common.utils.SystemGapTime
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.R
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
@@ -44,7 +45,7 @@ class SettingsPageTest {
     private fun Host.shows(text: String) = screen().any { it.trimStart('>', ' ') == text }
     private val Host.storage get() = AppStorage.getInstance(app)
 
-    /** MENU-10: the Ukrainian button relabels the page and the menu and is stored; the English one turns them back. */
+    /** MENU-10: the Ukrainian button relabels the page and the menu and is stored; the English one turns them back and is the one marked. */
     @Test
     fun languageButtonsSwitchTheInterfaceBetweenUkrainianAndEnglish() {
         val host = settingsPage()
@@ -54,6 +55,10 @@ class SettingsPageTest {
         host.keys("DPAD_RIGHT", "DPAD_CENTER")
         assertEquals("en", host.storage.getString(AppStorage.appLanguage))
         assertTrue(host.shows("Settings") && host.shows("Interface language") && host.shows("Reset settings"))
+        host.key("DPAD_DOWN") // off the buttons: the language in use (English) has the app's accent, the other not
+        val colour = { id: Int -> host.top.findViewById<LanguageButton>(id).binding.textView.currentTextColor }
+        val accent = host.app.getColor(R.color.e)
+        assertTrue(colour(R.id.b3) == accent && colour(R.id.a3) != accent)
     }
 
     /** MENU-12, MENU-14: CENTER on Simple mode turns the slow remote on (key presses wait for their release); Reset turns it and the current programme off. */
