@@ -70,6 +70,11 @@ class WhatNewReleasePopupView(
         nextButton.setOnClickListener { nextPage() }
         closeButton.setOnClickListener { dismissDialog() }
         recyclerView.adapter = adapter
+        // The list and the tabs only show the page: the focus stays on the buttons (RecyclerView and TabLayout's
+        // scroll view make themselves focusable, and its tabs are).
+        recyclerView.isFocusable = false
+        tabLayout.isFocusable = false
+        tabLayout.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         // Both branches end in the same tab and page sync: API 23+ through the View scroll-change
         // listener, older versions through onScrolled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -37,8 +37,8 @@ class WhatNewReleasePopupViewTest {
     /**
      * MENU-19 and CORE-8 (issues 29, 30) by the remote on a TV whose promo lasts 40 s: What's new shows on the main screen
      * (BACK leaves it for the next start); the Kinozal catalog is opened from the channel menu's header; the promo ends,
-     * and signed in again the main screen restores the catalog with What's new in front of it: its keys turn its page
-     * and reach its buttons, LEFT / RIGHT moving between them, the focused one told apart; Close keeps it away for this version, over the catalog.
+     * and signed in again the main screen restores the catalog with What's new in front of it: its keys reach its buttons,
+     * LEFT / RIGHT moving between them, the focused one told apart and keeping the focus as Next turns the page; Close keeps it away for this version, over the catalog.
      */
     @Test
     @Config(application = HostApp::class, qualifiers = TV)
@@ -62,17 +62,17 @@ class WhatNewReleasePopupViewTest {
             host.until("the sign-in after the promo") { host.top is AuthOmegaTvActivity && "Continue" in front() }
             host.key("DPAD_CENTER").until("What's new over the restored catalog") { host.top is PlaybackActivity && "Version 4.2.1.1" in front() }
             assertTrue(host.windows().any { "Back to TV" in host.texts(it).toString() })
-            host.key("DPAD_RIGHT")
-            assertTrue(front().toString(), "Interface language" in front())
             val next = host.front().findViewById<View>(R.id.X)
             val close = host.front().findViewById<View>(R.id.a0)
             host.until("Close focused") { close.isFocused }
             val colour = { v: View -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(2, v.height / 2) }
             assertNotEquals(colour(next), colour(close))
-            host.key("DPAD_LEFT")
-            assertTrue(next.isFocused && "Interface language" in front())
+            host.key("DPAD_LEFT").key("DPAD_CENTER") // Next turns the page and keeps the focus
+            assertTrue(front().toString(), next.isFocused && "Interface language" in front())
             assertNotEquals(colour(next), colour(close))
-            host.key("DPAD_RIGHT")
+            host.key("DPAD_CENTER") // Next turns to the last page, the focus stays on a button (Next is off there)
+            assertTrue(host.texts(host.front()).toString(), "Films" in front() && listOf("> Back", "> Close").any { it in host.texts(host.front()) })
+            host.key("DPAD_RIGHT").key("DPAD_RIGHT") // to Close, and no further (no unmarked tab)
             assertTrue(close.isFocused)
             host.key("DPAD_CENTER")
             assertFalse(WhatNewReleasePopupView.isShowing())
