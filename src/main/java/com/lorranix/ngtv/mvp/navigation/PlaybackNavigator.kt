@@ -150,9 +150,11 @@ class PlaybackNavigator(
     }
 
     /**
-     * Forwards both values to the home menu unchanged.
+     * Opens the home menu as prepare does (the screen's banner closed, the user card loaded), then
+     * forwards both values to it unchanged for its tariff page.
      */
     override fun setTracks(list: IntArray, paidChannelId: Int) {
+        prepare()
         homeMenuPresenter.updatePaidChannels(list, paidChannelId)
     }
 

@@ -339,9 +339,15 @@ class HomeMenu @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The list's tariff item; a menu that lists none (the B2C build's) still opens the tariff page
+     * that the paid channel's notice and the TARRIFS state ask for, with no item selected.
+     */
+    private fun tariffMenuItem() = menuItemsList.firstOrNull { it.clazz == TariffFragment::class.java }
+        ?: MenuItem(R.drawable.ic_menu_tariffs, R.string.tariffs, TariffFragment::class.java, page = HomeMenuContract.View.Page.TARIFFS)
+
     fun openTariffMenu() {
-        // With no tariff item, item is null and changeMenuContent returns at once.
-        val item = menuItemsList.firstOrNull { it.clazz == TariffFragment::class.java }
+        val item = tariffMenuItem()
         menuItemsView.selectItem(menuItemAdapter.items.indexOf(item))
         // open() runs first so the view is visible before the content is committed.
         open()
@@ -387,7 +393,7 @@ class HomeMenu @JvmOverloads constructor(
 
     override fun isOpen(): Boolean = visibility == VISIBLE
     override fun updatePaidChannels(list: IntArray, paidChannelId:Int) {
-        val item = menuItemsList.firstOrNull { it.clazz == TariffFragment::class.java }
+        val item = tariffMenuItem()
         menuItemsView.selectItem(menuItemAdapter.items.indexOf(item))
         open()
         // Extras for the tariff fragment: the channel ids under "tariffs_available" and the

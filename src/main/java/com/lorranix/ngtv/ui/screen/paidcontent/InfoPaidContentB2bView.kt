@@ -161,7 +161,23 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
 
     private fun onChannelClick(pair: Pair<List<Tariff>, List<Int>>, id: Int, view: View?) {
         playbackNavigatorContract.setTracks(pair.second.toIntArray(), id)
+        // The home menu's tariff page stands in the notice's place until the menu closes again.
+        if (playbackNavigatorContract.isReady()) {
+            isVisible = false
+            playbackNavigatorContract.removeListener(menuClosedListener)
+            playbackNavigatorContract.addListener(menuClosedListener)
+        }
         presenter.startPlaybackCheck()
+    }
+
+    /** Registered while the notice stands for its channel; hide() takes it off. */
+    private val menuClosedListener = object : PlaybackNavigatorContract.PlaybackNavigatorListener {
+        override fun onPlaybackStarted() {}
+
+        override fun onPlaybackStopped() {
+            isVisible = true
+            binding.subtitleText?.requestFocus()
+        }
     }
 
     fun display(channel: ChannelItem) {
@@ -178,6 +194,7 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
 
     fun hide() {
         // Detaches and clears the presenter's work. display() attaches again.
+        playbackNavigatorContract.removeListener(menuClosedListener)
         presenter.detachView()
         presenter.clearDisposables()
         isVisible = false

@@ -32,7 +32,7 @@ class PaidChannelTest {
     @After
     fun tearDown() = dropAppStorage()
 
-    /** CORE-18 from the README start on the TV: CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; the same for a channel of two tariffs. */
+    /** CORE-18 from the README start on the TV: CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; OK on it opens the home menu's tariff page in the notice's place (no banner, every text apart), BACK brings the notice back; the same for a channel of two tariffs. */
     @Test
     @Config(qualifiers = TV)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +47,10 @@ class PaidChannelTest {
                 repeat(8) { if (notice[0] !in host.texts(paid)) host.key("CHANNEL_UP") }
                 host.until("$channel's notice") { host.texts(paid) == notice }
                 assertEquals(emptyList<String>(), textsNotApart(activity.window.decorView))
+                host.key("DPAD_CENTER").until("the tariff page") { listOf("  > Maximum", "  Basic").all { it in host.screen() } }
+                assertTrue(host.screen().toString(), !paid.isShown && host.screen().none { it.contains(channel) })
+                assertEquals(emptyList<String>(), textsNotApart(activity.window.decorView))
+                host.key("BACK").until("$channel's notice again") { host.texts(paid) == notice }
             }
         } finally {
             server.stop()
