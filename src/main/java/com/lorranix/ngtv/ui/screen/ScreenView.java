@@ -529,6 +529,10 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
             public void onChannelStarted() {
                 statsCollector.finishTuning();
                 playbackView.enableAspect();
+                // The started channel's picture takes the place of the switch's spinner, or of a
+                // locked channel's "Nothing to show" once its PIN was given (MSG_SHOW_PLAYBACK
+                // releases the state view's lock that the switch set).
+                uiHandler.sendEmptyMessage(MSG_SHOW_PLAYBACK);
             }
 
             @Override
@@ -938,8 +942,11 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
             showInfoView(false);
         }
 
-        if (!isLocked && !isPaid) {
+        // A locked channel's PIN dialog takes the place of a paid channel's notice as well.
+        if (!isPaid) {
             paidContentView.hide();
+        }
+        if (!isLocked && !isPaid) {
             // Applying the channel that is already playing does not restart it. Every other case
             // starts playback, with the seek animation only on a change.
             boolean isPlaying = isSameChannel && videoView.isPlaying();
