@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -195,7 +196,7 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
     /** The activity's name, then the texts of each shown window, then a toast's; those of the focused view start with "> ". */
     fun screen(): List<String> = listOf("activity: " + (activities.lastOrNull()?.javaClass?.name ?: "none")) +
         windows().withIndex().flatMap { (i, w) -> (if (i == 0) emptyList() else listOf("dialog:")) + texts(w).map { "  $it" } } +
-        (toast()?.view?.let { listOf("toast:") + texts(it).map { "  $it" } } ?: emptyList())
+        (toast()?.let { listOf("toast:") + (it.view?.let(::texts) ?: listOf(ShadowToast.getTextOfLatestToast())).map { "  $it" } } ?: emptyList())
 
     /** The texts of the visible views in [v]. */
     fun texts(v: View): List<String> = when {
@@ -227,10 +228,16 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
             canvas.restore()
         }
         toast()?.let { toast -> // over all windows, where its gravity places it
-            val v = toast.view!!
+            val v = toast.view ?: TextView(app).apply { // a text toast, drawn as the system draws one
+                text = ShadowToast.getTextOfLatestToast()
+                setTextColor(Color.WHITE)
+                textSize = 16f
+                setPadding(48, 24, 48, 24)
+                background = GradientDrawable().apply { setColor(Color.argb(230, 50, 50, 50)); cornerRadius = 48f }
+            }
             v.measure(View.MeasureSpec.makeMeasureSpec(bitmap.width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(bitmap.height, View.MeasureSpec.AT_MOST))
             val place = Rect()
-            Gravity.apply(toast.gravity.takeIf { it != 0 } ?: (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL), v.measuredWidth, v.measuredHeight, Rect(0, 0, bitmap.width, bitmap.height), toast.xOffset, toast.yOffset, place)
+            Gravity.apply(toast.gravity.takeIf { it != 0 } ?: (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL), v.measuredWidth, v.measuredHeight, Rect(0, 0, bitmap.width, bitmap.height), toast.xOffset, toast.yOffset.takeIf { toast.view != null } ?: 96, place)
             v.layout(0, 0, v.measuredWidth, v.measuredHeight)
             canvas.translate(place.left.toFloat(), place.top.toFloat())
             v.draw(canvas)
