@@ -288,9 +288,11 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
                 googleAuth()
             }
         } else {
-            // Any result from the payment screen, whatever its resultCode, finishes this activity
-            // with RESULT_OK. Every non-sign-in result is also forwarded to stbUniqProvider.
-            if (requestCode == 34) {
+            // A result from the payment screen, whatever its resultCode, finishes this activity
+            // with RESULT_OK when it was opened from the Tariff menu (the device is signed in);
+            // in the sign-in flow the tariffs page stays, reloading the balance on resume.
+            // Every non-sign-in result is also forwarded to stbUniqProvider.
+            if (requestCode == 34 && fromTariff) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }

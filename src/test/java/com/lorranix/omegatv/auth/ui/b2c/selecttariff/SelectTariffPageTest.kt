@@ -44,7 +44,7 @@ class SelectTariffPageTest {
 
     private fun focused(text: String) = host.screen().any { it.trim() == "> $text" }
 
-    /** AUTH-10 from the device limit (seed: 380500000003, Free tariff, its one device taken): the device manager's "Choose a tariff with more devices" opens the tariffs with more devices, whose cards the remote moves through and picks; the short balance opens the pick's payment. */
+    /** AUTH-10 from the device limit (seed: 380500000003, Free tariff, its one device taken): the device manager's "Choose a tariff with more devices" opens the tariffs with more devices, whose cards the remote moves through and picks; the short balance opens the pick's payment, and BACK comes back. */
     @Test
     fun aTariffWithMoreDevicesIsPickedFromTheDeviceManager() {
         host.start().signInByPhone(server, 380500000003)
@@ -54,5 +54,7 @@ class SelectTariffPageTest {
         host.key("DPAD_DOWN").until("the first card focused") { focused("Maximum") }
         host.key("DPAD_RIGHT").until("the next card focused") { focused("Basic") }
         host.key("DPAD_CENTER").until("the pick's payment") { host.top is PaymentActivity && host.shows("Basic") && host.shows("To pay: 99") }
+        // BACK leaves the payment for the device limit's tariffs, the device still signed out (it went on to the main screen)
+        host.key("BACK").until("the tariffs again") { host.top is AuthOmegaTvActivity && host.shows("Account 3 has 1 of 1 devices connected.") && host.shows("Basic") }
     }
 }
