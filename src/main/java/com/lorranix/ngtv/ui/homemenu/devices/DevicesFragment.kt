@@ -205,6 +205,7 @@ class DevicesFragment : BaseContentFragment() {
                 0
             )
         }
+        viewModel.loggedOut.observe(viewLifecycleOwner) { (activity as? PlaybackActivity)?.openAuth() }
         viewModel.updatedDevice.observe(viewLifecycleOwner) { device ->
             device?.let { devicesAdapter.updateComment(it) }
         }

@@ -53,6 +53,9 @@ class DevicesViewModel(
     private val errorData = MutableLiveData<String?>()
 
     val messages: LiveData<String> = messageData
+    private val loggedOutData = MutableLiveData<Unit>()
+    /** Set once this device is unbound: its session is gone, so the app signs in again. */
+    val loggedOut: LiveData<Unit> = loggedOutData
     val result: LiveData<Result> = resultData
     val updatedDevice: LiveData<Device?> = deviceUpdateData
 
@@ -173,12 +176,13 @@ class DevicesViewModel(
         val session = sessionManager.session
         // Unbinding the device whose uniq equals the session's userId also logs this client out.
         val maybeLogOut = if (device.uniq == session?.userId) {
-            // This source never signals completion, so the chain stops after the session is cleared.
+            // Completes once the session is cleared, so the app then signs in again.
             logOutUseCase.logOut().andThen(CompletableSource {
                 // The bound flag is cleared before the session, so the session is only dropped
                 // once the preference is reset.
                 preferencesHelper.setWasBoundToAccount(false)
                 sessionManager.clearSession()
+                it.onComplete()
             })
         } else {
             Completable.complete()
@@ -197,7 +201,7 @@ class DevicesViewModel(
                         it.printStackTrace()
                     },
                     onComplete = {
-                        load()
+                        if (sessionManager.session == null) loggedOutData.value = Unit else load()
                         messageData.value =
                             resourceProvider.getFormattedString(
                                 R.string.m0,

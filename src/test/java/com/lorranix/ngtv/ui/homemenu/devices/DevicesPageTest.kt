@@ -55,7 +55,7 @@ class DevicesPageTest {
         assertEquals(server.state().customers.values.first { it.phone == 380500000001L }.id, server.state().activationCodes[code])
     }
 
-    /** MENU-4: the rows name this TV and the playlist; the playlist's opened row takes a comment, and its Unbind asks first: Cancel keeps it, Unbind removes it. */
+    /** MENU-4: the rows name this TV and the playlist; the playlist's opened row takes a comment, and its Unbind asks first: Cancel keeps it, Unbind removes it; this device's Unbind signs the app out. */
     @Test
     fun anotherDeviceTakesACommentAndIsUnboundAfterACancelledTry() {
         devicesPage()
@@ -74,5 +74,9 @@ class DevicesPageTest {
         assertTrue(server.state().devices.values.none { it.playlist })
         // The list, hidden while it reloaded, takes the focus back: the remote goes on in the menu.
         host.until("the focus back in the list") { (host.top as PlaybackActivity).homeMenu.hasFocus() }
+        // This device's Unbind signs the app out (it stayed signed in, the list hidden): the sign-in comes again.
+        host.key("DPAD_CENTER").until("this device's row opened") { host.screen().any { it.trim() == "> Unbind" } }
+        host.key("DPAD_CENTER").until("the question") { host.shows("Cancel") }
+        host.key("DPAD_CENTER").until("the sign-in") { host.shows("By phone number") }
     }
 }
