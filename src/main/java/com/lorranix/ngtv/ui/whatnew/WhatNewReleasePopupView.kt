@@ -30,6 +30,7 @@ class WhatNewReleasePopupView(
     private val rootView: View = LayoutInflater.from(context).inflate(R.layout.D1, null)
     private val dialog = AlertDialog.Builder(context, R.style.i)
         .setCancelable(true)
+        .setOnCancelListener { dismissDialog() } // BACK closes it as seen, as Close does
         .setOnDismissListener { shown = false }
         .create()
     private val recyclerView = rootView.findViewById<RecyclerView>(R.id.Ta)

@@ -35,15 +35,15 @@ class WhatNewReleasePopupViewTest {
     fun dropStorage() = AppStorage::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     /**
-     * MENU-19 and CORE-8 (issues 29, 30) by the remote on a TV whose promo lasts 40 s: What's new shows on the main screen
-     * (BACK leaves it for the next start); the Kinozal catalog is opened from the channel menu's header; the promo ends,
-     * and signed in again the main screen restores the catalog with What's new in front of it: its keys turn its page
-     * and reach its buttons, LEFT / RIGHT moving between them, the focused one told apart; Close keeps it away for this version, over the catalog.
+     * MENU-19 and CORE-8 (issues 29, 30, 33) by the remote on a TV whose promo lasts 40 s: What's new shows on the main screen;
+     * its keys turn its page and reach its buttons, LEFT / RIGHT moving between them, the focused one told apart; BACK closes it
+     * as seen for this version (it came back at each return to the main screen); the Kinozal catalog is opened from the channel
+     * menu's header; the promo ends, and signed in again the main screen restores the catalog, What's new not shown again.
      */
     @Test
     @Config(application = HostApp::class, qualifiers = TV)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun popupTakesTheKeysOverTheRestoredCatalogAndClosesForThisVersion() {
+    fun popupTakesTheKeysAndClosesForThisVersion() {
         System.setProperty("stub.promo", "40")
         val server = StubServer.start(8089)
         try {
@@ -55,13 +55,6 @@ class WhatNewReleasePopupViewTest {
                 else if (!shown && host.top is GuideActivity) host.key("BACK")
                 shown
             }
-            host.key("BACK")
-            host.key("GUIDE").key("DPAD_LEFT")
-            repeat(4) { if ("> Kinozal" !in host.screen().map { it.trim() }) host.key("DPAD_UP") }
-            host.key("DPAD_CENTER").until("the catalog") { "Back to TV" in front() }
-            host.until("the sign-in after the promo") { host.top is AuthOmegaTvActivity && "Continue" in front() }
-            host.key("DPAD_CENTER").until("What's new over the restored catalog") { host.top is PlaybackActivity && "Version 4.2.1.1" in front() }
-            assertTrue(host.windows().any { "Back to TV" in host.texts(it).toString() })
             host.key("DPAD_RIGHT")
             assertTrue(front().toString(), "Interface language" in front())
             val next = host.front().findViewById<View>(R.id.X)
@@ -74,10 +67,15 @@ class WhatNewReleasePopupViewTest {
             assertNotEquals(colour(next), colour(close))
             host.key("DPAD_RIGHT")
             assertTrue(close.isFocused)
-            host.key("DPAD_CENTER")
+            host.key("BACK")
             assertFalse(WhatNewReleasePopupView.isShowing())
             assertEquals(4210001, AppStorage.getInstance(host.app).getInt(AppStorage.lastAppVersion))
-            assertTrue("Back to TV" in front())
+            host.key("GUIDE").key("DPAD_LEFT")
+            repeat(4) { if ("> Kinozal" !in host.screen().map { it.trim() }) host.key("DPAD_UP") }
+            host.key("DPAD_CENTER").until("the catalog") { "Back to TV" in front() }
+            host.until("the sign-in after the promo") { host.top is AuthOmegaTvActivity && "Continue" in front() }
+            host.key("DPAD_CENTER").until("the restored catalog") { host.top is PlaybackActivity && "Back to TV" in front() }
+            assertFalse(host.screen().toString(), host.screen().any { "Version 4.2.1.1" in it })
         } finally {
             server.stop()
             System.clearProperty("stub.promo")
