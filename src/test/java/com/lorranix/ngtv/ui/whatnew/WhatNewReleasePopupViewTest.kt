@@ -35,7 +35,7 @@ class WhatNewReleasePopupViewTest {
     fun dropStorage() = AppStorage::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     /**
-     * MENU-19 and CORE-8 (issues 29, 30, 33) by the remote on a TV whose promo lasts 40 s: What's new shows on the main screen;
+     * MENU-19 and CORE-8 (issues 29, 30, 33) by the remote on a TV whose promo lasts 60 s: What's new shows on the main screen;
      * its keys reach its buttons, LEFT / RIGHT moving between them, the focused one told apart and keeping the focus as Next
      * turns the pages, no unmarked tab past Close; BACK closes it
      * as seen for this version (it came back at each return to the main screen); the Kinozal catalog is opened from the channel
@@ -45,7 +45,7 @@ class WhatNewReleasePopupViewTest {
     @Config(application = HostApp::class, qualifiers = TV)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun popupTakesTheKeysAndClosesForThisVersion() {
-        System.setProperty("stub.promo", "40")
+        System.setProperty("stub.promo", "60")
         val server = StubServer.start(8089)
         try {
             val host = englishTv()
