@@ -522,11 +522,13 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         playbackController.setControllerListener(new PlaybackControllerListener() {
             @Override
             public void onProgramStarted() {
+                uiHandler.sendEmptyMessage(MSG_SHOW_PLAYBACK);
                 playbackView.enableAspect();
             }
 
             @Override
             public void onChannelStarted() {
+                uiHandler.sendEmptyMessage(MSG_SHOW_PLAYBACK);
                 statsCollector.finishTuning();
                 playbackView.enableAspect();
             }

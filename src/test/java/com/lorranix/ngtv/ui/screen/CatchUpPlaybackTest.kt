@@ -1,5 +1,6 @@
 package com.lorranix.ngtv.ui.screen
 
+import android.view.View
 import androidx.media3.common.C
 import androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
 import androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
@@ -7,6 +8,7 @@ import androidx.media3.ui.PlayerView
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.R
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.junit.After
@@ -27,7 +29,7 @@ class TvCatchUpTest {
 
     private fun uri(activity: PlaybackActivity) = activity.player.currentMediaItem?.localConfiguration?.uri.toString()
 
-    /** CORE-14 / CORE-17: a past program picked in the channel menu's EPG plays from the archive; back on its channel after another, the resume dialog shows the program and its place, and Continue (focused) plays it from there. */
+    /** CORE-14 / CORE-17: a past program picked in the channel menu's EPG plays from the archive; back on its channel after another, the resume dialog shows the program and its place, and Continue (focused) opens it there, paused, and Play plays on with the state gone. */
     @Test
     fun aPastProgramLeftPartWayIsOfferedAgainAndContinueResumesIt() {
         val server = StubServer.start(8089)
@@ -44,6 +46,8 @@ class TvCatchUpTest {
             val place = dialog.single { it.matches(Regex("  00:0\\d/30:00")) }.substring(5, 7).toLong() * 1000
             host.key("DPAD_CENTER").until("the archive again") { "  Start over" !in host.screen() && "  Archive" in host.screen() && uri(activity).startsWith(archive) }
             assertEquals(place.toDouble(), activity.player.currentPosition.toDouble(), 5_000.0)
+            val state = activity.findViewById<View>(R.id.n7)
+            host.key("DPAD_CENTER").until("playing on without the paused state") { activity.player.isPlaying && host.texts(state).isEmpty() }
         } finally {
             server.stop()
         }

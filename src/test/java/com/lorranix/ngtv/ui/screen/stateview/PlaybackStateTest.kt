@@ -10,6 +10,7 @@ import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import com.lorranix.ngtv.ui.screen.player
 import com.lorranix.ngtv.ui.screen.tvMainScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +43,7 @@ internal fun textsNotApart(root: View): List<String> = shownTexts(root).let { te
         texts.flatMapIndexed { i, (a, box) -> texts.drop(i + 1).filter { Rect.intersects(box, it.second) }.map { "$a / ${it.first}" } }
 }
 
-/** CORE-7 state overlay from the README start on the TV: Play/pause pauses the channel and "Searching for the signal…" shows in the middle of the screen, in large type, apart from every other text. */
+/** CORE-7 / VOD-9 state overlay from the README start on the TV: Play/pause pauses the channel and "Paused" shows in the middle of the screen, in large type, apart from every other text; Play/pause again plays on and the state is gone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +65,8 @@ class PlaybackStateTest {
             assertTrue("$box in the middle of $screen", box.left > screen.width() / 4 && box.right < screen.width() * 3 / 4 && box.top > screen.height() / 8)
             assertTrue(state.stateSeekProgressView.tvSecondary.textSize >= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, activity.resources.displayMetrics))
             assertEquals(emptyList<String>(), textsNotApart(activity.window.decorView))
+            host.key("DPAD_CENTER") // play
+            host.until("playing without the paused state") { activity.player.isPlaying && shownTexts(state).isEmpty() }
         } finally {
             server.stop()
         }
