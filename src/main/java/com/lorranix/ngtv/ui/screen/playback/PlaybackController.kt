@@ -279,7 +279,7 @@ class PlaybackController(
             val program = epgHolder.findProgram(currentChannel, programId)
             // The stop value is computed only when both the reported duration and the EPG program
             // are known; otherwise wrapFast gets null.
-            val stopAtSec = if (durationMs == null || program == null) null else durationMs / 1000 + program.stopAt
+            val stopAtSec = if (durationMs == null || program == null) null else durationMs / 1000 + program.startAt
             setCurrentFastProgram(program?.wrapFast(overrideStopAtSec = stopAtSec))
 
             // If the EPG has no program for this id, the program remembered by
