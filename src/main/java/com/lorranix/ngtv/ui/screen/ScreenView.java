@@ -528,7 +528,6 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
             @Override
             public void onChannelStarted() {
-                uiHandler.sendEmptyMessage(MSG_SHOW_PLAYBACK);
                 statsCollector.finishTuning();
                 playbackView.enableAspect();
                 // The started channel's picture takes the place of the switch's spinner, or of a
