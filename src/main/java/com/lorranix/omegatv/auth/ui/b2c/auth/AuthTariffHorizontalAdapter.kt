@@ -38,9 +38,9 @@ class AuthTariffHorizontalAdapter(
             holder.binding.root.layoutParams = lp
         }
         // Binding position 0 moves focus to the first card, so a focused card exists for the click
-        // check.
+        // check; the card is bound before it is attached, so the request waits for the attach.
         if (position == 0)  {
-            holder.binding.root.requestFocus()
+            holder.binding.root.post { holder.binding.root.requestFocus() }
         }
         holder.binding.nameText.text = tariffList[position].name
         holder.binding.descriptionText.text = "${tariffList[position].pricePerMonth} ${context.getString(R.string.currency_per_month)}"

@@ -297,6 +297,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
         binding?.tariffBlockBinding?.let { tariffBlockBinding ->
             with(tariffBlockBinding.recyclerView) {
                 (adapter as? TariffViewAdapterNew)?.submitListAndItemLayout(tariffs, emptyList(), context)
+                post { requestFocus() }
             }
         }
         // In portrait on touch devices the list uses a single column. In landscape and on TV or

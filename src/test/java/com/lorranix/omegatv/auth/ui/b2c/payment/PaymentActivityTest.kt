@@ -43,7 +43,7 @@ class PaymentActivityTest {
 
     @Test
     fun aShortBalancePaysTheTariffByQrAndTheCheckNamesIt() {
-        host.tariffsPage(server, 380500000002L).keys("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER")
+        host.tariffsPage(server, 380500000002L).keys("DPAD_RIGHT", "DPAD_CENTER") // from Maximum, focused on entry, to Basic
             .until("the payment's choice") { host.top is PaymentActivity && host.screen().any { it.trim() == "> Pay by card" } }
         assertTrue(host.shows("Basic") && host.shows("To pay: 99"))
         host.key("DPAD_CENTER").until("the card page") { host.shows("Opening the card payment page…") }

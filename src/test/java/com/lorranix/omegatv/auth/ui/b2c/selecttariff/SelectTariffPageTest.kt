@@ -37,21 +37,21 @@ class SelectTariffPageTest {
     @Test
     fun aCoveredTariffIsChanged() {
         customer.balance = 100f
-        host.tariffsPage(server, customer.phone).key("DPAD_RIGHT").until("Maximum focused") { host.screen().any { it.trim() == "> Maximum" } }
+        host.tariffsPage(server, customer.phone).until("Maximum focused on entry") { host.screen().any { it.trim() == "> Maximum" } }
         host.key("DPAD_CENTER").until("the change") { host.shows("Tariff Maximum is connected") }
         assertEquals(3, customer.tariff)
     }
 
     private fun focused(text: String) = host.screen().any { it.trim() == "> $text" }
 
-    /** AUTH-10 from the device limit (seed: 380500000003, Free tariff, its one device taken): the device manager's "Choose a tariff with more devices" opens the tariffs with more devices, whose cards the remote moves through and picks; the short balance opens the pick's payment. */
+    /** AUTH-10 from the device limit (seed: 380500000003, Free tariff, its one device taken): the device manager's "Choose a tariff with more devices" opens the tariffs with more devices, the first card focused on entry, whose cards the remote moves through and picks; the short balance opens the pick's payment. */
     @Test
     fun aTariffWithMoreDevicesIsPickedFromTheDeviceManager() {
         host.start().signInByPhone(server, 380500000003)
         host.until("the device manager") { host.shows("Too many devices") }
         host.keys("DPAD_RIGHT", "DPAD_DOWN").until("its tariffs button") { focused("Choose a tariff with more devices") }
         host.key("DPAD_CENTER").until("the tariffs with more devices") { host.shows("Devices") && host.shows("Maximum") && host.shows("Basic") }
-        host.key("DPAD_DOWN").until("the first card focused") { focused("Maximum") }
+        host.until("the first card focused on entry") { focused("Maximum") }
         host.key("DPAD_RIGHT").until("the next card focused") { focused("Basic") }
         host.key("DPAD_CENTER").until("the pick's payment") { host.top is PaymentActivity && host.shows("Basic") && host.shows("To pay: 99") }
     }
