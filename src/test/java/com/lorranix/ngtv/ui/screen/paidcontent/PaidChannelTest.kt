@@ -69,6 +69,11 @@ class PaidChannelTest {
             val card = panel.findFocus()!!
             assertEquals(activity.window.decorView.width, box(panel).right) // the panel reaches the screen's right edge
             assertTrue(box(panel.binding.getTariffsRecyclerView()).contains(box(card))) // the focused tariff card shows whole, its New badge too
+            val list = panel.binding.getTariffsRecyclerView()
+            host.key("DPAD_DOWN").until("Basic, the last card, alone in the list, no strip of Maximum above it") {
+                (0 until list.childCount).count { Rect.intersects(box(list.getChildAt(it)), box(list)) } == 1 && "> Basic" in host.texts(panel).joinToString()
+            }
+            host.key("DPAD_UP").until("Maximum again") { "> Maximum" in host.texts(panel).joinToString() }
             host.key("DPAD_CENTER")
             assertTrue(host.screen().toString(), "  Switch to tariff Maximum?" in host.screen().dropWhile { it != "dialog:" })
             host.keys("DPAD_RIGHT", "DPAD_CENTER", "DPAD_LEFT", "DPAD_DOWN") // Cancel, back to the list, down to Toon Time

@@ -15,6 +15,9 @@ class LinearSmoothScrollerCenterSnapHorizontal(context: Context) : LinearSmoothS
      */
     override fun calculateSpeedPerPixel(dm: DisplayMetrics): Float = 50f / dm.densityDpi
 
+    /** A vertical list scrolls the target card to its top, so no part of the card before it stays in view. */
+    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+
     override fun calculateDxToMakeVisible(
         view: View,
         snapPreference: Int
