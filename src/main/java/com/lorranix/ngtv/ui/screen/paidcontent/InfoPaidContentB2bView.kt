@@ -161,18 +161,17 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
 
     private fun onChannelClick(pair: Pair<List<Tariff>, List<Int>>, id: Int, view: View?) {
         playbackNavigatorContract.setTracks(pair.second.toIntArray(), id)
-        // The home menu's tariff page stands in the notice's place until the menu closes again.
-        if (playbackNavigatorContract.isReady()) {
-            isVisible = false
-            playbackNavigatorContract.removeListener(menuClosedListener)
-            playbackNavigatorContract.addListener(menuClosedListener)
-        }
         presenter.startPlaybackCheck()
     }
 
-    /** Registered while the notice stands for its channel; hide() takes it off. */
+    /**
+     * Registered while the notice stands for its channel; hide() takes it off. The home menu (RIGHT,
+     * or its tariff page from Choose a tariff) stands in the notice's place until it closes again.
+     */
     private val menuClosedListener = object : PlaybackNavigatorContract.PlaybackNavigatorListener {
-        override fun onPlaybackStarted() {}
+        override fun onPlaybackStarted() {
+            if (playbackNavigatorContract.isReady()) isVisible = false
+        }
 
         override fun onPlaybackStopped() {
             isVisible = true
@@ -182,6 +181,8 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
 
     fun display(channel: ChannelItem) {
         presenter.attachView(this)
+        playbackNavigatorContract.removeListener(menuClosedListener)
+        playbackNavigatorContract.addListener(menuClosedListener)
         // B2C users get tariffs loaded through the presenter. Everyone else gets static provider
         // info.
         if (authConfig.isOmegaB2c) {

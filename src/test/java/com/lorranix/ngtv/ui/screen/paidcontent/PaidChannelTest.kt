@@ -32,7 +32,7 @@ class PaidChannelTest {
     @After
     fun tearDown() = dropAppStorage()
 
-    /** CORE-18 from the README start on the TV: CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; OK on it opens the home menu's tariff page in the notice's place (no banner, every text apart), BACK brings the notice back; the same for a channel of two tariffs. */
+    /** CORE-18 from the README start on the TV: CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; OK on it opens the home menu's tariff page in the notice's place (no banner, every text apart), BACK brings the notice back; RIGHT's home menu hides it as well until BACK; the same for a channel of two tariffs. */
     @Test
     @Config(qualifiers = TV)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +51,8 @@ class PaidChannelTest {
                 assertTrue(host.screen().toString(), !paid.isShown && host.screen().none { it.contains(channel) })
                 assertEquals(emptyList<String>(), textsNotApart(activity.window.decorView))
                 host.key("BACK").until("$channel's notice again") { host.texts(paid) == notice }
+                host.key("DPAD_RIGHT").until("the home menu, no notice") { "  > Devices" in host.screen() && !paid.isShown }
+                host.key("BACK").until("$channel's notice after the menu") { host.texts(paid) == notice }
             }
         } finally {
             server.stop()
