@@ -108,7 +108,7 @@ class KinozalCatalogTest {
         host.until("the films' list") { !shows("Show all") && shows("Premium Nights") && !shows("City Detective") }
     }
 
-    /** VOD-9: Watch on the detail page plays the film; OK shows its controls, each with its word, without the channel arrows (their words gone with them) and without the channel's program line. */
+    /** VOD-9: Watch on the detail page plays the film; OK shows its controls, each with its word, without the channel arrows (their words gone with them) and without the channel's program line; an episode's Next plays the next one, whose bar offers its own Previous. */
     @Test
     fun watchPlaysTheFilm() {
         open("Kinozal")
@@ -126,19 +126,46 @@ class KinozalCatalogTest {
         assertTrue(words.toString(), words.containsAll(listOf("Rewind", "Play or pause", "Forward", "Block channel", "Add to favourites", "Aspect ratio", "Playback settings")))
         assertFalse(words.toString(), "Previous" in words || "Next" in words || screen.findViewById<View>(R.id.a8).isShown)
         assertEquals(emptyList<String>(), textsNotApart(screen))
+
+        // An episode (issue 36): Next from The Bridge plays The Harbour, whose bar then shows its own Previous, drawn, and no Next.
+        host.keys("BACK", "BACK")
+        host.until("the catalog") { shows("Back to TV") }
+        if (shows("Back")) host.key("BACK")
+        host.until("the rows") { shows("City Detective") }
+        focus("City Detective", "DPAD_DOWN")
+        host.key("DPAD_CENTER")
+        focus("The Bridge", "DPAD_DOWN")
+        host.key("DPAD_CENTER")
+        val episode = { (channels.currentChannel as? FilmItem)?.seriaId }
+        val previous = screen.findViewById<View>(R.id.F7)
+        val next = screen.findViewById<View>(R.id.C7)
+        host.until("The Bridge with its Next") { if (!bar.isShown) host.key("DPAD_CENTER"); episode() == 20111 && next.isShown && next.width > 0 && !previous.isShown }
+        focus("Next", "DPAD_RIGHT")
+        host.key("DPAD_CENTER")
+        host.until("The Harbour with its Previous") { if (!bar.isShown) host.key("DPAD_CENTER"); episode() == 20112 && previous.isShown && previous.width > 0 && !next.isShown }
     }
 
-    /** VOD-12: Favourite on the detail page puts the film under the menu's Favourites. */
+    /** VOD-12: Favourite on the detail page puts the film under the menu's Favourites; one taken off there leaves the list, whose focused card keeps its size (issue 36). */
     @Test
     fun theFavouriteButtonPutsTheFilmUnderFavourites() {
         open("Kinozal")
         openFilm("Laughing Matters")
         focus("Favourite", "DPAD_RIGHT")
+        host.keys("DPAD_CENTER", "BACK")
+        focus("The Quiet River", "DPAD_LEFT")
+        host.key("DPAD_CENTER")
+        focus("Favourite", "DPAD_RIGHT")
         host.key("DPAD_CENTER")
         focus("All", "DPAD_LEFT")
         focus("Favourites", "DPAD_UP")
         host.key("DPAD_CENTER")
-        host.until("the favourites") { lines().first { it.removePrefix("> ") in setOf("Favourites", "All") } == "Favourites" && shows("Laughing Matters") && !shows("The Quiet River") }
+        host.until("the favourites") { lines().first { it.removePrefix("> ") in setOf("Favourites", "All") } == "Favourites" && shows("Laughing Matters") && shows("The Quiet River") && !shows("Premium Nights") }
+        openFilm("Laughing Matters")
+        focus("Favourite", "DPAD_RIGHT")
+        host.keys("DPAD_CENTER", "BACK")
+        host.until("the favourites without it") { !shows("Laughing Matters") && shows("The Quiet River") }
+        host.frames()
+        assertTrue("the focused card runs down the list", host.front().findFocus()!!.height < host.front().findViewById<View>(R.id.A1).height / 2)
     }
 
     /** VOD-5: the header's Sort orders the rows by rating; its Filter keeps the films of the chosen country. */

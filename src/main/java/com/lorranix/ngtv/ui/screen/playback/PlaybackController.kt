@@ -211,7 +211,7 @@ class PlaybackController(
             }
 
         kinozalSerialController.nextPrevUpdates
-            .observeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
             .subscribe {
                 screenView?.setPrevNextEpisodeKinozal(it)
             }
