@@ -43,7 +43,7 @@ class TvCatchUpTest {
             host.key("CHANNEL_UP").until("the resume dialog") { "  Start over" in host.screen() }
             val dialog = host.screen().dropWhile { it != "dialog:" }
             assertTrue(dialog.toString(), dialog.containsAll(listOf("  First News", "  > Continue", "  Start over")))
-            val place = dialog.single { it.matches(Regex("  00:0\\d/30:00")) }.substring(5, 7).toLong() * 1000
+            val place = dialog.single { it.matches(Regex("  \\d\\d:\\d\\d/30:00")) }.let { it.substring(2, 4).toLong() * 60 + it.substring(5, 7).toLong() } * 1000
             host.key("DPAD_CENTER").until("the archive again") { "  Start over" !in host.screen() && "  Archive" in host.screen() && uri(activity).startsWith(archive) }
             assertEquals(place.toDouble(), activity.player.currentPosition.toDouble(), 5_000.0)
             val state = activity.findViewById<View>(R.id.n7)
