@@ -65,7 +65,7 @@ class ChannelMenuTest {
         }
     }
 
-    /** CORE-9 by remote, from the README start (issue 18): GUIDE opens the menu over the playing video on the playing channel's row, its rows readable (number, logo, name over the program: none on another); DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back, RIGHT on a channel moves into its programs (the day's header above them, over none), RIGHT on a future program opens its info (the stand-in's detail) and LEFT back, CENTER plays the focused channel (the menu stays open), a category picked lists its channels, BACK closes the menu. */
+    /** CORE-9 by remote, from the README start (issue 18): GUIDE opens the menu over the playing video on the playing channel's row, its rows readable (number, logo, name over the program: none on another); DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back, RIGHT on a channel moves into its programs (the day's header above them, over none, and whole rows below it), RIGHT on a future program opens its info (the stand-in's detail) and LEFT back, CENTER plays the focused channel (the menu stays open), a category picked lists its channels, BACK closes the menu. */
     @Test
     @Config(qualifiers = TV)
     fun remoteKeysMoveThroughTheMenuAndPickAChannel() {
@@ -100,6 +100,8 @@ class ChannelMenuTest {
             assertTrue(programs.clipToPadding && programs.paddingTop >= day.measuredHeight) // the day's header, drawn at the list's top, covers no program row
             host.key("DPAD_DOWN") // the next program's row (past a day's header row at midnight)
             assertTrue(level() == 2 && row()!! in program2 + 1..program2 + 2)
+            val shown = (0 until programs.childCount).map { programs.getChildAt(it) }.first { it.bottom > programs.paddingTop }
+            assertEquals(programs.paddingTop, shown.top) // the row below the header shows whole: none is cut at the header's edge
             val future = row()!!
             host.key("DPAD_RIGHT").until("the future program's info") { host.screen().any { it.endsWith(" on Info 24, 60 minutes.") } }
             host.key("DPAD_LEFT")

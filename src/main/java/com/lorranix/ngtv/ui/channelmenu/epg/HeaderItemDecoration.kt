@@ -166,7 +166,9 @@ class HeaderItemDecoration(
     //Overrides
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
-        val topChild = parent.getChildAt(0) ?: return
+        // The header is the day of the row at the list's top edge, not of a row scrolled out of
+        // sight above it under the padding (which would name the day before over a day's own row).
+        val topChild = findChildAtContactPoint(parent, parent.paddingTop) ?: return
         val topChildPosition = parent.getChildAdapterPosition(topChild)
         // NO_POSITION occurs while the adapter is changing, and the frame then draws no header.
         if (topChildPosition == RecyclerView.NO_POSITION) {

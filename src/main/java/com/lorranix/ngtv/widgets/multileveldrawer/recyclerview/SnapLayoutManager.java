@@ -135,6 +135,19 @@ public class SnapLayoutManager extends LinearLayoutManager {
         } catch (IndexOutOfBoundsException e) {
             Log.e(getClass().getSimpleName(), "meet a IOOBE in RecyclerView");
         }
+        // Under a top padding (the EPG's day header) the snapped rows begin at its edge, so no
+        // row shows only its lower part below the header: the cut row above is scrolled in whole.
+        if (snapEnabled && getOrientation() == VERTICAL && getPaddingTop() > 0 && !state.isPreLayout()) {
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (getDecoratedBottom(child) > getPaddingTop()) {
+                    if (getDecoratedTop(child) < getPaddingTop()) {
+                        scrollVerticallyBy(getDecoratedTop(child) - getPaddingTop(), recycler, state);
+                    }
+                    break;
+                }
+            }
+        }
     }
 
     @Override
