@@ -25,15 +25,16 @@ class AuthB2BFragmentTest {
 
     private fun shows(text: String) = host.screen().any { it.contains(text) }
 
-    /** The code field has the focus on entry and shows the remote's digits; a wrong code shows its error and the user deletes it; a code that an account issued (as its other device asks for one) binds this TV to that account. */
+    /** The code field has the focus on entry and shows the remote's digits; a code that the account has not issued yet shows its error; once the account issues it (as its other device asks for one), Next sends the full code again and binds this TV to that account. */
     @Test
     fun aWrongCodeShowsItsErrorAndTheAccountsCodeSignsIn() {
         val customer = server.state().customers.values.first()
-        server.state().activationCodes["4821"] = customer.id
         host.until("the code page, its field focused") { shows("Enter the activation code") && host.front().findFocus() is EditText }
         host.type("12").until("the typed digits") { shows("> 12") }
         host.type("34").until("the wrong code's error") { shows("Unknown activation code") }
-        host.keys("DEL", "DEL", "DEL", "DEL").type("4821").until("the signed-in TV") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
+        server.state().activationCodes["1234"] = customer.id
+        repeat(3) { if (!shows("> Next")) host.key(if (it == 0) "DPAD_DOWN" else "DPAD_RIGHT") }
+        host.key("DPAD_CENTER").until("the signed-in TV") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
         assertTrue(server.state().devices.values.any { it.customerId == customer.id && !it.playlist })
     }
 }
