@@ -971,6 +971,8 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
                 boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
                 paidContentView.setViewType(isPortrait ? InfoPaidContentB2bView.ViewType.SHORT : InfoPaidContentB2bView.ViewType.FULL);
                 paidContentView.display(channel);
+                // The notice takes the place of the last channel's state (its error card, its spinner).
+                uiHandler.sendEmptyMessage(MSG_SHOW_PLAYBACK);
             }
             stopChannelPlayback();
         }
