@@ -192,6 +192,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                 AuthViewModel.ViewState.INPUT_PHONE -> {
 
                     binding?.phoneView?.visibility = View.VISIBLE
+                    binding?.phoneView?.requestFocus()
                     viewModel.bringLoveToTheView(true)
                     binding?.phoneView?.phoneNext?.setOnClickListener {
                         val phoneInput =
@@ -260,6 +261,8 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         binding?.selectorView2?.authByCodeBt?.setOnClickListener { onCodeSelected(it) }
 
         binding?.selectorView2?.authByGoogleBt?.setOnClickListener { onGoogleSelected(it) }
+
+        binding?.selectorView2?.authByQrBt?.setOnClickListener { onQrSelected(it) }
         initCommonListeners()
     }
 
@@ -271,6 +274,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         viewModel.onPhoneSelected()
         binding?.selectorView2?.authByCodeBt?.isSelected = false
         binding?.selectorView2?.authByGoogleBt?.isSelected = false
+        binding?.selectorView2?.authByQrBt?.isSelected = false
     }
 
     private fun onGoogleSelected(it: View) {
@@ -278,12 +282,23 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         viewModel.onGoogleSelected()
         binding?.selectorView2?.authByPhoneBt?.isSelected = false
         binding?.selectorView2?.authByCodeBt?.isSelected = false
+        binding?.selectorView2?.authByQrBt?.isSelected = false
     }
 
     private fun onCodeSelected(it: View) {
         it.isSelected = true
         viewModel.onCodeSelected()
         binding?.selectorView2?.authByPhoneBt?.isSelected = false
+        binding?.selectorView2?.authByGoogleBt?.isSelected = false
+        binding?.selectorView2?.authByQrBt?.isSelected = false
+    }
+
+    private fun onQrSelected(it: View) {
+        it.isSelected = true
+        startObserveQrAuthMethodQrBlockUpdate()
+        viewModel.generateQR()
+        binding?.selectorView2?.authByPhoneBt?.isSelected = false
+        binding?.selectorView2?.authByCodeBt?.isSelected = false
         binding?.selectorView2?.authByGoogleBt?.isSelected = false
     }
 

@@ -100,15 +100,11 @@ class AuthB2CFragmentTest {
 /** By the remote on the B2C sign-in page: the phone method, [phone]'s number, then the SMS code that the stand-in sent (a wrong one first, deleted, if asked). */
 internal fun Host.signInByPhone(server: StubServer, phone: Long, wrongCodeFirst: Boolean = false) {
     val shows = { text: String -> screen().any { it.contains(text) } }
-    // DOWN until a field has the focus (a panel opens with nothing focused)
-    val toField = { repeat(3) { if (front().findFocus() !is EditText) key("DPAD_DOWN") } }
     until("the methods") { shows("> By phone number") }
-    key("DPAD_CENTER").until("the phone page") { shows("Enter your phone number") }
-    toField()
+    key("DPAD_CENTER").until("the phone page, its field focused") { shows("Enter your phone number") && front().findFocus() is EditText }
     type(phone.toString().removePrefix("380"))
-    until("the SMS page") { shows("The SMS code was sent") }
+    until("the SMS page, its field focused") { shows("The SMS code was sent") && front().findFocus() is EditText }
     val code = server.state().smsOutbox[phone]!!
-    toField()
     if (wrongCodeFirst) {
         type(((code + 1) % 10000).toString().padStart(4, '0'))
         until("the wrong code's error") { shows("Wrong code") }
