@@ -72,11 +72,13 @@ class SuspendMessageFragment : Fragment(), ChangeDataDailog {
             act.contact?.let { con->
                 binding?.supportView?.setWebOrGone(con.url)
                 binding?.serialView?.setWebOrGone(con.url)
-                // The notice shows the company's phone numbers, the support row below it the web
-                // address. An empty list leaves the phone fields as they were.
+                // The support row below the device id shows the company's phone numbers beside the web
+                // address, under its one label; the notice's own phone row is hidden. An empty list leaves
+                // the phone fields as they were.
                 con.phones?.let { phones->
                     if (phones.isNotEmpty()) {
-                        binding?.suspendView?.setPhoneOrGone(phones.joinToString(", "))
+                        binding?.supportView?.setPhoneOrGone(phones.joinToString(", "))
+                        binding?.suspendView?.setPhoneOrGone(null)
                         binding?.serialView?.setPhoneOrGone(phones[0])
                     }
                 }

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import android.os.Build
 import stubserver.StubServer
 
-/** AUTH-16: a paused device (the stand-in pauses this device's serial, as its seed does PAUSED0001) gets the suspended-service page with its device id in groups of four and the company's support phones after their label, each contact once. */
+/** AUTH-16: a paused device (the stand-in pauses this device's serial, as its seed does PAUSED0001) gets the suspended-service page with its device id in groups of four and the company's support phones and web address after their one label, each contact once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class SuspendMessageFragmentTest {
@@ -31,9 +31,9 @@ class SuspendMessageFragmentTest {
         val uniq = server.state().devices.values.single { it.paused }.uniq
         val shown = host.screen()
         assertTrue(shown.toString(), shown.any { it.contains(uniq.chunked(4).joinToString("-")) })
-        // the notice's support phones after their label, as it reads; each contact once on the page
-        val hint = shown.indexOfFirst { it.contains("Top up the balance or contact support") }
-        assertEquals(shown.toString(), listOf("Support:", "0800000001, 0800000002"), shown.subList(hint + 1, hint + 3).map { it.trim() })
-        listOf("0800000001", "http://support.invalid").forEach { c -> assertEquals(shown.toString(), 1, shown.count { it.contains(c) }) }
+        // the support phones and web address after their one label, as it reads; each contact and the label once on the page
+        val label = shown.indexOfFirst { it.trim() == "Support:" }
+        assertEquals(shown.toString(), listOf("0800000001, 0800000002", "http://support.invalid"), shown.subList(label + 1, label + 3).map { it.trim() })
+        listOf("Support:", "0800000001", "http://support.invalid").forEach { c -> assertEquals(shown.toString(), 1, shown.count { it.contains(c) }) }
     }
 }
