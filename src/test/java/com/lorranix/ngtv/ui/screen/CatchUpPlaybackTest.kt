@@ -53,22 +53,25 @@ class TvCatchUpTest {
         }
     }
 
-    /** CORE-15: the FAST channel picked in the channel menu plays the current program's recording at its elapsed time, then the next program's. */
+    /** CORE-15: the FAST channel picked in the channel menu plays the current program's recording at its elapsed time; when the program ends, the next program's recording follows, live, and the bar names it. */
     @Test
     fun fastChannelPlaysTheCurrentProgramAtItsOffsetThenTheNext() {
         val server = StubServer.start(8089)
+        server.state().channels[6]!!.slot = 1 // one-minute programs, so one ends while the test runs
         try {
             val host = Host()
             val activity = host.tvMainScreen()
             host.keys("GUIDE", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN")
             assertTrue(host.screen().toString(), "  > Free Movies SD" in host.screen())
-            host.key("DPAD_CENTER")
-            val now = System.currentTimeMillis() / 1000
-            val start = now / 7200 * 7200
-            host.until("the FAST program") { uri(activity).contains("/hls/fast/6/$start/") && activity.player.isPlaying }
-            assertEquals((now - start) * 1000.0, activity.player.currentPosition.toDouble(), 30_000.0)
-            activity.player.seekTo(activity.player.duration - 3_000) // time passes to the recording's last seconds
-            host.until("the next program") { uri(activity).contains("/hls/fast/6/${start + 7200}/") && activity.player.isPlaying }
+            host.key("DPAD_CENTER").until("the FAST program") { uri(activity).contains("/hls/fast/6/") && activity.player.isPlaying }
+            val start = uri(activity).substringAfter("/hls/fast/6/").substringBefore("/").toLong()
+            assertEquals((System.currentTimeMillis() / 1000 - start) * 1000.0, activity.player.currentPosition.toDouble(), 30_000.0)
+            host.until("the program's end") { System.currentTimeMillis() / 1000 > start + 61 } // the live program moves on while the recording plays its last seconds
+            activity.player.seekTo(activity.player.duration - 3_000)
+            host.until("the next program") { uri(activity).contains("/hls/fast/6/${start + 60}/") && activity.player.isPlaying }
+            host.keys("BACK", "DPAD_CENTER") // the channel menu closed, the bar shown
+            val next = listOf("Classic Cinema", "Premiere", "Night Thriller", "Comedy Club")[((start / 60 + 1) % 4).toInt()] // the seed's Movies titles, a slot each
+            assertTrue(host.screen().toString(), "  $next" in host.screen() && "  Archive" !in host.screen())
         } finally {
             server.stop()
         }

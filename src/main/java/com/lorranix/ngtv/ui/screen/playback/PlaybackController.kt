@@ -2208,7 +2208,9 @@ class PlaybackController(
         liveProgram ?: return
         when {
             playbackMode == PlaybackMode.ON_AIR
-                && liveProgram != playingFastProgram -> {
+                && liveProgram != playingFastProgram
+                // The live program moves on while the recording plays its last seconds; the next one follows it.
+                && liveProgram != epgHolder.getProgramByTimestamp(currentChannel!!, playingFastProgram.timeStampMsToFindNextProgram) -> {
                 changeMode(PlaybackMode.CATCH_UP)
                 toggleLiveStream(false)
             }
