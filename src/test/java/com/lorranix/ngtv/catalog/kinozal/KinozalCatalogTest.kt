@@ -108,7 +108,7 @@ class KinozalCatalogTest {
         host.until("the films' list") { !shows("Show all") && shows("Premium Nights") && !shows("City Detective") }
     }
 
-    /** VOD-9: Watch on the detail page plays the film; OK shows its controls, each with its word, without the channel arrows (their words gone with them) and without the channel's program line; an episode's Next plays the next one, whose bar offers its own Previous. */
+    /** VOD-9: Watch on the detail page plays the film; OK shows its controls, each with its word, without the channel arrows (their words gone with them) and without the channel's program line; an episode's Next plays the next one, whose bar offers its own Previous, the focus left on a shown control. */
     @Test
     fun watchPlaysTheFilm() {
         open("Kinozal")
@@ -142,7 +142,9 @@ class KinozalCatalogTest {
         host.until("The Bridge with its Next") { if (!bar.isShown) host.key("DPAD_CENTER"); episode() == 20111 && next.isShown && next.width > 0 && !previous.isShown }
         focus("Next", "DPAD_RIGHT")
         host.key("DPAD_CENTER")
-        host.until("The Harbour with its Previous") { if (!bar.isShown) host.key("DPAD_CENTER"); episode() == 20112 && previous.isShown && previous.width > 0 && !next.isShown }
+        host.until("The Harbour with its Previous") { episode() == 20112 && previous.isShown && previous.width > 0 && !next.isShown }
+        // Next, hidden with the focus on it, hands the focus to a shown control of the bar (Play or pause), not to the screen around the bar.
+        assertTrue("the focus on a shown control of the bar", screen.findFocus().let { it != null && it.isShown && it !is android.view.ViewGroup })
     }
 
     /** VOD-12: Favourite on the detail page puts the film under the menu's Favourites; one taken off there leaves the list, whose focused card keeps its size (issue 36). */

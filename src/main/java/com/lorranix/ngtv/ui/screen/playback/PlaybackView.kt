@@ -871,6 +871,14 @@ class PlaybackView @JvmOverloads constructor(
             it.text = season ?: ""
         }
 
+        // Focus is moved before an episode button that holds it is hidden (Next on the last
+        // episode), so it does not stay on a GONE view, as in resetLiveState.
+        if (btnPreviousMediateka.hasFocus() && prevNextEpisodeKinozal.first != true ||
+            btnNextMediateka.hasFocus() && prevNextEpisodeKinozal.second != true
+        ) {
+            btnPlayPause.requestFocus()
+        }
+
         // Each episode button is shown only for an explicit true. Both null and false hide it.
         btnPreviousMediateka.isGone = prevNextEpisodeKinozal.first != true
         btnNextMediateka.isGone = prevNextEpisodeKinozal.second != true
