@@ -15,6 +15,7 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.work.WorkManagerInitializer
 import androidx.work.impl.WorkManagerImpl
+import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
@@ -36,6 +37,7 @@ import java.time.Instant
  */
 class HostApp : App() {
     override fun onCreate() {
+        dropAppStorage() // a thread of the last test may have reopened its device's storage (its age rating and all)
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         applicationInfo.processName = packageName
