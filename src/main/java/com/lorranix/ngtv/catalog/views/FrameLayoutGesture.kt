@@ -7,7 +7,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.GestureDetectorCompat
+import androidx.core.view.children
 
 import com.lorranix.common.utils.ScreenUtil
 
@@ -24,6 +26,17 @@ class FrameLayoutGesture(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // The listener is called first on every event, so its detector sees the whole touch stream
         // even when nothing is intercepted.
         return (gestureListener?.onTouch(this, ev) ?: false) || super.onInterceptTouchEvent(ev)
+    }
+
+    /**
+     * The child MotionLayout measures its children only when its hierarchy is dirty, yet lays them out on each
+     * measure, and a child laid out unmeasured drops its layout request with those of the views below it. A shown
+     * child's request made while the MotionLayout still held its own (mid-traversal) never reached it to mark it
+     * dirty, so that is done here, as ConstraintLayout.onMeasure does for such a child.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        (getChildAt(0) as? MotionLayout)?.run { if (children.any { it.visibility != GONE && it.isLayoutRequested }) forceLayout() }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     fun setGestureDetector(onSwipeTouchListener: OnSwipeTouchListener) {

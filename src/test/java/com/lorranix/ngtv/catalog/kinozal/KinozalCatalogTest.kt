@@ -10,6 +10,7 @@ import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.kinozal.FilmItem
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
+import com.lorranix.ngtv.ui.screen.phoneMainScreen
 import com.lorranix.ngtv.ui.screen.signedInTvScreen
 import com.lorranix.omegatv.auth.ui.b2c.auth.signInByPhone
 import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
@@ -191,6 +192,24 @@ class KinozalCatalogTest {
         focus("France", "DPAD_DOWN")
         host.key("DPAD_CENTER")
         host.until("the French films") { shows("Laughing Matters") && shows("Premium Nights") && !shows("The Quiet River") && !shows("City Detective") }
+    }
+
+    /** VOD-5 on the phone, by taps from the top bar's Kinozal: each Sort choice reorders the rows and each Filter choice keeps its films, the rows laid out again (issue 36: they stayed gone). */
+    @Test
+    fun sortAndFilterByTapsOnThePhone() {
+        host = Host(phone = true)
+        host.phoneMainScreen()
+        host.tap("Kinozal").until("the All rows") { shows("City Detective") }
+        val films = listOf("The Quiet River", "Laughing Matters", "Premium Nights")
+        val order = { lines().map { it.removePrefix("> ") }.filter { it in films } }
+        host.tap("Sort").until("the sort list") { shows("Rating") }.tap("Rating")
+        host.until("the films by rating") { order() == listOf("Premium Nights", "The Quiet River", "Laughing Matters") }
+        host.tap("Sort").until("the sort list") { shows("Popular") }.tap("Popular")
+        host.until("the films by popularity") { order() == films }
+        host.tap("Filter").until("the filters") { shows("Country") }.tap("Country").until("the countries") { shows("France") }.tap("France")
+        host.until("the French films") { order() == listOf("Laughing Matters", "Premium Nights") && !shows("City Detective") }
+        host.tap("Filter").until("the filters") { shows("Years") }.tap("Years").until("the decades") { shows("2020s") }.tap("2020s")
+        host.until("the French films of the 2020s") { order() == listOf("Premium Nights") }
     }
 
     /** VOD-8: a person on a film's detail opens their filmography, whose films open their own detail. */
