@@ -66,7 +66,7 @@ class TvCatchUpTest {
             host.key("DPAD_CENTER").until("the FAST program") { uri(activity).contains("/hls/fast/6/") && activity.player.isPlaying }
             val start = uri(activity).substringAfter("/hls/fast/6/").substringBefore("/").toLong()
             assertEquals((System.currentTimeMillis() / 1000 - start) * 1000.0, activity.player.currentPosition.toDouble(), 30_000.0)
-            host.until("the program's end") { System.currentTimeMillis() / 1000 > start + 61 } // the live program moves on while the recording plays its last seconds
+            while (System.currentTimeMillis() / 1000 <= start + 61) host.settle(8) // the live program moves on while the recording plays its last seconds
             activity.player.seekTo(activity.player.duration - 3_000)
             host.until("the next program") { uri(activity).contains("/hls/fast/6/${start + 60}/") && activity.player.isPlaying }
             host.keys("BACK", "DPAD_CENTER") // the channel menu closed, the bar shown
