@@ -184,8 +184,9 @@ class KinozalCatalogInteractor(
         return getAllMenuItems()
     }
 
+    // A menu pick clears the repository (reload), so the categories and the filters' lists load again first.
     override fun loadSubcategories(category: CatalogMenuItem): Single<List<CatalogProgramItem>> =
-        interactor.selectCategory(category)
+        interactor.loadGenres().flatMap { interactor.selectCategory(category) }
             .map { it.toList() }
 
     override fun loadItems(menuItem: CatalogMenuItem): Single<List<CatalogProgramItem>> =

@@ -194,7 +194,7 @@ class KinozalCatalogTest {
         host.until("the French films") { shows("Laughing Matters") && shows("Premium Nights") && !shows("The Quiet River") && !shows("City Detective") }
     }
 
-    /** VOD-5 on the phone, by taps from the top bar's Kinozal: each Sort choice reorders the rows and each Filter choice keeps its films, the rows laid out again (issue 36: they stayed gone). */
+    /** VOD-5 on the phone, by taps from the top bar's Kinozal: each Sort choice reorders the rows and each Filter choice keeps its films, the rows laid out again (issue 36: they stayed gone); the menu's Films page lists the countries too. */
     @Test
     fun sortAndFilterByTapsOnThePhone() {
         host = Host(phone = true)
@@ -210,6 +210,9 @@ class KinozalCatalogTest {
         host.until("the French films") { order() == listOf("Laughing Matters", "Premium Nights") && !shows("City Detective") }
         host.tap("Filter").until("the filters") { shows("Years") }.tap("Years").until("the decades") { shows("2020s") }.tap("2020s")
         host.until("the French films of the 2020s") { order() == listOf("Premium Nights") }
+        host.tap("Menu").until("the menu") { shows("Series") }.tap("Films").until("the Films page") { order() == films }
+        host.tap("Filter").until("the filters") { shows("Country") }.tap("Country").until("the countries") { shows("France") }.tap("France")
+        host.until("the French films") { order() == listOf("Laughing Matters", "Premium Nights") }
     }
 
     /** VOD-8: a person on a film's detail opens their filmography, whose films open their own detail. */
