@@ -304,6 +304,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
 
     private fun onBackFromTariffs(view: View) {
         hideBlocksForInput()
+        binding?.textView4?.requestFocus()
     }
 
     private fun initCommonListeners() {
@@ -702,6 +703,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         binding?.view?.visibility = View.VISIBLE
         binding?.tariffsBlockView?.visibility = View.VISIBLE
         binding?.tariffsBlockView?.backFromTariffs?.setOnClickListener { onBackFromTariffs(it) }
+        binding?.tariffsBlockView?.requestFocus()
     }
 
     private fun hideBlocksForInput() {

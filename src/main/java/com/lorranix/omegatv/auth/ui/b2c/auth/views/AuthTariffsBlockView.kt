@@ -2,6 +2,7 @@ package com.lorranix.omegatv.auth.ui.b2c.auth.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.FocusFinder
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -57,6 +58,11 @@ internal class AuthTariffsBlockView : ConstraintLayout {
 
 
     }
+
+    /** A block with its Back (shown over the sign-in page) keeps the remote's focus: a move finds its next view only among the block's own. */
+    override fun focusSearch(focused: View?, direction: Int): View? =
+        if (binding.leftIcon.visibility == View.VISIBLE) FocusFinder.getInstance().findNextFocus(this, focused, direction)
+        else super.focusSearch(focused, direction)
 
     /**
      * A non-null itemWidth selects the horizontal adapter with that width, and null selects the
