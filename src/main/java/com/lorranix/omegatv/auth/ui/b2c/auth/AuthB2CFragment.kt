@@ -156,13 +156,14 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
             binding?.codeView?.clearInput()
             binding?.smsView?.clearError()
             binding?.smsView?.clearInput()
+            // Every state's page (the one reached again after the device manager opens on the SMS panel) shows the caption only with the id.
+            binding?.serialView?.setUniq(getUniqDevice())
             when (state) {
                 AuthViewModel.ViewState.INPUT_SELECT -> {
                     binding?.selectorView?.visibility = View.VISIBLE
                     binding?.textView4?.visibility = View.VISIBLE
 
                     binding?.selectorView?.authByPhoneBt?.requestFocus()
-                    binding?.serialView?.setUniq(getUniqDevice())
 
                     binding?.selectorView?.authByPhoneBt?.setOnClickListener {
                         viewModel.onPhoneSelected()

@@ -1,6 +1,9 @@
 package com.lorranix.omegatv.auth.ui.b2c.devicemanager
 
 import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
+import android.view.View
+import android.widget.TextView
+import com.lorranix.omegatv.auth.ui.R
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
@@ -37,5 +40,16 @@ class DeviceManagerFragmentTest {
         host.key("DPAD_CENTER").until("this TV signed in") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
         assertNull(other.customerId)
         assertTrue(server.state().devices.values.any { it !== other && it.customerId == customer && !it.playlist })
+    }
+
+    /** "Sign in with another account" returns to the sign-in page, whose "Device ID:" caption comes only with the id, as on the first one. */
+    @Test
+    fun anotherAccountReturnsToTheSignInPageWithNoBareIdCaption() {
+        host.signInByPhone(server, 380500000003)
+        host.until("the device manager") { shows("Too many devices") && shows("> Living room TV") }
+        host.key("DPAD_RIGHT").until("its other-account button") { shows("> Sign in with another account") }
+        host.key("DPAD_CENTER").until("the sign-in page") { shows("Choose how to sign in") }
+        val caption = host.top.findViewById<View>(R.id.authSerialIdPair)
+        assertTrue("\"Device ID:\" without the id", !caption.isShown || caption.findViewById<TextView>(R.id.textView4).text.isNotEmpty())
     }
 }
