@@ -193,6 +193,8 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                 AuthViewModel.ViewState.INPUT_PHONE -> {
 
                     binding?.phoneView?.visibility = View.VISIBLE
+                    // The SMS timer's first tick can reach this panel before the (debounced) SMS state hides it and lock it; it comes back unlocked so that its field takes the focus (a running timer locks it again)
+                    binding?.phoneView?.enableInput()
                     binding?.phoneView?.requestFocus()
                     viewModel.bringLoveToTheView(true)
                     binding?.phoneView?.phoneNext?.setOnClickListener {

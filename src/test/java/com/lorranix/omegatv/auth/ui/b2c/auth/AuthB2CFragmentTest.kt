@@ -69,10 +69,10 @@ class AuthB2CFragmentTest {
         host.key("DPAD_RIGHT").key("DPAD_CENTER").until("a new code") { !shows("The QR code has expired") && server.state().qrSessions.values.single() > issued }
     }
 
-    /** AUTH-5: a phone number, a wrong SMS code (an error; the user deletes it), then the right one signs the customer in. */
+    /** AUTH-5: a phone number; once the SMS timer has run out, the SMS panel's Back and the number again (the phone field takes the focus); a wrong SMS code (an error; the user deletes it), then the right one signs the customer in. */
     @Test
     fun signsInByPhoneAfterAWrongSmsCode() {
-        host.signInByPhone(server, 380500000001, wrongCodeFirst = true)
+        host.signInByPhone(server, 380500000001, wrongCodeFirst = true, backAfterTheTimer = true)
         host.until("the signed-in customer") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
     }
 
@@ -109,13 +109,20 @@ class AuthB2CFragmentTest {
     }
 }
 
-/** By the remote on the B2C sign-in page: the phone method, [phone]'s number, then the SMS code that the stand-in sent (a wrong one first, deleted, if asked). */
-internal fun Host.signInByPhone(server: StubServer, phone: Long, wrongCodeFirst: Boolean = false) {
+/** By the remote on the B2C sign-in page: the phone method, [phone]'s number (again after the SMS panel's Back once its timer ran out, if asked), then the SMS code that the stand-in sent (a wrong one first, deleted, if asked). */
+internal fun Host.signInByPhone(server: StubServer, phone: Long, wrongCodeFirst: Boolean = false, backAfterTheTimer: Boolean = false) {
     val shows = { text: String -> screen().any { it.contains(text) } }
     until("the methods") { shows("> By phone number") }
     key("DPAD_CENTER").until("the phone page, its field focused") { shows("Enter your phone number") && front().findFocus() is EditText }
     type(phone.toString().removePrefix("380"))
     until("the SMS page, its field focused") { shows("The SMS code was sent") && front().findFocus() is EditText }
+    if (backAfterTheTimer) {
+        settle(1300) // the SMS timer's minute
+        key("DPAD_DOWN").until("the SMS panel's Back") { shows("> Back") }
+        key("DPAD_CENTER").until("the phone page, its field focused") { shows("Enter your phone number") && front().findFocus() is EditText }
+        type(phone.toString().removePrefix("380"))
+        until("the SMS page again, its field focused") { shows("The SMS code was sent") && front().findFocus() is EditText }
+    }
     val code = server.state().smsOutbox[phone]!!
     if (wrongCodeFirst) {
         type(((code + 1) % 10000).toString().padStart(4, '0'))
