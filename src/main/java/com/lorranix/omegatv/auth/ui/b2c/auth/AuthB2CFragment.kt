@@ -156,13 +156,14 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
             binding?.codeView?.clearInput()
             binding?.smsView?.clearError()
             binding?.smsView?.clearInput()
+            // Every state's page (the one reached again after the device manager opens on the SMS panel) shows the caption only with the id.
+            binding?.serialView?.setUniq(getUniqDevice())
             when (state) {
                 AuthViewModel.ViewState.INPUT_SELECT -> {
                     binding?.selectorView?.visibility = View.VISIBLE
                     binding?.textView4?.visibility = View.VISIBLE
 
                     binding?.selectorView?.authByPhoneBt?.requestFocus()
-                    binding?.serialView?.setUniq(getUniqDevice())
 
                     binding?.selectorView?.authByPhoneBt?.setOnClickListener {
                         viewModel.onPhoneSelected()
@@ -192,6 +193,8 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                 AuthViewModel.ViewState.INPUT_PHONE -> {
 
                     binding?.phoneView?.visibility = View.VISIBLE
+                    // The SMS timer's first tick can reach this panel before the (debounced) SMS state hides it and lock it; it comes back unlocked so that its field takes the focus (a running timer locks it again)
+                    binding?.phoneView?.enableInput()
                     binding?.phoneView?.requestFocus()
                     viewModel.bringLoveToTheView(true)
                     binding?.phoneView?.phoneNext?.setOnClickListener {
@@ -304,6 +307,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
 
     private fun onBackFromTariffs(view: View) {
         hideBlocksForInput()
+        binding?.textView4?.requestFocus()
     }
 
     private fun initCommonListeners() {
@@ -702,6 +706,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         binding?.view?.visibility = View.VISIBLE
         binding?.tariffsBlockView?.visibility = View.VISIBLE
         binding?.tariffsBlockView?.backFromTariffs?.setOnClickListener { onBackFromTariffs(it) }
+        binding?.tariffsBlockView?.requestFocus()
     }
 
     private fun hideBlocksForInput() {
