@@ -53,7 +53,7 @@ class TvCatchUpTest {
         }
     }
 
-    /** CORE-15: the FAST channel picked in the channel menu plays the current program's recording at its elapsed time; when the program ends, the next program's recording follows, live, and the bar names it. */
+    /** CORE-15: the FAST channel picked in the channel menu plays the current program's recording at its elapsed time; when a program ends, the next program's recording follows, live, and the bar names it, at each hand-over. */
     @Test
     fun fastChannelPlaysTheCurrentProgramAtItsOffsetThenTheNext() {
         val server = StubServer.start(8089)
@@ -66,11 +66,15 @@ class TvCatchUpTest {
             host.key("DPAD_CENTER").until("the FAST program") { uri(activity).contains("/hls/fast/6/") && activity.player.isPlaying }
             val start = uri(activity).substringAfter("/hls/fast/6/").substringBefore("/").toLong()
             assertEquals((System.currentTimeMillis() / 1000 - start) * 1000.0, activity.player.currentPosition.toDouble(), 30_000.0)
-            while (System.currentTimeMillis() / 1000 <= start + 61) host.settle(8) // the live program moves on while the recording plays its last seconds
-            activity.player.seekTo(activity.player.duration - 3_000)
-            host.until("the next program") { uri(activity).contains("/hls/fast/6/${start + 60}/") && activity.player.isPlaying }
+            while (System.currentTimeMillis() / 1000 <= start + 61) host.settle(8)
+            activity.player.seekTo(0) // the recording falls behind: the live program moves on twice while it plays
+            while (System.currentTimeMillis() / 1000 <= start + 121) host.settle(8)
+            for (end in listOf(start + 60, start + 120)) { // two hand-overs
+                activity.player.seekTo(activity.player.duration - 3_000)
+                host.until("the next program") { uri(activity).contains("/hls/fast/6/$end/") && activity.player.isPlaying }
+            }
             host.keys("BACK", "DPAD_CENTER") // the channel menu closed, the bar shown
-            val next = listOf("Classic Cinema", "Premiere", "Night Thriller", "Comedy Club")[((start / 60 + 1) % 4).toInt()] // the seed's Movies titles, a slot each
+            val next = listOf("Classic Cinema", "Premiere", "Night Thriller", "Comedy Club")[((start / 60 + 2) % 4).toInt()] // the seed's Movies titles, a slot each
             assertTrue(host.screen().toString(), "  $next" in host.screen() && "  Archive" !in host.screen())
         } finally {
             server.stop()

@@ -2199,8 +2199,9 @@ class PlaybackController(
     }
 
     /**
-     * Runs only for fast channels with both programs known. Playing a non-live item in ON_AIR or
-     * TIMESHIFT moves to CATCH_UP; playing the live item in CATCH_UP moves to TIMESHIFT.
+     * Runs only for fast channels with both programs known. Playing an item after the live one in
+     * ON_AIR, or a non-live item in TIMESHIFT, moves to CATCH_UP; playing the live item in CATCH_UP
+     * moves to TIMESHIFT.
      */
     private fun syncFastProgramMode(playingFastProgram: FastProgram?, liveProgram: Program?) {
         if (!isFastChannel) return
@@ -2209,8 +2210,8 @@ class PlaybackController(
         when {
             playbackMode == PlaybackMode.ON_AIR
                 && liveProgram != playingFastProgram
-                // The live program moves on while the recording plays its last seconds; the next one follows it.
-                && liveProgram != epgHolder.getProgramByTimestamp(currentChannel!!, playingFastProgram.timeStampMsToFindNextProgram) -> {
+                // The live program moves on while the recordings play on behind it (each runs past its slot); they follow it in turn.
+                && liveProgram.startAt < playingFastProgram.startAt -> {
                 changeMode(PlaybackMode.CATCH_UP)
                 toggleLiveStream(false)
             }
