@@ -174,6 +174,7 @@ class DialogView @JvmOverloads constructor(
       positiveButton.text = it.first
       positiveButton.setOnClickListener { onPositiveClicked() }
     } ?: run {
+      positiveButton.visibility = View.GONE
       positiveButtonBlock.visibility = View.GONE
       dividerButtonBlock.visibility = View.GONE
     }
