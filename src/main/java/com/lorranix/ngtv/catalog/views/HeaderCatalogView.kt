@@ -122,6 +122,9 @@ class HeaderCatalogView @JvmOverloads constructor(
 
         filterButtonOnlyAvaliable?.isVisible = item?.canFilterOnlyAvailable == true
         filterButtonOnlyAvaliable?.isSelected = interactor.isUpdating
+        // The title's width is capped (catalog_title_max_width) to leave the buttons their room; with none shown it has the header's.
+        headerTitle?.maxWidth = if (listOf(searchButton, sortButton, filterButton, filterButtonHd, filterButtonOnlyAvaliable).any { it?.isVisible == true })
+            resources.getDimensionPixelSize(R.dimen.catalog_title_max_width) else Int.MAX_VALUE
         // Schedules one more redraw 500 ms after binding.
         postInvalidateDelayed(500)
     }

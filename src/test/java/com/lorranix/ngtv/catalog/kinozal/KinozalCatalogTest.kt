@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import javax.inject.Provider
 
@@ -194,8 +195,9 @@ class KinozalCatalogTest {
         host.until("the French films") { shows("Laughing Matters") && shows("Premium Nights") && !shows("The Quiet River") && !shows("City Detective") }
     }
 
-    /** VOD-5 on the phone, by taps from the top bar's Kinozal: each Sort choice reorders the rows and each Filter choice keeps its films, the rows laid out again (issue 36: they stayed gone); the menu's Films page lists the countries too. */
+    /** VOD-5 on the phone, by taps from the top bar's Kinozal: each Sort choice reorders the rows and each Filter choice keeps its films, the rows laid out again (issue 36: they stayed gone); the menu's Films page lists the countries too; its Favourites page shows its whole title (VOD-12). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its width as drawn
     fun sortAndFilterByTapsOnThePhone() {
         host = Host(phone = true)
         host.phoneMainScreen()
@@ -213,6 +215,9 @@ class KinozalCatalogTest {
         host.tap("Menu").until("the menu") { shows("Series") }.tap("Films").until("the Films page") { order() == films }
         host.tap("Filter").until("the filters") { shows("Country") }.tap("Country").until("the countries") { shows("France") }.tap("France")
         host.until("the French films") { order() == listOf("Laughing Matters", "Premium Nights") }
+        // VOD-12: the menu's Favourites page, with no Search, Sort or Filter, gives its title the header's room (it was cut to "Favo…").
+        host.tap("Menu").until("the menu") { shows("Favourites") }.tap("Favourites").until("the Favourites page") { !shows("Filter") }
+        assertEquals(0, host.front().findViewById<TextView>(R.id.d4).layout.getEllipsisCount(0))
     }
 
     /** VOD-8: a person on a film's detail opens their filmography, whose films open their own detail. */
