@@ -130,7 +130,7 @@ class PlaylistRepositoryTest {
 
     @Test
     fun channelsOfTheCompanysUpsaleTariffAreAppendedAsPaid() {
-        val company = CompanyInfo("Co", arrayOf(), "", false, false, server.state().company.companyId, null, 3)
+        val company = CompanyInfo("Co", arrayOf(), "", false, false, server.state().company.companyId, null, 1)
         val channels = repositoryFor("tokenpl", company).loadPlaylist().blockingGet()
         assertEquals(listOf(1, 2, 5, 6, 100006, 4706, 4709, 244, 206, 307, 3, 4, 7), channels.map { it.id })
         assertEquals(listOf(3, 4, 7), channels.filter { it.isPaidChannel }.map { it.id })

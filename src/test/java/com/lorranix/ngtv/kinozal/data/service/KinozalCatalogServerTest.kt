@@ -121,7 +121,7 @@ class KinozalCatalogServerTest {
 
     @Test
     fun freeTariffB2cUsersSeeKinozalItemsAsPaidContent() {
-        storage.putString(AppStorage.currentTariff, """{"id":1,"name":"Free","pricePerMonth":0,"pricePerDay":0,"maxCountDevices":1,"currentCountBoundDevices":1}""")
+        storage.putString(AppStorage.currentTariff, """{"id":3,"name":"Free","pricePerMonth":0,"pricePerDay":0,"maxCountDevices":1,"currentCountBoundDevices":1}""")
         val free = interactor(AuthConfig(isOmegaB2c = true))
         assertTrue(free.loadCategoryItems(films(free)).blockingGet().all { it.isPaidContent1() && it.showTariffs() })
         val b2b = interactor()

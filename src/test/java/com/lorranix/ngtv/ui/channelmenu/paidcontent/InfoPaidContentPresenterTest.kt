@@ -63,13 +63,13 @@ class InfoPaidContentPresenterTest {
         presenter.loadTariffs(7, "Sport")
         b2c.until { "setTariffsToView" in calls }
         val (tariffs, forChannel) = calls["setTariffsToView"]!![0] as Pair<*, *>
-        assertEquals(listOf(3), forChannel)
-        val maximum = (tariffs as List<*>).map { it as Tariff }.single { it.id == 3 }
+        assertEquals(listOf(1), forChannel)
+        val maximum = (tariffs as List<*>).map { it as Tariff }.single { it.id == 1 }
 
         b2c.customer.balance = 500f
         presenter.prepareToSetTariff(maximum, 7)
         b2c.until { "showDialog" in calls }
-        assertEquals(3, b2c.customer.tariff)
+        assertEquals(1, b2c.customer.tariff)
         assertEquals(7, storage.getInt(AppStorage.channelToPaid))
         assertEquals(b2c.resources.getFormattedString(com.lorranix.omegatv.auth.ui.R.string.message_success_tariff, "Maximum"), (calls["showDialog"]!![0] as DialogBundle).msg)
 

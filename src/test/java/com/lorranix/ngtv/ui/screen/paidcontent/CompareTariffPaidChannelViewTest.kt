@@ -33,8 +33,8 @@ class CompareTariffPaidChannelViewTest {
         activity.authConfig.isOmegaB2c = true
         val compare = CompareTariffPaidChannelView(activity)
         activity.addContentView(compare, ViewGroup.LayoutParams(1280, 720))
-        val promo = Tariff(3, "Maximum", 199f, 6.6f, maxCountDevices = 5, currentCountBoundDevices = 0, daysPromo = 7)
-        compare.setTariffsToView(listOf(promo) to listOf(3), "Sport", 7)
+        val promo = Tariff(1, "Maximum", 199f, 6.6f, maxCountDevices = 5, currentCountBoundDevices = 0, daysPromo = 7)
+        compare.setTariffsToView(listOf(promo) to listOf(1), "Sport", 7)
         shadowOf(Looper.getMainLooper()).idle()
         val list = compare.findViewById<RecyclerView>(R.id.N4)
         assertEquals(1, list.adapter!!.itemCount)
@@ -46,6 +46,6 @@ class CompareTariffPaidChannelViewTest {
         val payment = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PaymentActivity::class.java.name, payment.intent.component!!.className)
         assertEquals(34, payment.requestCode)
-        assertTrue(payment.intent.getStringExtra("tariff_model")!!.contains("\"tariffId\":3"))
+        assertTrue(payment.intent.getStringExtra("tariff_model")!!.contains("\"tariffId\":1"))
     }
 }

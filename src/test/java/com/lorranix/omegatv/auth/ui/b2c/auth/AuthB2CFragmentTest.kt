@@ -13,6 +13,7 @@ import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,15 @@ class AuthB2CFragmentTest {
             host.key("DPAD_CENTER").until("the methods again") { shows("By phone number") }
             host.keys("DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_UP")
         }
+    }
+
+    /** The page's Tariffs list keeps the tariffs of the code's ids (TariffUtils: Maximum 1, Basic 2), by id from the highest; Maximum's card has its own line. */
+    @Test
+    fun theTariffsListShowsBasicAndMaximum() {
+        host.until("the methods") { shows("> By phone number") }
+        host.key("DPAD_LEFT").key("DPAD_CENTER").until("the tariffs") { shows("Shuffle") && shows("Basic") }
+        assertEquals(listOf("Basic", "99.0 UAH/month", "11 channels", "Maximum", "199.0 UAH/month", "12 channels, HD included", "Films, series and the most devices"),
+            host.screen().map { it.trim() }.dropWhile { it != "Shuffle" }.drop(1))
     }
 
     /** AUTH-7: the QR code's time (the stand-in's timeout, 60 s) runs out while the TV polls: the expiry message and Refresh, which asks for a new code. */

@@ -39,7 +39,7 @@ class SelectTariffPageTest {
         customer.balance = 100f
         host.tariffsPage(server, customer.phone).until("Maximum focused on entry") { host.screen().any { it.trim() == "> Maximum" } }
         host.key("DPAD_CENTER").until("the change") { host.shows("Tariff Maximum is connected") }
-        assertEquals(3, customer.tariff)
+        assertEquals(1, customer.tariff)
     }
 
     private fun focused(text: String) = host.screen().any { it.trim() == "> $text" }
