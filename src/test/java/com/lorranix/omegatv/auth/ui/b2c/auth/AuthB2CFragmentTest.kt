@@ -13,6 +13,7 @@ import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,15 @@ class AuthB2CFragmentTest {
         for (key in listOf("DPAD_UP", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_UP", "DPAD_UP", "DPAD_UP")) assertTrue("$key left the block", host.key(key).let { inBlock() })
         host.key("DPAD_LEFT").until("the block's Back") { host.front().findFocus()?.contentDescription?.toString() == "Back" }
         host.key("DPAD_CENTER").until("Tariffs again") { shows("> Tariffs") }
+    }
+
+    /** The page's Tariffs list keeps the tariffs of the code's ids (TariffUtils: Maximum 1, Basic 2), by id from the highest; Maximum's card has its own line. */
+    @Test
+    fun theTariffsListShowsBasicAndMaximum() {
+        host.until("the methods") { shows("> By phone number") }
+        host.key("DPAD_LEFT").key("DPAD_CENTER").until("the tariffs") { shows("Shuffle") && shows("Basic") }
+        assertEquals(listOf("Basic", "99.0 UAH/month", "11 channels", "Maximum", "199.0 UAH/month", "12 channels, HD included", "Films, series and the most devices"),
+            host.screen().map { it.trim() }.dropWhile { it != "Shuffle" }.drop(1))
     }
 
     /** AUTH-7: the QR code's time (the stand-in's timeout, 60 s) runs out while the TV polls: the expiry message and Refresh, which asks for a new code. */
