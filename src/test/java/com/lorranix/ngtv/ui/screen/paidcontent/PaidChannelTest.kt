@@ -1,8 +1,12 @@
 package com.lorranix.ngtv.ui.screen.paidcontent
 
 import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
+import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
+import androidx.core.view.drawToBitmap
+import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.TV
@@ -32,7 +36,7 @@ class PaidChannelTest {
     @After
     fun tearDown() = dropAppStorage()
 
-    /** CORE-18 from the README start on the TV: CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; OK on it opens the home menu's tariff page in the notice's place (no banner, every text apart), BACK brings the notice back; RIGHT's home menu hides it as well until BACK; the same for a channel of two tariffs. */
+    /** CORE-18 from the README start on the TV: CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; OK on it opens the home menu's tariff page in the notice's place (no banner, every text apart), the tariffs not offered for the channel dimmed; BACK brings the notice back; RIGHT's home menu hides it as well until BACK; the same for a channel of two tariffs. */
     @Test
     @Config(qualifiers = TV)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +52,7 @@ class PaidChannelTest {
                 host.until("$channel's notice") { host.texts(paid) == notice }
                 assertEquals(emptyList<String>(), textsNotApart(activity.window.decorView))
                 host.key("DPAD_CENTER").until("the tariff page") { listOf("  > Maximum", "  Basic").all { it in host.screen() } }
+                assertEquals(channel == "Cinema Premium", plate(activity, "Basic") != Color.WHITE) // Basic, not offered for Cinema Premium, is dimmed
                 assertTrue(host.screen().toString(), !paid.isShown && host.screen().none { it.contains(channel) })
                 assertEquals(emptyList<String>(), textsNotApart(activity.window.decorView))
                 host.key("BACK").until("$channel's notice again") { host.texts(paid) == notice }
@@ -57,6 +62,13 @@ class PaidChannelTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** The colour of the tariff card [name]'s plate as drawn, beside its texts. */
+    private fun plate(activity: Activity, name: String): Int {
+        val found = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }
+        val card = found.firstNotNullOf { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
+        return card.drawToBitmap().getPixel(20, card.height / 2)
     }
 
     /** CORE-18 from the README start (B2C): a paid channel picked in the channel menu opens its tariffs beside the channels up to the screen's edge, the focused card whole; the remote reaches them and a tariff asks to be confirmed. */
