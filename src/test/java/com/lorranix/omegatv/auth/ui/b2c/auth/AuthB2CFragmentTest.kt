@@ -47,25 +47,19 @@ class AuthB2CFragmentTest {
         }
     }
 
-    /** AUTH-4: Tariffs opens the tariff block, which takes the remote's focus (its Back) and keeps it while shown; its Back closes it and gives the focus back to Tariffs. */
+    /** AUTH-4: Tariffs opens the tariff block, which takes the remote's focus (its Back) and keeps it while shown; its Back closes it and gives the focus back to Tariffs. Its list keeps the tariffs of the code's ids (TariffUtils: Maximum 1, Basic 2), by id from the highest; Maximum's card has its own line. */
     @Test
     fun theTariffBlockKeepsTheRemoteAndItsBackReturnsToTariffs() {
         host.until("the methods") { shows("> By phone number") }
         val inBlock = { generateSequence(host.front().findFocus()) { it.parent as? View }.any { it.id == com.lorranix.omegatv.auth.ui.R.id.O } }
         host.keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_LEFT").until("Tariffs") { shows("> Tariffs") }
         host.key("DPAD_CENTER").until("the block's Back") { host.front().findFocus()?.contentDescription?.toString() == "Back" }
+        host.until("the tariffs") { shows("Shuffle") && shows("Basic") }
+        assertEquals(listOf("Basic", "99.0 UAH/month", "11 channels", "Maximum", "199.0 UAH/month", "12 channels, HD included", "Films, series and the most devices"),
+            host.screen().map { it.trim() }.dropWhile { it != "Shuffle" }.drop(1))
         for (key in listOf("DPAD_UP", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_UP", "DPAD_UP", "DPAD_UP")) assertTrue("$key left the block", host.key(key).let { inBlock() })
         host.key("DPAD_LEFT").until("the block's Back") { host.front().findFocus()?.contentDescription?.toString() == "Back" }
         host.key("DPAD_CENTER").until("Tariffs again") { shows("> Tariffs") }
-    }
-
-    /** The page's Tariffs list keeps the tariffs of the code's ids (TariffUtils: Maximum 1, Basic 2), by id from the highest; Maximum's card has its own line. */
-    @Test
-    fun theTariffsListShowsBasicAndMaximum() {
-        host.until("the methods") { shows("> By phone number") }
-        host.key("DPAD_LEFT").key("DPAD_CENTER").until("the tariffs") { shows("Shuffle") && shows("Basic") }
-        assertEquals(listOf("Basic", "99.0 UAH/month", "11 channels", "Maximum", "199.0 UAH/month", "12 channels, HD included", "Films, series and the most devices"),
-            host.screen().map { it.trim() }.dropWhile { it != "Shuffle" }.drop(1))
     }
 
     /** AUTH-7: the QR code's time (the stand-in's timeout, 60 s) runs out while the TV polls: the expiry message and Refresh, which asks for a new code. */
