@@ -142,12 +142,18 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
         return settle()
     }
 
+    /** The front-most shown view under [v] that shows [text] with its middle in sight, where a finger can reach it (not clipped off by a list's edge). */
     private fun find(v: View, text: String): View? = when {
         !v.isShown -> null
         v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-            ?: v.takeIf { it.contentDescription?.toString() == text }
-        (v as? TextView)?.text?.toString() == text || v.contentDescription?.toString() == text -> v
+            ?: v.takeIf { it.contentDescription?.toString() == text && middleInSight(it) }
+        ((v as? TextView)?.text?.toString() == text || v.contentDescription?.toString() == text) && middleInSight(v) -> v
         else -> null
+    }
+
+    private fun middleInSight(v: View): Boolean = Rect().let { seen ->
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        v.getGlobalVisibleRect(seen) && seen.contains(at[0] + v.width / 2, at[1] + v.height / 2)
     }
 
     /** Runs the looper while the app works; starts the activities that it asks for; a finished one's result goes back to the one that asked for it. */
