@@ -120,6 +120,13 @@ class TariffFragment : BaseContentFragment(), SetTariffCallback, TariffActionHan
                         }
                     )
                 }
+
+                // DOWN on the last card that takes focus (a disabled one takes none) stays on the
+                // page's cards rather than leaving for whatever the menu shows below them.
+                override fun onInterceptFocusSearch(focused: View, direction: Int): View? =
+                    super.onInterceptFocusSearch(focused, direction) ?: focused.takeIf {
+                        direction == View.FOCUS_DOWN && findLastVisibleItemPosition() == itemCount - 1
+                    }
             }
         }
         // Created here before the observers below; onStart runs after onViewCreated, so it is set

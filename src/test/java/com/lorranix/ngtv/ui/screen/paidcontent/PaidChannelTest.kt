@@ -36,15 +36,16 @@ class PaidChannelTest {
     @After
     fun tearDown() = dropAppStorage()
 
-    /** CORE-18 from the README start on the TV: CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; OK on it opens the home menu's tariff page in the notice's place (no banner, every text apart), the tariffs not offered for the channel dimmed; BACK brings the notice back; RIGHT's home menu hides it as well until BACK; the same for a channel of two tariffs. */
+    /** CORE-18 from the README start on the TV, signed in by phone (Ivan: Free): CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; OK on it opens the home menu's tariff page in the notice's place (no banner, every text apart), the tariffs not offered for the channel dimmed; DOWN on the last card that takes focus keeps it there, not on the menu's About below it; BACK brings the notice back; RIGHT's home menu hides it as well until BACK; the same for a channel of two tariffs. */
     @Test
     @Config(qualifiers = TV)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPaidChannelSwitchedToByTheRemoteShowsItsNoticeReadable() {
-        val server = StubServer.start(8089)
+        val server = b2cServer()
         try {
-            val host = Host()
-            val activity = host.tvMainScreen()
+            val host = englishTv()
+            host.signInByPhone(server, 380500000002)
+            val activity = signedInTvScreen(host)
             val paid = activity.findViewById<InfoPaidContentB2bView>(R.id.Pa)
             for ((channel, tariffs) in listOf("Cinema Premium" to "Available in the Maximum tariff", "Cinema One" to "Available in the Maximum and Basic tariffs")) {
                 val notice = listOf("$channel is a paid channel", tariffs, "> Choose a tariff")
@@ -55,6 +56,8 @@ class PaidChannelTest {
                 assertEquals(channel == "Cinema Premium", plate(activity, "Basic") != Color.WHITE) // Basic, not offered for Cinema Premium, is dimmed
                 assertTrue(host.screen().toString(), !paid.isShown && host.screen().none { it.contains(channel) })
                 assertEquals(emptyList<String>(), textsNotApart(activity.window.decorView))
+                val last = if (channel == "Cinema Premium") listOf("  > Maximum", "  Basic") else listOf("  Maximum", "  > Basic")
+                host.keys("DPAD_DOWN", "DPAD_DOWN").until("the focus kept on the last card that takes it") { host.screen().containsAll(last) }
                 host.key("BACK").until("$channel's notice again") { host.texts(paid) == notice }
                 host.key("DPAD_RIGHT").until("the home menu, no notice") { "  > Devices" in host.screen() && !paid.isShown }
                 host.key("BACK").until("$channel's notice after the menu") { host.texts(paid) == notice }
