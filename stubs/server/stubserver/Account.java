@@ -296,10 +296,11 @@ final class Account {
                 "has_active_tariff", t.valueMonth == 0 || state.daysLeft(c) > 0 ? "1" : "0", "uid", String.valueOf(c.id)));
     }
 
-    /** Moves money on the balance and writes the financial log entry (keys of both log shapes). */
+    /** Moves money on the balance in whole kopecks and writes the financial log entry (keys of both log shapes). */
     private void money(Customer c, float sum, String what) {
+        sum = Math.round(sum * 100) / 100f;
         float before = c.balance;
-        c.balance += sum;
+        c.balance = Math.round((before + sum) * 100) / 100f;
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         c.finLog.add(0, o("sum_add", sum, "sum_before", before, "sum_after", c.balance, "after_before", c.balance,
                 "tarif_name", what, "tarif_name_ua", what, "tarif_name_ru", what,

@@ -6,12 +6,14 @@ import com.lorranix.ngtv.TV
 import com.lorranix.ngtv.ui.homemenu.devices.b2cMainScreen
 import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
 import com.lorranix.ngtv.ui.homemenu.devices.shows
+import com.lorranix.ngtv.ui.main.PlaybackActivity
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
 import com.lorranix.omegatv.auth.ui.b2c.auth.signInByPhone
 import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +25,7 @@ internal fun Host.tariffsPage(server: StubServer, phone: Long): Host = apply { b
     .keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT").until("the account") { shows("Days left") }
     .keys("DPAD_RIGHT", "DPAD_CENTER").until("the tariffs") { top is AuthOmegaTvActivity && shows("Available tariffs") }
 
-/** AUTH-10 by the remote: a tariff whose day the balance covers is changed at the stand-in. */
+/** AUTH-10 by the remote: a tariff whose day the balance covers is changed at the stand-in, paid from the balance in whole kopecks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class SelectTariffPageTest {
@@ -40,6 +42,10 @@ class SelectTariffPageTest {
         host.tariffsPage(server, customer.phone).until("Maximum focused on entry") { host.screen().any { it.trim() == "> Maximum" } }
         host.key("DPAD_CENTER").until("the change") { host.shows("Tariff Maximum is connected") }
         assertEquals(1, customer.tariff)
+        // 15 days of Maximum at 6.63 are paid: the payment page shows the rest in whole kopecks
+        host.key("DPAD_CENTER").until("the main screen") { host.top is PlaybackActivity }.keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT")
+            .until("the account on Maximum") { host.shows("15 days") }
+        assertTrue(host.screen().toString(), host.shows("0.55 UAH"))
     }
 
     private fun focused(text: String) = host.screen().any { it.trim() == "> $text" }
