@@ -115,11 +115,13 @@ final class Content {
         return d;
     }
 
+    /** A tariff channel by its id, or by its second transcoder's copy's (its own plus 100000, mergeTwoTranscoderChannels' id). */
     private Channel allowed(Device d, int channelId) {
-        if (!state.tariffOf(d).channels.contains(channelId)) {
+        Channel c = state.channels.get(channelId % 100_000);
+        if (!state.tariffOf(d).channels.contains(channelId % 100_000) || channelId / 100_000 > (c.twoTranscoder ? 1 : 0)) {
             throw new Fail(json(404, o("code", 2, "msg", "The channel is not in the tariff")));
         }
-        return state.channels.get(channelId);
+        return c;
     }
 
     private Map<String, Object> category(Category c, String base) {
@@ -181,7 +183,9 @@ final class Content {
         List<Object> epg = new ArrayList<>();
         for (int id : state.tariffOf(d).channels) {
             Channel c = state.channels.get(id);
-            epg.add(o("channel_id", id, "timeshift", String.valueOf(c.timeshift), "list", programs(c, range[0], range[1], r.base())));
+            for (int copy = 0; copy <= (c.twoTranscoder ? 1 : 0); copy++) { // the second transcoder's copy shows the same programs
+                epg.add(o("channel_id", id + copy * 100_000, "timeshift", String.valueOf(c.timeshift), "list", programs(c, range[0], range[1], r.base())));
+            }
         }
         // Extended (3): each program carries a detail page that this server serves (programDetail).
         return json(200, epg).header("EPG_MODE", "3");

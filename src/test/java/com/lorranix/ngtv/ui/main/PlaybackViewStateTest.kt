@@ -11,14 +11,13 @@ import com.lorranix.ngtv.ui.screen.tvMainScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-8 on the TV from the README start: CHANNEL_UP switches the channel (from the first to the last and back up the list), and the program line (shown with the controls) follows it: none for Free Movies HD, which has no program guide, Free Movies SD's own program next, never First News' program. */
+/** CORE-8 on the TV from the README start: CHANNEL_UP switches the channel (from the first to the last and back up the list), and the program line (shown with the controls) follows it: Free Movies HD's own program, then Free Movies SD's, never First News' program. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class PlaybackViewStateTest {
@@ -39,8 +38,8 @@ class PlaybackViewStateTest {
             val first = program()
             assertEquals(first.toString(), 2, first.size)
             listOf("Concert Hall", "Kids Planet", "Sport News", "Movie House", "News Now", "Cinema Premium", "Free Movies HD").forEach(::next)
-            assertEquals(emptyList<String>(), program())
-            assertTrue(bar.isShown)
+            host.until("Free Movies HD's program") { program().size == 2 }
+            assertFalse(program().toString(), program()[1] == first[1])
             next("Free Movies SD")
             host.until("Free Movies SD's program") { program().size == 2 }
             assertFalse(program().toString(), program()[1] == first[1])

@@ -53,7 +53,7 @@ class TvCatchUpTest {
         }
     }
 
-    /** CORE-15: the FAST channel picked in the channel menu plays the current program's recording at its elapsed time; when a program ends, the next program's recording follows, live, and the bar names it, at each hand-over. */
+    /** CORE-15: the FAST channel picked in the channel menu plays the current program's recording at its elapsed time, and so does Free Movies HD, its second transcoder's copy (id 100006) picked next; when a program ends, the next program's recording follows, live, and the bar names it, at each hand-over. */
     @Test
     fun fastChannelPlaysTheCurrentProgramAtItsOffsetThenTheNext() {
         val server = StubServer.start(8089)
@@ -64,6 +64,8 @@ class TvCatchUpTest {
             host.keys("GUIDE", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN")
             assertTrue(host.screen().toString(), "  > Free Movies SD" in host.screen())
             host.key("DPAD_CENTER").until("the FAST program") { uri(activity).contains("/hls/fast/6/") && activity.player.isPlaying }
+            val sd = activity.player.currentMediaItem
+            host.keys("DPAD_DOWN", "DPAD_CENTER").until("Free Movies HD's FAST program") { activity.player.currentMediaItem !== sd && uri(activity).contains("/hls/fast/6/") && activity.player.isPlaying }
             val start = uri(activity).substringAfter("/hls/fast/6/").substringBefore("/").toLong()
             assertEquals((System.currentTimeMillis() / 1000 - start) * 1000.0, activity.player.currentPosition.toDouble(), 30_000.0)
             while (System.currentTimeMillis() / 1000 <= start + 61) host.settle(8)
@@ -75,7 +77,7 @@ class TvCatchUpTest {
             }
             host.keys("BACK", "DPAD_CENTER") // the channel menu closed, the bar shown
             val next = listOf("Classic Cinema", "Premiere", "Night Thriller", "Comedy Club")[((start / 60 + 2) % 4).toInt()] // the seed's Movies titles, a slot each
-            assertTrue(host.screen().toString(), "  $next" in host.screen() && "  Archive" !in host.screen())
+            assertTrue(host.screen().toString(), "  6. Free Movies HD" in host.screen() && "  $next" in host.screen() && "  Archive" !in host.screen())
         } finally {
             server.stop()
         }

@@ -47,7 +47,7 @@ class EpgRepositoryTest {
     fun allChannelsEpgAndChannelDayRange() {
         val all = repository.epg.blockingGet()
         assertEquals(EpgMode.EXTENDED, all.epgMode) // the stand-in serves every program's detail: the channel menu opens it (CORE-9)
-        assertEquals(server.state().tariffs[server.state().defaultTariff]!!.channels, all.epgList!!.map { it.channelId })
+        assertEquals(listOf(1, 2, 5, 6, 100006, 4706, 4709, 244, 206, 307), all.epgList!!.map { it.channelId }) // the playlist's ids, 100006 Free Movies' second transcoder copy
 
         val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
         val channel = ChannelItem().apply { id = 2; storageTimeSec = 3 * 86400L; forwardTimeSec = 86400L }
