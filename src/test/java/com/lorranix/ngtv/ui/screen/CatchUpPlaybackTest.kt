@@ -53,7 +53,7 @@ class TvCatchUpTest {
         }
     }
 
-    /** CORE-15: the FAST channel picked in the channel menu plays the current program's recording at its elapsed time; when a program ends, the next program's recording follows, live, and the bar names it, at each hand-over. */
+    /** CORE-15: the FAST channel picked in the channel menu plays the current program's recording at its elapsed time; when a program ends, the next program's recording follows, live, and the bar names it, at each hand-over; so it does after Forward in a recording's last seconds past its slot. */
     @Test
     fun fastChannelPlaysTheCurrentProgramAtItsOffsetThenTheNext() {
         val server = StubServer.start(8089)
@@ -69,13 +69,15 @@ class TvCatchUpTest {
             while (System.currentTimeMillis() / 1000 <= start + 61) host.settle(8)
             activity.player.seekTo(0) // the recording falls behind: the live program moves on twice while it plays
             while (System.currentTimeMillis() / 1000 <= start + 121) host.settle(8)
-            for (end in listOf(start + 60, start + 120)) { // two hand-overs
-                activity.player.seekTo(activity.player.duration - 3_000)
-                host.until("the next program") { uri(activity).contains("/hls/fast/6/$end/") && activity.player.isPlaying }
-            }
+            activity.player.seekTo(activity.player.duration - 3_000)
+            host.until("the next program") { uri(activity).contains("/hls/fast/6/${start + 60}/") && activity.player.isPlaying }
             host.keys("BACK", "DPAD_CENTER") // the channel menu closed, the bar shown
-            val next = listOf("Classic Cinema", "Premiere", "Night Thriller", "Comedy Club")[((start / 60 + 2) % 4).toInt()] // the seed's Movies titles, a slot each
-            assertTrue(host.screen().toString(), "  $next" in host.screen() && "  Archive" !in host.screen())
+            fun title(at: Long) = listOf("Classic Cinema", "Premiere", "Night Thriller", "Comedy Club")[((at / 60) % 4).toInt()] // the seed's Movies titles, a slot each
+            assertTrue(host.screen().toString(), "  ${title(start + 120)}" in host.screen() && "  Archive" !in host.screen())
+            activity.player.seekTo(activity.player.duration - 5_000) // its last seconds, past its slot: Forward takes it to its end, then the next (live) one follows
+            host.key("MEDIA_FAST_FORWARD").until("the next program after Forward") {
+                uri(activity).contains("/hls/fast/6/${start + 120}/") && activity.player.isPlaying && "  ${title(start + 60)}" !in host.screen()
+            }
         } finally {
             server.stop()
         }

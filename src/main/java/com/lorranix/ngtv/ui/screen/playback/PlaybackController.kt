@@ -1160,8 +1160,9 @@ class PlaybackController(
                 }
             } else {
                 // For a fast channel whose item is already playing, the target is a position
-                // inside the media item: the seek timestamp minus the program's start.
-                videoView?.seekToPosition(handler.getSeekTimestampMs() - handler.getPlaybackTelecastLocation()!!.startAt)
+                // inside the media item: the seek timestamp minus the start of the playing program, on which
+                // the seek keys set the target (live just after a hand-over, the playback program is already the next).
+                videoView?.seekToPosition(handler.getSeekTimestampMs() - (currentFastProgram?.startAtMillis ?: handler.getPlaybackTelecastLocation()!!.startAt))
                 seekInWindow = true
             }
         } else {
