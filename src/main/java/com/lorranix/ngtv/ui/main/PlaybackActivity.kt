@@ -743,7 +743,8 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 screenView.onStop()
             } else {
                 if (!isFinishing && isScreenOn()) {
-                    if (!permissionManager.isGranted()) {
+                    // The home menu stays open under the page it starts (the payment), so BACK there returns to it.
+                    if (!permissionManager.isGranted() && !homeMenuPresenter.isOpen()) {
                         playbackNavigator.play()
                     }
 

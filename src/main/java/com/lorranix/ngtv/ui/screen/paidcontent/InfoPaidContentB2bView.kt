@@ -140,8 +140,8 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
         binding.subtitleText?.setOnFocusChangeListener { v, hasFocus -> onFocusChanged(v, hasFocus) }
 
         updateButtons()
-        // The focus listener is set first, so this focus request can toggle fullscreen.
-        binding.subtitleText?.requestFocus()
+        // Only a notice in sight takes the focus; the home menu in its place keeps it (its focus listener would close it).
+        if (isVisible) binding.subtitleText?.requestFocus()
         TransitionManager.beginDelayedTransition(this)
     }
 
@@ -190,7 +190,8 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
         } else {
             setB2bInfo(channel)
         }
-        isVisible = true
+        // Hidden while the home menu stands in its place (back from its payment page); its closing shows it.
+        isVisible = !playbackNavigatorContract.isReady()
     }
 
     fun hide() {

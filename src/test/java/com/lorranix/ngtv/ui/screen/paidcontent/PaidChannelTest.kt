@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.ui.screen.paidcontent
 
 import com.lorranix.ngtv.ui.homemenu.devices.b2cServer
+import com.lorranix.ngtv.ui.homemenu.devices.shows
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.Rect
@@ -102,7 +103,7 @@ class PaidChannelTest {
         }
     }
 
-    /** CORE-18 for a customer signed in by phone (Ivan: Free, balance 0): Confirm on Cinema One's Maximum, his balance short of a day of it, opens the payment for Maximum. */
+    /** CORE-18 for a customer signed in by phone (Ivan: Free, balance 0): Confirm on Cinema One's Maximum, his balance short of a day of it, opens the payment for Maximum; MENU-9: so does Switch on the home menu's tariff page from a paid channel's notice (7 Cinema Premium with Maximum, 3 Cinema One with Basic), and BACK from the payment page returns to that page. */
     @Test
     @Config(qualifiers = TV)
     fun aSignedInCustomerShortOfMoneyConfirmsATariffAndIsAskedToPay() {
@@ -118,6 +119,17 @@ class PaidChannelTest {
             assertEquals(listOf("dialog:", "  Switch to tariff Maximum?", "  > Confirm", "  Cancel"), host.screen().dropWhile { it != "dialog:" })
             host.key("DPAD_CENTER").until("the payment page") { host.top is PaymentActivity }
             assertTrue(host.screen().toString(), host.screen().containsAll(listOf("  Maximum", "  To pay: 199")))
+            host.key("BACK").until("the main screen") { host.top === activity }
+            val paid = activity.findViewById<InfoPaidContentB2bView>(R.id.Pa)
+            for ((number, tariff, price) in listOf(Triple("7", "Maximum", 199), Triple("3", "Basic", 99))) {
+                host.key(number).until("channel $number's notice") { "> Choose a tariff" in host.texts(paid) }
+                host.key("DPAD_CENTER").until("the tariff page") { "  > Maximum" in host.screen() }
+                if (tariff == "Basic") host.key("DPAD_DOWN").until("Basic") { "  > Basic" in host.screen() }
+                host.key("DPAD_CENTER").until("the switch") { "  Switch to the tariff $tariff?" in host.screen() }
+                host.key("DPAD_CENTER").until("the payment page") { host.top is PaymentActivity && host.shows("To pay: $price") }
+                host.key("BACK").until("the tariff page again after $tariff's payment") { host.top === activity && activity.homeMenu.isShown && host.shows("Maximum") && host.shows("Basic") }
+                host.key("BACK").until("the main screen, the menu closed") { !activity.homeMenu.isShown }
+            }
         } finally {
             server.stop()
         }
