@@ -392,6 +392,7 @@ class HomeMenu @JvmOverloads constructor(
     }
 
     override fun isOpen(): Boolean = visibility == VISIBLE
+    fun showsTariffs() = isOpen() && contentFragment is TariffFragment
     override fun updatePaidChannels(list: IntArray, paidChannelId:Int) {
         val item = tariffMenuItem()
         menuItemsView.selectItem(menuItemAdapter.items.indexOf(item))

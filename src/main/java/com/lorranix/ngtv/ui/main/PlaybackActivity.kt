@@ -743,8 +743,8 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 screenView.onStop()
             } else {
                 if (!isFinishing && isScreenOn()) {
-                    // The home menu stays open under the page it starts (the payment), so BACK there returns to it.
-                    if (!permissionManager.isGranted() && !homeMenuPresenter.isOpen()) {
+                    // The home menu's tariff page stays open under the payment it starts, so BACK there returns to it.
+                    if (!permissionManager.isGranted() && !homeMenu.showsTariffs()) {
                         playbackNavigator.play()
                     }
 
