@@ -140,8 +140,8 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
         binding.subtitleText?.setOnFocusChangeListener { v, hasFocus -> onFocusChanged(v, hasFocus) }
 
         updateButtons()
-        // Only a notice in sight takes the focus; the home menu in its place keeps it (its focus listener would close it).
-        if (isVisible) binding.subtitleText?.requestFocus()
+        // The home menu standing in the notice's place keeps the focus (this focus listener would close it).
+        if (!playbackNavigatorContract.isReady()) binding.subtitleText?.requestFocus()
         TransitionManager.beginDelayedTransition(this)
     }
 
