@@ -45,8 +45,8 @@ class DownloadPlaylistStateViewTest {
     }
 
     /**
-     * CORE-6 by the remote on a new TV whose channel list can't be downloaded (none cached): the error shows under What's new;
-     * BACK closes What's new, and the error's Exit, focused (the hidden second button held the focus), closes the program.
+     * CORE-6 by the remote on a new TV whose channel list can't be downloaded (none cached): the error shows with What's new;
+     * BACK closes What's new in front, and the error's Exit, focused (the hidden second button held the focus), closes the program.
      */
     @Test
     @Config(application = HostApp::class, qualifiers = TV)
@@ -54,12 +54,14 @@ class DownloadPlaylistStateViewTest {
         val server = StubServer.start(8089).apply { state().playlistDownAt = 0 }
         try {
             val host = Host().start()
-            host.until("the error under What's new") {
+            host.until("the error and What's new") {
                 if (host.top !is PlaybackActivity && host.windows().size > 1) host.key("DPAD_CENTER") // the first-run offer, the age rating, Yes to skipping the guide
                 else if (host.top is GuideActivity) host.key("BACK")
-                host.windows().size == 3 && "Could not download the channel list" in host.texts(host.windows()[1]) && "Version 4.2.1.1" in host.texts(host.front())
+                val dialogs = host.windows().drop(1).map { host.texts(it) }
+                dialogs.size == 2 && dialogs.any { "Could not download the channel list" in it } && dialogs.any { "Version 4.2.1.1" in it }
             }
-            host.key("BACK")
+            // The download's error and What's new race; BACK closes What's new when it came last
+            if ("Version 4.2.1.1" in host.texts(host.front())) host.key("BACK")
             assertTrue(host.screen().toString(), "> Exit" in host.texts(host.front()))
             host.key("DPAD_CENTER").until("the program closed") { host.activities.isEmpty() }
         } finally {
