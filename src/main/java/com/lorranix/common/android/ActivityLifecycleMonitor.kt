@@ -13,9 +13,9 @@ class ActivityLifecycleMonitor {
 
     private fun resetCurrentActivityIfSame(activity: Activity) {
         Log.i(douptfulLifecycleMonitor, "resetCurrentActivityIfSame: ${activity.javaClass.simpleName}")
-        // Compares classes, not instances: pausing or stopping any instance of the same activity
-        // class clears the tracked one.
-        if (currentActivity?.get()?.javaClass == activity.javaClass) {
+        // Compares instances: only pausing or stopping the tracked instance itself
+        // clears the tracked one.
+        if (currentActivity?.get() === activity) {
             currentActivity = null
         }
     }
