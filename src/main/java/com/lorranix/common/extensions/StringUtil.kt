@@ -10,7 +10,7 @@ import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.util.regex.Pattern
 
-private const val DIGITS_PATTERN = "[-]?[0-9]+(.[0-9]+)?"
+private const val DIGITS_PATTERN = "[-]?[0-9]+(\\.[0-9]+)?"
 
 /**
  * @return indices for separator
