@@ -27,7 +27,7 @@ class HomeMenuAvatarView(context: Context, attributeSet: AttributeSet) : Constra
      */
     fun showAvatar(fullName: String?, urlAvatar: String?) {
         if (urlAvatar.isNullOrEmpty()) {
-            if (fullName.isNullOrEmpty()) {
+            if (fullName.isNullOrBlank()) {
                 with(binding) {
                     avatarImage.visibility = View.VISIBLE
                     nameText.visibility = View.GONE
