@@ -36,15 +36,17 @@ class HomeMenuUserView(context: Context, attributeSet: AttributeSet) : Constrain
         // nameText shows the tariff, while the name itself goes into emailText above.
         binding.nameText.text = userUIInfo?.currentTariffName
         if (userUIInfo?.phone.isNullOrEmpty()) {
-            // Views hidden here are never made visible again by this method.
+            // Views hidden here are made visible again when a value arrives.
             binding.phoneText.visibility = View.GONE
         } else {
             binding.phoneText.text = userUIInfo?.phone
+            binding.phoneText.visibility = View.VISIBLE
         }
         if (userUIInfo?.email.isNullOrEmpty()) {
             binding.loginText.visibility = View.GONE
         } else {
             binding.loginText.text = userUIInfo?.email
+            binding.loginText.visibility = View.VISIBLE
         }
         // A null accountId leaves the previous footer text. The caption comes with the id only.
         userUIInfo?.accountId?.let {
