@@ -15,7 +15,7 @@ import com.lorranix.common.R
  * - progressContainer
  * - errorContainer
  */
-class BaseStateView : FrameLayout, StateView {
+open class BaseStateView : FrameLayout, StateView {
     /**
      * Looked up on first access, not at construction, so the layout with these ids must already be
      * attached as children before any of these is read.
