@@ -35,8 +35,8 @@ class AppAuthenticator {
         }
 
         fun reportFailure(activity: Activity, throwable: Throwable) {
-            Intent().putExtra(EXTRA_ERROR, throwable)
-            activity.setResult(RESULT_LOGOUT)
+            activity.setResult(RESULT_LOGOUT, Intent()
+                .putExtra(EXTRA_ERROR, throwable))
             activity.finish()
         }
 
