@@ -12,11 +12,11 @@ class QrAuthEndpointConfig constructor(
         private val minVersion: Int?,
 ) {
     /**
-     * The prefixes are used as regex patterns, so "." matches any character. A null uri becomes
+     * The uri must start with one of the prefixes, compared literally. A null uri becomes
      * "null" and matches neither.
      */
-    fun matchesDeepLink(uri: Uri?): Boolean = Regex(appLinkPrefix).containsMatchIn(uri.toString()) ||
-            Regex(referrerLinkPrefix).containsMatchIn(uri.toString())
+    fun matchesDeepLink(uri: Uri?): Boolean = uri.toString().startsWith(appLinkPrefix) ||
+            uri.toString().startsWith(referrerLinkPrefix)
     val appLinkPrefix: String get() = "$schema://$host$pathPrefix/"
     val referrerLinkPrefix: String get() = "$schema://$host$pathPrefixReferrer/"
     fun buildLink(uniq: String): String = "$referrerLinkPrefix$uniq"
