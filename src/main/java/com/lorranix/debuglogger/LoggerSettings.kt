@@ -69,7 +69,7 @@ class LoggerSettings private constructor(
         }
 
         fun build(): LoggerSettings = LoggerSettings(
-            sentOnlyByFlags, sentOnlyByType,
+            sentOnlyByFlags.toList(), sentOnlyByType,
             periodSendingEventSec, maxCountEventRowsDb, loggerBaseUrl,
             basicAuthorization, metadataStrategy,
             additionalLabels,
