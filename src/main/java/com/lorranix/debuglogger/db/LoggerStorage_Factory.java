@@ -10,6 +10,12 @@ import javax.inject.Provider;
 public final class LoggerStorage_Factory implements Factory<LoggerStorage> {
   private Provider applicationProvider;
 
+  public static LoggerStorage_Factory create(Provider<Application> applicationProvider) {
+    LoggerStorage_Factory factory = new LoggerStorage_Factory();
+    factory.applicationProvider = applicationProvider;
+    return factory;
+  }
+
   /**
    * Builds a new LoggerStorage on every call; nothing is cached here.
    */
