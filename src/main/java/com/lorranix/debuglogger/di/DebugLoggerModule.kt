@@ -24,14 +24,15 @@ import okhttp3.Route
 @Module
 class DebugLoggerModule {
     /**
-     * OkHttp calls this after a 401 and retries any non-null result. This never returns null, so a
-     * retry always follows. The Authorization header is added only when basicAuthorization is set.
+     * OkHttp calls this after a 401 and retries any non-null result. This returns null when no
+     * credentials are set or they were already sent. The Authorization header is added only when basicAuthorization is set.
      */
     private fun addBasicAuth(loggerSettings: LoggerSettings, route: Route?, response: Response): Request? {
         return loggerSettings.basicAuthorization?.let {
             val authentication = Credentials.basic(it.first, it.second)
+            if (response.request.header("Authorization") == authentication) return null
             response.request.newBuilder().header("Authorization", authentication).build()
-        } ?: response.request
+        }
     }
 
     /**
