@@ -65,6 +65,7 @@ class SenderEvents(private val client: OkHttpClient,
      */
     private fun sendBatch(events: List<Event>): Result {
         var response: Response? = null
+        var delivered = false
         try {
             val request: Request = Request.Builder()
                     .url(loggerSettings.loggerBaseUrl.removeSuffix("/") + "/loki/api/v1/push")
@@ -74,7 +75,10 @@ class SenderEvents(private val client: OkHttpClient,
             response = client.newCall(request).execute()
             // Codes below 400 count as success; 400 and above become a LokiSeverException carrying
             // the status message and body text.
-            return if (response.code < 400) Result.success(events.size, response.code) else {
+            return if (response.code < 400) {
+                delivered = true
+                Result.success(events.size, response.code)
+            } else {
                 Result.fail(
                         LokiSeverException(
                                 response.code,
@@ -86,8 +90,8 @@ class SenderEvents(private val client: OkHttpClient,
             // execute, propagate after the finally block.
             return Result.fail(error)
         } finally {
-            // Reports the newest timestamp of the batch whatever the outcome
-            onSent(events.maxOfOrNull { it.creationTimeMs })
+            // Reports the newest timestamp of the batch only when the server accepted it
+            if (delivered) onSent(events.maxOfOrNull { it.creationTimeMs })
             // Closed after onSent, also after the error body was read.
             response?.let { it.closeQuietly() }
         }
