@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Default client for the timeshift API, using the CDN of the current session when available
  */
 class DefaultTimeshiftClient(private val okHttpClient: OkHttpClient, private val sessionManager: SessionManager) {
-    private val defaultUrl = "$LOCAL_SERVER_URL/"
+    private val defaultUrl = "$LOCAL_SERVER_URL"
     /**
      * Built on every call, so the base URL follows whichever session is current.
      */
