@@ -57,7 +57,7 @@ class CatalogEpisodesAdapter : CatalogBaseAdapter<CatalogEpisodeItem>() {
          * null and only the text colour changes.
          */
         private val statusBackground: GradientDrawable? =
-            (statusView.background as? GradientDrawable)
+            (statusView.background?.mutate() as? GradientDrawable)
         private val progressBar = itemView.findViewById<SeekBar>(R.id.j8)
 
         /**
