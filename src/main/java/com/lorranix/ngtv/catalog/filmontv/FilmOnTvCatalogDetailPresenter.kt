@@ -131,7 +131,7 @@ class FilmOnTvCatalogDetailPresenter(
                                     program, it
                                 )
                             }
-                            .subscribe()
+                            .subscribe({}, {})
                         actionsListener?.onProgramSelected(program)
                     }
                     // A click is tracked whether or not playback started. An error from
@@ -221,6 +221,7 @@ class FilmOnTvCatalogDetailPresenter(
 
         // Each emission of the holder's program subject refreshes the current-playing state of
         // this program's view. Values and errors are otherwise ignored.
+        detailDisposable.disposeSafely()
         detailDisposable = seasonsSeriesHolder.getProgramSubject()
             .doOnNext {
                 updateDetailView(mediatekaProgram)
