@@ -18,6 +18,14 @@ public final class CatalogFilmographyPresenter_Factory implements Factory<Catalo
 
   private Provider<MediatekaContract.DialogManager> dialogManagerProvider;
 
+  public CatalogFilmographyPresenter_Factory(Provider<CatalogInteractor> catalogInteractorProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<MediatekaContract.DialogManager> dialogManagerProvider) {
+    this.catalogInteractorProvider = catalogInteractorProvider;
+    this.resourceProvider = resourceProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+  }
+
   @Override
   public CatalogFilmographyPresenter get() {
     // Arguments follow the constructor's order: interactor, dialog manager, resource provider.
