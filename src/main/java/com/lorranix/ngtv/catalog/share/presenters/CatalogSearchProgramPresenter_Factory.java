@@ -15,6 +15,13 @@ public final class CatalogSearchProgramPresenter_Factory implements Factory<Cata
 
   private Provider<SchedulerProvider> schedulerProvider;
 
+  public CatalogSearchProgramPresenter_Factory(
+      Provider<CatalogInteractor> catalogInteractorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    this.catalogInteractorProvider = catalogInteractorProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
   @Override
   public CatalogSearchProgramPresenter get() {
     return new CatalogSearchProgramPresenter(catalogInteractorProvider.get(), schedulerProvider.get());
