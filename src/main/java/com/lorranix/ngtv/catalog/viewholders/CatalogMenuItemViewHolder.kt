@@ -40,6 +40,7 @@ class CatalogMenuItemViewHolder(itemView: View) : CatalogBaseViewHolder<CatalogM
             lastIconResId = null
         } else {
             if (lastIconResId == null || lastIconResId != item.iconResId1()) {
+                iconView?.let { Picasso.get().cancelRequest(it) }
                 iconView?.setImageResource(item.iconResId1())
                 lastIconResId = item.iconResId1()
             }
