@@ -77,6 +77,7 @@ class CatalogProgramViewHolder(itemView: View, private val orientation: Int) : C
         if (lastImageUrl != item.imageSmall1()) {
             // A null or empty URL uses the placeholder without starting a request.
             if (item.imageSmall1().isNullOrEmpty()) {
+                Glide.with(itemView.context).clear(imageView)
                 imageView.setImageResource(R.drawable.i0)
             } else {
                 Glide.with(itemView.context)
