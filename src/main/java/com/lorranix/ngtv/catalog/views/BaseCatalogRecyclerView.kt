@@ -260,11 +260,13 @@ open class BaseCatalogRecyclerView<T> constructor(
     }
 
     /**
-     * The empty container always follows this view's visibility.
+     * The empty container follows this view's visibility, but stays gone while the adapter has
+     * items.
      */
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
-        emptyViewContainer?.visibility = visibility
+        emptyViewContainer?.visibility =
+            if (visibility == View.VISIBLE && (adapter?.itemCount ?: 0) > 0) View.GONE else visibility
     }
 
     fun addActionListener(listener: ActionListener<T>?) {
