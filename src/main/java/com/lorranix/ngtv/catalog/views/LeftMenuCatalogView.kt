@@ -48,6 +48,8 @@ class LeftMenuCatalogView @JvmOverloads constructor(
 
     private val toggleButton: View?
 
+    private var transitionListener: MotionLayout.TransitionListener? = null
+
     val shortWidth by lazy {
         if (isPortrait && !isLargeScreen)
             0f
@@ -165,7 +167,13 @@ class LeftMenuCatalogView @JvmOverloads constructor(
                 toggleButton?.findViewWithTag<ImageView>("icon")?.setImageResource(if (currentId == R.id.B6) R.drawable.R else R.drawable.B)
             }
 
-        })
+        }.also { transitionListener = it })
+    }
+
+    override fun onDetachedFromWindow() {
+        transitionListener?.let { (parent as? MotionLayout)?.removeTransitionListener(it) }
+        transitionListener = null
+        super.onDetachedFromWindow()
     }
 
     fun setData(data: List<CatalogMenuItem>) {
