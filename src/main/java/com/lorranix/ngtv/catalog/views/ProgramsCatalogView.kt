@@ -122,7 +122,7 @@ class ProgramsCatalogView constructor(context: Context, attrs: AttributeSet? = n
         showContent()
         binding.secondRecycler.layoutManager = gridLayoutManager
         binding.secondRecycler.adapter = adapter
-        binding.secondRecycler.setPadding(paddingPair.first, binding.secondRecycler.paddingTop, paddingPair.first, binding.secondRecycler.paddingBottom)
+        binding.secondRecycler.setPadding(paddingPair.first, binding.secondRecycler.paddingTop, paddingPair.second, binding.secondRecycler.paddingBottom)
         binding.secondRecycler.setPagination(pagination)
 
         // Focus goes back to the header control that caused the update. A category or genre change
