@@ -25,6 +25,7 @@ import com.lorranix.ngtv.catalog.data.CatalogProgramItem
 import com.lorranix.ngtv.catalog.share.presenters.CatalogSearchProgramPresenter
 import com.lorranix.ngtv.catalog.viewholders.CatalogBaseViewHolder
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
@@ -195,10 +196,10 @@ class SearchCatalogView constructor(
         searchDisposable = Observable.create<String> { emitter -> subscribeTextChanges(emitter) }
                 .subscribeOn(Schedulers.computation())
                 .distinctUntilChanged()
-                .doOnNext { if (it.length < 3) showResults(null, false) }
+                .doOnNext { if (it.length < 3) post { showResults(null, false) } }
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .filter { it.length >= 3 }
-                .flatMapSingle { presenter?.searchPrograms(it) }
+                .flatMapMaybe { presenter?.searchPrograms(it)?.toMaybe()?.onErrorComplete() ?: Maybe.empty() }
                 .subscribe({ }, {})
 
         searchButton.setOnClickListener { v -> onSearchClick(v) }
@@ -324,7 +325,7 @@ class SearchCatalogView constructor(
      * Подписка на изменение текста в строке поиска
      */
     private fun subscribeTextChanges(emitter: ObservableEmitter<String>) {
-        searchInput.addTextChangedListener(object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val queryText = s.toString().trim()
                 // Animates the layout changes caused by the result-visibility updates that follow
@@ -340,7 +341,9 @@ class SearchCatalogView constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // No-op
             }
-        })
+        }
+        searchInput.addTextChangedListener(textWatcher)
+        emitter.setCancellable { searchInput.removeTextChangedListener(textWatcher) }
         // Emits the current text once at subscription, so text already in the field (e.g. from
         // setQuery) goes through the same length check and delay.
         emitter.onNext(searchInput.text.toString().trim())
