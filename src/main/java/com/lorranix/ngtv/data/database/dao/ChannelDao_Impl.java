@@ -132,10 +132,10 @@ public final class ChannelDao_Impl implements ChannelDao {
     this.__updateAdapterOfChannelItem = new EntityDeletionOrUpdateAdapter<ChannelItem>(__db) {
       @Override
       public String createQuery() {
-        // There are 16 placeholders: 15 in SET plus the uid in WHERE, so uid is bound twice (SET
+        // There are 18 placeholders: 17 in SET plus the uid in WHERE, so uid is bound twice (SET
         // uid = 7 ... WHERE uid = 7). OR ABORT backs out only this statement on a constraint
         // conflict; earlier changes in the same transaction remain.
-        return "UPDATE OR ABORT `channel` SET `uid` = ?,`id` = ?,`hd` = ?,`newChannel` = ?,`category` = ?,`keycode` = ?,`name` = ?,`url` = ?,`logo` = ?,`type` = ?,`storageTimeSec` = ?,`aspectRatio` = ?,`number` = ?,`preferAudioLang` = ?,`preferVideoHeightMax` = ? WHERE `uid` = ?";
+        return "UPDATE OR ABORT `channel` SET `uid` = ?,`id` = ?,`hd` = ?,`newChannel` = ?,`category` = ?,`keycode` = ?,`name` = ?,`url` = ?,`logo` = ?,`type` = ?,`storageTimeSec` = ?,`aspectRatio` = ?,`number` = ?,`preferAudioLang` = ?,`preferVideoHeightMax` = ?,`adultOnly` = ?,`isPaidChannel` = ? WHERE `uid` = ?";
       }
 
       @Override
@@ -179,7 +179,9 @@ public final class ChannelDao_Impl implements ChannelDao {
           statement.bindString(14, entity.getPreferAudioLang());
         }
         statement.bindLong(15, entity.getPreferVideoHeightMax());
-        statement.bindLong(16, entity.getUid());
+        statement.bindLong(16, entity.getAdultOnly());
+        statement.bindLong(17, entity.isPaidChannel() ? 1 : 0);
+        statement.bindLong(18, entity.getUid());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
