@@ -26,9 +26,9 @@ interface MediatekaWatchedMeDao {
     fun deleteEpisodeLaterThan(timestamp: Long = SystemGapTime.getElapsedSinceGap() / 1000)
 
     /**
-     * Matches only the row whose programId is 0.
+     * Returns every row in the watched-me table, the latest marked first.
      */
-    @Query("SELECT * FROM watched_me_table WHERE programId = 0")
+    @Query("SELECT * FROM watched_me_table ORDER BY timeFlagAddToWatchedMe DESC")
     fun observeWatchedMe(): Single<List<MediatekaProgram>>
 
     @Insert(onConflict = REPLACE)
