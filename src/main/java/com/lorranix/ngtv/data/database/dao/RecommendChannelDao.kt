@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
+import androidx.room.Transaction
 import com.lorranix.ngtv.data.models.channel.RecommendChannel
 import com.lorranix.ngtv.data.models.channel.RecommendedProgram
 
@@ -40,6 +41,7 @@ interface RecommendChannelDao {
     /**
      * Clears the whole table before inserting, so afterwards it holds only the given list.
      */
+    @Transaction
     fun replacePrograms(recommendPrograms: List<RecommendedProgram>) {
         clearPrograms()
         insertPrograms(recommendPrograms)
