@@ -219,10 +219,8 @@ open class ChannelItem : Serializable {
 
     override fun hashCode(): Int {
         var result = 0
-        // Stays 0 whenever url is null.
-        if (this.name != null && this.url != null) {
-            result = 31 * this.name.hashCode() + this.url!!.hashCode()
-        }
+        // Uses the same field as equals: id first, then url, then name.
+        result = this.id?.hashCode() ?: this.url?.hashCode() ?: this.name.hashCode()
         return result
     }
 
