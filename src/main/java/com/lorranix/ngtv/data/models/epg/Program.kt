@@ -155,12 +155,7 @@ open class Program {
     }
 
     override fun hashCode(): Int {
-        val fullName = this.fullName
-        return if (fullName != null) {
-            31 * id * fullName.hashCode()
-        } else {
-            31 * id
-        }
+        return 31 * id + startAt.hashCode()
     }
 
 
