@@ -13,6 +13,10 @@ import okhttp3.OkHttpClient;
 public final class DefaultPlaylistClient_Factory implements Factory<DefaultPlaylistClient> {
   private Provider<OkHttpClient> okHttpClientProvider;
 
+  public DefaultPlaylistClient_Factory(Provider<OkHttpClient> okHttpClientProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
   @Override
   public DefaultPlaylistClient get() {
     return new DefaultPlaylistClient(okHttpClientProvider.get());
