@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class SharedPrefManager_Factory implements Factory<SharedPrefManager> {
   private Provider<Context> contextProvider;
 
+  public SharedPrefManager_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SharedPrefManager get() {
     return new SharedPrefManager(contextProvider.get());
