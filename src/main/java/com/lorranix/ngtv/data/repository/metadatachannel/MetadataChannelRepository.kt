@@ -68,8 +68,8 @@ class MetadataChannelRepository(private val database: AppDatabase) {
 
         fun applyMetadata(channelItem: ChannelItem, metadataChannel: MetadataChannel) {
             // A row applies when either the id or the url matches. A row with a null channelUrl
-            // can only match by id, and a null channelId also equals a null item id.
-            if (metadataChannel.channelId != channelItem.id &&
+            // can only match by id, and a null channelId never matches by id.
+            if (metadataChannel.channelId?.equals(channelItem.id) != true &&
                 metadataChannel.channelUrl?.equals(channelItem.url) != true
             ) {
                 return;
