@@ -43,6 +43,28 @@ public final class DefaultPlaylistRepository_Factory implements Factory<DefaultP
 
   private Provider<DialogsContract.DialogManager> dialogManagerProvider;
 
+  public DefaultPlaylistRepository_Factory(Provider<DefaultPlaylistClient> playlistClientProvider,
+      Provider<TariffRepository> tariffRepositoryProvider,
+      Provider<SourceContract.SourceManager> sourceManagerProvider,
+      Provider<ScreenHelper> screenHelperProvider, Provider<AuthConfig> authConfigProvider,
+      Provider<AppStorage> appStorageProvider, Provider<SourcesConfig> sourcesConfigProvider,
+      Provider<FeaturesManager> featuresManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<PreferencesContract.PlaybackPreferences> playbackPreferencesProvider,
+      Provider<DialogsContract.DialogManager> dialogManagerProvider) {
+    this.playlistClientProvider = playlistClientProvider;
+    this.tariffRepositoryProvider = tariffRepositoryProvider;
+    this.sourceManagerProvider = sourceManagerProvider;
+    this.screenHelperProvider = screenHelperProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.appStorageProvider = appStorageProvider;
+    this.sourcesConfigProvider = sourcesConfigProvider;
+    this.featuresManagerProvider = featuresManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.playbackPreferencesProvider = playbackPreferencesProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+  }
+
   /**
    * Resolves all eleven providers in constructor order on each call and returns a new
    * DefaultPlaylistRepository every time. Nothing is cached between calls.
