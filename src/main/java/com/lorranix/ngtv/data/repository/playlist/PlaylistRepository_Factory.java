@@ -43,6 +43,20 @@ public final class PlaylistRepository_Factory implements Factory<PlaylistReposit
 
   private Provider<PlaylistFilter> playlistFilterProvider;
 
+  public PlaylistRepository_Factory(Provider<AppDatabase> appDatabaseProvider, Provider<PreferencesContract.PlaybackPreferences> playbackPreferencesProvider, Provider<SchedulerProvider> schedulerProvider, Provider<SourceContract.SourceManager> sourceManagerProvider, Provider<PlaylistContract.DefaultPlaylistProvider> defaultPlaylistProvider, Provider<PlaylistContract.CustomPlaylistProvider> customPlaylistProvider, Provider<DownloadPlaylistResolution> downloadPlaylistResolutionProvider, Provider<SourcesConfig> sourcesConfigProvider, Provider<RecommendChannelHelper> recommendChannelHelperProvider, Provider<Context> contextProvider, Provider<PlaylistFilter> playlistFilterProvider) {
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.playbackPreferencesProvider = playbackPreferencesProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.sourceManagerProvider = sourceManagerProvider;
+    this.defaultPlaylistProvider = defaultPlaylistProvider;
+    this.customPlaylistProvider = customPlaylistProvider;
+    this.downloadPlaylistResolutionProvider = downloadPlaylistResolutionProvider;
+    this.sourcesConfigProvider = sourcesConfigProvider;
+    this.recommendChannelHelperProvider = recommendChannelHelperProvider;
+    this.contextProvider = contextProvider;
+    this.playlistFilterProvider = playlistFilterProvider;
+  }
+
   /**
    * Resolves every provider in constructor order and returns a new PlaylistRepository on each
    * call. Reordering a constructor parameter needs the same change here.
