@@ -3,6 +3,7 @@ package com.lorranix.ngtv.data.repository.timeshift
 import android.annotation.SuppressLint
 import com.google.gson.Gson
 import com.lorranix.common.android.ResourceProvider
+import com.lorranix.core.LOCAL_SERVER_URL
 import com.lorranix.core.SessionManager
 import com.lorranix.ngtv.api.timeshift.DefaultTimeshiftClient
 import com.lorranix.ngtv.api.timeshift.response.ErrorResponse
@@ -50,9 +51,9 @@ class DefaultTimeshiftRepository(
                     .flatMap { timeshiftResponse ->
                         timeshiftResponseCallback?.invoke(timeshiftResponse)
                         if (timeshiftResponse.isSuccessful) {
-                            // The playable URL is the session's timeshift CDN prefix followed by
-                            // the returned m3u8 path.
-                            Single.just(timeshiftCdn + timeshiftResponse.m3u8)
+                            // The playable URL is the session's timeshift CDN prefix (the client's
+                            // default server when the session has none) followed by the m3u8 path.
+                            Single.just((timeshiftCdn ?: LOCAL_SERVER_URL) + timeshiftResponse.m3u8)
                         } else {
                             Single.error(TimeshiftSourceException(msg = "Invalid Response"))
                         }
