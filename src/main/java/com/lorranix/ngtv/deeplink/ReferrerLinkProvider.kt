@@ -86,6 +86,8 @@ class ReferrerLinkProvider(
                 // Non-OK codes leave the skip flag unset, so a later instance retries.
                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     checkReferrer()
+                } else {
+                    referrerClient.endConnection()
                 }
             }
 
