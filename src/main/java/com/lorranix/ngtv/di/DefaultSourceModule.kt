@@ -27,6 +27,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 
 /**
  * Each provider below is unscoped, so Dagger calls it again for every injection point and nothing
@@ -69,6 +70,7 @@ class DefaultSourceModule {
      * timeshift traffic.
      */
     @Provides
+    @Named("playlistLogger")
     fun providePlaylistLoggingInterceptor(): HttpLoggingInterceptor =
         HttpLoggingInterceptor { m -> Timber.tag(playlistTag).d(m) }
             .setLevel(HttpLoggingInterceptor.Level.HEADERS)
@@ -94,7 +96,7 @@ class DefaultSourceModule {
     @Provides
     fun providePlaylistClient(
         builder: OkHttpClient.Builder,
-        httpLoggingInterceptor: HttpLoggingInterceptor,
+        @Named("playlistLogger") httpLoggingInterceptor: HttpLoggingInterceptor,
         interceptors: Set<@JvmSuppressWildcards Interceptor>
     ): DefaultPlaylistClient = DefaultPlaylistClient(
         builder.apply {
@@ -109,6 +111,7 @@ class DefaultSourceModule {
     )
 
     @Provides
+    @Named("epgLogger")
     fun provideEpgLoggingInterceptor(): HttpLoggingInterceptor =
         HttpLoggingInterceptor { m -> Timber.tag(epgTag).d(m) }
             .setLevel(HttpLoggingInterceptor.Level.HEADERS)
@@ -116,7 +119,7 @@ class DefaultSourceModule {
     @Provides
     fun provideEpgClient(
         builder: OkHttpClient.Builder,
-        httpLoggingInterceptor: HttpLoggingInterceptor,
+        @Named("epgLogger") httpLoggingInterceptor: HttpLoggingInterceptor,
         interceptors: Set<@JvmSuppressWildcards Interceptor>
     ): DefaultEpgClient = DefaultEpgClient(
         builder.apply {
@@ -135,6 +138,7 @@ class DefaultSourceModule {
         DefaultEpgRepository(defaultEpgClient, sourceManager, sourcesConfig)
 
     @Provides
+    @Named("timeshiftLogger")
     fun provideTimeshiftLoggingInterceptor(): HttpLoggingInterceptor =
         HttpLoggingInterceptor { m -> Timber.tag(timeshiftTag).d(m) }
             .setLevel(HttpLoggingInterceptor.Level.HEADERS)
@@ -142,7 +146,7 @@ class DefaultSourceModule {
     @Provides
     fun provideTimeshiftClient(
         builder: OkHttpClient.Builder,
-        httpLoggingInterceptor: HttpLoggingInterceptor,
+        @Named("timeshiftLogger") httpLoggingInterceptor: HttpLoggingInterceptor,
         interceptors: Set<@JvmSuppressWildcards Interceptor>,
         sessionManager: SessionManager
     ): DefaultTimeshiftClient = DefaultTimeshiftClient(
