@@ -15,6 +15,17 @@ public final class AppModule_ProvideLifecycleLoggerFactory implements Factory<Fu
 
   private Provider<Application> applicationProvider;
 
+  public AppModule_ProvideLifecycleLoggerFactory(AppModule module,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static AppModule_ProvideLifecycleLoggerFactory create(AppModule module,
+      Provider<Application> applicationProvider) {
+    return new AppModule_ProvideLifecycleLoggerFactory(module, applicationProvider);
+  }
+
   /**
    * Returns the module's action without invoking it. A null return throws NullPointerException
    * with the message below.
