@@ -19,6 +19,13 @@ public final class AppModule_ProvideLoggerHelperFactory implements Factory<Funct
 
   private Provider<AppConfig> configProvider;
 
+  public AppModule_ProvideLoggerHelperFactory(AppModule module,
+      Provider<Application> applicationProvider, Provider<AppConfig> configProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.configProvider = configProvider;
+  }
+
   /**
    * Returns the action built from the application and AppConfig without running it. A null from
    * the module throws NullPointerException.
