@@ -8,6 +8,14 @@ import dagger.internal.Preconditions;
 public final class AppModule_ProvideRemoteConfigFactory implements Factory<RemoteConfig> {
   private AppModule module;
 
+  public AppModule_ProvideRemoteConfigFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppModule_ProvideRemoteConfigFactory create(AppModule module) {
+    return new AppModule_ProvideRemoteConfigFactory(module);
+  }
+
   /**
    * The RemoteConfig comes from the module alone, with no inputs. A null result throws
    * NullPointerException.
