@@ -19,6 +19,15 @@ public final class AppModule_ToastHelperFactory implements Factory<Function0<Uni
 
   private Provider<Context> provider;
 
+  public AppModule_ToastHelperFactory(AppModule module, Provider<Context> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static Factory<Function0<Unit>> create(AppModule module, Provider<Context> provider) {
+    return new AppModule_ToastHelperFactory(module, provider);
+  }
+
   /**
    * Null from the module throws NullPointerException instead of being returned.
    */
