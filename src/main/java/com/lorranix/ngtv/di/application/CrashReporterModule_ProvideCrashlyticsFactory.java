@@ -25,6 +25,26 @@ public final class CrashReporterModule_ProvideCrashlyticsFactory implements Fact
 
   private Provider<Function0<Unit>> functionProvider;
 
+  public CrashReporterModule_ProvideCrashlyticsFactory(
+      CrashReporterModule module,
+      Provider<Context> contextProvider,
+      Provider<AppConfig> configProvider,
+      Provider<Function0<Unit>> functionProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.functionProvider = functionProvider;
+  }
+
+  public static CrashReporterModule_ProvideCrashlyticsFactory create(
+      CrashReporterModule module,
+      Provider<Context> contextProvider,
+      Provider<AppConfig> configProvider,
+      Provider<Function0<Unit>> functionProvider) {
+    return new CrashReporterModule_ProvideCrashlyticsFactory(
+        module, contextProvider, configProvider, functionProvider);
+  }
+
   /**
    * Providers are resolved left to right, context, config, then function, before the module runs;
    * null results throw NullPointerException.
