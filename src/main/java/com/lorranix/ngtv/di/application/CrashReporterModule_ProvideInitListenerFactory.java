@@ -7,10 +7,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Takes no dependencies; every get() calls provideInitListener again.
+ * Takes the module; every get() calls provideInitListener again.
  */
 public final class CrashReporterModule_ProvideInitListenerFactory implements Factory<Function0<Unit>> {
   private CrashReporterModule module;
+
+  public CrashReporterModule_ProvideInitListenerFactory(CrashReporterModule module) {
+    this.module = module;
+  }
 
   /**
    * A null listener throws NullPointerException with the message below.
