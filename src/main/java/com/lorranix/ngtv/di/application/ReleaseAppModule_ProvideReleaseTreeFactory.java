@@ -11,9 +11,17 @@ import timber.log.Timber;
 public final class ReleaseAppModule_ProvideReleaseTreeFactory implements Factory<Timber.Tree> {
   private ReleaseAppModule module;
 
+  public ReleaseAppModule_ProvideReleaseTreeFactory(ReleaseAppModule module) {
+    this.module = module;
+  }
+
   @Override
   public Timber.Tree get() {
     return proxyProvideReleaseTree(module);
+  }
+
+  public static ReleaseAppModule_ProvideReleaseTreeFactory create(ReleaseAppModule module) {
+    return new ReleaseAppModule_ProvideReleaseTreeFactory(module);
   }
 
   /**
