@@ -29,6 +29,7 @@ class DownloadEpgManager(
      */
     private fun scheduleEpgDownloadRetry() {
         epgRepeatDownloadAction?.let { action ->
+            retryDisposable.disposeSafely()
             retryDisposable = Observable
                 .just(1)
                 .delay(20, TimeUnit.SECONDS)
