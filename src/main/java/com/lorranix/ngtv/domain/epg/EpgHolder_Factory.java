@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class EpgHolder_Factory implements Factory<EpgHolder> {
   private Provider<SchedulerProvider> schedulerProvider;
 
+  public EpgHolder_Factory(Provider<SchedulerProvider> schedulerProvider) {
+    this.schedulerProvider = schedulerProvider;
+  }
+
   @Override
   public EpgHolder get() {
     return new EpgHolder(schedulerProvider.get());
