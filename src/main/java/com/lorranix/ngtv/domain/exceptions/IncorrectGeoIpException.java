@@ -24,7 +24,9 @@ public class IncorrectGeoIpException extends Exception {
             String errorBody = body.string();
             if(errorBody != null ) {
                 GeoIpResponse response = new Gson().fromJson(errorBody, GeoIpResponse.class);
-                errorIp = response.getIp();
+                if (response != null) {
+                    errorIp = response.getIp();
+                }
             }
         } catch (IOException ex) {
            ex.printStackTrace();
