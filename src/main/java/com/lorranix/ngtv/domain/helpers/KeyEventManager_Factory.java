@@ -22,6 +22,17 @@ public final class KeyEventManager_Factory implements Factory<KeyEventManager> {
 
   private Provider<DeviceConfigHolder> deviceConfigHolderProvider;
 
+  public KeyEventManager_Factory(
+      Provider<PlaybackNavigatorContract> playbackNavigatorProvider,
+      Provider<MonitoringManager> monitoringManagerProvider,
+      Provider<FeaturesManager> featuresManagerProvider,
+      Provider<DeviceConfigHolder> deviceConfigHolderProvider) {
+    this.playbackNavigatorProvider = playbackNavigatorProvider;
+    this.monitoringManagerProvider = monitoringManagerProvider;
+    this.featuresManagerProvider = featuresManagerProvider;
+    this.deviceConfigHolderProvider = deviceConfigHolderProvider;
+  }
+
   @Override
   public KeyEventManager get() {
     return new KeyEventManager(
