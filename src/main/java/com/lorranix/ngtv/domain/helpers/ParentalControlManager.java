@@ -257,6 +257,8 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
         setPlayEnabled(true);
         setBlockEnabled(true);
         setUnblockEnabled(true);
+        if (pendingRequest != null)
+            pendingRequest.onSuccess(false);
         pendingRequest = null;
     }
 
