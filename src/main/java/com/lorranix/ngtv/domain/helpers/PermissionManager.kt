@@ -158,13 +158,13 @@ class PermissionManager(private val dialogManager: DialogsContract.DialogManager
         if (requestCode == this.requestCode) {
             // Only the first entry is read, which matches the single-permission array sent by
             // requestPermission.
-            val isPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+            val isPermissionGranted = grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
             callback?.let {
-                it.onResult(permissions[0], isPermissionGranted)
+                it.onResult(permissions.firstOrNull() ?: READ_EXTERNAL_STORAGE, isPermissionGranted)
                 // Cleared after one delivery, so a repeated result does not call it again.
                 callback = null
             }
-            if (!shouldShowPermissionRationale(READ_EXTERNAL_STORAGE) && !isPermissionGranted) {
+            if (grantResults.isNotEmpty() && !shouldShowPermissionRationale(READ_EXTERNAL_STORAGE) && !isPermissionGranted) {
                 storageGranted = true
                 sharedPrefManager.isPermissionGranted = true
             }
