@@ -18,7 +18,7 @@ import java.net.UnknownHostException;
 
 /**
  * Each method ends in reportException, which prints the stack trace only when Logger.enabled is
- * set and always hands the throwable to Timber at debug level.
+ * set and always hands the throwable to Timber at error level.
  */
 public class ExceptionLogger {
 

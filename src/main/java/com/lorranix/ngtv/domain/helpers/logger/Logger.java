@@ -92,7 +92,7 @@ public class Logger {
 
         void reportException(Throwable throwable) {
             if (enabled) throwable.printStackTrace();
-            Timber.d(throwable);
+            Timber.e(throwable);
         }
 
         // Builds "category:target->operation:message:CAUSE:type:text:extra"; nothing is logged without a category.
