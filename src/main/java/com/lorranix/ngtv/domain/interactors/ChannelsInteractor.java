@@ -179,10 +179,11 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   /**
-   * The flags are recomputed on every call, but the map is not cleared here, so the caller must
-   * start from an empty or cleared map.
+   * The flags are recomputed and the map is cleared on every call, so channels that were removed
+   * or moved do not stay in their old categories.
    */
   private void groupChannels(List<ChannelItem> channels) {
+    channelsByCategory.clear();
     int paidChannels = 0;
     hasPromo = false;
     hasNew = false;
@@ -290,7 +291,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
         return false;
       }
     }
-    boolean restoreNew = favoritesCategory.getName()
+    boolean restoreNew = newCategory.getName()
         .equalsIgnoreCase(playlistUrl) || playlistId == -5;
     if (restoreNew) {
       if (currentChannel.isNew()) {
@@ -302,7 +303,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       }
     }
     boolean restorePromo =
-        (favoritesCategory.getName().equalsIgnoreCase(playlistUrl) || playlistId == -4)
+        (promoCategory.getName().equalsIgnoreCase(playlistUrl) || playlistId == -4)
             ;
     if (restorePromo) {
       if (!currentChannel.isPaidChannel()) {
@@ -449,6 +450,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
         .flatMapCompletable(downloadManager::validatePlaylist)
         .doOnError(downloadManager::emitError)
         .doOnComplete(LoggerHelper.getEventLogger()::logPlaylistDownloadSuccess)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new DisposableCompletableObserver() {
           @Override
           public void onComplete() {
@@ -530,13 +532,16 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
 
   /**
    * Does nothing with no categories. Blocked is chosen when the current channel is blocked or
-   * Blocked is the only category; otherwise All.
+   * Blocked is the only category; otherwise the sport category in sport-only mode when present,
+   * else All.
    */
   private void selectDefaultCategory() {
     if (categories.isEmpty()) return;
 
     if (currentChannel.isBlocked() || categories.size() == 1 && categories.get(0) instanceof BlockedCategory) {
       selectCategory(blockedCategory);
+    } else if (authConfig.isOnlySportChannels() && findAdultCategory() != null) {
+      selectCategory(findAdultCategory());
     } else {
       selectCategory(allCategory);
     }
@@ -708,7 +713,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   private Category findAdultCategory() {
     Category result = null;
     for (int i = 0; i < categories.size(); i++) {
-      if (categories.get(i)
+      if (categories.get(i).getId() != null && categories.get(i)
           .getId() == 4) {
         result = categories.get(i);
       }
@@ -920,12 +925,16 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
 
   private void favoriteChannel() {
     currentChannel.setFavorite(true);
+    final ChannelItem channel = currentChannel;
     metadataRepository.saveChannelMetadata(
         currentChannel)
         .subscribeOn(schedulers.getMainScheduler())
         .observeOn(schedulers.getIoScheduler())
-        .subscribe(this::onChannelFavorited, ChannelsInteractor::logFavoriteError
-        );
+        .subscribe(this::onChannelFavorited, e -> {
+          channel.setFavorite(false);
+          favoriteChangeSubject.onNext(new Pair<>(channel, false));
+          logFavoriteError(e);
+        });
   }
 
   @Override
