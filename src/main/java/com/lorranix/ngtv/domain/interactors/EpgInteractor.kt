@@ -110,7 +110,7 @@ class EpgInteractor(
                     Epg(programResponse.programList, channelItem.id!!)
                 )
             }
-            .subscribe()
+            .subscribe({}, { Logger.logErrorWithCause(TAG, "loadAdditionalEpgForTimeInterval error: ", it) })
 
     }
 
