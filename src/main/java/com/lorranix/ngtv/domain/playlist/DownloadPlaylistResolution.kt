@@ -178,9 +178,6 @@ class DownloadPlaylistResolution(
                 Single.error(TvServiceUnavailableException())
             }
             else -> {
-                passThroughIfOnline(t)
-                    .subscribe({}) { throwable -> logFullError(throwable) }
-
                 fallbackToCachedPlaylist(t)
                     .onErrorResumeNext(Function<Throwable, Single<List<ChannelItem>>> { passThroughIfOnline(it) })
             }
