@@ -218,7 +218,8 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
             if (autoSelectLanguage) {
                 // With autoSelectLanguage set, the choice is left to the audio listener instead of
                 // cycling here.
-                audioListener.onAudioLanguagesChanged(audioFormats, currentAudioFormat);
+                if (audioListener != null)
+                    audioListener.onAudioLanguagesChanged(audioFormats, currentAudioFormat);
             } else {
                 selectNextAudioLanguage();
             }
@@ -242,7 +243,8 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
                 // Keys are normalized codes. When two formats share a language, the later one
                 // replaces the earlier in the map.
                 audioFormatMap.put(Util.normalizeLanguageCode(Assertions.checkNotNull(format.language)), format);
-                languages.add(format.language);
+                if (!languages.contains(format.language))
+                    languages.add(format.language);
             }
             final ArrayList preferredLanguageList =
                     reorderByPreference(languages, preferredLanguages);
@@ -286,7 +288,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
         final Format chosenFormat = (Format) result.first;
         // The flag is saved before it is cleared so that onAudioInputFormatChanged can restore it.
         // With the preference on, switches from any non-first language return to the first one.
-        preferDefaultLanguage = preferenceApplied;
+        preferDefaultLanguage |= preferenceApplied;
         applyLanguage(chosenFormat);
         // Cleared so that a further switch before a new format arrives cycles onward instead of
         // jumping back to the first language.
