@@ -120,9 +120,11 @@ public class StopWatch {
         }
 
         // Folds the partial run into baseTime, so getElapsedTime() is unchanged across stop.
-        baseTime += runningTime;
-        running = false;
-        runningTime = 0;
+        synchronized (this) {
+            baseTime += runningTime;
+            running = false;
+            runningTime = 0;
+        }
     }
 
     protected class TickRunnable implements Runnable {
@@ -144,7 +146,11 @@ public class StopWatch {
             tickTime = SystemGapTime.Companion.getElapsedSinceGap();
 
             // The float product is truncated when stored: 33 ms at speed 1.5 adds 49.
-            runningTime += ((tickTime - previousTickTime) * speed);
+            synchronized (StopWatch.this) {
+                if (running) {
+                    runningTime += ((tickTime - previousTickTime) * speed);
+                }
+            }
             previousTickTime = tickTime;
             // Posting before the listener runs keeps listener work out of the tick spacing. No
             // further tick follows once running is false.
