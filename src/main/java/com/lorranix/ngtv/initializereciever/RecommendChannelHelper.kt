@@ -228,8 +228,8 @@ class RecommendChannelHelper(
     }
 
     /**
-     * existIds is read before clearChannels empties the table, so channels already recorded are
-     * not recreated after the wipe.
+     * existIds is read before clearChannels empties the table and emptied after the wipe, so every
+     * recommendation is recreated.
      */
     fun putChannelsToRecommend(channelItemList: List<ChannelItem>, homescreenChannelSecondId: Long) {
         val listRec = createChannelItems()
@@ -250,6 +250,7 @@ class RecommendChannelHelper(
                         // Runs only after the table is cleared, so stale rows cannot outlive their
                         // preview programs.
                         channelWorker.deletePreviewProgramsForChannel(homescreenChannelId)
+                        existIds.clear()
                         insertMissingItems(
                             existIds,
                             channelItemList,
