@@ -224,10 +224,10 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
         val pageNum = 1
         val count = 3
 
-        // The catalog must contain an item whose id1() is 4. Otherwise indexing [0] throws.
-        val catalogMenuItem = catalog.filter {
+        // Without an item whose id1() is 4, nothing is fetched and the next run is scheduled.
+        val catalogMenuItem = catalog.firstOrNull {
             it.id1() == 4
-        }[0]
+        } ?: return scheduleNextUpdate()
 
         // The sort type is set on the filters object before fetchPrograms, so this fetch uses it.
         allFiltersMediateka.setSortType(
@@ -246,6 +246,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     Timber.d("Error - $e")
+                    scheduleNextUpdate()
                 }
 
                 override fun onSuccess(it: Pair<List<MediatekaProgram>, Int>) {
@@ -255,8 +256,8 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                     recommendedDao.replacePrograms(recommendProgramsList)
                     channelWorker.deletePreviewProgramsForChannel(previewChannelId)
                     insertPrograms(previewChannelId, recommendProgramsList)
-                    // The next run is scheduled only on success. An error in either fetch queues
-                    // no follow-up run from here.
+                    // The next run is scheduled on success and on a programs fetch error. A genres
+                    // fetch error queues no follow-up run from here.
                     scheduleNextUpdate()
                 }
 
