@@ -31,6 +31,32 @@ public final class RecommendedProgramsUpdater_MembersInjector
 
   private Provider<ChannelWorker> channelWorkerProvider;
 
+  public RecommendedProgramsUpdater_MembersInjector(
+      Provider<MediatekaContract.ProgramsRepository> programsRepositoryProvider,
+      Provider<RecommendChannelHelper> recommendChannelHelperProvider,
+      Provider<AppStorage> appStorageProvider, Provider<FeaturesManager> featuresManagerProvider,
+      Provider<AllFiltersMediateka> allFiltersProvider, Provider<AppDatabase> databaseProvider,
+      Provider<ChannelWorker> channelWorkerProvider) {
+    this.programsRepositoryProvider = programsRepositoryProvider;
+    this.recommendChannelHelperProvider = recommendChannelHelperProvider;
+    this.appStorageProvider = appStorageProvider;
+    this.featuresManagerProvider = featuresManagerProvider;
+    this.allFiltersProvider = allFiltersProvider;
+    this.databaseProvider = databaseProvider;
+    this.channelWorkerProvider = channelWorkerProvider;
+  }
+
+  public static MembersInjector<RecommendedProgramsUpdater> create(
+      Provider<MediatekaContract.ProgramsRepository> programsRepositoryProvider,
+      Provider<RecommendChannelHelper> recommendChannelHelperProvider,
+      Provider<AppStorage> appStorageProvider, Provider<FeaturesManager> featuresManagerProvider,
+      Provider<AllFiltersMediateka> allFiltersProvider, Provider<AppDatabase> databaseProvider,
+      Provider<ChannelWorker> channelWorkerProvider) {
+    return new RecommendedProgramsUpdater_MembersInjector(programsRepositoryProvider,
+        recommendChannelHelperProvider, appStorageProvider, featuresManagerProvider,
+        allFiltersProvider, databaseProvider, channelWorkerProvider);
+  }
+
   /**
    * The providers are queried in field order, once per call. If one throws, the fields before it
    * are already set and the rest keep their old values.
