@@ -445,7 +445,7 @@ class KinozalRepository(val loader: KinozalLoader,
                 .doOnSuccess { itemsByCategory[category]?.addAll(it.videoItems ?: listOf()) }
                 .doOnSuccess { page -> if (page.isLastPage()) pageByCategory[category] = -2 }
                 .doOnError { Log.debug("test_kinozal", "error ${it.message}") }
-                .map { it.videoItems }
+                .map { it.videoItems ?: listOf() }
     }
 
     fun searchVideos(query: String?, category: CatalogMenuItem?): Single<List<VideoItem>> {
