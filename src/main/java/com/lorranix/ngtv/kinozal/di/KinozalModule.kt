@@ -148,6 +148,7 @@ class KinozalModule {
     fun provideOkHttpClient(headersRequestInterceptor: HeadersRequestInterceptor): OkHttpClient {
 
         val builder = OkHttpClient.Builder()
+        builder.addInterceptor(headersRequestInterceptor)
 
         return builder.build()
     }
