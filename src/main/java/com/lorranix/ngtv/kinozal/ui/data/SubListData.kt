@@ -25,16 +25,15 @@ open class SubListData(
 
     companion object {
         /**
-         * A missing category on o1 gives 0. If only o2 lacks one, o1's orderIndex is compared with
-         * 0, so index 3 sorts after it.
+         * A missing category on either side counts as orderIndex 0, so index 3 sorts after it.
          */
         private val orderComparator: Comparator<SubListData> = Comparator { o1, o2 ->
             compareByOrderIndex(o1, o2)
         }
 
-        // Items without a category are treated as equal to any other item
+        // Items without a category are treated as having orderIndex 0
         private fun compareByOrderIndex(o1: SubListData, o2: SubListData): Int =
-            o1.category?.orderIndex?.compareTo(o2.category?.orderIndex ?: 0) ?: 0
+            (o1.category?.orderIndex ?: 0).compareTo(o2.category?.orderIndex ?: 0)
 
         fun getOrderComparator(): Comparator<SubListData> = orderComparator
     }
