@@ -75,13 +75,13 @@ class FocusableLinearLayoutManager(
         // 1. ничего не нашли -> пытаемся пролистать чуток ресурс и сфокусироваться
         if (focused === nextFocusView && direction == forwardDirection) {
             recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(RetryFindFocus(direction))
-            recyclerView?.smoothScrollBy(0, focused.measuredHeight)
+            if (orientation == RecyclerView.HORIZONTAL) recyclerView?.smoothScrollBy(focused.measuredWidth, 0) else recyclerView?.smoothScrollBy(0, focused.measuredHeight)
         }
 
-        // Same as the forward case, but for the backward direction, with the height negated.
+        // Same as the forward case, but for the backward direction, with the distance negated.
         if (nextFocusView === focused && direction == backwardDirection) {
             recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(RetryFindFocus(direction))
-            recyclerView?.smoothScrollBy(0, -focused.measuredHeight)
+            if (orientation == RecyclerView.HORIZONTAL) recyclerView?.smoothScrollBy(-focused.measuredWidth, 0) else recyclerView?.smoothScrollBy(0, -focused.measuredHeight)
         }
 
         // nothing found in a direction that allows leaving the list: let focus go out
