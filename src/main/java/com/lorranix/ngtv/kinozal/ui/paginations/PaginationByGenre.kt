@@ -120,7 +120,7 @@ class PaginationByGenre(
         // and 60 items: take 51, then swap the last item for More, so 51 items are appended.
         val newSize = limit + 1 - totalItemCount
         val result = items.take(newSize).toMutableList()
-        if (result.size > limit) {
+        if (result.size > limit - totalItemCount) {
             result.removeAt(result.size - 1)
             // Throws if menuItem is null at this point.
             result.add(CatalogProgramItem.More(menuItem!!))
