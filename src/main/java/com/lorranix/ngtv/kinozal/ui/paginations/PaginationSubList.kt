@@ -27,11 +27,12 @@ class PaginationSubList(
   }
 
   /**
-   * The old adapter is unregistered first so its changes stop triggering loads here. Clearing
-   * isLoading lets the new adapter start loading even if a request for the old one is still
-   * running.
+   * The old adapter is unregistered first so its changes stop triggering loads here. Any request
+   * still running for the old adapter is disposed and isLoading cleared so the new adapter can
+   * start loading.
    */
   fun setAdapter(adapter: SimpleAdapter<Any>?) {
+    disposable.disposeSafely()
     loading = false
     this.adapter?.unregisterAdapterDataObserver(dataObserver)
     adapter?.registerAdapterDataObserver(dataObserver)
