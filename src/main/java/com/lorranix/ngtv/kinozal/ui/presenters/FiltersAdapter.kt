@@ -48,7 +48,7 @@ class FiltersAdapter : SimpleAdapter<Filter<Any>>() {
     }
     getItems().getOrNull(groupPos)?.let { group ->
       if (group.isExpanded) {
-        filter?.isExpanded = false
+        group.isExpanded = false
         notifyItemChanged(groupPos)
         removeItems(group.getFilters(), groupPos + 1)
       }
