@@ -52,12 +52,12 @@ class KinozalDetailProgramPresenter(
     var actionFilmographybyPerson: (Person) -> Unit = {}
 
     /**
-     * Both callbacks hide the view. Restore returns focus to the default control, dismiss closes
+     * Restore shows the view and returns focus to the default control, dismiss hides and closes
      * it.
      */
     val observer: ViewHelper.Observer = object : ViewHelper.Observer {
         override fun onChanged() {
-            view?.visibility = View.GONE
+            view?.visibility = View.VISIBLE
             view?.requestFocus()
             view?.btWatch?.requestFocus()
         }
