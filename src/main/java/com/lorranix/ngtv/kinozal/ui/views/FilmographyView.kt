@@ -88,7 +88,9 @@ class FilmographyView(context: Context, attrs: AttributeSet?) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        presenter.detach(this)
+        if (!isInEditMode) {
+            presenter.detach(this)
+        }
     }
 
     fun setActionListener(actionListener: SimpleRecyclerView.ActionListener<VideoItem>) {
