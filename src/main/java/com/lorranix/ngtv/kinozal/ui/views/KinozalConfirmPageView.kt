@@ -2,6 +2,7 @@ package com.lorranix.ngtv.kinozal.ui.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -46,12 +47,13 @@ class KinozalConfirmPageView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        // Exceptions thrown while children handle the key are swallowed and the event is reported
-        // as unhandled, so the back-key fallback below is skipped for it.
+        // Exceptions thrown while children handle the key are logged and the event is treated
+        // as unhandled, so the back-key fallback below still applies to it.
         val handled = try {
             super.dispatchKeyEvent(event)
         } catch (e: RuntimeException) {
-            return false
+            Log.e("KinozalConfirmPageView", "Key event handling failed", e)
+            false
         }
         // Only an unconsumed back key on ACTION_DOWN closes via the presenter; the matching
         // ACTION_UP then falls through as unhandled.
