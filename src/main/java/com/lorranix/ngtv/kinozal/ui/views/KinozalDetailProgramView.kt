@@ -317,7 +317,7 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         val genresStr = genres?.joinToString { it.title }
         val audiosStr = audioList?.joinToString()
         builder.apply {
-            append(year)
+            append(year ?: "")
             append("   ")
             append(countriesStr)
             if (ageLimit != null) {
@@ -325,7 +325,7 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
                 append("$ageLimit+")
             }
             append("\n")
-            append(genresStr)
+            append(genresStr ?: "")
             append("\n")
             append(audiosStr)
         }
