@@ -114,7 +114,9 @@ class KinozalSearchView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.detach(this)
+        if (!isInEditMode) {
+            presenter.detach(this)
+        }
     }
 
     private val hasVoiceSearch: Boolean
