@@ -38,8 +38,9 @@ class FilmOnTvController(
      */
     private var playRequestDisposable: Disposable? = null
         set(value) {
-            field?.let { it.disposeSafely() }
+            val previous = field
             field = value
+            previous?.let { it.disposeSafely() }
         }
 
     private var delayDisposable: Disposable? = null
@@ -129,7 +130,7 @@ class FilmOnTvController(
             .subscribeOn(schedulerProvider.mainScheduler)
             .subscribe(
                 { },
-                { throwable -> prevNextSubject.onError(throwable) }
+                { throwable -> logMessage("test_epg", "prev/next error  $throwable") }
             )
     }
 
