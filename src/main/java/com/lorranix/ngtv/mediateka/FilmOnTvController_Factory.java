@@ -22,6 +22,16 @@ public final class FilmOnTvController_Factory implements Factory<FilmOnTvControl
 
     private Provider watchedMeRepositoryProvider;
 
+    public FilmOnTvController_Factory(Provider interactorProvider, Provider programsLoaderProvider, Provider catchUpManagerProvider, Provider watchedMeRepositoryProvider, Provider schedulerProvider, Provider seasonsSeriesHolderProvider, Provider dialogManagerProvider) {
+        this.interactorProvider = interactorProvider;
+        this.programsLoaderProvider = programsLoaderProvider;
+        this.catchUpManagerProvider = catchUpManagerProvider;
+        this.watchedMeRepositoryProvider = watchedMeRepositoryProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.seasonsSeriesHolderProvider = seasonsSeriesHolderProvider;
+        this.dialogManagerProvider = dialogManagerProvider;
+    }
+
     /**
      * Every call asks each provider again, so whether instances are shared depends on how those
      * providers are scoped. Arguments are positional and must follow the constructor's parameter
