@@ -101,8 +101,7 @@ open class Genre : CatalogMenuItem {
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + name.hashCode()
+        val result = id
         return result
     }
 
