@@ -34,7 +34,8 @@ open class ProgramRoot() : MediatekaProgram() {
             if (programId != other.programId) {
                 return false
             }
-            if (channelId != other.channel?.id) {
+            val otherChannelId = if (other is ProgramRoot) other.channelId else other.channel?.id
+            if (channelId != otherChannelId) {
                 return false
             }
             return true
