@@ -101,9 +101,8 @@ class MediatekaInteractor(
     }
 
     override fun addProgramToFavorites(program: MediatekaProgram?): Completable {
-        // This Completable never completes or errors, so callers waiting on it for null never
-        // resume.
-        if(program == null) return Completable.create{}
+        // A null program completes at once with nothing to store.
+        if(program == null) return Completable.complete()
 
         // Episodes skip lastWatchedProgram and availability computation.
         if(program is MediatekaEpisode) {
@@ -139,9 +138,10 @@ class MediatekaInteractor(
 
     override fun observeProgramChanges(): Observable<Any> {
         // Subscribing here also starts the clearing side effects of observeGenreChanges.
+        var genreDisposable: Disposable? = null
         return updateSubject.mergeWith(getFilters().observeChanges()).doOnSubscribe {
-            observeGenreChanges().subscribe()
-        }
+            genreDisposable = observeGenreChanges().subscribe()
+        }.doFinally { genreDisposable?.dispose() }
     }
 
     override fun setGenre(value: CatalogMenuItem) {
@@ -194,9 +194,9 @@ class MediatekaInteractor(
 
     override fun getCurrentGenre(): CatalogMenuItem {
         if (null == selectedGenre) {
-            // If no genre matches page, selectedGenre stays null, so the lookup runs again on the
-            // next call. Meanwhile CatalogMenuItem.All is returned.
-            selectedGenre = getProgramsHolder().findGenreById(page)
+            // If no default genre is set and no genre matches page, selectedGenre stays null, so the
+            // lookup runs again on the next call. Meanwhile CatalogMenuItem.All is returned.
+            selectedGenre = pendingGenre ?: getProgramsHolder().findGenreById(page)
         }
         return selectedGenre ?: CatalogMenuItem.All
     }
