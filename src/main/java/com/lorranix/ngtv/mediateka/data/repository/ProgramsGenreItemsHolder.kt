@@ -91,6 +91,7 @@ class ProgramsGenreItemsHolder(
             programsByGenre.put(it.id1(), mutableListOf())
         }
 
+        handler.removeCallbacks(cacheResetRunnable)
         handler.postDelayed(cacheResetRunnable, cacheTimeoutMillis)
     }
 
@@ -206,6 +207,7 @@ class ProgramsGenreItemsHolder(
 
     override fun release() {
         initDisposable.disposeSafely()
+        handler.removeCallbacks(cacheResetRunnable)
         programsRepository.release()
         programsByGenre.clear()
         pageByGenre.clear()
