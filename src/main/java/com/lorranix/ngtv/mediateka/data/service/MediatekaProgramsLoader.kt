@@ -88,6 +88,7 @@ class MediatekaProgramsLoader(
         // retry a 403. Once all retries are used, a 403 reaches the else branch and is passed on
         // as the raw HttpException.
         if (retryCount < retryDelays.size && throwable is HttpException && throwable.code() == 403) {
+            retryCount = 0
             return Single.error(HttpForbiddenException())
         }
 
@@ -102,7 +103,7 @@ class MediatekaProgramsLoader(
             ).delay(retryDelays[retryCount++], TimeUnit.MILLISECONDS)
                 .onErrorResumeNext {
                     solveErrorPrograms(
-                        throwable,
+                        it,
                         genre,
                         page,
                         minCountPrograms,
