@@ -55,6 +55,7 @@ class MediatekaModule {
     @Provides
     fun provideOkHttpClient(headersRequestInterceptor: HeadersRequestInterceptor): OkHttpClient {
         return OkHttpClient.Builder()
+            .addInterceptor(headersRequestInterceptor)
             .build()
     }
 
