@@ -13,7 +13,7 @@ class FocusAwareInfoPaidContentView(context: Context) : InfoPaidContentViewNew(c
     override fun focusSearch(focused: View, direction: Int): View {
         val new = super.focusSearch(focused, direction)
         return if (isContainerFor(new)) new!! else when (direction) {
-            View.FOCUS_LEFT   -> { close(); new!! }
+            View.FOCUS_LEFT   -> { close(); new ?: focused }
             else              -> focused
         }
     }
