@@ -73,8 +73,9 @@ class MediatekaHeaderPort(context: Context, attrs: AttributeSet?) : FrameLayout(
      * Passing null detaches the current callback. The buttons keep their last visibility.
      */
     fun setHeaderCallback(headerCallback: HeaderCallback?) {
-        // Hands the outgoing callback an empty sort observer before it is replaced.
+        // Hands the outgoing callback empty sort and filter observers before it is replaced.
         this.headerCallback?.sortEnabled = { }
+        this.headerCallback?.filterEnabled = { }
         this.headerCallback = headerCallback
         this.headerCallback?.sortEnabled = {
             // GONE rather than INVISIBLE, so a hidden button takes no header space.
