@@ -65,6 +65,7 @@ open class EpisodesAdapter : SimpleAdapter<MediatekaEpisodeExtended>() {
             badgeView.setText(R.string.I2)
             badgeView.setTextColor(ResourcesCompat.getColor(itemView.resources, R.color.h, null))
             badgeBackground?.setColor(ResourcesCompat.getColor(itemView.resources, R.color.g, null))
+            if (itemView.isPortrait) titleView.setBackgroundResource(R.drawable.e)
         }
 
         fun showPaidBadge() {
