@@ -39,6 +39,10 @@ class MediatekaEpisodeExtended(private val episode: MediatekaEpisode, private va
         return if (other !is MediatekaEpisode) false else other == episode
     }
 
+    override fun hashCode(): Int {
+        return episode.hashCode()
+    }
+
     override fun isCurrent1(): Boolean {
         return current
     }
