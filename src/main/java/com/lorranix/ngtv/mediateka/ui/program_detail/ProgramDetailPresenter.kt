@@ -374,6 +374,7 @@ class ProgramDetailPresenter constructor(
 
         view?.showInfo(data)
         view?.showPaidStatus(mediatekaProgram.isPaidContent)
+        detailDisposable.disposeSafely()
         // Playback state follows programSubject from this point on. Its items are handled in
         // doOnNext, and its errors are dropped.
         detailDisposable = seasonsSeriesHolder
@@ -437,7 +438,7 @@ class ProgramDetailPresenter constructor(
                                 .subscribeOn(schedulerProvider.mainScheduler)
                                 .observeOn(schedulerProvider.ioScheduler)
                                 .doOnError { error: Throwable -> view?.showError(program, error) }
-                                .subscribe()
+                                .subscribe({}, {})
                             successCallback?.invoke()
                             playbackNavigator.next()
                         }
