@@ -115,9 +115,8 @@ class ProgramDetailView(
 
         if (!isInEditMode) {
             (context.applicationContext as App).appComponent.inject(this)
+            infoTelecastPresenter.bindView(this)
         }
-
-        infoTelecastPresenter.bindView(this)
     }
 
     private fun bindViews(v: View) {
@@ -579,7 +578,7 @@ class ProgramDetailView(
         Picasso.get()
             .load(infoTelecast.channelLogo)
             .into(ivChannelLogo)
-        loadingView?.visibility = GONE
+        loadingView?.visibility = VISIBLE
         loadingView?.postDelayed({ stopProgressBar() }, PROGRESS_BAR_VISIBLE_DURATION)
         Glide
             .with(posterView)
@@ -645,6 +644,7 @@ class ProgramDetailView(
         ivChannelLogo.visibility = VISIBLE
         posterView.visibility = VISIBLE
 
+        Picasso.get().cancelRequest(posterView)
         Glide
             .with(posterView)
             .load(mediatekaProgram?.poster)
@@ -652,7 +652,7 @@ class ProgramDetailView(
             .placeholder(R.drawable.i0)
             .centerInside().into(posterView)
         Picasso.get()
-            .load(mediatekaProgram?.channel?.logo ?: "")
+            .load(mediatekaProgram?.channel?.logo)
             .noFade()
             .into(ivChannelLogo)
         btnBackList.requestFocus()
