@@ -203,7 +203,10 @@ class ProgramsAdapter : BaseExpandableAdapter<MediatekaProgram>() {
             }
 
             // Covers a null or empty poster even when it matched the previous URL.
-            if (posterUrl.isNullOrEmpty()) posterView.setImageResource(R.drawable.i0)
+            if (posterUrl.isNullOrEmpty()) {
+                Glide.with(itemView.context).clear(posterView)
+                posterView.setImageResource(R.drawable.i0)
+            }
         }
 
         private fun bindChannel(channel: Channel?) {
