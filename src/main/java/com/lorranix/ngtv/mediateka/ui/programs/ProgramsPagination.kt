@@ -67,8 +67,9 @@ class ProgramsPagination protected constructor() : PaginationRecyclerView(0) {
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe({ addToEnd(it) }, {
-                    // On error only the progress row is dropped; nothing is appended.
+                    // On error the progress row is dropped and loading ends; nothing is appended.
                     adapter.removeProgressItem()
+                    loading = false
                 })
     }
 }
