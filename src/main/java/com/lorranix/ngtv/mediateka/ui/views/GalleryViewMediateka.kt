@@ -54,7 +54,8 @@ class GalleryViewMediateka protected constructor()
         mainDownloadProgressBar.visibility = View.VISIBLE
         // The delayed hide is a fallback in case no load callback arrives. Whichever comes first
         // hides the bar, and the later one only sets GONE again.
-        mainDownloadProgressBar.postDelayed({hideMainProgressBarDelayed()}, 2000)
+        mainDownloadProgressBar.removeCallbacks(hideProgressBarRunnable)
+        mainDownloadProgressBar.postDelayed(hideProgressBarRunnable, 2000)
         loadImage(image)
     }
 
@@ -118,6 +119,8 @@ class GalleryViewMediateka protected constructor()
 
     private var scrollPending: Boolean = false
 
+    private val hideProgressBarRunnable = Runnable { hideMainProgressBarDelayed() }
+
     private var onClickImageListener: () -> Unit = {}
     private var onHasFocusListener: (Boolean) -> Unit = {}
 
@@ -135,6 +138,7 @@ class GalleryViewMediateka protected constructor()
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
+        onHasFocusListener(gainFocus)
 
         // Passes focus on to the item the adapter last focused. With NO_POSITION this view keeps
         // the focus itself.
@@ -161,11 +165,13 @@ class GalleryViewMediateka protected constructor()
         if (current != null) {
             loadImage(current)
         }
-        // Arrows are only ever hidden here, never shown. With 2 items they are hidden, and a later
-        // call with 5 items leaves them hidden.
+        // Arrows are hidden for fewer than 3 items and shown otherwise.
         if (adapter.itemCount < 3) {
             arrowLeft.visibility = View.GONE
             arrowRight.visibility = View.GONE
+        } else {
+            arrowLeft.visibility = View.VISIBLE
+            arrowRight.visibility = View.VISIBLE
         }
         // Only a count of exactly 1 hides the strip, so an empty list still shows it.
         if (adapter.itemCount == 1) {
