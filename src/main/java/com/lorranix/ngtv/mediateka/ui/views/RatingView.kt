@@ -21,7 +21,7 @@ class RatingView(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
                 // A null prefix or suffix still leaves its space, for example prefix null, suffix
                 // "IMDb", rating 7.2 gives " 7.2 IMDb".
                 text = "${prefix.orEmpty()} $it ${suffix.orEmpty()}"
-                (background as GradientDrawable?)?.setColor(ratingColor(it))
+                (background as? GradientDrawable)?.setColor(ratingColor(it))
                 setTextColor(ratingTextColor(it))
             }
             // Null, zero or negative hides the view. A non-null value of zero or below still
@@ -66,12 +66,12 @@ class RatingView(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
             suffix = getString(R.styleable.RatingView_suffix)
             prefix = getString(R.styleable.RatingView_prefix)
 
-            // Without the attribute the rating is 6.1, which shows the view in the high band.
-            rating = getFloat(R.styleable.RatingView_rating,6.1f)
-
             getResourceId(R.styleable.RatingView_labelBackground, -1).takeIf { it != -1 }?.let {
                 setBackgroundResource(it)
             }
+
+            // Without the attribute the rating is 6.1, which shows the view in the high band.
+            rating = getFloat(R.styleable.RatingView_rating,6.1f)
         }.recycle()
     }
 
