@@ -2,9 +2,11 @@ package com.lorranix.ngtv.mediateka.ui
 
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.catalog.CatalogHost
 import com.lorranix.ngtv.catalog.data.CatalogMenuItem
+import com.lorranix.ngtv.catalog.share.TestActivity
 import com.lorranix.ngtv.mediateka.MediatekaContract
 import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram
 import com.lorranix.ngtv.mediateka.share.PresenterListRelationshipMediateka
@@ -34,10 +36,8 @@ class MediatekaDrawerTest {
     @After
     fun tearDown() = host.server.stop()
 
-    @Test
-    fun theGenreLevelListsTheArchiveGenresAGenreFillsTheGridAndAProgramShowsItsDetail() {
-        host.signIn()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    /** The drawer in [activity]: genre level and program grid under GenrePresenter, opened on the loaded genres. */
+    private fun open(activity: AppCompatActivity): Triple<ExpandableListDrawer<CatalogMenuItem>, ExpandableListDrawer<MediatekaProgram>, GenrePresenter> {
         val genres = ExpandableListDrawer<CatalogMenuItem>(activity).apply { setAdapter(GenreAdapter()) }
         val grid = ExpandableListDrawer<MediatekaProgram>(activity).apply { setAdapter(ProgramsAdapter()) }
         activity.setContentView(LinearLayout(activity).apply { addView(genres); addView(grid) })
@@ -49,6 +49,14 @@ class MediatekaDrawerTest {
         genres.addLevelListener(PresenterListRelationshipMediateka.ParentDrawerListener().also { it.presenter = presenter })
         genres.open()
         host.until("the genres") { genres.adapter.items.size > 2 }
+        return Triple(genres, grid, presenter)
+    }
+
+    @Test
+    fun theGenreLevelListsTheArchiveGenresAGenreFillsTheGridAndAProgramShowsItsDetail() {
+        host.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val (genres, grid, presenter) = open(activity)
         assertEquals(listOf(CatalogMenuItem.BackToTV, CatalogMenuItem.Divider, CatalogMenuItem.All), genres.adapter.items.take(3))
         assertEquals(listOf("Documentary", "Series"), genres.adapter.items.drop(3).map { (it as CatalogMenuItem).title })
         presenter.actionListener.onItemExpanded(genres.adapter.items[3], null, genres.selectorManager)
@@ -60,5 +68,19 @@ class MediatekaDrawerTest {
         host.until("the detail's name") { detail.tvName.text.isNotEmpty() }
         assertEquals(listOf("Ocean Life", "Documentary about the ocean.", "Documentary"),
             listOf(detail.tvName.text, detail.tvDescription.text, detail.tvTitle?.text).map { it.toString() })
+    }
+
+    /** The stand-in unreachable while a genre loads: the error dialog offers Retry first, with the remote's focus, then Back. */
+    @Test
+    fun aGenreThatCannotLoadShowsTheConnectionErrorWithRetryFocusedBeforeBack() {
+        host.signIn()
+        // a BaseRouterActivity, which hands the dialog manager its screen as the program's activities do
+        val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        val (genres, _, presenter) = open(activity)
+        host.server.stop()
+        presenter.actionListener.onItemExpanded(genres.adapter.items[3], null, genres.selectorManager)
+        val device = Host()
+        host.until("the error dialog") { device.windows().isNotEmpty() }
+        assertEquals(listOf("No connection to the server", "> Retry", "Back"), device.texts(device.front()))
     }
 }

@@ -92,13 +92,13 @@ class MediatekaDialogManager(
             }
         }
 
-        // the buttons go into the dialog's opposite slots
+        // the buttons go into the dialog's matching slots
         showInformationDialog(
             title,
             message,
             icon,
-            buttonPositive = btnNegative,
-            buttonNegative = btnPositive
+            buttonPositive = btnPositive,
+            buttonNegative = btnNegative
         )
     }
 
