@@ -36,9 +36,9 @@ constructor(private val context: Context) {
         // the slot is then left alone.
         val cls = act?.let { act::class.java }
 
-        // Matching is by class, not by instance, so pausing, stopping or destroying any instance
-        // of the same class clears the slot.
-        if (cls == paramActivity::class.java) {
+        // Matching is by instance, not by class, so only pausing, stopping or destroying the
+        // current activity itself clears the slot.
+        if (act === paramActivity) {
             currentActivity = null
         }
     }
