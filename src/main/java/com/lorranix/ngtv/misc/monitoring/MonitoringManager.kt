@@ -33,6 +33,7 @@ constructor(private val context: Context)
         // Uses notification usage so playback goes through the notification stream, whose volume
         // loadAlertSound raises.
         val audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
+        soundPool?.release()
         soundPool = SoundPool.Builder().setAudioAttributes(audioAttributes).build()
     }
 
@@ -112,6 +113,7 @@ constructor(private val context: Context)
         switcher = null
         reloadPlaylist = null
         // After reset, no alert sound plays until setSwitcher is called again.
+        soundPool?.release()
         soundPool = null
 
         switchTimer.disposeSafely()
