@@ -108,7 +108,7 @@ class ActivityRouter(
         // Only URIs matching Patterns.WEB_URL open. Others are ignored, as is every call made
         // while no activity is tracked.
         if (Patterns.WEB_URL.matcher(uri.toString()).matches()) {
-            val intent = Intent(currentActivity, WebViewActivity::class.java).apply {
+            val intent = Intent(context, WebViewActivity::class.java).apply {
                 putExtra("url", uri.toString())
             }
             currentActivity?.startActivity(intent)
