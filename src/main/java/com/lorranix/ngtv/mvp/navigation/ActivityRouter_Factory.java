@@ -24,6 +24,21 @@ public final class ActivityRouter_Factory implements Factory<ActivityRouter> {
   private Provider<AppStorage> appStorageProvider;
   private Provider<GsonUtils> gsonUtilsProvider;
 
+  public ActivityRouter_Factory(
+      Provider<Context> contextProvider,
+      Provider<PreferencesContract.GuidePreferences> guidePreferencesProvider,
+      Provider<DeviceConfigHolder> deviceConfigHolderProvider,
+      Provider<AuthConfig> authConfigProvider,
+      Provider<AppStorage> appStorageProvider,
+      Provider<GsonUtils> gsonUtilsProvider) {
+    this.contextProvider = contextProvider;
+    this.guidePreferencesProvider = guidePreferencesProvider;
+    this.deviceConfigHolderProvider = deviceConfigHolderProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.appStorageProvider = appStorageProvider;
+    this.gsonUtilsProvider = gsonUtilsProvider;
+  }
+
   @Override
   public ActivityRouter get() {
     // The arguments follow the ActivityRouter constructor's parameter order and must stay in step
