@@ -274,7 +274,7 @@ class GuideActivity : BaseRouterActivity() {
             supportFragmentManager
                 .beginTransaction()
                 .remove(it)
-                .commit()
+                .commitAllowingStateLoss()
         }
     }
 
