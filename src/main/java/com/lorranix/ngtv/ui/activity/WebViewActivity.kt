@@ -95,9 +95,11 @@ class WebViewActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the intent URL loads again each time the activity returns to
-        // the front.
-        loadUrlFromIntent()
+        // Loads the intent URL only while nothing has been loaded yet, so the page the user
+        // reached stays when the activity returns to the front.
+        if (binding.webView.url == null) {
+            loadUrlFromIntent()
+        }
     }
 
     override fun onBackPressed() {
