@@ -261,7 +261,9 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
 
     override fun setInfo(it: User?) {
         hasUser = it != null
-        userView.isVisible = it != null
+        // Stays hidden while an item or tariffs page is open; back restores it from hasUser.
+        userView.isVisible =
+            it != null && !backButton.isVisible && !(hasContentPane && hasContentFragment())
         it?.userUIInfo?.let { info ->
             userView.setUserInfo(info)
         }
