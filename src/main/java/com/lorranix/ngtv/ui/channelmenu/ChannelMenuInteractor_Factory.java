@@ -30,6 +30,23 @@ public final class ChannelMenuInteractor_Factory implements Factory<ChannelMenuI
   private Provider<SchedulerProvider> schedulerProviderProvider;
   private Provider<AppAnalytics> analyticsProvider;
 
+  public ChannelMenuInteractor_Factory(
+      Provider<ChannelsContract.Interactor> channelsInteractorProvider,
+      Provider<EpgContract.EpgInteractor> epgInteractorProvider,
+      Provider<TimeshiftContract.Interactor> timeshiftInteractorProvider,
+      Provider<CatchUpManager> catchUpManagerProvider,
+      Provider<EpgHolder> epgHolderProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<AppAnalytics> analyticsProvider) {
+    this.channelsInteractorProvider = channelsInteractorProvider;
+    this.epgInteractorProvider = epgInteractorProvider;
+    this.timeshiftInteractorProvider = timeshiftInteractorProvider;
+    this.catchUpManagerProvider = catchUpManagerProvider;
+    this.epgHolderProvider = epgHolderProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public ChannelMenuInteractor get() {
     return new ChannelMenuInteractor(
