@@ -24,6 +24,19 @@ public final class ChannelMenu_Factory implements Factory<ChannelMenu> {
 
   private Provider<AppAnalytics> analyticsProvider;
 
+  public ChannelMenu_Factory(
+      Provider<ChannelMenuInteractor> interactorProvider,
+      Provider<ParentalControl.ParentalControlManager> parentalControlProvider,
+      Provider<SettingsContract.SettingsInteractor> settingsInteractorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<AppAnalytics> analyticsProvider) {
+    this.interactorProvider = interactorProvider;
+    this.parentalControlProvider = parentalControlProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public ChannelMenu get() {
     return new ChannelMenu(
