@@ -146,6 +146,7 @@ class CategoryAdapter : BaseExpandableAdapter<Category>() {
 
             titleView?.let { it.text = category.name }
 
+            iconView?.let { Picasso.get().cancelRequest(it) }
             // Icon priority is the URL first, then the resource id (0 means none), then the
             // default drawable.
             if (category.drawableUrlSd != null) {
