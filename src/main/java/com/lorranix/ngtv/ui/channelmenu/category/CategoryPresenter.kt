@@ -130,6 +130,7 @@ open class CategoryPresenter(
             primaryListDrawer.selectorManager.setActiveItem(channelMenuInteractor.lastCategory)
             primaryListDrawer.selectorManager.scrollToItem(channelMenuInteractor.lastCategory)
             secondaryListDrawer.clearFocus()
+            suppressNextSelection = false
         }
     }
 
