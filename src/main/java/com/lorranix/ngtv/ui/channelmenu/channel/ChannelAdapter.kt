@@ -349,6 +349,7 @@ class ChannelAdapter(
                     }
                 })
             } else {
+                Picasso.get().cancelRequest(logoImage)
                 applyPlaceholderLogo(this, context)
             }
 
