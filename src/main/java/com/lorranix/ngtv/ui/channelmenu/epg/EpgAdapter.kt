@@ -130,7 +130,7 @@ class EpgAdapter : BaseExpandableAdapter<EpgListItem>(), HeaderItemDecoration.St
     }
 
     fun addDataToEnd(additionalData: List<EpgListItem>) {
-        val lastIndex = data.lastIndex
+        val lastIndex = data.size
 
         data.addAll(additionalData)
         notifyItemRangeInserted(lastIndex, additionalData.size)
