@@ -152,6 +152,7 @@ class InfoTelecastPresenter(
     override fun onWatchNow() {
         program?.let { program ->
             val channelName = channelsInteractor.getChannelByNumber(program.channelId)?.name
+            watchSubscription.disposeSafely()
             watchSubscription = catchUpManager
                 .playProgram(program)
                 .subscribe(
@@ -182,6 +183,7 @@ class InfoTelecastPresenter(
         // success, or through showProgram when the detail is missing or the request fails.
         view?.hideView()
         this.program = program
+        disposeDetailRequest()
         detailSubscription = epgRepository
             .getProgramDetail(program.detailUrl)
             .subscribeOn(schedulerProvider.mainScheduler)
