@@ -32,6 +32,41 @@ public final class InfoTelecastPresenter_Factory
 
   private Provider<AppAnalytics> appAnalyticsProvider;
 
+  public InfoTelecastPresenter_Factory(
+      Provider<ChannelsContract.Interactor> channelsInteractorProvider,
+      Provider<EpgContract.EpgRepository> epgRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<CatchUpManager> catchUpManagerProvider,
+      Provider<PlaybackNavigatorContract> playbackNavigatorProvider,
+      Provider<AppAnalytics> appAnalyticsProvider) {
+    this.channelsInteractorProvider = channelsInteractorProvider;
+    this.epgRepositoryProvider = epgRepositoryProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.catchUpManagerProvider = catchUpManagerProvider;
+    this.playbackNavigatorProvider = playbackNavigatorProvider;
+    this.appAnalyticsProvider = appAnalyticsProvider;
+  }
+
+  public static InfoTelecastPresenter_Factory create(
+      Provider<ChannelsContract.Interactor> channelsInteractorProvider,
+      Provider<EpgContract.EpgRepository> epgRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<CatchUpManager> catchUpManagerProvider,
+      Provider<PlaybackNavigatorContract> playbackNavigatorProvider,
+      Provider<AppAnalytics> appAnalyticsProvider) {
+    return new InfoTelecastPresenter_Factory(
+        channelsInteractorProvider,
+        epgRepositoryProvider,
+        schedulerProviderProvider,
+        resourceProviderProvider,
+        catchUpManagerProvider,
+        playbackNavigatorProvider,
+        appAnalyticsProvider);
+  }
+
   @Override
   public InfoTelecastPresenter get() {
     return new InfoTelecastPresenter(
