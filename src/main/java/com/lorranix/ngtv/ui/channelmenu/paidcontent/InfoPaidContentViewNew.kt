@@ -186,7 +186,7 @@ open class InfoPaidContentViewNew @JvmOverloads constructor(
         if (direction == focusDirection) {
             listeners.forEach { }
         }
-        return v!!
+        return v ?: this
     }
 
     /**
