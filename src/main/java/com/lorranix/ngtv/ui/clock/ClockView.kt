@@ -33,7 +33,7 @@ class ClockView(
             )
         view.startAnimation(animation)
         view.visibility = android.view.View.GONE
-        stateListener?.onStateChanged(true)
+        stateListener?.onStateChanged(false)
     }
 
     override fun isOpen(): Boolean {
