@@ -170,12 +170,12 @@ class HomeMenu @JvmOverloads constructor(
             if (menuItem.page == HomeMenuContract.View.Page.ACTIONS) {
                 closeMenu()
             } else {
-                // Reuses a fragment found by the class's full name, otherwise creates one through
+                // Reuses a fragment found by the class's simple name, otherwise creates one through
                 // the fragment factory. Either way contentFragment is set, so back keys and
                 // refresh reach it. clazz must extend BaseContentFragment, or the cast
                 // throws.
                 val fragmentTransactionBody: (FragmentTransaction) -> Unit = {
-                    fragmentManager?.findFragmentByTag(menuItem.clazz?.name)?.let { fragment ->
+                    fragmentManager?.findFragmentByTag(menuItem.clazz?.simpleName)?.let { fragment ->
                         Log.d("HomeMenu", "find and replace: $fragment")
                         it.replace(menuContentView.id, fragment, menuItem.clazz?.simpleName)
                         if (args != null) fragment.arguments = args
@@ -211,11 +211,11 @@ class HomeMenu @JvmOverloads constructor(
     }
     private fun closeMenu() {
         menuContentView.visibility = GONE
+        notifyContentDetached()
         // Needs currentMenuItem to be non-null, or !! throws.
         removeMenuFragment(currentMenuItem!!)
         fragmentManager?.popBackStack(backStackTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         headerAdapter.hide()
-        notifyContentDetached()
     }
 
     /**
