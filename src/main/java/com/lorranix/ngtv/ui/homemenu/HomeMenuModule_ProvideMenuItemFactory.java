@@ -30,6 +30,18 @@ public final class HomeMenuModule_ProvideMenuItemFactory
 
   private Provider<Context> contextProvider;
 
+  public HomeMenuModule_ProvideMenuItemFactory(HomeMenuModule module,
+      Provider<AuthConfig> authConfigProvider, Provider<SourcesConfig> sourcesConfigProvider,
+      Provider<SettingsContract.SettingsInteractor> settingsInteractorProvider,
+      Provider<FeaturesManager> featuresManagerProvider, Provider<Context> contextProvider) {
+    this.module = module;
+    this.authConfigProvider = authConfigProvider;
+    this.sourcesConfigProvider = sourcesConfigProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.featuresManagerProvider = featuresManagerProvider;
+    this.contextProvider = contextProvider;
+  }
+
   public static MenuItemsCreator provideMenuItems(HomeMenuModule instance,
       AuthConfig authConfig, SourcesConfig sourcesConfig,
       SettingsContract.SettingsInteractor settingsInteractor,
