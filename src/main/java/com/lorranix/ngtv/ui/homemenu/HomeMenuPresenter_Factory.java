@@ -15,6 +15,15 @@ public final class HomeMenuPresenter_Factory implements Factory<HomeMenuPresente
 
   private Provider<GsonUtils> gsonUtilsProvider;
 
+  public HomeMenuPresenter_Factory(
+      Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider,
+      Provider<AuthConfig> authConfigProvider,
+      Provider<GsonUtils> gsonUtilsProvider) {
+    this.getUserInfoUseCaseProvider = getUserInfoUseCaseProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.gsonUtilsProvider = gsonUtilsProvider;
+  }
+
   /**
    * Builds HomeMenuPresenter through its constructor rather than HomeMenuModule, making a new
    * instance per call.
