@@ -144,6 +144,7 @@ class ActionsAdapter(
         // A null gift hides the badge rather than showing empty text.
         if (item.gift != null) {
             holder.binding.badgeText?.text = item.gift
+            holder.binding.badgeText?.visibility = View.VISIBLE
         } else {
             holder.binding.badgeText?.visibility = View.GONE
         }
