@@ -55,6 +55,9 @@ class ActionsFragment : BaseContentFragment(), ActionListener {
             // Read at render time and handed to the adapter to pick phone or TV artwork.
             val orientation: Int = resources.configuration.orientation
             val actionsAdapter = ActionsAdapter(requireContext(), resourceProvider, actions, orientation, endpointConfig.cmsUrl, this)
+            while (binding.recyclerView.itemDecorationCount > 0) {
+                binding.recyclerView.removeItemDecorationAt(0)
+            }
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 binding.recyclerView.layoutManager =
                     LinearLayoutManager(
