@@ -260,6 +260,9 @@ class DevicesFragment : BaseContentFragment() {
                         actionButton.setOnClickListener {
                             retryAction.invoke()
                         }
+                    } ?: run {
+                        actionButton.visibility = View.GONE
+                        actionButton.setOnClickListener(null)
                     }
                 }
             }
