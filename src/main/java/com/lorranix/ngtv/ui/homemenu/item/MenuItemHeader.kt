@@ -9,7 +9,7 @@ import com.lorranix.ngtv.widgets.header.HeaderView
  * Placeholder drawable, title and clazz values, so by MenuItem.equals every MenuItemHeader equals
  * every other.
  */
-class MenuItemHeader protected constructor() : MenuItem(0, 0, null, false, null) {
+class MenuItemHeader protected constructor() : MenuItem(0, 0, null, true, null) {
     var adapter: MenuItemHeaderAdapter? = null
         private set
 
