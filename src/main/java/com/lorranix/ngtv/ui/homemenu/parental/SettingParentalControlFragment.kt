@@ -174,7 +174,7 @@ class SettingParentalControlFragment : BaseContentFragment(), SettingParentalCon
     // Focuses the old PIN field when it is shown, otherwise the new PIN field
     override fun requestDefaultFocus() {
         // The isInitialized checks let this run before onCreateView has assigned the views.
-        if (this::etOldPassword.isInitialized && etOldPassword.visibility == View.VISIBLE) {
+        if (this::etOldPassword.isInitialized && oldPasswordBlock.visibility == View.VISIBLE) {
             etOldPassword.requestFocus(View.FOCUS_RIGHT)
         } else if (this::etNewPassword.isInitialized) {
             etNewPassword.requestFocus()
