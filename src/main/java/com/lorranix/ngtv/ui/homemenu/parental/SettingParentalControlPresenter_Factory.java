@@ -11,6 +11,13 @@ import javax.inject.Provider;
  * Each call to get builds a new presenter from the current manager and logger providers.
  */
 public final class SettingParentalControlPresenter_Factory implements Factory<SettingParentalControlPresenter> {
+  public SettingParentalControlPresenter_Factory(
+      Provider<ParentalControl.ParentalControlManager> managerProvider,
+      Provider<LoggerManager> loggerProvider) {
+    this.managerProvider = managerProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public SettingParentalControlPresenter get() {
     return new SettingParentalControlPresenter(managerProvider.get(), loggerProvider.get());
