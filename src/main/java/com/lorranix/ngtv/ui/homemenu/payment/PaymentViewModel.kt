@@ -62,7 +62,7 @@ class PaymentViewModel(
         setPromocodeUseCase.applyPromocode(code)
             .subscribe(object : SingleObserver<Promocode> {
                 override fun onSubscribe(d: Disposable) {
-
+                    d.addDisposable()
                 }
 
                 override fun onSuccess(t: Promocode) {
@@ -156,7 +156,9 @@ class PaymentViewModel(
             .subscribeOn(rxSchedulerProvider.ioScheduler)
             .observeOn(rxSchedulerProvider.mainScheduler)
             .subscribe(object : SingleObserver<User> {
-                override fun onSubscribe(d: Disposable) = Unit
+                override fun onSubscribe(d: Disposable) {
+                    d.addDisposable()
+                }
 
                 override fun onSuccess(t: User) {
                     userData.postValue(t)
@@ -245,12 +247,12 @@ class PaymentViewModel(
         loadUserInfo()
         promocodeApplied.postValue(true)
         // Exactly one message is emitted. The onehrn case goes to successMessage. Every other
-        // accepted promocode goes to errorMessage, with its value turned into text by toString()
+        // accepted promocode also goes to successMessage, with its value turned into text by toString()
         // as the format argument.
         if (promocode.response.onehrn) {
             successMessage.postValue(resourceProvider.getString(R.string.promocode_one_hrn_applied))
         } else {
-            errorMessage.postValue(
+            successMessage.postValue(
                 resourceProvider.getFormattedString(
                     R.string.promocode_value_applied,
                     promocode.response.value.toString()

@@ -10,6 +10,7 @@ import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.omegatv.auth.ui.b2c.payment.PaymentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,8 +53,8 @@ class PaymentPageTest {
         host.keys("DPAD_CENTER", "DPAD_UP").keys(*Array(8) { "DEL" }).type("11111111").keys("DPAD_DOWN", "DPAD_CENTER")
             .until("the top-up") { shows("Promo code applied") }
         assertEquals(250f, customer.balance)
-        // The page reloaded the account: the focus stays in the menu, so the remote goes on after OK.
+        // It is told as a success, whose OK closes the home menu.
         host.key("DPAD_CENTER")
-        assertTrue(host.screen().toString(), (host.top as PlaybackActivity).homeMenu.hasFocus())
+        assertFalse(host.screen().toString(), (host.top as PlaybackActivity).homeMenu.isOpen())
     }
 }
