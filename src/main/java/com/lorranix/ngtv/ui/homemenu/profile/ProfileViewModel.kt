@@ -19,7 +19,7 @@ class ProfileViewModel(
     fun logOut() {
         // clearSession runs on the io scheduler, not the main thread.
         logOutUseCase.logOut().observeOn(schedulerProvider.ioScheduler)
-            .subscribeBy(onComplete = {
+            .subscribeBy(onError = { }, onComplete = {
                 sessionManager.clearSession()
             }).addDisposable()
     }
