@@ -55,6 +55,7 @@ class IpUtil(val context: Context) {
                         callback.onIpReceived(response.body?.string())
                     } else {
                         callback.onIpReceived(context.getString(R.string.y0) + " ${response.code}")
+                        response.close()
                     }
                     job.cancel()
                 }
