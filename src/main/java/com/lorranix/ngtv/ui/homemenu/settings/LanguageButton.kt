@@ -32,6 +32,7 @@ class LanguageButton @JvmOverloads constructor(
         )
 
         val lang = typedArray.getString(R.styleable.C_lang)
+        typedArray.recycle()
 
         // Only "uk" gets its own label. "en", any other value and a missing attribute all show the
         // same string.
