@@ -452,6 +452,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
      * created.
      */
     fun buildMenu() {
+        items.clear()
         val deviceType = deviceConfigHolder.deviceConfig.deviceType
         if (TvCheck().isTv(context)) {
             // TV layouts get dividers at orders 18, 89 and 92. The speed test button (90) and
