@@ -2,6 +2,8 @@ package com.lorranix.ngtv.ui.homemenu.settings;
 
 import android.os.AsyncTask;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,15 +34,24 @@ public class SpeedUtil extends AsyncTask<Void, Void, SpeedResult> {
             // The clock starts before the connection opens, so connection setup and the wait for
             // headers count toward the elapsed time.
             startTime = System.currentTimeMillis();
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(this.url);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 InputStream in = conn.getInputStream();
                 int lenghtOfFile = conn.getContentLength();
 
                 // The whole body is held in memory at once, so the buffer is sized to the length
-                // the server reports.
-                byte[] buffer = new byte[lenghtOfFile];
+                // the server reports, or to the body itself when no length is reported.
+                int len = 0;
+                byte[] buffer;
+                if (lenghtOfFile < 0) {
+                    buffer = readAll(in);
+                    lenghtOfFile = buffer.length;
+                    len = lenghtOfFile;
+                } else {
+                    buffer = new byte[lenghtOfFile];
+                }
                 // The header lookup has its own try so that a problem reading it does not discard
                 // this download's measurement.
                 try {
@@ -49,7 +60,6 @@ public class SpeedUtil extends AsyncTask<Void, Void, SpeedResult> {
                     host_node = e.getMessage();
                 }
                 int rc = 0;
-                int len = 0;
                 int counter = lenghtOfFile;
                 // Reads in chunks of at most 1024 bytes; counter tracks the bytes still expected
                 // and len the bytes already stored.
@@ -67,6 +77,10 @@ public class SpeedUtil extends AsyncTask<Void, Void, SpeedResult> {
                 host_speed.add((lenghtOfFile / 1024) / ((elapsedTime) / 1000.0 * 125.0));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
@@ -78,5 +92,15 @@ public class SpeedUtil extends AsyncTask<Void, Void, SpeedResult> {
         res_speed = res_speed / host_speed.size();
 
         return new SpeedResult(res_speed, host_node);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[1024];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            out.write(chunk, 0, n);
+        }
+        return out.toByteArray();
     }
 }
