@@ -27,7 +27,7 @@ open class EpisodesAdapter : SimpleAdapter<MediatekaEpisodeExtended>() {
          * Null when the badge background is not a GradientDrawable. The badge colours are then
          * left unchanged.
          */
-        private val badgeBackground: GradientDrawable? = (badgeView.background as? GradientDrawable)
+        private val badgeBackground: GradientDrawable? = (badgeView.background?.mutate() as? GradientDrawable)
 
         init {
             // Бегущая строка заголовка, пока элемент в фокусе
