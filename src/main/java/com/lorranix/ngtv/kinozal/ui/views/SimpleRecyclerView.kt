@@ -290,7 +290,7 @@ open class SimpleRecyclerView<T> : RecyclerView {
 
   override fun setVisibility(visibility: Int) {
     super.setVisibility(visibility)
-    // The empty view copies the list's visibility, regardless of item count.
-    emptyViewContainer?.setVisibility(visibility)
+    // The empty view copies the list's visibility, but stays gone while the adapter has items.
+    emptyViewContainer?.setVisibility(if (visibility == VISIBLE && (adapter?.itemCount ?: 0) > 0) GONE else visibility)
   }
 }
