@@ -50,6 +50,7 @@ class KinozalCategoryViewHolder(
                 .placeholder(item.iconResId1())
                 .into(iconView)
         } else {
+            iconView?.let { Picasso.get().cancelRequest(it) }
             iconView?.setImageResource(item.iconResId1())
         }
 
