@@ -116,22 +116,16 @@ class ChannelItemTwoTranscoder : Serializable {
                 language = "ru"
             }
             if (names.containsKey(language)) {
-                // Overwrites name with the localized value, so later reads of name, hashCode, isHD
-                // and toString see the translation.
+                // Overwrites name with the localized value, so later reads of name, isHD and
+                // toString see the translation.
                 name = names[language]!!
             }
             return name
         }
 
     override fun hashCode(): Int {
-        // Both fields are non-null, so this is always name hash * 31 + urls hash; e.g. 2 and 5
-        // give 67.
-        var result = name?.let { name ->
-            urls?.let { urls ->
-                name.hashCode().times(31).plus(urls.hashCode())
-            }
-        } ?: return 0
-        return result
+        // Uses the same field as equals: id first, then urls.
+        return id?.hashCode() ?: urls?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {
