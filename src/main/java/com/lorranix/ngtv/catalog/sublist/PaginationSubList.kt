@@ -55,7 +55,7 @@ class PaginationSubList(
             disposable.disposeSafely()
 
             disposable = interactor.loadFilterItems()
-                .observeOn(schedulersProvider.mainScheduler)
+                .observeOn(schedulersProvider.ioScheduler)
                 .doOnSuccess(::addToEnd)
                 .doOnError { addToEnd(emptyList()) }
                 .subscribe({ }, { })
