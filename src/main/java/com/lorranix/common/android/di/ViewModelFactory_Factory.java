@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
   private Provider mapProvider;
 
+  public ViewModelFactory_Factory(Provider mapProvider) {
+    this.mapProvider = mapProvider;
+  }
+
   @Override
   public ViewModelFactory get() {
     return new ViewModelFactory((Map) mapProvider.get());
