@@ -44,6 +44,8 @@ class KinozalSearchView(
     @Inject
     lateinit var presenter: KinozalSearchPresenter
 
+    private var searchWatcher: TextWatcher? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!isInEditMode) {
@@ -81,7 +83,7 @@ class KinozalSearchView(
                 searchIv.visibility = if (s.toString().trim().isNotEmpty()) View.VISIBLE else View.GONE
                 TransitionManager.beginDelayedTransition(this@KinozalSearchView)
             }
-        })
+        }.also { searchWatcher = it })
         searchIv.setOnClickListener {
             val text: String = searchTv.text.toString()
             // Only an exactly empty string shows the toast. Whitespace-only text is still
@@ -114,6 +116,7 @@ class KinozalSearchView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        searchWatcher?.let { searchTv.removeTextChangedListener(it) }
         if (!isInEditMode) {
             presenter.detach(this)
         }
