@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class ConnectionChecker_Factory implements Factory<ConnectionChecker> {
   private Provider<Context> contextProvider;
 
+  public ConnectionChecker_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ConnectionChecker get() {
     return new ConnectionChecker(contextProvider.get());

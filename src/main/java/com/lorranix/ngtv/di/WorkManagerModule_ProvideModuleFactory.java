@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class WorkManagerModule_ProvideModuleFactory implements Factory<OneTimeWorkRequest> {
     private WorkManagerModule module;
 
+    public WorkManagerModule_ProvideModuleFactory(WorkManagerModule module) {
+        this.module = module;
+    }
+
     /**
      * Each call asks the module for a request. A null result throws NullPointerException instead
      * of being returned.

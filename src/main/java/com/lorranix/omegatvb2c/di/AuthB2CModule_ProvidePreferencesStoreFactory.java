@@ -14,6 +14,13 @@ public final class AuthB2CModule_ProvidePreferencesStoreFactory implements Facto
 
   private Provider<Context> contextProvider;
 
+  public AuthB2CModule_ProvidePreferencesStoreFactory(
+      AuthB2CModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Wraps providePreferenceStore so that a null store fails at once with NullPointerException.
    */

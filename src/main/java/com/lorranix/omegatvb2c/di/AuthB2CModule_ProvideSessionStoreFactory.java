@@ -13,6 +13,13 @@ public final class AuthB2CModule_ProvideSessionStoreFactory implements Factory<S
 
   private Provider<PreferenceStore> preferenceStoreProvider;
 
+  public AuthB2CModule_ProvideSessionStoreFactory(
+      AuthB2CModule module,
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    this.module = module;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+  }
+
   /**
    * A null SessionStore from the module is turned into a NullPointerException here.
    */

@@ -22,6 +22,19 @@ public final class B2CCoreModule_ProvidePaymentRepositoryFactory implements Fact
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public B2CCoreModule_ProvidePaymentRepositoryFactory(
+      B2CCoreModule module,
+      Provider<B2CSessionManager> sessionManagerProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<ApiB2CService> apiServiceProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.module = module;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * Same four inputs, in the same order, as the device, subscription and tariff factories. A null
    * repository from the module throws NullPointerException.

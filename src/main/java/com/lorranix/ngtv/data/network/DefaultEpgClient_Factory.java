@@ -13,6 +13,10 @@ import okhttp3.OkHttpClient;
 public final class DefaultEpgClient_Factory implements Factory<DefaultEpgClient> {
   private Provider<OkHttpClient> okHttpClientProvider;
 
+  public DefaultEpgClient_Factory(Provider<OkHttpClient> okHttpClientProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
   @Override
   public DefaultEpgClient get() {
     return new DefaultEpgClient(okHttpClientProvider.get());

@@ -19,6 +19,15 @@ public final class SettingsRepository_Factory implements Factory<SettingsReposit
 
   private Provider<AppStorage> appStorageProvider;
 
+  public SettingsRepository_Factory(
+      Provider<PreferencesContract.SettingsPreferences> settingsPreferencesProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AppStorage> appStorageProvider) {
+    this.settingsPreferencesProvider = settingsPreferencesProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.appStorageProvider = appStorageProvider;
+  }
+
   @Override
   public SettingsRepository get() {
     return new SettingsRepository(settingsPreferencesProvider.get(), sessionManagerProvider.get(), appStorageProvider.get());

@@ -28,6 +28,21 @@ public final class AppModule_ProvideAppUpdate$4210001_threenetappProdDefaulHlsau
 
     private Provider<DialogsContract.DialogManager> dialogManagerProvider;
 
+    public AppModule_ProvideAppUpdate$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(
+            AppModule module,
+            Provider<Context> contextProvider,
+            Provider<PermissionContract.PermissionManager> permissionManagerProvider,
+            Provider<ResourceProvider> resourceProviderProvider,
+            Provider<SettingsInteractor> settingsInteractorProvider,
+            Provider<DialogsContract.DialogManager> dialogManagerProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.permissionManagerProvider = permissionManagerProvider;
+        this.resourceProviderProvider = resourceProviderProvider;
+        this.settingsInteractorProvider = settingsInteractorProvider;
+        this.dialogManagerProvider = dialogManagerProvider;
+    }
+
     /**
      * Dependencies are passed straight through in this order. A null updater from the module
      * raises a NullPointerException with the message below.

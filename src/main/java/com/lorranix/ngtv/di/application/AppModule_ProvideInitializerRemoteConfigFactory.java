@@ -15,6 +15,13 @@ public final class AppModule_ProvideInitializerRemoteConfigFactory implements Fa
 
   private Provider<Application> applicationProvider;
 
+  public AppModule_ProvideInitializerRemoteConfigFactory(
+      AppModule module,
+      Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
   /**
    * Hands back the action built by AppModule without running it. A null action throws
    * NullPointerException here.

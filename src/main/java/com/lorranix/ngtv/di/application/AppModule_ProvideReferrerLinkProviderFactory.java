@@ -15,6 +15,13 @@ public final class AppModule_ProvideReferrerLinkProviderFactory implements Facto
 
   private Provider<ReferrerLinkProvider> referrerLinkProviderProvider;
 
+  public AppModule_ProvideReferrerLinkProviderFactory(
+      AppModule module,
+      Provider<ReferrerLinkProvider> referrerLinkProviderProvider) {
+    this.module = module;
+    this.referrerLinkProviderProvider = referrerLinkProviderProvider;
+  }
+
   /**
    * Wraps the ReferrerLinkProvider in an action from AppModule without invoking it. A null action
    * throws NullPointerException.

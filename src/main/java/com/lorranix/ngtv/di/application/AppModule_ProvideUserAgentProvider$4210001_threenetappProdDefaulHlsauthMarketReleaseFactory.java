@@ -19,6 +19,13 @@ public final class AppModule_ProvideUserAgentProvider$4210001_threenetappProdDef
 
   private Provider<Context> provider;
 
+  public AppModule_ProvideUserAgentProvider$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(
+      AppModule module,
+      Provider<Context> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   /**
    * A null result throws NullPointerException with the message below instead of being returned.
    */

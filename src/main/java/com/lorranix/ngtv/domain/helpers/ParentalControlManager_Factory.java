@@ -15,6 +15,13 @@ public final class ParentalControlManager_Factory implements Factory<ParentalCon
 
   private Provider<AppAnalytics> analyticsProvider;
 
+  public ParentalControlManager_Factory(
+      Provider<PreferencesContract.PasswordPreferences> passwordPreferencesProvider,
+      Provider<AppAnalytics> analyticsProvider) {
+    this.passwordPreferencesProvider = passwordPreferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public ParentalControlManager get() {
     return new ParentalControlManager(passwordPreferencesProvider.get(), analyticsProvider.get());

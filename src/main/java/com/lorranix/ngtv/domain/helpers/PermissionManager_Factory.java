@@ -16,6 +16,13 @@ public final class PermissionManager_Factory implements Factory<PermissionManage
 
   private Provider<PreferencesContract.PermissionPreferences> permissionPreferencesProvider;
 
+  public PermissionManager_Factory(
+      Provider<DialogsContract.DialogManager> dialogManagerProvider,
+      Provider<PreferencesContract.PermissionPreferences> permissionPreferencesProvider) {
+    this.dialogManagerProvider = dialogManagerProvider;
+    this.permissionPreferencesProvider = permissionPreferencesProvider;
+  }
+
   @Override
   public PermissionManager get() {
     return new PermissionManager(dialogManagerProvider.get(), permissionPreferencesProvider.get());

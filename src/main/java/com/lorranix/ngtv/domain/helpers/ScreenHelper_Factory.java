@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class ScreenHelper_Factory implements Factory<ScreenHelper> {
   private Provider<Context> contextProvider;
 
+  public ScreenHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ScreenHelper get() {
     return new ScreenHelper(contextProvider.get());

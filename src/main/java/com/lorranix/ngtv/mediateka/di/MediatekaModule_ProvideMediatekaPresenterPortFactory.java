@@ -31,6 +31,23 @@ public final class MediatekaModule_ProvideMediatekaPresenterPortFactory implemen
 
     private Provider<SchedulerProvider> schedulerProvider;
 
+    public MediatekaModule_ProvideMediatekaPresenterPortFactory(
+            Provider<AppStorage> appStorageProvider,
+            Provider<ChannelMenuInteractor> channelMenuInteractorProvider,
+            Provider<MediatekaContract.DialogManager> dialogManagerProvider,
+            Provider<MediatekaContract.MediatekaInteractor> interactorProvider,
+            MediatekaModule module,
+            Provider<ResourceProvider> resourceProviderProvider,
+            Provider<SchedulerProvider> schedulerProvider) {
+        this.appStorageProvider = appStorageProvider;
+        this.channelMenuInteractorProvider = channelMenuInteractorProvider;
+        this.dialogManagerProvider = dialogManagerProvider;
+        this.interactorProvider = interactorProvider;
+        this.module = module;
+        this.resourceProviderProvider = resourceProviderProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
     /**
      * Static, so the presenter can be obtained from explicit arguments without a factory object.
      * The order is interactor, channel menu interactor, scheduler, dialog manager, resources, then

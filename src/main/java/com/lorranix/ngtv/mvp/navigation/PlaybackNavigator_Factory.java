@@ -29,6 +29,27 @@ public final class PlaybackNavigator_Factory implements Factory<PlaybackNavigato
   private Provider<KinozalPresenter> kinozalPresenterProvider;
   private Provider<FilmOnTvController> filmOnTvControllerProvider;
 
+  public PlaybackNavigator_Factory(
+      Provider<ChannelsContract.ChannelMenuPresenter> channelMenuPresenterProvider,
+      Provider<ScreenContract.Presenter> screenPresenterProvider,
+      Provider<HomeMenuContract.Presenter> homeMenuPresenterProvider,
+      Provider<SelectorOfChannelContract.Presenter> selectorPresenterProvider,
+      Provider<PlaybackContract.Presenter> playbackPresenterProvider,
+      Provider<ClockContract.Presenter> clockPresenterProvider,
+      Provider<MediatekaPresenter> mediatekaPresenterProvider,
+      Provider<KinozalPresenter> kinozalPresenterProvider,
+      Provider<FilmOnTvController> filmOnTvControllerProvider) {
+    this.channelMenuPresenterProvider = channelMenuPresenterProvider;
+    this.screenPresenterProvider = screenPresenterProvider;
+    this.homeMenuPresenterProvider = homeMenuPresenterProvider;
+    this.selectorPresenterProvider = selectorPresenterProvider;
+    this.playbackPresenterProvider = playbackPresenterProvider;
+    this.clockPresenterProvider = clockPresenterProvider;
+    this.mediatekaPresenterProvider = mediatekaPresenterProvider;
+    this.kinozalPresenterProvider = kinozalPresenterProvider;
+    this.filmOnTvControllerProvider = filmOnTvControllerProvider;
+  }
+
   @Override
   public PlaybackNavigator get() {
     // The order must match the PlaybackNavigator constructor. Several parameters are presenter

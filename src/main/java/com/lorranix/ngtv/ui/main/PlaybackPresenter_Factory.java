@@ -40,6 +40,29 @@ public final class PlaybackPresenter_Factory implements Factory<PlaybackPresente
 
   private Provider<DialogsContract.DialogManager> dialogManagerProvider;
 
+  public PlaybackPresenter_Factory(
+      Provider<ChannelsContract.Interactor> channelsInteractorProvider,
+      Provider<EpgContract.EpgInteractor> epgInteractorProvider,
+      Provider<SourceContract.Interactor> sourceInteractorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<SessionMonitor> sessionMonitorProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<ActivityRouter> routerProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<DialogsContract.DialogManager> dialogManagerProvider) {
+    this.channelsInteractorProvider = channelsInteractorProvider;
+    this.epgInteractorProvider = epgInteractorProvider;
+    this.sourceInteractorProvider = sourceInteractorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.sessionMonitorProvider = sessionMonitorProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.routerProvider = routerProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+  }
+
   /**
    * Each call creates a new PlaybackPresenter and reads every provider once, in constructor
    * parameter order.

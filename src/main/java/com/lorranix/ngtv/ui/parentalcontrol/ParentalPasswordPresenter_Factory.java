@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class ParentalPasswordPresenter_Factory implements Factory<ParentalPasswordPresenter> {
   private Provider<ParentalControl.ParentalControlManager> managerProvider;
 
+  public ParentalPasswordPresenter_Factory(
+      Provider<ParentalControl.ParentalControlManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
   /**
    * Builds a new presenter on every call and caches nothing.
    */

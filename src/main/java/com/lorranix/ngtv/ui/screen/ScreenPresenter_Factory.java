@@ -57,6 +57,41 @@ public final class ScreenPresenter_Factory implements Factory<ScreenPresenter> {
 
   private Provider<AppStorage> appStorageProvider;
 
+  public ScreenPresenter_Factory(
+      Provider<ChannelsContract.Interactor> channelsInteractorProvider,
+      Provider<TimeshiftContract.Interactor> timeshiftInteractorProvider,
+      Provider<CatchUpManager> catchUpManagerProvider,
+      Provider<EpgHolder> epgHolderProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<ParentalControl.ParentalControlManager> parentalControlManagerProvider,
+      Provider<PreferencesContract.SettingsPreferences> settingsPreferencesProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AuthConfig> authConfigProvider,
+      Provider<DeviceConfigHolder> deviceConfigHolderProvider,
+      Provider<AppAnalytics> appAnalyticsProvider,
+      Provider<PlaybackController> playbackControllerProvider,
+      Provider<KinozalInteractor> kinozalInteractorProvider,
+      Provider<KinozalSerialController> kinozalSerialControllerProvider,
+      Provider<FilmOnTvController> filmOnTvControllerProvider,
+      Provider<AppStorage> appStorageProvider) {
+    this.channelsInteractorProvider = channelsInteractorProvider;
+    this.timeshiftInteractorProvider = timeshiftInteractorProvider;
+    this.catchUpManagerProvider = catchUpManagerProvider;
+    this.epgHolderProvider = epgHolderProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.parentalControlManagerProvider = parentalControlManagerProvider;
+    this.settingsPreferencesProvider = settingsPreferencesProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.deviceConfigHolderProvider = deviceConfigHolderProvider;
+    this.appAnalyticsProvider = appAnalyticsProvider;
+    this.playbackControllerProvider = playbackControllerProvider;
+    this.kinozalInteractorProvider = kinozalInteractorProvider;
+    this.kinozalSerialControllerProvider = kinozalSerialControllerProvider;
+    this.filmOnTvControllerProvider = filmOnTvControllerProvider;
+    this.appStorageProvider = appStorageProvider;
+  }
+
   @Override
   public ScreenPresenter get() {
     // Every call constructs a new ScreenPresenter and resolves all sixteen providers, in the order

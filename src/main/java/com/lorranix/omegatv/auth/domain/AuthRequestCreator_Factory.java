@@ -39,6 +39,29 @@ public final class AuthRequestCreator_Factory implements Factory<AuthRequestCrea
 
   private Provider<SchedulerProvider> schedulerProvider;
 
+  public AuthRequestCreator_Factory(
+      Provider<AuthConfig> config,
+      Provider<RetrofitClientChanger> retrofitClientChanger,
+      Provider<DeviceIdentifierProvider> deviceIdentifierProvider,
+      Provider<UserAgentProvider> userAgentProvider,
+      Provider<AccessTokenManager> accessTokenManager,
+      Provider<STBUniqProvider> stbUniqProvider,
+      Provider<MACProvider> macProvider,
+      Provider<AuthPreferences> authPreferences,
+      Provider<EndpointConfig> endpointConfig,
+      Provider<SchedulerProvider> schedulerProvider) {
+    this.config = config;
+    this.retrofitClientChanger = retrofitClientChanger;
+    this.deviceIdentifierProvider = deviceIdentifierProvider;
+    this.userAgentProvider = userAgentProvider;
+    this.accessTokenManager = accessTokenManager;
+    this.stbUniqProvider = stbUniqProvider;
+    this.macProvider = macProvider;
+    this.authPreferences = authPreferences;
+    this.endpointConfig = endpointConfig;
+    this.schedulerProvider = schedulerProvider;
+  }
+
   /**
    * Providers are resolved in constructor argument order: config, client changer, device
    * identifier, user agent, token manager, STB id, MAC, preferences, endpoint, scheduler.

@@ -29,6 +29,25 @@ public final class Authenticator_Factory implements Factory<Authenticator> {
 
   private Provider<SuccessAuthListener> listener;
 
+  public Authenticator_Factory(
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<AccessTokenManager> accessTokenManager,
+      Provider<ApiAnswerCache> apiAnswerCache,
+      Provider<AuthRequestCreator> authRequestCreator,
+      Provider<AuthConfig> authConfig,
+      Provider<AuthDatabase> authDatabase,
+      Provider<LoggerManager> loggerManager,
+      Provider<SuccessAuthListener> listener) {
+    this.schedulerProvider = schedulerProvider;
+    this.accessTokenManager = accessTokenManager;
+    this.apiAnswerCache = apiAnswerCache;
+    this.authRequestCreator = authRequestCreator;
+    this.authConfig = authConfig;
+    this.authDatabase = authDatabase;
+    this.loggerManager = loggerManager;
+    this.listener = listener;
+  }
+
   /**
    * Argument order follows the Authenticator constructor, which puts apiAnswerCache before
    * authRequestCreator. This differs from the order createAuthenticator takes in the module

@@ -24,6 +24,19 @@ public final class QrAuthMethod_Factory implements Factory<QrAuthMethod> {
 
   private Provider<GsonUtils> gsonUtilsProvider;
 
+  public QrAuthMethod_Factory(
+      Provider<AuthB2CService> authB2CServiceProvider,
+      Provider<B2CSessionManager> b2cSessionManagerProvider,
+      Provider<AppStorage> appStorageProvider,
+      Provider<QrAuthEndpointConfig> qrAuthEndpointConfigProvider,
+      Provider<GsonUtils> gsonUtilsProvider) {
+    this.authB2CServiceProvider = authB2CServiceProvider;
+    this.b2cSessionManagerProvider = b2cSessionManagerProvider;
+    this.appStorageProvider = appStorageProvider;
+    this.qrAuthEndpointConfigProvider = qrAuthEndpointConfigProvider;
+    this.gsonUtilsProvider = gsonUtilsProvider;
+  }
+
   /**
    * Each call resolves all five providers and returns a new QrAuthMethod.
    */

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class SessionStore_Factory implements Factory<SessionStore> {
   private Provider<PreferenceStore> preferenceStoreProvider;
 
+  public SessionStore_Factory(Provider<PreferenceStore> preferenceStoreProvider) {
+    this.preferenceStoreProvider = preferenceStoreProvider;
+  }
+
   // Returns a new SessionStore on each call and caches nothing, so any sharing depends on the
   // provider.
   @Override

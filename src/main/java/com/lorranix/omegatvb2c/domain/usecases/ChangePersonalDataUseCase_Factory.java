@@ -16,6 +16,13 @@ public final class ChangePersonalDataUseCase_Factory implements Factory<ChangePe
 
   private Provider<SchedulerProvider> schedulerProvider;
 
+  public ChangePersonalDataUseCase_Factory(
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
   // Each call builds a new use case, taking the repository first and the scheduler provider
   // second, in the constructor's order.
   @Override

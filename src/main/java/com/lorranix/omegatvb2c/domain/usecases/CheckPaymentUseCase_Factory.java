@@ -16,6 +16,13 @@ public final class CheckPaymentUseCase_Factory implements Factory<CheckPaymentUs
 
   private Provider<SchedulerProvider> schedulerProvider;
 
+  public CheckPaymentUseCase_Factory(
+      Provider<TariffRepository> tariffRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    this.tariffRepositoryProvider = tariffRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
   // Builds a new CheckPaymentUseCase on each call, fetching both dependencies from their providers
   // at that moment.
   @Override

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class UnbindOlderDeviceUserCase_Factory implements Factory<UnbindOlderDeviceUserCase> {
   private Provider<DeviceRepository> deviceRepositoryProvider;
 
+  public UnbindOlderDeviceUserCase_Factory(Provider<DeviceRepository> deviceRepositoryProvider) {
+    this.deviceRepositoryProvider = deviceRepositoryProvider;
+  }
+
   // Returns a new UnbindOlderDeviceUserCase on each call, fetching the repository from its
   // provider then.
   @Override

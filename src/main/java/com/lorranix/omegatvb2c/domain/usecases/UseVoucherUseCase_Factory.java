@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class UseVoucherUseCase_Factory implements Factory<UseVoucherUseCase> {
   private Provider<PaymentRepository> paymentRepositoryProvider;
 
+  public UseVoucherUseCase_Factory(Provider<PaymentRepository> paymentRepositoryProvider) {
+    this.paymentRepositoryProvider = paymentRepositoryProvider;
+  }
+
   // Builds a new UseVoucherUseCase per call, taking the payment repository from its provider then.
   @Override
   public UseVoucherUseCase get() {

@@ -15,6 +15,15 @@ public final class DefaultEpgRepository_Factory implements Factory<DefaultEpgRep
 
   private Provider<SourcesConfig> sourcesConfigProvider;
 
+  public DefaultEpgRepository_Factory(
+      Provider<DefaultEpgClient> epgClientProvider,
+      Provider<SourceContract.SourceManager> sourceManagerProvider,
+      Provider<SourcesConfig> sourcesConfigProvider) {
+    this.epgClientProvider = epgClientProvider;
+    this.sourceManagerProvider = sourceManagerProvider;
+    this.sourcesConfigProvider = sourcesConfigProvider;
+  }
+
   @Override
   public DefaultEpgRepository get() {
     return new DefaultEpgRepository(epgClientProvider.get(), sourceManagerProvider.get(), sourcesConfigProvider.get());

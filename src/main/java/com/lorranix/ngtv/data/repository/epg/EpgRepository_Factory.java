@@ -14,6 +14,15 @@ public final class EpgRepository_Factory implements Factory<EpgRepository> {
 
   private Provider<EpgContract.CustomEpgProvider> customEpgProvider;
 
+  public EpgRepository_Factory(
+      Provider<SourceContract.SourceManager> sourceManagerProvider,
+      Provider<EpgContract.DefaultEpgProvider> defaultEpgProvider,
+      Provider<EpgContract.CustomEpgProvider> customEpgProvider) {
+    this.sourceManagerProvider = sourceManagerProvider;
+    this.defaultEpgProvider = defaultEpgProvider;
+    this.customEpgProvider = customEpgProvider;
+  }
+
   /**
    * Each call resolves the three providers and returns a new EpgRepository. Arguments follow
    * constructor order, not field order.

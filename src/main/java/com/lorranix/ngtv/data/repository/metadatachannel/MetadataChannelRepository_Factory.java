@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class MetadataChannelRepository_Factory implements Factory<MetadataChannelRepository> {
   private Provider<AppDatabase> appDatabaseProvider;
 
+  public MetadataChannelRepository_Factory(Provider<AppDatabase> appDatabaseProvider) {
+    this.appDatabaseProvider = appDatabaseProvider;
+  }
+
   /**
    * Returns a new repository on every call, over whichever AppDatabase the provider supplies.
    */

@@ -16,6 +16,13 @@ public final class KinozalClient_Factory implements Factory<KinozalClient> {
 
   private Provider<SessionManager> sessionManagerProvider;
 
+  public KinozalClient_Factory(
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<SessionManager> sessionManagerProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   /**
    * Both providers are resolved on every call.
    */

@@ -40,4 +40,25 @@ public final class SettingsPresenter_Factory implements Factory<SettingsPresente
   private Provider<AppStorage> storageProvider;
 
   private Provider<IpUtil> ipUtilProvider;
+
+  public SettingsPresenter_Factory(
+      Provider<SettingsContract.SettingsInteractor> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ActivityRouter> routerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<PreferencesHelper> preferencesProvider,
+      Provider<LogOutUseCase> logOutUseCaseProvider,
+      Provider<UnbindDeviceUseCase> unbindDeviceUseCaseProvider,
+      Provider<AppStorage> storageProvider,
+      Provider<IpUtil> ipUtilProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.routerProvider = routerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.logOutUseCaseProvider = logOutUseCaseProvider;
+    this.unbindDeviceUseCaseProvider = unbindDeviceUseCaseProvider;
+    this.storageProvider = storageProvider;
+    this.ipUtilProvider = ipUtilProvider;
+  }
 }

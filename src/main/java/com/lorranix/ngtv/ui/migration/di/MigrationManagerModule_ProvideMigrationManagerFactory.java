@@ -17,6 +17,13 @@ public final class MigrationManagerModule_ProvideMigrationManagerFactory impleme
 
   private Provider<SharedPrefManager> managerProvider;
 
+  public MigrationManagerModule_ProvideMigrationManagerFactory(
+      MigrationManagerModule module,
+      Provider<SharedPrefManager> managerProvider) {
+    this.module = module;
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public MigrationContract.MigrationManager get() {
     // The SharedPrefManager is resolved on every get, so any reuse depends on the component's

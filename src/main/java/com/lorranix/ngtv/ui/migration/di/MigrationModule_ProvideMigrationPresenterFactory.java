@@ -25,6 +25,19 @@ public final class MigrationModule_ProvideMigrationPresenterFactory implements F
 
   private Provider<SchedulerProvider> schedulerProvider;
 
+  public MigrationModule_ProvideMigrationPresenterFactory(
+      MigrationModule module,
+      Provider<MetadataChannelRepository> repositoryProvider,
+      Provider<MigrationContract.MigrationManager> managerProvider,
+      Provider<ActivityRouter> routerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.managerProvider = managerProvider;
+    this.routerProvider = routerProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
   @Override
   public MigrationContract.MigrationPresenter get() {
     // Every call pulls from all four providers in argument order: repository, manager, router,
