@@ -208,6 +208,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     Timber.d("Error - $e")
+                    scheduleNextUpdate()
                 }
 
                 override fun onSuccess(it: List<CatalogMenuItem>) {
@@ -256,8 +257,7 @@ class RecommendedProgramsUpdater(context: Context, workerParams: WorkerParameter
                     recommendedDao.replacePrograms(recommendProgramsList)
                     channelWorker.deletePreviewProgramsForChannel(previewChannelId)
                     insertPrograms(previewChannelId, recommendProgramsList)
-                    // The next run is scheduled on success and on a programs fetch error. A genres
-                    // fetch error queues no follow-up run from here.
+                    // The next run is scheduled on success and on a fetch error.
                     scheduleNextUpdate()
                 }
 
