@@ -39,8 +39,8 @@ class DefaultTimeshiftRepository(
                                 // A 404 body is parsed as ErrorResponse JSON, and its code and
                                 // message are carried into TimeshiftSourceException. Other errors
                                 // pass through unchanged.
-                                val errorResponse = Gson().fromJson(it.response()?.errorBody()?.string(), ErrorResponse::class.java)
-                                return@onErrorResumeNext Single.error<TimeshiftResponse>(TimeshiftSourceException(errorResponse.errorCode, errorResponse.message))
+                                val errorResponse: ErrorResponse? = Gson().fromJson(it.response()?.errorBody()?.string(), ErrorResponse::class.java)
+                                return@onErrorResumeNext Single.error<TimeshiftResponse>(TimeshiftSourceException(errorResponse?.errorCode ?: 0, errorResponse?.message ?: ""))
                             }
                             if (it is HttpException && it.code() == 502) {
                                 return@onErrorResumeNext Single.error<TimeshiftResponse>(throwable)
