@@ -66,6 +66,8 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
         // still be found by tag.
         dismissDialog();
         activity = null;
+        if (pendingRequest != null)
+            pendingRequest.onSuccess(false);
         pendingRequest = null;
     }
 
