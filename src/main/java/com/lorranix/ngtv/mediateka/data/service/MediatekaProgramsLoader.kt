@@ -167,6 +167,7 @@ class MediatekaProgramsLoader(
     // Retries the request with growing delays; a 403 answer stops retrying
     private fun solverErrorGenre(throwable: Throwable): Single<GenresResponse> {
         if (retryCount < retryDelays.size && throwable is HttpException && throwable.code() == 403) {
+            retryCount = 0
             return Single.error(HttpForbiddenException())
         }
         // Timeouts, unknown hosts, other IO errors and non-403 HTTP errors are retried while delay
