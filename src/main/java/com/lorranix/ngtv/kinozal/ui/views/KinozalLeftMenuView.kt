@@ -81,7 +81,9 @@ class KinozalLeftMenuView(context: Context, attrs: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.detach(this)
+        if (!isInEditMode) {
+            presenter.detach(this)
+        }
     }
 
     fun setData(data: List<CatalogMenuItem>) {

@@ -157,7 +157,9 @@ class KinozalProgramsView(context: Context, attrs: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        presenter.detach(this)
+        if (!isInEditMode) {
+            presenter.detach(this)
+        }
     }
 
     fun setActionCategoryListener(listener: ExtendedActionListener<CatalogMenuItem>) {
