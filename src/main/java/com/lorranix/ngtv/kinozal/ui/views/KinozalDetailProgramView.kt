@@ -319,7 +319,7 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         builder.apply {
             append(year ?: "")
             append("   ")
-            append(countriesStr)
+            append(countriesStr ?: "")
             if (ageLimit != null) {
                 append("   ")
                 append("$ageLimit+")
@@ -327,7 +327,7 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
             append("\n")
             append(genresStr ?: "")
             append("\n")
-            append(audiosStr)
+            append(audiosStr ?: "")
         }
 
         tvAdditionsInfo?.visibility = if (builder.isNotBlank()) View.VISIBLE else View.GONE
