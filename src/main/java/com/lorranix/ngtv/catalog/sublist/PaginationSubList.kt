@@ -30,6 +30,7 @@ class PaginationSubList(
     }
 
     fun setAdapter(adapter: CatalogBaseAdapter<SubListData>?) {
+        disposable.disposeSafely()
         loading = false
         this.adapter?.unregisterAdapterDataObserver(dataObserver)
         adapter?.registerAdapterDataObserver(dataObserver)
