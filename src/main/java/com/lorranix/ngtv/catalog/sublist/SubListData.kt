@@ -37,7 +37,7 @@ open class SubListData(
 
     companion object {
         private val comparator: Comparator<SubListData> = Comparator { first, second ->
-            first.category?.priority1()?.compareTo(second.category?.priority1() ?: 0) ?: 0
+            (first.category?.priority1() ?: 0).compareTo(second.category?.priority1() ?: 0)
         }
     }
 }
