@@ -222,11 +222,13 @@ open class GalleryViewMediatekaSplit(
         adapter.setData(newData)
         newData.firstOrNull()?.let { setCurrentImage(it) }
 
-        // Arrows are only hidden here, never shown. With 2 items they are hidden, and a later set
-        // of 5 leaves them hidden.
+        // Arrows are hidden for fewer than 3 items and shown otherwise.
         if (adapter.itemCount < 3) {
             arrowLeft?.visibility = View.GONE
             arrowRight?.visibility = View.GONE
+        } else {
+            arrowLeft?.visibility = View.VISIBLE
+            arrowRight?.visibility = View.VISIBLE
         }
         if (adapter.itemCount == 1) {
             listImages?.visibility = View.GONE
