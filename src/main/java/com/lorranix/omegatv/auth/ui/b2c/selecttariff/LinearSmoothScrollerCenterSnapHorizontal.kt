@@ -35,6 +35,6 @@ class LinearSmoothScrollerCenterSnapHorizontal(context: Context) : LinearSmoothS
 
         // snapPreference is ignored. Every target gets the same half-space offset, whichever side
         // it comes from.
-        return (visibleWidth - layoutManager.paddingLeft) / 2
+        return (visibleWidth + layoutManager.paddingLeft) / 2
     }
 }
