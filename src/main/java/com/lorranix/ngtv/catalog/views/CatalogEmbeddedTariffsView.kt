@@ -96,8 +96,7 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
     }
 
     override fun focusSearch(direction: Int): View {
-        // Throws when no focusable view exists in that direction.
-        return super.focusSearch(direction)!!
+        return super.focusSearch(direction) ?: this
     }
 
     override fun buyTariff(tariff: Tariff, paidChannelId: Int) {
