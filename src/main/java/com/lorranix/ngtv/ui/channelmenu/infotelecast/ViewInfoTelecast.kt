@@ -307,6 +307,6 @@ open class ViewInfoTelecast : LinearLayout, ContentDrawer<Program>, InfoTelecast
             }
         }
 
-        return res!!
+        return res ?: this
     }
 }

@@ -76,15 +76,14 @@ open class InfoPaidContentView protected constructor() : LinearLayout(null), Con
     }
 
     /**
-     * Moving focus in focusDirection (0 unless changed) tells every listener to return back. The
-     * !! throws when no view lies in that direction.
+     * Moving focus in focusDirection (0 unless changed) tells every listener to return back.
      */
     override fun focusSearch(direction: Int): View {
         val v = super<LinearLayout>.focusSearch(direction)
         if (direction == focusDirection) {
             listeners.forEach { it.onReturnToBack() }
         }
-        return v!!
+        return v ?: this
     }
 
     companion object
