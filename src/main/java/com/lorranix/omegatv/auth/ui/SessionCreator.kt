@@ -68,7 +68,7 @@ object SessionCreator {
             epgUrl,
             tvSession.dataSource.playlistToken,
             customCdn ?: "",
-            timeshiftCdn ?: "$LOCAL_SERVER_URL/",
+            timeshiftCdn ?: LOCAL_SERVER_URL,
             tvSession.archiveKinozal?.baseUrl
         )
     }
