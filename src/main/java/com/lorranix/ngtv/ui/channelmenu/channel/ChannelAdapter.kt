@@ -542,6 +542,7 @@ class ChannelAdapter(
 
                     // The remote image is tried first, then a bundled resource, where 0 means
                     // none, then the placeholder.
+                    imageView?.let { view -> Picasso.get().cancelRequest(view) }
                     if (it.getDrawableUrlSd() != null) {
                         Picasso.get().load(it.getDrawableUrlSd()).placeholder(R.drawable.genre_placeholder)
                             .error(R.drawable.genre_placeholder).into(imageView)
