@@ -30,6 +30,7 @@ class PaginationSubList(
     }
 
     fun setAdapter(adapter: CatalogBaseAdapter<SubListData>?) {
+        disposable.disposeSafely()
         loading = false
         this.adapter?.unregisterAdapterDataObserver(dataObserver)
         adapter?.registerAdapterDataObserver(dataObserver)
@@ -55,7 +56,7 @@ class PaginationSubList(
             disposable.disposeSafely()
 
             disposable = interactor.loadFilterItems()
-                .observeOn(schedulersProvider.mainScheduler)
+                .observeOn(schedulersProvider.ioScheduler)
                 .doOnSuccess(::addToEnd)
                 .doOnError { addToEnd(emptyList()) }
                 .subscribe({ }, { })

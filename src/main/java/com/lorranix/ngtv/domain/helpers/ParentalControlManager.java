@@ -66,6 +66,8 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
         // still be found by tag.
         dismissDialog();
         activity = null;
+        if (pendingRequest != null)
+            pendingRequest.onSuccess(false);
         pendingRequest = null;
     }
 
@@ -257,6 +259,8 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
         setPlayEnabled(true);
         setBlockEnabled(true);
         setUnblockEnabled(true);
+        if (pendingRequest != null)
+            pendingRequest.onSuccess(false);
         pendingRequest = null;
     }
 

@@ -317,17 +317,17 @@ class KinozalDetailProgramView constructor(context: Context, attrs: AttributeSet
         val genresStr = genres?.joinToString { it.title }
         val audiosStr = audioList?.joinToString()
         builder.apply {
-            append(year)
+            append(year ?: "")
             append("   ")
-            append(countriesStr)
+            append(countriesStr ?: "")
             if (ageLimit != null) {
                 append("   ")
                 append("$ageLimit+")
             }
             append("\n")
-            append(genresStr)
+            append(genresStr ?: "")
             append("\n")
-            append(audiosStr)
+            append(audiosStr ?: "")
         }
 
         tvAdditionsInfo?.visibility = if (builder.isNotBlank()) View.VISIBLE else View.GONE
