@@ -55,7 +55,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             // Rows without an action are not focusable, so focus moves past them. Clickable rows
             // always pass true to their action.
             itemView.isFocusable = item.onClick != null
-            item.onClick?.let { onClick -> itemView.setOnClickListener { onClick(true) } }
+            itemView.setOnClickListener(item.onClick?.let { onClick -> View.OnClickListener { onClick(true) } })
         }
 
         companion object {
@@ -70,6 +70,8 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     class ButtonViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         private val titleView = itemView.findViewById<TextView>(R.id.x5)
+        private val defaultTextColors = titleView?.textColors
+        private val defaultBackground = titleView?.background
 
         override fun update() {
             val item = item ?: return
@@ -87,10 +89,13 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                     titleView?.setTextColor(ResourcesCompat.getColor(itemView.resources, textColorId, null))
                     titleView.setBackgroundResource(R.drawable.d)
                 }
+            } else {
+                titleView?.setTextColor(defaultTextColors)
+                titleView?.background = defaultBackground
             }
 
             itemView.isFocusable = item.onClick != null
-            item.onClick?.let { onClick -> itemView.setOnClickListener { onClick(true) } }
+            itemView.setOnClickListener(item.onClick?.let { onClick -> View.OnClickListener { onClick(true) } })
         }
 
         companion object {
@@ -156,6 +161,8 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 item.onClick != null || (textMultiline.innerSettingsItem?.onClick != null)
             if (itemView.isFocusable) {
                 itemView.setOnClickListener { onClick(item, textMultiline, it) }
+            } else {
+                itemView.setOnClickListener(null)
             }
 
             val hasInnerItem = textMultiline.innerSettingsItem != null
@@ -191,12 +198,15 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         class SublineHolder(val binding: ItemSettingsTextMultilineSublineBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
+            private val defaultCaptionColors = binding.captionText.textColors
+
             fun bind(itemSet: ItemSet) {
                 binding.subtitleText.setText(itemSet.name)
                 binding.captionText.setText(itemSet.value)
                 // TRANSPARENT means no colour was given, so the caption keeps its layout colour
                 // instead of turning invisible.
                 if (itemSet.color != Color.TRANSPARENT) binding.captionText.setTextColor(itemSet.color)
+                else binding.captionText.setTextColor(defaultCaptionColors)
             }
         }
 
@@ -221,6 +231,8 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 if (position == 0) {
                     // The first subline hides its title view.
                     holder.binding.titleText?.isGone = true
+                } else {
+                    holder.binding.titleText?.isGone = false
                 }
                 holder.bind(items[position])
             }
@@ -309,7 +321,11 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             // The focus listener above is installed even when there is no action, so the label
             // colour still follows focus on a switch that does nothing. Click listeners are added
             // only when an action exists.
-            val onClick = item.onClick ?: return
+            val onClick = item.onClick ?: run {
+                focusView?.setOnClickListener(null)
+                switchView?.setOnClickListener(null)
+                return
+            }
             focusView?.setOnClickListener { onFocusClick(onClick, item, it) }
             switchView?.setOnClickListener { onSwitchClick(onClick, item, it) }
         }
