@@ -8,7 +8,7 @@ import com.lorranix.ngtv.databinding.ItemGenreTagsBinding
 
 class CategoryTagsAdapter : RecyclerView.Adapter<CategoryTagsAdapter.GenreTagsViewHolder>() {
 
-    private lateinit var tags: ArrayList<String>
+    private var tags: ArrayList<String> = ArrayList()
     private lateinit var actionHandler: CategoryTagsActionHandler
 
     override fun getItemCount(): Int = tags.size
