@@ -105,7 +105,7 @@ class TariffViewModel(
         getListChannelsForTariffUseCase.getChannelList(tariff.id)
             .observeOn(rxSchedulerProvider.ioScheduler)
             .subscribeBy(
-                onError = { logInfo("loadChannelsByTariff: ${it.printStackTrace()}") },
+                onError = { logInfo("loadChannelsByTariff: ${it.message}") },
                 onSuccess = {
                     publishGenres(it)
                     channelList.value = it
@@ -123,7 +123,7 @@ class TariffViewModel(
             .subscribeOn(rxSchedulerProvider.mainScheduler)
             .observeOn(rxSchedulerProvider.ioScheduler)
             .subscribe(object : SingleObserver<User> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { d.addDisposable() }
                 override fun onSuccess(t: User) {
                     // A balance above the daily price allows switching directly, unless the tariff has a promo period
                     if (t.balance > tariff.pricePerDay) {
