@@ -5,11 +5,13 @@ import com.lorranix.ngtv.contracts.PreferencesContract
 import com.lorranix.ngtv.domain.analytics.AppAnalytics
 import com.lorranix.ngtv.domain.helpers.ParentalControlManager
 import dagger.Module
+import dagger.Provides
 
 @Module
 class ParentalControlModule
 {
     // Builds the manager from password preferences and analytics.
+    @Provides
     fun createParentalControlManager(
         sharedPreferences: PreferencesContract.PasswordPreferences,
         appAnalytics: AppAnalytics
@@ -19,6 +21,7 @@ class ParentalControlModule
     }
 
     // Each call returns a new presenter bound to the given manager.
+    @Provides
     fun createParentalPasswordPresenter(parentalControlManager: ParentalControl.ParentalControlManager
     ): ParentalPasswordContract.ParentalPasswordPresenter
     {
