@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,8 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
      */
     private int selectedPosition = -1;
 
+    private final CompositeDisposable timers = new CompositeDisposable();
+
 
     public ChannelPortraitAdapter(ChannelClicker clicker, EpgHolder epgHolder){
         this.clicker = clicker;
@@ -73,6 +76,18 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
         return new ChannelPortraitViewHolder(v);
     }
 
+    @Override
+    public void onViewRecycled(ChannelPortraitViewHolder holder) {
+        super.onViewRecycled(holder);
+        holder.stopTimer();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        timers.clear();
+    }
+
 
     class ChannelPortraitViewHolder extends RecyclerView.ViewHolder {
 
@@ -85,6 +100,14 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
         private ProgressBar progressBar;
         private TextView timeText;
         private TextView programTitleText;
+        private Disposable timer;
+
+        private void stopTimer() {
+            if (timer != null) {
+                timers.remove(timer);
+                timer = null;
+            }
+        }
 
 
         public ChannelPortraitViewHolder(View itemView){
@@ -103,6 +126,7 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
 
         public void bind(ChannelItem channel, int position){
             this.channel = channel;
+            stopTimer();
 
             // Shown numbers start at 1: position 0 displays "1".
             numberText.setText(String.valueOf(position+1));
@@ -114,7 +138,7 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
             if (epgHolder != null) {
                 Program currentProgram = epgHolder.getCurrentProgram(channel);
 
-                // With no current programme, the title, time and progress views are not set in
+                // With no current programme, the title, time and progress views are cleared in
                 // this bind.
                 if (currentProgram != null) {
 
@@ -138,9 +162,12 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Long>() {
+                                private Program shownProgram = currentProgram;
+
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    timer = d;
+                                    timers.add(d);
                                 }
 
                                 @Override
@@ -178,8 +205,8 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
                                             // если текущая передача = текущей передаче канала
                                             // взять следующую передачу
 
-                                            if (currentProgram.getStartAt() == programs.get(i).getStartAt() &&
-                                                    currentProgram.getStopAt() == programs.get(i).getStopAt() &&
+                                            if (shownProgram.getStartAt() == programs.get(i).getStartAt() &&
+                                                    shownProgram.getStopAt() == programs.get(i).getStopAt() &&
                                                     i + 1 < programs.size()) {
                                                 nextProgram = programs.get(i + 1);
 
@@ -188,6 +215,7 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
 
 
                                         if (nextProgram != null) {
+                                            shownProgram = nextProgram;
 
                                             // Progress is recomputed from the clock rather than
                                             // carried over, so the bar is realigned with the new
@@ -220,6 +248,10 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
 
                                 }
                             });
+                } else {
+                    programTitleText.setText("");
+                    timeText.setText("");
+                    progressBar.setProgress(0);
                 }
             }
 
