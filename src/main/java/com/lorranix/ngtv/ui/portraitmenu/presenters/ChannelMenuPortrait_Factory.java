@@ -25,6 +25,19 @@ public final class ChannelMenuPortrait_Factory implements Factory<ChannelMenuPor
 
   private Provider analyticsProvider;
 
+  public ChannelMenuPortrait_Factory(
+      Provider interactorProvider,
+      Provider parentalControlProvider,
+      Provider settingsProvider,
+      Provider schedulerProvider,
+      Provider analyticsProvider) {
+    this.interactorProvider = interactorProvider;
+    this.parentalControlProvider = parentalControlProvider;
+    this.settingsProvider = settingsProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public ChannelMenuPortrait get() {
     // Providers are raw, so a provider bound to the wrong type fails here with a
