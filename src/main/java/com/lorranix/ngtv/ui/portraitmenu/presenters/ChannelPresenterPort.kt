@@ -145,10 +145,9 @@ class ChannelPresenterPort constructor(
                         tabTimer.disposeSafely()
                     }
                 }
-                // Runs on every tick, including the one that filled the drawer, so after the first
-                // tick currentCategory follows interactor.lastCategory rather than the category
-                // passed as page data.
-                currentCategory = interactor.lastCategory
+                // Runs on every tick while no category is known yet, so a category passed as page
+                // data is kept and a null one is retried from interactor.lastCategory.
+                if (currentCategory == null) currentCategory = interactor.lastCategory
             }, Consumer<Throwable>() {
                 Timber.e(className + "+" + it)
             })
