@@ -136,7 +136,7 @@ class EpgPresenterPort(
                 }
 
             }) {
-
+                showEmptyState()
             }
     }
 
