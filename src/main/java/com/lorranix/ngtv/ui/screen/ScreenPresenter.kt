@@ -89,7 +89,7 @@ class ScreenPresenter(
                     }
                 },
                 { e ->
-                    LoggerHelper.exceptionLogger.logException((e as Throwable).cause);
+                    LoggerHelper.exceptionLogger.logException(e as Throwable);
                 }
             )
         // Stored so that refreshChannelView and clearAllDisposables can dispose a check still in
