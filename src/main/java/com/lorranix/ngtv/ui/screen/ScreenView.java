@@ -1330,6 +1330,8 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
                 hideProgress();
             }
         } catch (NullPointerException e) {
+            currentProgram = null;
+            programInfoView.setVisibility(View.GONE);
             infoView.setProgramName(null);
             hideProgress();
         }
