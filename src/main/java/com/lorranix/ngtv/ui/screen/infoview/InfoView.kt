@@ -28,6 +28,7 @@ import com.squareup.picasso.Picasso
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -112,20 +113,7 @@ class InfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // Polls once per TEXT_CLOCK_UPDATE_DELAY (1000 ms) for as long as the job is active, but
         // writes the clock only while timerShows is set. After open() the text can therefore stay
         // stale for up to one second.
-        timerJob = CoroutineScope(Dispatchers.Default).launch {
-            while (isActive) {
-                if (timerShows) {
-                    val time = SystemGapTime.getElapsedSinceGap()
-                    withContext(Dispatchers.Main) {
-                        // The value from SystemGapTime.getElapsedSinceGap() is treated as epoch
-                        // milliseconds and formatted in the default time zone. The view is updated
-                        // on Main because the loop itself runs on Dispatchers.Default.
-                        textClock?.text = SimpleDateFormat("HH:mm:ss").format(Date(time))
-                    }
-                }
-                delay(TEXT_CLOCK_UPDATE_DELAY)
-            }
-        }
+        timerJob = launchTimer()
 
         view.bottomLayout?.let {
             // Applies the inset value read below as bottomLayout's end margin. The insets are
@@ -138,6 +126,32 @@ class InfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 insets
             }
         }
+    }
+
+    private fun launchTimer(): Job = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) {
+        while (isActive) {
+            if (timerShows) {
+                val time = SystemGapTime.getElapsedSinceGap()
+                withContext(Dispatchers.Main) {
+                    // The value from SystemGapTime.getElapsedSinceGap() is treated as epoch
+                    // milliseconds and formatted in the default time zone. The view is updated
+                    // on Main because the loop itself runs on Dispatchers.Default.
+                    textClock?.text = SimpleDateFormat("HH:mm:ss").format(Date(time))
+                }
+            }
+            delay(TEXT_CLOCK_UPDATE_DELAY)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timerJob.isCancelled) timerJob = launchTimer()
+        timerJob.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        timerJob.cancel()
+        super.onDetachedFromWindow()
     }
 
     // Обработка нажатий
