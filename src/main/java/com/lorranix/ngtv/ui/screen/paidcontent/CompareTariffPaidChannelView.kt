@@ -175,10 +175,9 @@ fun markPromoHidden() {
         paymentPromotionType: PaymentPromotionType?,
         fullScreen: Boolean
     ) {
-       // fullScreenMode is only ever set here, never cleared, so every later showTariffs takes the
-       // text branch.
+       // fullScreenMode is set here on every call, so setTariffsToView follows the latest mode.
+       fullScreenMode = fullScreen
        if (fullScreen) {
-            fullScreenMode = true
             tariffsBlock?.visibility = GONE
             messageBlock?.visibility = VISIBLE
             supportBlock?.visibility = GONE
@@ -354,9 +353,11 @@ fun markPromoHidden() {
     }
 
     override fun onDetachedFromWindow() {
+       if(!isInEditMode) {
         presenter.detachView()
         // The listener is removed so that playback callbacks stop once the view leaves the window.
         playbackNavigatorContract.removeListener(playbackNavigatorListener)
+       }
 
         super.onDetachedFromWindow()
     }
