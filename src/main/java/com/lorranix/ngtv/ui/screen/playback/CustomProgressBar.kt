@@ -12,7 +12,7 @@ class CustomProgressBar(context: Context, attrs: AttributeSet?=null, defStyle: I
         private const val NO_LIVE_PROGRESS = -1
     }
 
-    private var paint: Paint? = null
+    private var paint: Paint? = Paint()
     private var livePosition: Int = 0
     private var liveProgressX: Int = 0
 
