@@ -37,12 +37,15 @@ class FastChannelInteractor(
     private val epgUpdateFlow: Flowable<Boolean> = epgUpdates.toFlowable(BackpressureStrategy.LATEST)
 
     init {
-        // The listener removes itself after its first call, so only the first EPG update is
-        // pushed. The BehaviorSubject replays it to later subscribers.
+        // The listener removes itself after the first update that has EPG, so updates are pushed
+        // until then. The BehaviorSubject replays the latest one to later subscribers.
         epgHolder.setSecondaryUpdateListener(object : EpgHolder.OnEpgUpdateListener {
             override fun onUpdate() {
-                epgUpdates.onNext(epgHolder.hasEpgs)
-                epgHolder.setSecondaryUpdateListener(null)
+                val hasEpgs = epgHolder.hasEpgs
+                epgUpdates.onNext(hasEpgs)
+                if (hasEpgs) {
+                    epgHolder.setSecondaryUpdateListener(null)
+                }
             }
         })
     }
@@ -177,7 +180,7 @@ class FastChannelInteractor(
                 val nextProgram = findNextProgram(channelItem, newProgram)
                 // A next program without an m3u8 link is reported as PROGRAM_NULL. The emitted
                 // value is the next program, not the current one.
-                if (nextProgram?.m3u8Link == null) {
+                if (nextProgram != null && nextProgram.m3u8Link == null) {
                     emitter.onError(FastChannelsError(FastChannelsError.Type.PROGRAM_NULL))
                     return@create
                 }
