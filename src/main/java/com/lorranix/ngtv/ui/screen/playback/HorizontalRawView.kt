@@ -1,9 +1,17 @@
 package com.lorranix.ngtv.ui.screen.playback
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 
-class HorizontalRawView protected constructor() : LinearLayout(null) {
+class HorizontalRawView : LinearLayout {
+
+    protected constructor() : super(null)
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
      * Focus search for every direction goes to the default LinearLayout behaviour.
