@@ -1202,7 +1202,7 @@ class PlaybackController(
             val seekStep = if (shortPlaybackWindow) 2000 else 10_000
             val multiplier = max(1, seekRepeatCount / 40)
             if (seekHandler.hasMessages(WHAT_SEEK)) {
-                seekRepeatCount -= multiplier
+                seekRepeatCount += multiplier
                 seekHandler.removeMessages(WHAT_SEEK)
             } else {
                 seekRepeatCount = 0
@@ -1254,10 +1254,10 @@ class PlaybackController(
             // 20 s, 60–79 move 30 s.
             val countMultiple = max(1, seekRepeatCount / 20)
             telecastProgressHandler.setSeekTimestampMs(telecastProgressHandler.getSeekTimestampMs() - countMultiple * 10000)
-            telecastProgressHandler.setSeekOffsetMs(telecastProgressHandler.getSeekTimestampMs() - (program.startAtMillis + programOffset))
             if (telecastProgressHandler.getSeekTimestampMs() < program.startAtMillis) {
                 telecastProgressHandler.setSeekTimestampMs(program.startAtMillis)
             }
+            telecastProgressHandler.setSeekOffsetMs(telecastProgressHandler.getSeekTimestampMs() - (program.startAtMillis + programOffset))
             // Permille of the program. Example: duration 3_600_000 and target 900_000 ms after
             // start give 900_000 × 1000 / 3_600_000 = 250.
             telecastProgressHandler.setSeekPosition(
