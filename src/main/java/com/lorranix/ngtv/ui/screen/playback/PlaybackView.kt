@@ -721,7 +721,7 @@ class PlaybackView @JvmOverloads constructor(
             var dialogRef: AlertDialog? = null
 
             val onDismiss = {
-                postDelayed({ popupWindow?.dismiss() }, 200)
+                postDelayed({ dialogRef?.dismiss() }, 200)
             }
             val onAnyEvent = {
                 anyTouchEventListener?.onAnyTouch()
