@@ -60,7 +60,7 @@ class SelectorRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVie
                 }
                 // At the bottom, focus stays on the last row instead of leaving the list.
                 if (v == null && !secondFocusDown) {
-                    setSecondFocusDown(false)
+                    setSecondFocusDown(true)
                     return focused
                 }
                 setSecondFocusDown(false)
