@@ -110,6 +110,7 @@ class PlaybackStatePresenter(private val connectionChecker: ConnectionChecker,
         overlayLocked = false
         this.view?.apply {
             if (wantsVisible) {
+                ensureVisible()
                 setProgressVisible(false)
             } else {
                 close()
