@@ -33,7 +33,7 @@ class EditorOfNumber {
 
     private fun deleteDigit() {
         val newNumber = StringBuilder(number)
-        number = if (number.length == 1) {
+        number = if (number.length <= 1) {
             ""
         } else {
             newNumber.deleteCharAt(number.length - 1).toString()
