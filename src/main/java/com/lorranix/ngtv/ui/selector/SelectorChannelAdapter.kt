@@ -98,6 +98,7 @@ class SelectorChannelAdapter(private val parentalControl: ParentalControl.Parent
                                     }
                                 })
             } else {
+                Picasso.get().cancelRequest(logoView)
                 applyPlaceholder(this)
             }
         }
