@@ -12,6 +12,7 @@ import com.lorranix.ngtv.domain.helpers.logger.LoggerHelper
 import com.lorranix.ngtv.mvp.view.Openable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Interactor,
                                  private val schedulerProvider: SchedulerProvider,
@@ -47,6 +48,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
     private var focusedPosition = -1
     private var channelSwitched = false
     private var stateChangedListener: Openable.OnStateChangedListener? = null
+    private var numberDisposable: Disposable? = null
 
     init {
         numberEditor.setListener(this)
@@ -95,7 +97,8 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
         view?.showKeyCode(number)
         // Each number change rebuilds a ResultSelector from the channel list, which is loaded once
         // per open and then cached.
-        loadChannels()
+        numberDisposable?.dispose()
+        numberDisposable = loadChannels()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .flatMapSingle {
                     Single.just(ResultSelector(number, it))
@@ -104,7 +107,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
                 .doOnNext {
                     view?.showResult(it)
                 }
-                .subscribe()
+                .subscribe({}, { log("loadChannels error: ${it.message}") })
     }
 
     /**
@@ -117,6 +120,8 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
             channelSwitched = false
         }
         cancelAutoClose()
+        numberDisposable?.dispose()
+        numberDisposable = null
         resetState()
         view?.close()
     }
@@ -197,7 +202,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
             if (focusedPosition == -1) return
             allChannels
                     ?.run {
-                        if (isNotEmpty() && size >= focusedPosition) {
+                        if (isNotEmpty() && size > focusedPosition) {
                             if (this[focusedPosition].keycode != numberEditor.getNumber().toString()) {
                                 return
                             }
