@@ -19,6 +19,14 @@ public final class SelectorOfChannelPresenter_Factory implements Factory<Selecto
 
   private Provider analyticsProvider;
 
+  public SelectorOfChannelPresenter_Factory(Provider<ChannelsContract.Interactor> interactorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<AppAnalytics> analyticsProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public SelectorOfChannelPresenter get() {
     return new SelectorOfChannelPresenter((ChannelsContract.Interactor) interactorProvider.get(),
