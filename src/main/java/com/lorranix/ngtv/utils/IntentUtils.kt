@@ -88,6 +88,7 @@ object IntentUtils {
                     // Runs on every exit, including the early returns above.
                     input.closeQuietly()
                     output.closeQuietly()
+                    cr?.close()
                 }
             } else if (TextUtils.equals(fileUri.authority, "media")) {
                 // Obtain file path from media or MMS
@@ -113,6 +114,7 @@ object IntentUtils {
                     }
                     cursor.close()
                 } catch (eix: Exception) {
+                    cursor?.close()
                     if (fileUri != null && fileUri.scheme == null) {
                         fileUri = fileUri.path.toFileUri()
                     }
