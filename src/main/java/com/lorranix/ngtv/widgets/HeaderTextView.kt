@@ -44,6 +44,7 @@ class HeaderTextView(
             }
             if (styles.hasValue(R.styleable.HeaderTextView_TextSize)) {
                 tvHeader.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
                     styles.getDimension(R.styleable.HeaderTextView_TextSize, 18f)
                 )
             }
