@@ -49,17 +49,15 @@ public abstract class BaseDpadAdapter<T, H extends BaseDpadViewHolder<T>> extend
 
     @Override
     public void onBindViewHolder(H holder, int position) {
-        // equals is called on the item, so items must be non-null. Only a match sets the flag.
-        if (getItem(position).equals(selectedItem)) {
-            holder.setSelected(true);
-        }
+        // equals is called on the item, so items must be non-null. The flag follows the match.
+        holder.setSelected(getItem(position).equals(selectedItem));
         holder.bind(getItem(position), itemActionListener, position);
     }
 
     @Override
     public void onViewRecycled(H holder) {
         super.onViewRecycled(holder);
-        // A reused holder starts unselected, because binding only ever sets the flag to true.
+        // A reused holder starts unselected.
         holder.setSelected(false);
         holder.hideFocus();
     }
