@@ -29,16 +29,22 @@ public abstract class BaseDpadViewHolder<T> extends RecyclerView.ViewHolder
     @Override
     public void triggerSelect() {
         // Requires bind to have run first; until then the listener is null.
-        actionListener.onItemSelect(position);
+        int current = getAdapterPosition();
+        if (current != RecyclerView.NO_POSITION) {
+            actionListener.onItemSelect(current);
+        }
     }
 
     @Override
     public void triggerClick() {
-        actionListener.onItemClick(position);
+        int current = getAdapterPosition();
+        if (current != RecyclerView.NO_POSITION) {
+            actionListener.onItemClick(current);
+        }
     }
 
     /**
-     * The position is fixed at bind time and is reported as-is by both triggers.
+     * The position is stored at bind time; both triggers report the holder's current adapter position.
      */
     @SuppressWarnings("unchecked")
     public void bind(Object item, OnActionItemListener actionListener, int position) {
