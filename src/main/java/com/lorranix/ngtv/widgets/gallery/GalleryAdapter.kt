@@ -68,7 +68,7 @@ open class GalleryAdapter(private val listener: OnSelectListener) :
                 view.alpha = unfocusedAlpha
                 view.findViewById<View>(R.id.v5).visibility = View.INVISIBLE
             } else {
-                // Apart from clearing data, this is the only place focusedPosition changes.
+                // Apart from setData, this is the only place focusedPosition changes.
                 focusedPosition = position
                 view.alpha = focusedAlpha
                 view.findViewById<View>(R.id.v5).visibility = View.VISIBLE
@@ -113,12 +113,14 @@ open class GalleryAdapter(private val listener: OnSelectListener) :
         val oldSize = data.size
         notifyItemRangeRemoved(0, oldSize)
         data.clear()
+        focusedPosition = -1
         if (newData != null) {
             data.addAll(newData)
             notifyDataSetChanged()
             // GalleryView hides the strip for a single image, so no item can take focus. Focus is
             // reported directly so the main image still loads.
             if (data.size == 1) {
+                focusedPosition = 0
                 listener.onItemFocused(0, data[0])
             }
             notifyItemRangeInserted(0, newData.size)
