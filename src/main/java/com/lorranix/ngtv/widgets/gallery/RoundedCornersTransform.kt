@@ -21,10 +21,10 @@ class RoundedCornersTransform : Transformation {
         }
 
         val output =
-            Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig()!!)
+            Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig()!!)
         val canvas = Canvas(output)
         val paint = Paint()
-        val rect = RectF(0.0f, 0.0f, source.getWidth().toFloat(), source.getHeight().toFloat())
+        val rect = RectF(0.0f, 0.0f, bitmap.getWidth().toFloat(), bitmap.getHeight().toFloat())
         paint.setShader(
             BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         )
