@@ -92,7 +92,7 @@ public class HeaderView extends LinearLayout implements Header {
     }
 
     public void hideFocusFrame(){
-        rightButton.setVisibility(GONE);
+        focusFrame.setVisibility(GONE);
     }
 
     public void hide() {
