@@ -80,6 +80,7 @@ public abstract class BaseExpandableAdapter<T> extends RecyclerView.Adapter<Base
   public void clearItems() {
     if (items != null) {
       items.clear();
+      notifyDataSetChanged();
     }
   }
 
