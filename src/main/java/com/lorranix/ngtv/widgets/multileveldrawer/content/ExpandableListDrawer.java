@@ -530,7 +530,7 @@ public class ExpandableListDrawer<T> extends FrameLayout implements DrawerLevelI
   }
 
   public void clearSelection() {
-    selectorManager.revealActiveItem();
+    selectorManager.clearFocus();
   }
 
   public void scrollToItem(Object item, boolean isAnimated){
