@@ -110,11 +110,11 @@ class ExpandableListReducible<T> @JvmOverloads constructor(
         fun build(): ExpandableListDrawer<T> {
             val content = ExpandableListReducible<T>(context)
 
-            // The same object becomes both the view's params and layoutParamsFull, so the margin
-            // set below also lands in layoutParamsFull.
+            // The given object becomes the view's params, and layoutParamsFull holds a separate
+            // copy of its size, so later changes to the view's params do not change it.
             fullLayoutParams?.also {
                 content.layoutParams = it
-                content.layoutParamsFull = it
+                content.layoutParamsFull = FrameLayout.LayoutParams(it.width, it.height)
             } ?: run {
                 if (width == 0 || height == 0) {
                     throw RuntimeException("Need set LayoutParams for ExpandableListDrawer")
