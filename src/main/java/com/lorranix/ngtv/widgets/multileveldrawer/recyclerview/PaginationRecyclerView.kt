@@ -11,6 +11,7 @@ abstract class PaginationRecyclerView(protected val triggerItemLeft: Int) : Recy
     private var firstVisibleItem = 0
     var totalItemCount = 0
     private var firstCompletelyVisibleItem = -1
+    private var lastVisibleItem = -1
     /**
      * Starts as VERTICAL and changes only in updateLayoutState. The horizontal branch of
      * onScrolled runs only once an earlier update has read HORIZONTAL.
@@ -24,6 +25,7 @@ abstract class PaginationRecyclerView(protected val triggerItemLeft: Int) : Recy
         firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         totalItemCount = layoutManager.itemCount
         firstCompletelyVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
+        lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         orientation = layoutManager.orientation
     }
 
@@ -82,9 +84,9 @@ abstract class PaginationRecyclerView(protected val triggerItemLeft: Int) : Recy
 
     fun checkLoadNextVertical() {
         if (orientation == RecyclerView.VERTICAL && !isLoading && !isNextPageLoading && !hasNoMoreNextItems) {
-            val lastIndex = firstVisibleItem + firstCompletelyVisibleItem
-            // Example: with totalItemCount 40 and triggerItemLeft 5, a load starts once the two
-            // indexes sum to 35 or more.
+            val lastIndex = lastVisibleItem
+            // Example: with totalItemCount 40 and triggerItemLeft 5, a load starts once the last
+            // visible index is 35 or more.
             if (lastIndex >= totalItemCount - triggerItemLeft && firstCompletelyVisibleItem >= -1) {
                 loadNextPage()
             }
@@ -103,7 +105,7 @@ abstract class PaginationRecyclerView(protected val triggerItemLeft: Int) : Recy
 
     protected fun checkLoadNextHorizontal() {
         if (orientation == RecyclerView.HORIZONTAL && !isLoading && !isNextPageLoading && !hasNoMoreNextItems) {
-            val lastIndex = firstVisibleItem + firstCompletelyVisibleItem
+            val lastIndex = lastVisibleItem
             if (lastIndex >= totalItemCount - triggerItemLeft && firstCompletelyVisibleItem >= -1) {
                 loadNextPage()
             }
