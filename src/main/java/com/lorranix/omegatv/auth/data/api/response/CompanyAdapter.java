@@ -34,8 +34,8 @@ public class CompanyAdapter implements JsonDeserializer<Company>, JsonSerializer
         object.addProperty("phone", src.getPhone());
         object.addProperty("url", src.getUrl());
         // The phone list becomes one comma-joined string, e.g. ["1","2"] gives "1,2"; a null list
-        // throws.
-        object.addProperty("contact_phones", TextUtils.join(",", src.getContactPhones()));
+        // gives null.
+        object.addProperty("contact_phones", src.getContactPhones() == null ? null : TextUtils.join(",", src.getContactPhones()));
         return object;
     }
 
