@@ -23,7 +23,12 @@ class ResponseQrCheckUrl {
 
     fun isError(): Boolean {
         // Any status other than ok, or a blank link, counts as an error.
-        return !(status != null && status == "ok" && !result!!.link!!.isBlank())
+        return !(status != null && status == "ok" && !isLinkBlank())
+    }
+
+    private fun isLinkBlank(): Boolean {
+        val link: String? = result.link
+        return link == null || link.isBlank()
     }
 
     fun serverCheckQrException(): ServerCheckQrException {
