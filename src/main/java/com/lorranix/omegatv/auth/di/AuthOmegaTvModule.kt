@@ -21,6 +21,7 @@ import com.lorranix.omegatv.auth.misc.MACProvider
 import com.lorranix.omegatv.auth.misc.UserAgentProvider
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class AuthOmegaTvModule {
@@ -52,6 +53,7 @@ class AuthOmegaTvModule {
      */
     @Provides
     @AuthOmegaScope
+    @Named("apiAnswerStore")
     fun createApiAnswerStore(context: Context): PreferenceStore =
         PreferenceStoreImpl(context, "OmegaApiAnswerStore")
 
@@ -69,7 +71,7 @@ class AuthOmegaTvModule {
 
     @Provides
     @AuthOmegaScope
-    fun createApiAnswerCache(preferenceStore: PreferenceStore): ApiAnswerCache =
+    fun createApiAnswerCache(@Named("apiAnswerStore") preferenceStore: PreferenceStore): ApiAnswerCache =
         ApiAnswerCache(preferenceStore)
 
     @Provides
