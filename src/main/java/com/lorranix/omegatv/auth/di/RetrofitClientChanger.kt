@@ -75,8 +75,11 @@ class RetrofitClientChanger(
      * @param list Новый список базовых URL
      */
     fun setBaseUrls(list: MutableList<String>){
-        // The list reference is kept as given and currentIndex is not reset. The list must be
-        // non-empty and longer than currentIndex before authService is read.
+        // The list reference is kept as given, and currentIndex goes back to 0 if it falls outside
+        // the new list. The list must be non-empty before authService is read.
         baseUrls = list
+        if (currentIndex >= list.size) {
+            currentIndex = 0
+        }
     }
 }
