@@ -57,6 +57,7 @@ class Authenticator(
 
     private var retryCount = 0
     private var withoutIdPending = false
+    private var replayingCache = false
 
 
     private fun emitRetry(message: String? = null, throwable: Throwable? = null) {
@@ -169,8 +170,13 @@ class Authenticator(
                     emitRetry(throwable.message ?: throwable.javaClass.simpleName, throwable.cause ?: throwable)
                     return
                 } else {
-                    if (canUseCache(throwable)) {
-                        emitSession(apiAnswerCache.getApiAnswer())
+                    if (!replayingCache && canUseCache(throwable)) {
+                        replayingCache = true
+                        try {
+                            emitSession(apiAnswerCache.getApiAnswer())
+                        } finally {
+                            replayingCache = false
+                        }
                         return
                     }
                 }
@@ -235,9 +241,9 @@ class Authenticator(
 
         if (apiAnswer.isResponseSuccessful) {
             val uniq = apiAnswer.uniq
-            // Request parameters are stored only when uniq is not 8 characters long. Parameters
-            // that are absent are stored as empty strings.
-            if (((uniq == null) || (uniq.length != 8))) {
+            // Request parameters are stored only when uniq is present and not 8 characters long.
+            // Parameters that are absent are stored as empty strings.
+            if (((uniq != null) && (uniq.length != 8))) {
                 val authInfo = AuthInfo()
                 authInfo.uniq = apiAnswer.uniq!!
                 authInfo.playlistToken = apiAnswer.playlistToken
@@ -267,7 +273,7 @@ class Authenticator(
     private fun processSuccessfulAnswer(serverResponse: ApiAnswer) {
         // A b2c company always yields a session. A non-b2c answer without a playlistUrl emits
         // nothing, so authSubject stays pending.
-        val b2c = serverResponse.company?.b2c!!
+        val b2c = serverResponse.company?.b2c == true
 
         if (b2c) {
             accessTokenManager.setSuccessAccessToken(serverResponse)
@@ -339,9 +345,11 @@ class Authenticator(
             }
         }
 
-        // Each call gets a fresh subject. Results from this request go only to the Single returned
-        // by this call.
-        authSubject = SingleSubject.create()
+        // Each call gets a fresh subject unless the previous one is still pending; a pending
+        // subject is shared, so every waiting caller receives the result.
+        if (authSubject.hasValue() || authSubject.hasThrowable()) {
+            authSubject = SingleSubject.create()
+        }
         authRequestCreator.updateDomains(list.filterNotNull().toMutableList())
         activationCode?.let {
             authRequestCreator.withActivationCode(it)
