@@ -11,7 +11,7 @@ import io.reactivex.subjects.SingleSubject
  */
 class STBUniqProvider private constructor() {
 
-    private val resultSubject = SingleSubject.create<String>()
+    private var resultSubject = SingleSubject.create<String>()
 
     private var activity: Activity? = null
 
@@ -53,7 +53,7 @@ class STBUniqProvider private constructor() {
     }
 
     private fun onResultFailed(intent: Intent?) {
-        if (!resultSubject.hasThrowable()) {
+        if (!resultSubject.hasThrowable() && !resultSubject.hasValue()) {
             resultSubject.onError(STBUniqException())
         }
     }
@@ -74,11 +74,14 @@ class STBUniqProvider private constructor() {
             this.flags = 0
             this.putExtra(EXTRA_REQUEST, REQUEST_VALUE)
             activity!!.startActivityForResult(this, REQUEST_CODE)
-        }
+        } ?: resultSubject.onError(STBUniqException())
     }
 
     fun fetchStbUniq(): Single<String> {
         return if (isNgServiceInstalled()) {
+            if (resultSubject.hasValue() || resultSubject.hasThrowable()) {
+                resultSubject = SingleSubject.create()
+            }
             launchNgService()
             resultSubject
         } else Single.error(Exception("Not Installed NGService"))
