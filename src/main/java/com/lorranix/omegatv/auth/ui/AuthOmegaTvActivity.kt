@@ -109,9 +109,11 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
         // Assumes the first fragment is the NavHostFragment and its first child is
         // AuthB2CFragment. An empty list throws NoSuchElementException, and a null or different
         // child makes the cast throw.
-        val navHost = supportFragmentManager.fragments.first() as? NavHostFragment
-        val currentFragment = navHost?.childFragmentManager?.fragments?.first() as AuthB2CFragment
-        currentFragment.hideLoader()
+        runOnUiThread {
+            val navHost = supportFragmentManager.fragments.first() as? NavHostFragment
+            val currentFragment = navHost?.childFragmentManager?.fragments?.first() as AuthB2CFragment
+            currentFragment.hideLoader()
+        }
     }
 
     private fun registerNetworkReceiver() {
@@ -195,7 +197,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
         val no = getString(R.string.T)
         // "No" closes the authenticator and "yes" only dismisses the dialog.
         val noListener = { closeAuthenticator() }
-        val yesListener = { removeMessageFragment() }
+        val yesListener = { this.dialogBundle = null; removeMessageFragment() }
         val dialogBundle =
             DialogBundle(errorTitle, true, no to noListener, yes to yesListener, false, null, null, null, dialogInfo)
         // Kept so onSaveInstanceState can restore the dialog after recreation.
@@ -315,6 +317,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
                 handleGoogleCredential(authenticateResponse)
 
             } catch (e: NoCredentialException) {
+                hideProgressAndReset()
                 e.printStackTrace()
                 if (e.message != null) {
                     showError(GoogleAuthErrorConst.noCredentialError(), e.message)
@@ -480,6 +483,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
         // on this activity instance.
         backListener = object : DialogListener {
             override fun onBackPressed() {
+                dialogBundle = null
                 removeMessageFragment()
             }
         }
@@ -491,7 +495,7 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Only the last dialog built by showExitDialog or showInternetConnectionLost is saved,
-        // even if it was already dismissed.
+        // unless the user dismissed it.
         dialogBundle?.run { outState.putSerializable("dialog_bundle", this) }
         tvSession?.run { gsonUtils.setTvSession(this) }
     }
