@@ -95,6 +95,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
                     viewModel.cancelAuth()
                 }
             }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         // Null or empty codes are ignored. The loading flag is set before the activation request.
         binding?.codeView?.codeInputLD?.observe(viewLifecycleOwner) { code: String? ->
