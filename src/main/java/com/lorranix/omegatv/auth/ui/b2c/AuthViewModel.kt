@@ -392,6 +392,7 @@ class AuthViewModel(
     private var phone = ""
     private var smsErrors = 0
     private var timerDisposable: Disposable? = null
+    private var smsAgainTimerDisposable: Disposable? = null
     private var qrDisposable: Disposable? = null
 
     fun attachResultDispatcher(dispatcher: ResultDispatcher) = setResultDispatcher(dispatcher)
@@ -592,9 +593,10 @@ class AuthViewModel(
     }
 
     private fun startTimer(timer: MutableLiveData<Long>, durationMs: Long) {
-        timerDisposable?.dispose()
-        timerDisposable = Observable.intervalRange(0, durationMs / 1000 + 1, 0, 1, TimeUnit.SECONDS)
+        if (timer === smsAgainTimer) smsAgainTimerDisposable?.dispose() else timerDisposable?.dispose()
+        val disposable = Observable.intervalRange(0, durationMs / 1000 + 1, 0, 1, TimeUnit.SECONDS)
             .subscribe { timer.postValue(durationMs - it * 1000) }
+        if (timer === smsAgainTimer) smsAgainTimerDisposable = disposable else timerDisposable = disposable
     }
 
     private fun errorText(error: Throwable): String =
@@ -605,6 +607,7 @@ class AuthViewModel(
 
     override fun onCleared() {
         timerDisposable?.dispose()
+        smsAgainTimerDisposable?.dispose()
         qrDisposable?.dispose()
         authDisposable?.dispose()
         retryDisposable?.dispose()
