@@ -251,6 +251,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         // View state changes reach the UI through debounceFirst with a 200 ms window, not by
         // calling showStateInternal directly.
         val debounceFirstState = debounceFirst(200L, action = { showStateInternal(it as AuthViewModel.ViewState) })
+        viewModel.viewStateUi.removeObservers(viewLifecycleOwner)
         viewModel.viewStateUi.observe(viewLifecycleOwner) { state ->
             debounceFirstState(state)
         }
@@ -343,7 +344,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
         viewModel.smsMessageUi.observe(viewLifecycleOwner) { message ->
             if (!message.isNullOrEmpty()) {
                 binding?.progressBar?.visibility = View.GONE
-                binding?.codeView?.setError(message)
+                binding?.smsView?.setError(message)
             }
         }
         viewModel.smsMessageUi.observe(viewLifecycleOwner) { message ->
@@ -606,8 +607,10 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
     private fun removeMessageFragment() {
         val messageFragment = childFragmentManager.findFragmentByTag(messageTag)
         messageFragment?.let {
-            childFragmentManager.beginTransaction().remove(it).commit()
-            childFragmentManager.popBackStackImmediate()
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+            if (!childFragmentManager.isStateSaved) {
+                childFragmentManager.popBackStackImmediate()
+            }
         }
     }
 
@@ -680,6 +683,8 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
     fun startObserveQrAuthMethodQrBlockUpdate() {
 
         if (binding?.qrView?.qrIv != null) {
+            viewModel.bitmapUi.removeObservers(viewLifecycleOwner)
+            viewModel.qrBlockedUi.removeObservers(viewLifecycleOwner)
             viewModel.bitmapUi.observe(viewLifecycleOwner) { bitmap ->
                 if (bitmap != null) {
                     binding?.qrView?.setQr(bitmap)
