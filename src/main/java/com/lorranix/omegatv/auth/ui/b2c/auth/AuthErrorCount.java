@@ -97,9 +97,9 @@ public class AuthErrorCount {
 
         int timeoutMin = blockCount == 1 ? 3 : (blockCount == 2 || blockCount == 3 || blockCount == 4 || blockCount == 5) ? 10 : 1;
 
-        // Stored in ms. For example, blockCount 1 stores 3 * 20 * 1000 = 60000, and 2 to 5 store
-        // 200000.
-        editor.putLong(PHONE_BLOCK_TIMEOUT_KEY, timeoutMin * 20 * 1000);
+        // Stored in ms. For example, blockCount 1 stores 3 * 60 * 1000 = 180000, and 2 to 5 store
+        // 600000.
+        editor.putLong(PHONE_BLOCK_TIMEOUT_KEY, timeoutMin * 60 * 1000);
         editor.apply();
     }
 
