@@ -62,13 +62,15 @@ class AuthTariffAdapter(
                 setTariffCallback?.onTariffSelected(tariffList[position])
             }
         }
-        // The button text changes only for the matching tariff; no other branch sets it here.
+        // The button shows the current-tariff label for the matching tariff and its layout text otherwise.
         if (appStorage != null) {
             val selectedTariffId = gsonUtils?.getSelectedTariff()?.id
             val currentTariffId = tariffList[position].id
             if (selectedTariffId == currentTariffId) {
                 isSet = true
                 holder.binding.actionButton.text = context.getString(R.string.current_tariff)
+            } else {
+                holder.binding.actionButton.text = holder.defaultActionText
             }
         }
     }
@@ -87,5 +89,7 @@ class AuthTariffAdapter(
     class AuthTariffHolder(
         context: Context,
         val binding: ViewAuthTarifBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val defaultActionText: CharSequence = binding.actionButton.text
+    }
 }
