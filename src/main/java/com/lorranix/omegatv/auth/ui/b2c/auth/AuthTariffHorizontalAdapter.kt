@@ -54,6 +54,10 @@ class AuthTariffHorizontalAdapter(
             holder.binding.iconImage.isVisible = true
             holder.binding.spacer.isVisible = true
             holder.binding.root.background = AppCompatResources.getDrawable(context, R.drawable.bg_tariff_highlighted)
+        } else {
+            holder.binding.iconImage.isVisible = false
+            holder.binding.spacer.isVisible = false
+            holder.binding.root.setBackgroundColor(context.resources.getColor(com.lorranix.common.ui.R.color.colorSurface))
         }
         holder.binding.periodText.text = tariffList[position].tariffDesc(context)
         holder.binding.priceText.setTextOrHide(tariffList[position].additionalInfo(context))
