@@ -70,10 +70,11 @@ class AuthCodeView(context: Context, attributeSet: AttributeSet) : ConstraintLay
 
 
         binding.codeNextBt.setOnClickListener {
-            // Checks the published code, not the field text. Null means no four-character code has
-            // been published yet; a published one is sent again (codeAuthLD).
+            // Checks the published code, which must still match a field's text. Null means no
+            // four-character code has been published yet; a published one is sent again (codeAuthLD).
             val text = codeInputLD.value
-            if (text == null || text.length < 4) {
+            if (text == null || text.length < 4 ||
+                (text != binding.inputCode.text.toString() && text != binding.inputCodeTv?.text?.toString())) {
                 binding.codeMsg.text = resources.getString(R.string.code_too_short)
                 binding.codeMsg.visibility = View.VISIBLE
             } else codeAuthMutable.setValue(true)
