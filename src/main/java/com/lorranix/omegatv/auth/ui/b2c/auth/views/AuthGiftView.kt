@@ -40,9 +40,10 @@ class AuthGiftView(context: Context, attributeSet: AttributeSet) : ConstraintLay
             text.toCharArray().forEachIndexed { index, c ->
                 if (numberArray.contains(c) && !isBatchExist) {
                     isBatchExist = true
-                    // The split goes one position before the first digit. For "Code: 123", the
+                    // The split goes one position before the first digit, or at the start when the
+                    // text begins with a digit. For "Code: 123", the
                     // digit is at index 6, so numericIndex is 5 and the result is "Code:\n 123".
-                    numericIndex = index -1
+                    numericIndex = maxOf(index - 1, 0)
                 }
             }
 
@@ -63,7 +64,7 @@ class AuthGiftView(context: Context, attributeSet: AttributeSet) : ConstraintLay
             )
 
             spannable.setSpan(
-                StyleSpan(Typeface.BOLD), numericIndex, text.length,
+                StyleSpan(Typeface.BOLD), numericIndex, spanString.length,
                 SPAN_EXCLUSIVE_INCLUSIVE
             )
 
