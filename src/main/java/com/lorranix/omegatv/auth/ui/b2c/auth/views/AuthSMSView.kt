@@ -50,8 +50,8 @@ internal class AuthSMSView : ConstraintLayout {
         })
 
         binding.appCompatTextView.setOnClickListener {
-            // Checks the last published code rather than the field's current text.
-            if (smsInputLD.value == null || smsInputLD.value!!.length < 4) {
+            // Checks the field's current text as well as the last published code.
+            if (smsInputLD.value == null || (binding.inputSms.text?.length ?: 0) < 4) {
                 binding.smsMsg.text = resources.getString(R.string.sms_code_too_short)
                 binding.smsMsg.visibility = View.VISIBLE
             } else {
