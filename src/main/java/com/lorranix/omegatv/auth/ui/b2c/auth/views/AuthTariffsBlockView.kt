@@ -47,6 +47,7 @@ internal class AuthTariffsBlockView : ConstraintLayout {
                 0, 0
             )
             showExpandButton = attributes.getBoolean(R.styleable.AuthTariffsBlockView_showExpandButton, true)
+            attributes.recycle()
         } catch (e: RuntimeException){
             showExpandButton = true
         }
