@@ -28,6 +28,7 @@ class ButtonArrowView constructor(
         val hideAllArrows = typedArray.getBoolean(R.styleable.n_hideAllArrows, false)
         val labelText = typedArray.getString(R.styleable.n_arrowLabel)
         val allCaps = typedArray.getBoolean(R.styleable.n_arrowAllCaps, false)
+        typedArray.recycle()
         binding.labelText.isAllCaps = allCaps
 
         binding.leftArrow.visibility = if (showLeftArrow) VISIBLE else GONE
