@@ -70,7 +70,8 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
     }
 
     /**
-     * Drops any open message dialog before the fragment is destroyed.
+     * Drops any open message dialog before the fragment is destroyed, unless the child state is
+     * already saved.
      */
     override fun onDestroy() {
         removeMessageDialog()
@@ -237,7 +238,7 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
 
 
         val subtitleText: List<String> =
-            resolverViewState.subtitle?.split("\n") ?: listOf("", "")
+            resolverViewState.subtitle?.split("\n")?.plus("") ?: listOf("", "")
         binding?.textView4?.let { it.setTextOrGone(subtitleText[0]) }
         binding?.textView2?.let { it.setTextOrGone(subtitleText[1]) }
 
@@ -360,7 +361,7 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
      */
     private fun removeMessageDialog() {
         val messageDialog = childFragmentManager.findFragmentByTag(messageTag)
-        if (messageDialog != null) {
+        if (messageDialog != null && !childFragmentManager.isStateSaved) {
             childFragmentManager.beginTransaction().remove(messageDialog).commit()
             childFragmentManager.popBackStackImmediate()
         }
