@@ -89,11 +89,13 @@ class UnbindDeviceAdapter(private val handler: UnbindDeviceHandler) :
     }
 
     fun submitList(devices:List<Device>){
-        notifyChanges(this.devices, devices)
-
-        this.devices.clear()
+        val oldList = ArrayList(this.devices)
         // Sorting on !isCurrent puts false first, so the current device leads; sortedBy is stable,
         // so the rest keep their order.
-        this.devices.addAll(devices.sortedBy { !it.isCurrent })
+        val sorted = devices.sortedBy { !it.isCurrent }
+
+        this.devices.clear()
+        this.devices.addAll(sorted)
+        notifyChanges(oldList, sorted)
     }
 }
