@@ -73,9 +73,9 @@ class DialogProgramInfo(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readLong(),
-        parcel.readLong(),
-        parcel.readLong(),
+        parcel.readValue(Long::class.java.classLoader) as Long?,
+        parcel.readValue(Long::class.java.classLoader) as Long?,
+        parcel.readValue(Long::class.java.classLoader) as Long?,
         parcel.readLong()
     )
 
@@ -83,15 +83,9 @@ class DialogProgramInfo(
         parcel.writeString(channelName)
         parcel.writeString(channelImageUrl)
         parcel.writeString(programName)
-        if (programStart != null) {
-            parcel.writeLong(programStart)
-        }
-        if (programStop != null) {
-            parcel.writeLong(programStop)
-        }
-        if (programDuration != null) {
-            parcel.writeLong(programDuration)
-        }
+        parcel.writeValue(programStart)
+        parcel.writeValue(programStop)
+        parcel.writeValue(programDuration)
         parcel.writeLong(progress)
     }
 
