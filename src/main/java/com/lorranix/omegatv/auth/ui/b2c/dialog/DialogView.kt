@@ -191,7 +191,7 @@ class DialogView @JvmOverloads constructor(
     if (dialogBundle.positiveButton == null && dialogBundle.negativeButton == null)
       buttonsBlock.visibility = View.GONE
     if (dialogBundle.authError?.company != null) {
-      supportPhone.text = dialogBundle.authError?.company?.phones?.get(0)
+      supportPhone.text = dialogBundle.authError?.company?.phones?.firstOrNull()
       supportUrl.text = dialogBundle.authError?.company?.url
     } else {
       infoSupportBlock.visibility = View.GONE
