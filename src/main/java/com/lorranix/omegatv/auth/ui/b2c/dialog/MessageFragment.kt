@@ -124,21 +124,23 @@ class MessageFragment : DialogFragment(), HasAndroidInjector,
     override fun onResume() {
         super.onResume()
 
-        viewModel.getMinutes().observe(viewLifecycleOwner) {
-            dialogView.setTimerMinutes(it.toString())
-        }
-        viewModel.getSeconds().observe(viewLifecycleOwner) {
-            dialogView.formatTimerSeconds(it!!)
-        }
+        if (!viewModel.getFinished().hasObservers()) {
+            viewModel.getMinutes().observe(viewLifecycleOwner) {
+                dialogView.setTimerMinutes(it.toString())
+            }
+            viewModel.getSeconds().observe(viewLifecycleOwner) {
+                dialogView.formatTimerSeconds(it!!)
+            }
 
-        // Once finished becomes true, the listener is told first and the bundle's action runs
-        // about one second later.
-        viewModel.getFinished().observe(viewLifecycleOwner) {
-            if (it!!) {
-                backListener.onBackPressed()
-                CoroutineScope(Dispatchers.Main).launch {
-                    delay(1000)
-                    dialogBundle.action?.invoke()
+            // Once finished becomes true, the listener is told first and the bundle's action runs
+            // about one second later.
+            viewModel.getFinished().observe(viewLifecycleOwner) {
+                if (it!!) {
+                    backListener.onBackPressed()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        delay(1000)
+                        dialogBundle.action?.invoke()
+                    }
                 }
             }
         }
