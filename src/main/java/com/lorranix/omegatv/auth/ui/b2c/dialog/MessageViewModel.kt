@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -17,6 +18,7 @@ class MessageViewModel : ViewModel() {
     private val secondsLive = MutableLiveData<Int>()
     private var finishedFlag = MutableLiveData(false)
     private var timerRunning = false
+    private var timerJob: Job? = null
 
     fun getMinutes() = minutesLive
     fun getSeconds() = secondsLive
@@ -37,7 +39,7 @@ class MessageViewModel : ViewModel() {
         } else {
             timerRunning = true
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        timerJob = CoroutineScope(Dispatchers.Main).launch {
             if (time <= 0) {
                 setTimerRunning(false)
                 finishedFlag.value = true
@@ -64,5 +66,10 @@ class MessageViewModel : ViewModel() {
             setTimerRunning(false)
             finishedFlag.value = true
         }
+    }
+
+    override fun onCleared() {
+        timerJob?.cancel()
+        super.onCleared()
     }
 }
