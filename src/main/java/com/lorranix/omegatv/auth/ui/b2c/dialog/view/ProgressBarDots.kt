@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.lorranix.omegatv.auth.ui.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -19,6 +20,8 @@ class ProgressBarDots @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val list = mutableListOf<ImageView>()
+
+    private var job: Job? = null
 
     var iv1 : ImageView
     var iv2 : ImageView
@@ -46,7 +49,7 @@ init {
     // Highlights one dot at a time, moving to the next every 300 ms
     private fun doAnimation() {
         var count = 0
-        CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main).launch {
             delay(300)
             do {
 
@@ -65,6 +68,19 @@ init {
             } while (true)
 
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (job?.isActive != true) {
+            doAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        job?.cancel()
+        job = null
+        super.onDetachedFromWindow()
     }
 
 }
