@@ -70,6 +70,8 @@ class PaymentActivity : DaggerAppCompatActivity(), ResultPaymentDispatcher {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedPaymentState = appStorage.getString(AppStorage.mediatekaProgramToPayment)
+        savedPaymentSource = appStorage.getString(AppStorage.kinozalProgramToPayment)
         // Runs before inflating the layout so resources resolve in the stored app language.
         applyLocale()
         window.setFlags(
