@@ -243,14 +243,12 @@ class PaymentTariffOmegaViewModel(
     private fun handleGetPaymentDataError(throwable: Throwable) {
         logInfo("handleGetPaymentDataError: $throwable")
 
-        // Of the server errors, only status code 4051 produces a dialog.
+        // Every server error produces a dialog with a retry.
         if (throwable is ServerInternalError) {
-            if (throwable.statusCode == 4051) {
-                // Retries go through loadCheckoutWebView, which routes a stored orientationPort of
-                // false back to startPayment.
-                showServerError(throwable) {
-                    loadCheckoutWebView(amount, tariffId, tariffName, coupon, orientationPort)
-                }
+            // Retries go through loadCheckoutWebView, which routes a stored orientationPort of
+            // false back to startPayment.
+            showServerError(throwable) {
+                loadCheckoutWebView(amount, tariffId, tariffName, coupon, orientationPort)
             }
         } else if (isNetworkError(throwable)) {
             showNetworkError(throwable) {
@@ -390,6 +388,7 @@ class PaymentTariffOmegaViewModel(
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    d.addDisposable()
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -400,16 +399,16 @@ class PaymentTariffOmegaViewModel(
 
     fun loadCheckoutWebView(amount: Int, tariffId: Int, tariffName: String?, coupon: String?,
                             orientationPort: Boolean?) {
-        // false sends the request through startPayment (card plus QR) and returns before
-        // orientationPort is stored; null or true uses changeSubscription, which yields one
+        // orientationPort is stored first; false sends the request through startPayment (card
+        // plus QR) and returns; null or true uses changeSubscription, which yields one
         // method.
+        this.orientationPort = orientationPort
         if(orientationPort != null) {
             if (!orientationPort) {
                 startPayment(amount, tariffId, tariffName, coupon)
                 return
             }
         }
-        this.orientationPort = orientationPort
         this.amount = amount
         this.tariffId = tariffId
         this.coupon = coupon
