@@ -69,7 +69,7 @@ class PolicyFragment : Fragment() {
         webView.isScrollbarFadingEnabled = true
         webView.isVerticalScrollBarEnabled = true
         webView.isHorizontalScrollBarEnabled = false
-        webView.settings.allowFileAccess = true
+        webView.settings.allowFileAccess = false
         webView.settings.allowContentAccess = true
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
@@ -77,8 +77,8 @@ class PolicyFragment : Fragment() {
         webView.settings.databaseEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-        webView.settings.allowFileAccessFromFileURLs = true
-        webView.settings.allowUniversalAccessFromFileURLs = true
+        webView.settings.allowFileAccessFromFileURLs = false
+        webView.settings.allowUniversalAccessFromFileURLs = false
         webView.settings.loadWithOverviewMode = true
         webView.settings.setSupportZoom(true)
         loadPolicyPage()
