@@ -312,8 +312,10 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
                     binding?.codeHint?.visibility = View.VISIBLE
                 }
             }
-            binding?.codeEdit?.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
+            binding?.codeEdit?.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER
+                    && event != null && event.action == KeyEvent.ACTION_UP
+                ) {
                     handleCodeEnter()
                     return@setOnKeyListener true
                 }
@@ -382,8 +384,10 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
             }
             true
         }
-        binding?.phoneEdit?.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
+        binding?.phoneEdit?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER
+                && event != null && event.action == KeyEvent.ACTION_UP
+            ) {
                 handlePhoneEnter()
                 return@setOnKeyListener true
             }
