@@ -38,6 +38,7 @@ open class LinearLayoutManagerCenterFocus(
     override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
         recyclerView = null
         if (centerPosition) {
+            view?.removeItemDecoration(itemsDecoration)
         }
         super.onDetachedFromWindow(view, recycler)
     }
