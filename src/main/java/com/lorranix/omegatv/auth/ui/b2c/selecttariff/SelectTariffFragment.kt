@@ -73,6 +73,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
