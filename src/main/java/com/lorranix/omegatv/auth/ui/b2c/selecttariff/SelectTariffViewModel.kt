@@ -97,7 +97,8 @@ class SelectTariffViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { _tariffInfoLiveData.postValue(it) }
             .doOnError { showError(it) }
-            .subscribe()
+            .subscribeBy(onError = {})
+            .addDisposable()
     }
 
     fun dispatchSession(tvSession: TVSession) {
