@@ -188,6 +188,8 @@ class TariffViewAdapter(
             // The discount block stays visible only for tariff id 1.
             if(tariff.id != 1)
                 binding.discountLayout.visibility = View.GONE
+            else
+                binding.discountLayout.visibility = View.VISIBLE
 
             // An empty active list makes every tariff selectable except the current one.
             // Otherwise, tariffs outside the list get a dimmed price colour and no click listener,
