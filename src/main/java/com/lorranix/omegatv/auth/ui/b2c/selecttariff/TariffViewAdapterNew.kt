@@ -135,6 +135,8 @@ open class TariffViewAdapterNew(
       if (fixedHeight) {
         if (tariff.isCurrent && !tariff.showBtConnectAlways) {
           actionButton?.isInvisible = true
+        } else {
+          actionButton?.isInvisible = false
         }
       } else {
         if (tariff.isCurrent) {
