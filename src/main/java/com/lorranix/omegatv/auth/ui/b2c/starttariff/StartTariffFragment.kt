@@ -69,10 +69,10 @@ class StartTariffFragment : BaseFragment<StartTariffViewModel>() {
         // uninitialised lateinit. The listeners are removed so the pair stops restarting each
         // other. onResume adds new ones.
         if (isTvDevice) {
-            minimize.cancel()
-            maximize.cancel()
             maximize.removeAllListeners()
             minimize.removeAllListeners()
+            minimize.cancel()
+            maximize.cancel()
         }
 
         super.onPause()
@@ -149,7 +149,9 @@ class StartTariffFragment : BaseFragment<StartTariffViewModel>() {
                 // Reached when startStatus is null. Here firstEnterMessage is still empty and is
                 // set as plain text, not parsed as HTML.
                 it.textViewFourth.text = firstEnterMessage
-                it.textViewFifth.text = resources.getString(R.string.N1)
+                it.textViewFifth.text = UtilsText().fromHtml2(
+                    resources.getString(R.string.N1, "<br>", wrappedResult[0], wrappedResult[1])
+                )
             }
         }
         // The TV path replaces the touch button with a focusable layout. Focus is requested so a
@@ -224,7 +226,7 @@ class StartTariffFragment : BaseFragment<StartTariffViewModel>() {
         binding = FragmentStartTariffBinding.bind(view)
 
         if (savedInstanceState != null) {
-            startStatus = savedInstanceState.getSerializable("state") as StartStatus
+            startStatus = savedInstanceState.getSerializable("state") as StartStatus?
         } else {
             arguments
         }
