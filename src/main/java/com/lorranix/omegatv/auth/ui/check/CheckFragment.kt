@@ -183,8 +183,10 @@ class CheckFragment : BaseFragment<AuthViewModel>() {
     }
 
     override fun onDestroy() {
-        // A failure here takes the catch path, which also calls retryAfterError.
-        removeMessageFragment()
+        // Skipped once the state is saved, since the removal would throw there.
+        if (!childFragmentManager.isStateSaved) {
+            removeMessageFragment()
+        }
         super.onDestroy()
     }
 }
