@@ -15,6 +15,16 @@ public final class PhoneAuthMethod_Factory implements Factory<PhoneAuthMethod> {
 
   private Provider sessionManagerProvider;
 
+  public PhoneAuthMethod_Factory(Provider mysteryRepositoryProvider, Provider authRepositoryProvider, Provider sessionManagerProvider) {
+    this.mysteryRepositoryProvider = mysteryRepositoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  public static PhoneAuthMethod_Factory create(Provider mysteryRepositoryProvider, Provider authRepositoryProvider, Provider sessionManagerProvider) {
+    return new PhoneAuthMethod_Factory(mysteryRepositoryProvider, authRepositoryProvider, sessionManagerProvider);
+  }
+
   /**
    * Each call pulls all three dependencies afresh and casts them from raw Providers, so a provider
    * of the wrong type fails here with ClassCastException.
