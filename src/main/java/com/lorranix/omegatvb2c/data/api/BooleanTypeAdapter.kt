@@ -15,6 +15,8 @@ class BooleanTypeAdapter : TypeAdapter<Boolean>() {
         return if (reader.peek() == JsonToken.NULL) {
             reader.nextNull()
             false
+        } else if (reader.peek() == JsonToken.BOOLEAN) {
+            reader.nextBoolean()
         } else {
             // A bare JSON number such as 1 comes back as its text and matches. Any other string,
             // including "0", reads false.
