@@ -116,7 +116,7 @@ interface ApiB2CService {
   @POST("/pay/check_payment")
   fun checkPayment(@Field("order_id") orderId: String): Single<Payment>
 
-  @POST("/tarif_info/promo_action")
+  @POST("tarif_info/promo_action")
   fun getPromoActionInfo(): Single<PromoActionResponse>
 
   @POST("user_info")
