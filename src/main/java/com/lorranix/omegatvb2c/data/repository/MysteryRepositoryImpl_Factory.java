@@ -12,6 +12,11 @@ public final class MysteryRepositoryImpl_Factory implements Factory<MysteryRepos
 
   private Provider schedulerProvider;
 
+  public MysteryRepositoryImpl_Factory(Provider mysteryServiceProvider, Provider schedulerProvider) {
+    this.mysteryServiceProvider = mysteryServiceProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
   /**
    * Raw providers are cast on each call; a provider bound to another type throws
    * ClassCastException here.
