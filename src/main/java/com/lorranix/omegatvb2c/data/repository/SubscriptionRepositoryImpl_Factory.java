@@ -18,6 +18,13 @@ public final class SubscriptionRepositoryImpl_Factory implements Factory<Subscri
 
   private Provider schedulerProvider;
 
+  public SubscriptionRepositoryImpl_Factory(Provider sessionManagerProvider, Provider authRepositoryProvider, Provider apiServiceProvider, Provider schedulerProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
   /**
    * Four dependencies are pulled afresh per call and cast from raw Providers; their order must
    * match the SubscriptionRepositoryImpl constructor.
