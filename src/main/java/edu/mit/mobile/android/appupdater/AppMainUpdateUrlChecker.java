@@ -36,7 +36,11 @@ public class AppMainUpdateUrlChecker {
 
                 InputStream input = dm.openDownloadedFile(dm.enqueue(request));
 
-                return new JSONArray(StreamUtils.inputStreamToString(input));
+                try {
+                    return new JSONArray(StreamUtils.inputStreamToString(input));
+                } finally {
+                    input.close();
+                }
             } catch (IllegalStateException e) {
                 Log.e(tag, e.getMessage(), e);
                 error = Helpers.describeThrowable(e);
@@ -44,7 +48,8 @@ public class AppMainUpdateUrlChecker {
                 Log.e(tag, e.getMessage(), e);
                 error = Helpers.describeThrowable(e);
             }catch (Exception e){
-                throw new IllegalStateException(e);
+                Log.e(tag, e.getMessage(), e);
+                error = Helpers.describeThrowable(e);
             }finally {
                 publishProgress(100);
             }
