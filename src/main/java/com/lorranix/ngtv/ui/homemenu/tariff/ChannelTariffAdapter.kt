@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso
 
 class ChannelTariffAdapter : RecyclerView.Adapter<ChannelTariffAdapter.ChannelTariffViewHolder>() {
 
-    private lateinit var channels: ArrayList<ChannelInfo>
+    private var channels: ArrayList<ChannelInfo> = ArrayList()
 
     override fun getItemCount(): Int = channels.size
 
