@@ -110,6 +110,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     class TextButtonViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         private val buttonView = itemView.findViewById<TextView>(R.id.x5)
+        private val defaultTextColors = buttonView?.textColors
 
         override fun update() {
             val item = item ?: return
@@ -119,6 +120,8 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             val textColorId = item.textColorId
             if (textColorId != null) {
                 buttonView?.setTextColor(ResourcesCompat.getColor(itemView.resources, textColorId, null))
+            } else {
+                buttonView?.setTextColor(defaultTextColors)
             }
 
             itemView.isFocusable = item.onClick != null
