@@ -33,6 +33,20 @@ class SettingsAdapterTest {
     }
 
     @Test
+    fun aRecycledRowWithoutAnActionDoesNotRunThePreviousRowsAction() {
+        val asked = mutableListOf<Boolean>()
+        val adapter = SettingsAdapter().apply {
+            setItems(listOf(SettingsItem.Text(R.string.about_version, "4.21.0", { asked.add(it) }, order = 0)))
+        }
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        adapter.setItems(listOf(SettingsItem.Text(R.string.about_ip, "127.0.0.1", order = 1)))
+        adapter.onBindViewHolder(holder, 0)
+        holder.itemView.performClick()
+        assertEquals(emptyList<Boolean>(), asked)
+    }
+
+    @Test
     fun rowsSortByOrderAndDividersOnlyBetweenRowsThatAllowThem() {
         val items = listOf(
             SettingsItem.Button(R.string.settings_logout, order = 100),
