@@ -20,7 +20,7 @@ class CustomSeekBarPortrait @JvmOverloads constructor(
 
     companion object
 
-    private var paint: Paint? = null
+    private var paint: Paint? = Paint()
 
     private var tracking = false
     /**
