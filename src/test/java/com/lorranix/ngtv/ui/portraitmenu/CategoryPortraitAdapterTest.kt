@@ -72,4 +72,23 @@ class CategoryPortraitAdapterTest {
         programRow.findViewById<View>(R.id.e8).performClick()
         assertEquals(listOf<Any>(five, news), picked)
     }
+
+    /** A channel row rebound to a channel without EPG no longer shows the previous channel's programme. */
+    @Test
+    fun aReboundChannelRowDropsTheOldChannelsProgramme() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        if (runCatching { Picasso.get() }.isFailure) Picasso.setSingletonInstance(Picasso.Builder(activity).build())
+        val parent = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        val now = System.currentTimeMillis() / 1000
+        val news = Program().apply { id = 7; title = "News"; startAt = now - 600; stopAt = now + 1200 }
+        val epg = EpgHolder(TestSchedulerProvider()).apply { replaceEpgs(listOf(Epg(listOf(news), 5))) }
+        val channels = ChannelPortraitAdapter(object : ChannelClicker {
+            override fun onChannelInfoClick(channel: ChannelItem) {}
+            override fun onChannelClick(channel: ChannelItem) {}
+        }, epg)
+        channels.addItems(listOf(ChannelItem().apply { id = 5; name = "Five" }, ChannelItem().apply { id = 6; name = "Six" }))
+        val holder = channels.onCreateViewHolder(parent, 0).also { channels.onBindViewHolder(it, 0) }
+        channels.onBindViewHolder(holder, 1)
+        assertEquals(listOf("2", "Six", ""), listOf(R.id.U1, R.id.T1, R.id.V1).map { holder.itemView.findViewById<TextView>(it).text.toString() })
+    }
 }
