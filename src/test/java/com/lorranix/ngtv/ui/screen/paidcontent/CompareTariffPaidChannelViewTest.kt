@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.ngtv.HostApp
+import com.lorranix.ngtv.data.models.channel.ChannelItem
 import com.lorranix.ngtv.ui.screen.playback.dropAppStorage
 import com.lorranix.ngtv.ui.screen.playback.openPlaybackScreen
 import com.lorranix.omegatv.auth.ui.R
@@ -47,5 +48,21 @@ class CompareTariffPaidChannelViewTest {
         assertEquals(PaymentActivity::class.java.name, payment.intent.component!!.className)
         assertEquals(34, payment.requestCode)
         assertTrue(payment.intent.getStringExtra("tariff_model")!!.contains("\"tariffId\":1"))
+    }
+
+    /** A full-screen compare, then a compare that is not full-screen: the channel's tariffs are listed again. */
+    @Test
+    fun tariffsAreListedAgainAfterAFullScreenCompare() {
+        val activity = openPlaybackScreen()
+        activity.authConfig.isOmegaB2c = true
+        val compare = CompareTariffPaidChannelView(activity)
+        activity.addContentView(compare, ViewGroup.LayoutParams(1280, 720))
+        val promo = Tariff(1, "Maximum", 199f, 6.6f, maxCountDevices = 5, currentCountBoundDevices = 0, daysPromo = 7)
+        val sport = ChannelItem().apply { id = 7; name = "Sport" }
+        compare.showChannelTariffs(sport, listOf(promo) to listOf(1), null, true)
+        compare.showChannelTariffs(sport, listOf(promo) to listOf(1), null, false)
+        compare.setTariffsToView(listOf(promo) to listOf(1), "Sport", 7)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, compare.findViewById<RecyclerView>(R.id.N4).adapter?.itemCount)
     }
 }
