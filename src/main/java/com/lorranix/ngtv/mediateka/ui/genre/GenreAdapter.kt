@@ -83,6 +83,7 @@ class GenreAdapter : BaseExpandableAdapter<CatalogMenuItem>() {
             }
 
 
+            iconView?.let { Picasso.get().cancelRequest(it) }
             // Icon priority: remote URL first, then a non-zero resource id, then the default icon,
             // which Picasso also shows while loading and on failure.
             if (item.iconUrl != null) {
