@@ -2,10 +2,14 @@ package com.lorranix.ngtv.widgets.multileveldrawer
 
 import android.app.Application
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.lorranix.ngtv.R
+import com.lorranix.ngtv.data.models.categories.Category
+import com.lorranix.ngtv.ui.channelmenu.category.CategoryAdapter
 import com.lorranix.ngtv.widgets.multileveldrawer.content.DrawerLevelInteractor
 import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListDrawer
+import com.lorranix.ngtv.widgets.multileveldrawer.content.ExpandableListReducible
 import com.lorranix.ngtv.widgets.multileveldrawer.helper.DirectionExpandable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,5 +65,22 @@ class DrawerLevelTest {
         assertFalse(level.isOpened)
         assertEquals(View.GONE, level.visibility)
         assertEquals(listOf("opening", "back", "search${View.FOCUS_DOWN}", "closing"), recorder.events)
+    }
+
+    /** The category level as ChannelMenuWithHeader builds it: short when closed, full width again when opened. */
+    @Test
+    fun reducibleLevelIsFullWidthAgainAfterClosing() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_MaterialComponents_NoActionBar)
+        val level = ExpandableListReducible.Builder<Category>(activity)
+                .setFullLayoutParams(FrameLayout.LayoutParams(300, 400))
+                .setShortLayoutParams(FrameLayout.LayoutParams(100, 400))
+                .setAdapter(CategoryAdapter())
+                .build()
+
+        level.close()
+        assertEquals(100, level.layoutParams.width)
+        level.open()
+        assertEquals(300, level.layoutParams.width)
     }
 }
