@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class UserAgentProvider_Factory implements Factory<UserAgentProvider> {
   private Provider contextProvider;
 
+  public UserAgentProvider_Factory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Each call builds a new UserAgentProvider from the provided Context.
    */

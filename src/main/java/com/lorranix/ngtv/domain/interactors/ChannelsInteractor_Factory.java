@@ -49,6 +49,22 @@ public final class ChannelsInteractor_Factory implements Factory<ChannelsInterac
 
   private Provider monitoringManagerProvider;
 
+  public ChannelsInteractor_Factory(Provider playlistRepositoryProvider, Provider metadataChannelRepositoryProvider, Provider epgInteractorProvider, Provider sourceManagerProvider, Provider downloadPlaylistManagerProvider, Provider resourceProviderProvider, Provider schedulerProviderProvider, Provider sharedPrefManagerProvider, Provider appAnalyticsProvider, Provider authConfigProvider, Provider featuresManagerProvider, Provider appStorageProvider, Provider monitoringManagerProvider) {
+    this.playlistRepositoryProvider = playlistRepositoryProvider;
+    this.metadataChannelRepositoryProvider = metadataChannelRepositoryProvider;
+    this.epgInteractorProvider = epgInteractorProvider;
+    this.sourceManagerProvider = sourceManagerProvider;
+    this.downloadPlaylistManagerProvider = downloadPlaylistManagerProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+    this.appAnalyticsProvider = appAnalyticsProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.featuresManagerProvider = featuresManagerProvider;
+    this.appStorageProvider = appStorageProvider;
+    this.monitoringManagerProvider = monitoringManagerProvider;
+  }
+
   @Override
   public ChannelsInteractor get() {
     // Arguments must follow ChannelsInteractor's constructor order. Each get() asks every provider

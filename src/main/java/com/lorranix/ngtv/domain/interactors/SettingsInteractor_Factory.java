@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class SettingsInteractor_Factory implements Factory<SettingsInteractor> {
   private Provider repositoryProvider;
 
+  public SettingsInteractor_Factory(Provider repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public SettingsInteractor get() {
     SettingsInteractor instance =

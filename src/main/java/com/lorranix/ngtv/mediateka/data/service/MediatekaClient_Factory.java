@@ -16,6 +16,12 @@ public final class MediatekaClient_Factory implements Factory<MediatekaClient> {
 
     private Provider sessionManagerProvider;
 
+    public MediatekaClient_Factory(Provider okHttpClientProvider, Provider sessionManagerProvider, Provider appStorageProvider) {
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.appStorageProvider = appStorageProvider;
+    }
+
     @Override
     public MediatekaClient get() {
         // Always constructs a new MediatekaClient. The argument order must match its constructor:

@@ -15,6 +15,12 @@ public final class MediatekaProgramsLoader_Factory implements Factory<MediatekaP
 
     private Provider schedulerProvider;
 
+    public MediatekaProgramsLoader_Factory(Provider clientProvider, Provider contextProvider, Provider schedulerProvider) {
+        this.clientProvider = clientProvider;
+        this.contextProvider = contextProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
     @Override
     public MediatekaProgramsLoader get() {
         // Always constructs a new loader. The arguments follow the constructor order: client,

@@ -44,6 +44,21 @@ public final class ProgramDetailPresenter_Factory implements Factory<ProgramDeta
 
   private Provider playbackPlayerParametersProvider;
 
+  public ProgramDetailPresenter_Factory(Provider channelMenuInteractorProvider, Provider epgRepositoryProvider, Provider schedulerProvider, Provider resourceProvider, Provider catchUpManagerProvider, Provider playbackNavigatorProvider, Provider appAnalyticsProvider, Provider programsRepositoryProvider, Provider mediatekaInteractorProvider, Provider seasonsSeriesHolderProvider, Provider watchedMeRepositoryProvider, Provider playbackPlayerParametersProvider) {
+    this.channelMenuInteractorProvider = channelMenuInteractorProvider;
+    this.epgRepositoryProvider = epgRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.resourceProvider = resourceProvider;
+    this.catchUpManagerProvider = catchUpManagerProvider;
+    this.playbackNavigatorProvider = playbackNavigatorProvider;
+    this.appAnalyticsProvider = appAnalyticsProvider;
+    this.programsRepositoryProvider = programsRepositoryProvider;
+    this.mediatekaInteractorProvider = mediatekaInteractorProvider;
+    this.seasonsSeriesHolderProvider = seasonsSeriesHolderProvider;
+    this.watchedMeRepositoryProvider = watchedMeRepositoryProvider;
+    this.playbackPlayerParametersProvider = playbackPlayerParametersProvider;
+  }
+
   @Override
   public ProgramDetailPresenter get() {
     // Argument order must match the constructor's parameter order. A provider that yields the

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class StatsCollector_Factory implements Factory<StatsCollector> {
   private Provider analyticsProvider;
 
+  public StatsCollector_Factory(Provider analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public StatsCollector get() {
     return new StatsCollector((AppAnalytics) analyticsProvider.get());

@@ -16,6 +16,11 @@ public final class PlaybackStatePresenter_Factory implements Factory<PlaybackSta
 
   private Provider resourceProviderProvider;
 
+  public PlaybackStatePresenter_Factory(Provider connectionCheckerProvider, Provider resourceProviderProvider) {
+    this.connectionCheckerProvider = connectionCheckerProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+  }
+
   @Override
   public PlaybackStatePresenter get() {
     return new PlaybackStatePresenter((ConnectionChecker) connectionCheckerProvider.get(),

@@ -16,6 +16,13 @@ public final class AuthInterceptor_Factory implements Factory<AuthInterceptor> {
   private Provider accessTokenManagerProvider;
   private Provider appStorageProvider;
 
+  public AuthInterceptor_Factory(Provider contextProvider, Provider userAgentProvider, Provider accessTokenManagerProvider, Provider appStorageProvider) {
+    this.contextProvider = contextProvider;
+    this.userAgentProvider = userAgentProvider;
+    this.accessTokenManagerProvider = accessTokenManagerProvider;
+    this.appStorageProvider = appStorageProvider;
+  }
+
   @Override
   public AuthInterceptor get() {
     // Every get() call builds a new interceptor. Each cast assumes its raw Provider yields exactly

@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class UserAgentInterceptor_Factory implements Factory<UserAgentInterceptor> {
   private Provider userAgentProvider;
 
+  public UserAgentInterceptor_Factory(Provider userAgentProvider) {
+    this.userAgentProvider = userAgentProvider;
+  }
+
   @Override
   public UserAgentInterceptor get() {
     // Builds a new interceptor on every call. The cast expects a UserAgentProvider.
