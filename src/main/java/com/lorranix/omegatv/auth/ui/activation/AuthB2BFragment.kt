@@ -291,7 +291,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
     private fun removeMessageFragment() {
         val fragment = childFragmentManager.findFragmentByTag(messageTag)
         // Does nothing when no fragment is under the tag.
-        if (fragment != null) {
+        if (fragment != null && !childFragmentManager.isStateSaved) {
             childFragmentManager.beginTransaction().remove(fragment).commit()
             childFragmentManager.popBackStackImmediate()
         }
