@@ -9,6 +9,7 @@ import com.lorranix.common.persistence.PreferenceStoreImpl
 import com.lorranix.common.ui.AppStorage
 import com.lorranix.core.AuthConfig
 import com.lorranix.core.SessionManager
+import com.lorranix.core.session.CompanyInfo
 import com.lorranix.omegatv.auth.ui.activation.AuthError
 import com.lorranix.omegatv.auth.ui.b2c.DialogBundle
 import io.reactivex.schedulers.Schedulers
@@ -46,5 +47,25 @@ class DialogViewTest {
         assertEquals(listOf("closed"), calls)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("closed", "retry"), calls)
+    }
+
+    /** An error of a company that has a web address but no phone shows the address with an empty phone. */
+    @Test
+    fun anErrorOfACompanyWithNoPhoneShowsItsWebAddress() {
+        val context = ApplicationProvider.getApplicationContext<Application>().apply { setTheme(androidx.appcompat.R.style.Theme_AppCompat) }
+        val schedulers = object : SchedulerProvider {
+            override val mainScheduler = Schedulers.trampoline()
+            override val ioScheduler = Schedulers.trampoline()
+        }
+        val company = CompanyInfo("Company", arrayOf(), "example.com", false, true, 1, null, null)
+        val view = DialogView(context)
+        view.bind(
+            DialogBundle(msg = "No access", authError = AuthError(4051, company = company), type = DialogType.ERROR),
+            AppStorage.getInstance(context), SessionManager(AuthConfig(), schedulers, PreferenceStoreImpl(context, "s")),
+            object : DialogListener { override fun onBackPressed() {} },
+            object : DialogViewListener { override fun onCloseRequested() {} }
+        )
+        assertEquals("example.com", view.supportUrl.text.toString())
+        assertEquals("", view.supportPhone.text.toString())
     }
 }
