@@ -38,6 +38,7 @@ internal class AuthSupportItemView : ConstraintLayout {
         icon?.let {
             binding.iconImage?.setImageDrawable(it)
         }
+        attributes.recycle()
     }
 
     fun setText(text: String) {
