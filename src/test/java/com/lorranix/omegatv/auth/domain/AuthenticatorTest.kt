@@ -31,6 +31,8 @@ import com.lorranix.omegatv.auth.misc.MACProvider
 import com.lorranix.omegatv.auth.misc.UserAgentProvider
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -117,5 +119,21 @@ class AuthenticatorTest {
             STBUniqProvider.getInstance()!!.onActivityResult(375, Activity.RESULT_OK, Intent().putExtra("UN", "STB-0001"))
         }
         assertTrue(sent.toString(), sent.any { "stb_uniq=STB-0001" in it })
+    }
+
+    /** A successful sign-in answer without a company object ("message") gives the session of its playlist URL. */
+    @Test
+    fun aSignInAnswerWithoutACompanyStillGivesTheSession() {
+        fun strip(o: Any?) {
+            if (o is JSONObject) { if (o.opt("message") is JSONObject) o.remove("message"); o.keys().forEach { strip(o.opt(it)) } }
+        }
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val response = chain.proceed(chain.request())
+            val type = response.body!!.contentType()
+            val json = JSONObject(response.body!!.string()).also(::strip)
+            response.newBuilder().body(json.toString().toResponseBody(type)).build()
+        }.build()
+        val s = signIn(client = client)
+        assertTrue(s.dataSource.toString().contains(server.baseUrl()))
     }
 }
