@@ -95,6 +95,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
                     viewModel.cancelAuth()
                 }
             }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         // Null or empty codes are ignored. The loading flag is set before the activation request.
         binding?.codeView?.codeInputLD?.observe(viewLifecycleOwner) { code: String? ->
@@ -290,7 +291,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
     private fun removeMessageFragment() {
         val fragment = childFragmentManager.findFragmentByTag(messageTag)
         // Does nothing when no fragment is under the tag.
-        if (fragment != null) {
+        if (fragment != null && !childFragmentManager.isStateSaved) {
             childFragmentManager.beginTransaction().remove(fragment).commit()
             childFragmentManager.popBackStackImmediate()
         }
