@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
  * triggerItemLeft is how close to either end, in items, a page load is requested.
  */
 abstract class PaginationRecyclerView(protected val triggerItemLeft: Int) : RecyclerView.OnScrollListener(), KeyEventRecyclerManager.OnKeyEventListener {
-    private var firstVisibleItem = 0
     var totalItemCount = 0
     private var firstCompletelyVisibleItem = -1
     private var lastVisibleItem = -1
@@ -22,7 +21,6 @@ abstract class PaginationRecyclerView(protected val triggerItemLeft: Int) : Recy
         // Item animations are turned off on every pagination check.
         recyclerView?.itemAnimator = null
         val layoutManager: LinearLayoutManager = recyclerView?.layoutManager as LinearLayoutManager
-        firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         totalItemCount = layoutManager.itemCount
         firstCompletelyVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
         lastVisibleItem = layoutManager.findLastVisibleItemPosition()
