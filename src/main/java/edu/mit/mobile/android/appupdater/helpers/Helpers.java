@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
+import java.util.Map;
 
 public final class Helpers  {
     private static HashMap<String, Object> cache = new HashMap<String, Object>();
@@ -37,5 +40,11 @@ public final class Helpers  {
             t = t.getCause();
         }
         return String.format("%s: %s", t.getClass().getCanonicalName(), t.getMessage());
+    }
+
+    /**
+     * Captures the generic type Map<String, Object> so Gson can deserialize into it despite erasure.
+     */
+    static class StringObjectMapType extends TypeToken<Map<String, Object>> {
     }
 }
