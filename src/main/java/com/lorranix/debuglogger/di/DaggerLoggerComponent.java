@@ -56,10 +56,10 @@ public final class DaggerLoggerComponent implements LoggerComponent {
     this.databaseProvider = DoubleCheck.provider(DebugLoggerModule_ProvideAppDatabase$debuglogger_releaseFactory.create(debugLoggerModuleParam, applicationProvider));
     this.loggerDaoProvider = DoubleCheck.provider(DebugLoggerModule_ProvideDebugLoggerDao$debuglogger_releaseFactory.create(debugLoggerModuleParam, databaseProvider));
     this.storageProvider = InstanceFactory.create(storageParam);
-    this.repositoryProvider = DoubleCheck.provider(DebugLoggerModule_ProvideRepository$debuglogger_releaseFactory.create(debugLoggerModuleParam, loggerDaoProvider, (Provider) storageProvider));
+    this.repositoryProvider = DoubleCheck.provider(DebugLoggerModule_ProvideRepository$debuglogger_releaseFactory.create(debugLoggerModuleParam, loggerDaoProvider, storageProvider));
     this.settingsProvider = InstanceFactory.create(settingsParam);
     this.senderClientProvider = DoubleCheck.provider(DebugLoggerModule_ProvideSenderClient$debuglogger_releaseFactory.create(debugLoggerModuleParam, settingsProvider));
-    this.labelHelperProvider = DoubleCheck.provider(DebugLoggerModule_ProvideLabelHelper$debuglogger_releaseFactory.create(debugLoggerModuleParam, (Provider) storageProvider, applicationProvider));
+    this.labelHelperProvider = DoubleCheck.provider(DebugLoggerModule_ProvideLabelHelper$debuglogger_releaseFactory.create(debugLoggerModuleParam, storageProvider, applicationProvider));
     this.filterProvider = DoubleCheck.provider(DebugLoggerModule_ProvideFilterLoggerEvent$debuglogger_releaseFactory.create(debugLoggerModuleParam, repositoryProvider, settingsProvider));
     // The sender depends on every other provider built here, so it is assigned last.
     this.senderEventsProvider = DoubleCheck.provider(DebugLoggerModule_ProvideEventSender$debuglogger_releaseFactory.create(debugLoggerModuleParam, senderClientProvider, repositoryProvider, labelHelperProvider, settingsProvider, filterProvider));
