@@ -13,8 +13,8 @@ import com.lorranix.omegatvb2c.domain.model.Device
 import i6.KeyboardUtils
 import i6.UniqFormatter
 
-import m7.ItemDeviceBinding
-import m7.ItemDeviceExpandBinding
+import com.lorranix.omegatv.auth.ui.databinding.ItemDeviceBinding
+import com.lorranix.omegatv.auth.ui.databinding.ItemDeviceExpandBinding
 
 import ua.threenet.tv.R
 
