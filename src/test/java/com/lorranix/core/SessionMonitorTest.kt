@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** AUTH-19: a session without its own timeout still ends after 12 hours, and the app signs in again. */
+/** A session without its own timeout still ends after 12 hours, and the app signs in again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SessionMonitorTest {

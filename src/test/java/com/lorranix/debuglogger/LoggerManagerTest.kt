@@ -86,7 +86,7 @@ class LoggerManagerTest {
         assertEquals(1, waitFor({ list.adapter!!.itemCount }) { it == 1 })
     }
 
-    /** LIB-2: each period (the first at once) queues the send, which WorkManager runs a few seconds later on a connected network. */
+    /** Each period (the first at once) queues the send, which WorkManager runs a few seconds later on a connected network. */
     @Test
     fun thePeriodicSendPushesCriticalAndCustomEventsToTheLogServerButNotDebugOnes() {
         val logger = manager(100)

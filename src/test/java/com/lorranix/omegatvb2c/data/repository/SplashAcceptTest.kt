@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** AUTH-17: the splash offer's accept is sent for the signed-in account, which the server then keeps. */
+/** The splash offer's accept is sent for the signed-in account, which the server then keeps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SplashAcceptTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** AUTH-18 at the stand-in: a token it refuses (4011 expired, 4000 unknown) is refreshed once through auth/checkin + auth/code and the call repeated once. */
+/** At the stand-in, a token it refuses (4011 expired, 4000 unknown) is refreshed once through auth/checkin + auth/code and the call repeated once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BaseRepositoryTest {
