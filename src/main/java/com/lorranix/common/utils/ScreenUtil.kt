@@ -58,7 +58,7 @@ object ScreenUtil {
         }
     }
 
-    fun Context.getRotation2(): Int {
+    fun Context.getDisplayRotation(): Int {
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // One of the Surface.ROTATION_* values, 0 to 3 for 0 to 270 degrees.
         return windowManager.defaultDisplay.rotation

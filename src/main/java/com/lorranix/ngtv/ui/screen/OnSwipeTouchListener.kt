@@ -77,7 +77,7 @@ open class OnSwipeTouchListener(context: Context,
                     val eventY = startMotionEvent.y
                     if (settingsPreferences.isEpgEnabled()) {
                         // Ignore swipes starting in the side zone next to the navigation bar
-                        when (ScreenUtil.run { context.getRotation2() }) {
+                        when (ScreenUtil.run { context.getDisplayRotation() }) {
                             // viewWidth is whatever the last onTouch recorded. It stays 0 until a
                             // touch arrives.
                             1 -> {
