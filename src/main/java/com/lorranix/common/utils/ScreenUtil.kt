@@ -99,10 +99,10 @@ object ScreenUtil {
         display.getRealMetrics(displayMetrics)
         val realHeight = displayMetrics.heightPixels
         val realWidth = displayMetrics.widthPixels
-        val displayMetrics2 = DisplayMetrics()
-        display.getMetrics(displayMetrics2)
-        val displayHeight = displayMetrics2.heightPixels
-        val displayWidth = displayMetrics2.widthPixels
+        val usableDisplayMetrics = DisplayMetrics()
+        display.getMetrics(usableDisplayMetrics)
+        val displayHeight = usableDisplayMetrics.heightPixels
+        val displayWidth = usableDisplayMetrics.widthPixels
         // Any gap between real and app-usable size, on either axis, counts as a bar. For example,
         // real height 1920 against usable 1848 gives true.
         hasNavigationBar = realWidth - displayWidth > 0 || realHeight - displayHeight > 0
