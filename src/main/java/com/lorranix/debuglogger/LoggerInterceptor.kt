@@ -84,15 +84,15 @@ class LoggerInterceptor(
                 response.code.toString() + (if (response.message.isEmpty()) "" else " " + response.message) + ' ' + response.request
                     .url + " (" + tookMs + "ms, " + bodySize + " body)"
             )
-            val headers1 = response.headers
+            val responseHeaders = response.headers
             requestBuilder.append("\n")
             requestBuilder.append("RESPONSE HEADERS :  ")
 
             var i = 0
             run {
-                val count = headers1.size
+                val count = responseHeaders.size
                 while (i < count) {
-                    appendHeader(headers1, i, requestBuilder)
+                    appendHeader(responseHeaders, i, requestBuilder)
                     i++
                 }
             }
@@ -112,7 +112,7 @@ class LoggerInterceptor(
                 var buffer = source.buffer()
                 var gzippedLength: Long? = null
                 if ("gzip".equals(
-                        headers1["Content-Encoding"],
+                        responseHeaders["Content-Encoding"],
                         ignoreCase = true
                     )
                 ) {
