@@ -134,7 +134,7 @@ class SenderEvents(private val client: OkHttpClient,
             val customLabels = event.customLabels
             streams.log(event, mergeLabels, customLabels)
         }
-        val json = streams.toJson2()
+        val json = streams.toJson()
         verifyReceiver("transformEvents(events) -> $json")
         return json
     }

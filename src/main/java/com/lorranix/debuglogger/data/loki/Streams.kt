@@ -78,7 +78,7 @@ class Streams(
         ).addEvent(withMetadata(event), metadataStrategy)
     }
 
-    fun toJson2(): String =
+    fun toJson(): String =
         GsonBuilder()
             .excludeFieldsWithoutExposeAnnotation()
             .create().toJson(this)
