@@ -48,8 +48,7 @@ class Session(
         }
 
         override fun serialize(session: Session): String {
-            val result = gson.toJson(session)
-            return result
+            return gson.toJson(session)
         }
     }
 
