@@ -12,7 +12,7 @@ class ActivityLifecycleMonitor {
     private var currentActivity: WeakReference<Activity>? = null
 
     private fun resetCurrentActivityIfSame(activity: Activity) {
-        Log.i(douptfulLifecycleMonitor, "resetCurrentActivityIfSame: ${activity.javaClass.simpleName}")
+        Log.i(TAG, "resetCurrentActivityIfSame: ${activity.javaClass.simpleName}")
         // Compares instances: only pausing or stopping the tracked instance itself
         // clears the tracked one.
         if (currentActivity?.get() === activity) {
@@ -22,18 +22,18 @@ class ActivityLifecycleMonitor {
 
     private fun setCurrentActivity(activity: Activity) {
         currentActivity = WeakReference(activity)
-        Log.i(douptfulLifecycleMonitor, "setCurrentActivity: ${activity.javaClass.simpleName} $activity")
+        Log.i(TAG, "setCurrentActivity: ${activity.javaClass.simpleName} $activity")
     }
 
     inner class MonitorLifecycleCallback : ActivityLifecycleManager.Callbacks() {
 
         override fun onResumed(activity: Activity) {
-            Log.e(douptfulLifecycleMonitor, "onResumed : ${activity.javaClass.simpleName}")
+            Log.e(TAG, "onResumed : ${activity.javaClass.simpleName}")
             setCurrentActivity(activity)
         }
 
         override fun onPaused(activity: Activity) {
-            Log.e(douptfulLifecycleMonitor, "onPaused : ${activity.javaClass.simpleName}")
+            Log.e(TAG, "onPaused : ${activity.javaClass.simpleName}")
             resetCurrentActivityIfSame(activity)
         }
 
@@ -42,22 +42,22 @@ class ActivityLifecycleMonitor {
          * becomes current again.
          */
         override fun onStarted(activity: Activity) {
-            Log.e(douptfulLifecycleMonitor, "onStarted : ${activity.javaClass.simpleName}")
+            Log.e(TAG, "onStarted : ${activity.javaClass.simpleName}")
             setCurrentActivity(activity)
         }
 
         override fun onStopped(activity: Activity) {
-            Log.e(douptfulLifecycleMonitor, "onStopped : ${activity.javaClass.simpleName}")
+            Log.e(TAG, "onStopped : ${activity.javaClass.simpleName}")
             resetCurrentActivityIfSame(activity)
         }
 
         override fun onDestroyed(activity: Activity) {
-            Log.e(douptfulLifecycleMonitor, "onDestroyed : ${activity.javaClass.simpleName}")
+            Log.e(TAG, "onDestroyed : ${activity.javaClass.simpleName}")
             resetCurrentActivityIfSame(activity)
         }
     }
 
     companion object {
-        private const val douptfulLifecycleMonitor = "LifecycleMonitor"
+        private const val TAG = "LifecycleMonitor"
     }
 }
