@@ -14,8 +14,8 @@ class ViewModelFactory @Inject constructor(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The first entry whose key is modelClass or a subclass wins; with several matches, map
         // iteration order decides.
-        val key = creators.entries.find { modelClass.isAssignableFrom(it.key) }
-        return key?.value?.let {
+        val entry = creators.entries.find { modelClass.isAssignableFrom(it.key) }
+        return entry?.value?.let {
             try {
                 it.get() as T
             } catch (e: Exception) {
