@@ -48,10 +48,9 @@ class RoundedCornersFrameLayout : FrameLayout {
         // Width comes from height times the ratio, e.g. height 300 px and ratio 1.5 give width 450
         // px; the height spec passes through as is.
         aspectRatio?.let {
-            val aspectRatio = it
             super.onMeasure(
                 MeasureSpec.makeMeasureSpec(
-                    (MeasureSpec.getSize(heightMeasureSpec) * aspectRatio).roundToInt(),
+                    (MeasureSpec.getSize(heightMeasureSpec) * it).roundToInt(),
                     MeasureSpec.getMode(MeasureSpec.getMode(widthMeasureSpec))
                 ),
                 heightMeasureSpec
