@@ -44,7 +44,7 @@ internal class RepositoryImpl(private val loggerDao: LoggerDao,
 
         private fun queryLatest(self: RepositoryImpl, count: Int) = self.loggerDao.getLimited(count)
 
-        private fun emitUnsentCount(self: RepositoryImpl, emitter: SingleEmitter<Long>) {
+        private fun emitLatestEventTime(self: RepositoryImpl, emitter: SingleEmitter<Long>) {
             val latestTime = self.loggerDao.getLatestEventTime()
             // Emits the latest event time, not a count. An empty table gives null, which becomes
             // 0.
@@ -101,7 +101,7 @@ internal class RepositoryImpl(private val loggerDao: LoggerDao,
     /**
      * There is no subscribeOn here, so the DAO query runs on the subscribing thread.
      */
-    override fun getLatestEventId() = Single.create<Long> { emitter -> emitUnsentCount(this, emitter) }
+    override fun getLatestEventId() = Single.create<Long> { emitter -> emitLatestEventTime(this, emitter) }
 
     private fun logCleanupError(e: Throwable) {
         // Only the stack frames are logged, not the exception message.
