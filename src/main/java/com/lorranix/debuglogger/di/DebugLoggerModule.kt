@@ -67,16 +67,16 @@ class DebugLoggerModule {
         loggerSettings: LoggerSettings,
         filterLoggerEvent: FilterLoggerEvent,
     ): SenderEvents {
-        // Stores the id of the last sent event as a TimeStamp. The write is asynchronous, and its
-        // errors go only to TimeStampErrorPrinter.
-        val timestamp: (Long?) -> Unit = { lastIdSentEvent ->
+        // Stores the creation time of the newest sent event as a TimeStamp. The write is
+        // asynchronous, and its errors go only to TimeStampErrorPrinter.
+        val onSent: (Long?) -> Unit = { lastSentTimeMs ->
             repository.updateTimeStamp(
-                TimeStamp.run { lastIdSentEvent.fromNullable() }
+                TimeStamp.run { lastSentTimeMs.fromNullable() }
             )
         }
         return SenderEvents(
             client,
-            timestamp,
+            onSent,
             labelHelper,
             loggerSettings,
             filterLoggerEvent
