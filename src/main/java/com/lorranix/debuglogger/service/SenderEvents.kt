@@ -131,8 +131,7 @@ class SenderEvents(private val client: OkHttpClient,
 
         // Events are logged oldest first whatever the order of the list.
         for (event in events.sortedBy { it.creationTimeMs }) {
-            val customLabels = event.customLabels
-            streams.log(event, mergeLabels, customLabels)
+            streams.log(event, mergeLabels, event.customLabels)
         }
         val json = streams.toJson()
         verifyReceiver("transformEvents(events) -> $json")
