@@ -45,7 +45,7 @@ class SenderEvents(private val client: OkHttpClient,
 
         class Fail(private val error: Exception) : Result() {
             override fun toString(): String {
-                return "send error " + (error.message.let { it } ?: error.javaClass.simpleName)
+                return "send error " + (error.message ?: error.javaClass.simpleName)
             }
         }
 
