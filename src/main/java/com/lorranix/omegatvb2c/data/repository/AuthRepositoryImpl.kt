@@ -21,21 +21,21 @@ class AuthRepositoryImpl(
 
     override fun requestAuthCode(mobilePhone: Long): Single<String> {
         // The checkin response already carries the code and temp id needed for activation
-        val mapAuthCodeResponse = { response: AuthCheckinResponse -> verifyAuthCode(response.code.toInt(), response.tempId) }
+        val mapCheckinResponse = { response: AuthCheckinResponse -> verifyAuthCode(response.code.toInt(), response.tempId) }
 
         return authB2CService.checkin(mobilePhone)
             .subscribeOn(rxSchedulerProvider.mainScheduler)
             .toResponseData()
-            .flatMap(mapAuthCodeResponse)
+            .flatMap(mapCheckinResponse)
     }
 
     override fun verifyAuthCode(authCode: Int, tempToken: String): Single<String> {
-        val mapAuthInResponse = { response: AuthCodeResponse -> response.token }
+        val mapAuthCodeResponse = { response: AuthCodeResponse -> response.token }
 
         return authB2CService.activate(authCode, tempToken)
             .subscribeOn(rxSchedulerProvider.mainScheduler)
             .toResponseData()
-            .map(mapAuthInResponse)
+            .map(mapAuthCodeResponse)
     }
 
     fun acceptSplash(): Single<ResponseBody> {
@@ -43,12 +43,12 @@ class AuthRepositoryImpl(
     }
 
     override fun loginWithGoogle(googleToken: String): Single<String> {
-        val mapAuthInResponse = { response: AuthCodeResponse -> response.token }
+        val mapAuthCodeResponse = { response: AuthCodeResponse -> response.token }
 
         return authB2CService.googleAuth(googleToken)
             .subscribeOn(rxSchedulerProvider.mainScheduler)
             .toResponseData()
-            .map(mapAuthInResponse)
+            .map(mapAuthCodeResponse)
     }
 
     override fun loginWithPhone(mobilePhone: Long, hash: String) = with(authB2CService) {
