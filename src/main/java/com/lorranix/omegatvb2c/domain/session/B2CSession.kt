@@ -20,7 +20,7 @@ data class B2CSession(
 
         private var gson: Gson = Gson()
 
-        override fun serialize(obj: B2CSession): String = gson.toJson(obj)
+        override fun serialize(session: B2CSession): String = gson.toJson(session)
 
         /**
          * Gson returns null for null input, so a missing stored value yields no session.
