@@ -53,10 +53,9 @@ class AuthTokenInterceptor(
         // Methods other than GET and POST pass through unmodified.
         when (request.method) {
             "GET" -> {
-                val url = request.url
                 request = request.newBuilder()
                     .url(
-                        url.newBuilder()
+                        request.url.newBuilder()
                             .addQueryParameter("token", "app")
                             .build()
                     )
@@ -65,9 +64,8 @@ class AuthTokenInterceptor(
             }
             "POST" -> {
 
-                val body = request.body
                 request = request.newBuilder()
-                    .post(addTokenToBody(body, session)).build()
+                    .post(addTokenToBody(request.body, session)).build()
 
             }
         }
