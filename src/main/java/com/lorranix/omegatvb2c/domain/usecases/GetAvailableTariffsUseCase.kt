@@ -22,9 +22,7 @@ class GetAvailableTariffsUseCase(
     private val priceComparator = object : Comparator<Tariff> {
         override fun compare(o1: Tariff?, o2: Tariff?): Int {
             return if (o1 != null && o2 != null) {
-                val priceMonth1 = o1.pricePerMonth
-                val priceMonth2 = o2.pricePerMonth
-                (priceMonth1 - priceMonth2).toInt()
+                (o1.pricePerMonth - o2.pricePerMonth).toInt()
 
             } else {
                 // A null on either side counts as equal, leaving their order unchanged.
