@@ -38,13 +38,11 @@ class ApiCmsModule {
     fun provideOkHttpClientBuilder(
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): OkHttpClient.Builder {
-        val okHttpClient = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .addInterceptor(httpLoggingInterceptor)
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
-
-        return okHttpClient
     }
 
     fun provideHttpInterceptor(): HttpLoggingInterceptor =

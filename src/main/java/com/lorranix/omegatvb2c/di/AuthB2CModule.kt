@@ -98,14 +98,12 @@ class AuthB2CModule {
         headerRequestInterceptor: HeadersRequestInterceptor
     ): OkHttpClient.Builder {
 
-        val okHttpClient = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .addInterceptor(b2cLoggingInterceptor)
             .addInterceptor(headerRequestInterceptor)
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
-
-        return okHttpClient
     }
 
     /**
