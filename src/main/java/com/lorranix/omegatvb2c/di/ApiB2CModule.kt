@@ -64,7 +64,7 @@ class ApiB2CModule {
         headersRequestInterceptor: HeadersRequestInterceptor
     ): OkHttpClient.Builder {
 
-        val okHttpClient = OkHttpClient.Builder()
+        val okHttpClientBuilder = OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
             .addInterceptor(loggerInterceptor)
             .addInterceptor(headersRequestInterceptor)
@@ -73,9 +73,9 @@ class ApiB2CModule {
             .writeTimeout(10, TimeUnit.SECONDS)
 
         // add custom interceptors
-        okHttpClient.interceptors().addAll(interceptors)
+        okHttpClientBuilder.interceptors().addAll(interceptors)
 
-        return okHttpClient
+        return okHttpClientBuilder
     }
 
     /**

@@ -42,7 +42,7 @@ class AuthB2CModule {
         headerRequestInterceptor: HeadersRequestInterceptor,
         interceptors: Set<@JvmSuppressWildcards Interceptor>
     ): OkHttpClient.Builder {
-        val okHttpClient = OkHttpClient.Builder()
+        val okHttpClientBuilder = OkHttpClient.Builder()
             .addInterceptor(authTokenInterceptor)
             .addInterceptor(b2cLoggingInterceptor)
             .addInterceptor(loggerInterceptor)
@@ -52,9 +52,9 @@ class AuthB2CModule {
             .writeTimeout(10, TimeUnit.SECONDS)
 
         // add custom interceptors
-        okHttpClient.interceptors().addAll(interceptors)
+        okHttpClientBuilder.interceptors().addAll(interceptors)
 
-        return okHttpClient
+        return okHttpClientBuilder
     }
 
     fun provideAuthRepository(
@@ -172,7 +172,7 @@ class AuthB2CModule {
         headerRequestInterceptor: HeadersRequestInterceptor
     ): OkHttpClient.Builder {
 
-        val okHttpClient = OkHttpClient.Builder()
+        val okHttpClientBuilder = OkHttpClient.Builder()
             .addInterceptor(authTokenInterceptor)
             .addInterceptor(b2cLoggingInterceptor)
             .addInterceptor(loggerInterceptor)
@@ -182,9 +182,9 @@ class AuthB2CModule {
             .writeTimeout(10, TimeUnit.SECONDS)
 
         // add custom interceptors
-        okHttpClient.interceptors().addAll(interceptors)
+        okHttpClientBuilder.interceptors().addAll(interceptors)
 
-        return okHttpClient
+        return okHttpClientBuilder
     }
 
     fun provideMysteryRepository(
