@@ -23,8 +23,7 @@ data class ChangeProfile(
     private fun formatToTimestampSeconds(stringDate : String, formatDate: String): Long {
         return try {
             // Parses in the default time zone, so the resulting seconds differ between zones.
-            val sdf = SimpleDateFormat(formatDate)
-            sdf.parse(stringDate).time / 1000
+            SimpleDateFormat(formatDate).parse(stringDate).time / 1000
         } catch (e: ParseException) {
             e.printStackTrace()
             0L
