@@ -32,9 +32,9 @@ fun ChannelInfoResponse.toChannelInfo(genreResponse: GenreResponse): ChannelInfo
 fun ChannelsTariffResponse.toListChannel(): List<ChannelInfo> {
     // Uses the tariff with the most channel ids; ties keep the first one. Null only for an empty
     // tariff list.
-    val tariff = tariffsResponse.maxByOrNull { it.listChannelIds.size }?.id
-    return if (tariff != null) {
-        val listTariffIds = tariffsResponse.firstOrNull { it.id == tariff }!!.listChannelIds
+    val tariffId = tariffsResponse.maxByOrNull { it.listChannelIds.size }?.id
+    return if (tariffId != null) {
+        val listTariffIds = tariffsResponse.firstOrNull { it.id == tariffId }!!.listChannelIds
         // Keeps server channel order; a channel whose genreId matches no genre throws.
         channels.filter { listTariffIds.contains(it.id) }.map { channel ->
             val genre = genres.firstOrNull { it.id == channel.genreId }!!
