@@ -88,7 +88,7 @@ class KinozalCatalogTest {
         host.until("$title's detail") { (shows("Watch") || shows("Tariffs")) && !shows("Show all") }
     }
 
-    /** VOD-1, 3, 4, 7: Kinozal from the header lists its categories and rows; a film's detail shows its year, country, age and audio on one line, the series' detail names its catalog (no "Film"); a row's Show all, by the centre key, lists its category. */
+    /** Kinozal from the header lists its categories and rows; a film's detail shows its year, country, age and audio on one line, the series' detail names its catalog (no "Film"); a row's Show all, by the centre key, lists its category. */
     @Test
     fun kinozalFromTheHeaderListsItsRowsAndAFilmsDetail() {
         open("Kinozal")
@@ -110,7 +110,7 @@ class KinozalCatalogTest {
         host.until("the films' list") { !shows("Show all") && shows("Premium Nights") && !shows("City Detective") }
     }
 
-    /** VOD-9: Watch on the detail page plays the film; OK shows its controls, each with its word, without the channel arrows (their words gone with them) and without the channel's program line; an episode's Next plays the next one, whose bar offers its own Previous, the focus left on a shown control. */
+    /** Watch on the detail page plays the film; OK shows its controls, each with its word, without the channel arrows (their words gone with them) and without the channel's program line; an episode's Next plays the next one, whose bar offers its own Previous, the focus left on a shown control. */
     @Test
     fun watchPlaysTheFilm() {
         open("Kinozal")
@@ -129,7 +129,7 @@ class KinozalCatalogTest {
         assertFalse(words.toString(), "Previous" in words || "Next" in words || screen.findViewById<View>(R.id.a8).isShown)
         assertEquals(emptyList<String>(), textsNotApart(screen))
 
-        // An episode (issue 36): Next from The Bridge plays The Harbour, whose bar then shows its own Previous, drawn, and no Next.
+        // An episode: Next from The Bridge plays The Harbour, whose bar then shows its own Previous, drawn, and no Next.
         host.keys("BACK", "BACK")
         host.until("the catalog") { shows("Back to TV") }
         if (shows("Back")) host.key("BACK")
@@ -149,7 +149,7 @@ class KinozalCatalogTest {
         assertTrue("the focus on a shown control of the bar", screen.findFocus().let { it != null && it.isShown && it !is android.view.ViewGroup })
     }
 
-    /** VOD-12: Favourite on the detail page puts the film under the menu's Favourites; one taken off there leaves the list, whose focused card keeps its size (issue 36). */
+    /** Favourite on the detail page puts the film under the menu's Favourites; one taken off there leaves the list, whose focused card keeps its size. */
     @Test
     fun theFavouriteButtonPutsTheFilmUnderFavourites() {
         open("Kinozal")
@@ -172,7 +172,7 @@ class KinozalCatalogTest {
         assertTrue("the focused card runs down the list", host.front().findFocus()!!.height < host.front().findViewById<View>(R.id.A1).height / 2)
     }
 
-    /** VOD-5: the header's Sort orders the rows by rating; its Filter keeps the films of the chosen country. */
+    /** The header's Sort orders the rows by rating; its Filter keeps the films of the chosen country. */
     @Test
     fun sortAndFilterFromTheHeaderChangeTheRows() {
         open("Kinozal")
@@ -195,7 +195,7 @@ class KinozalCatalogTest {
         host.until("the French films") { shows("Laughing Matters") && shows("Premium Nights") && !shows("The Quiet River") && !shows("City Detective") }
     }
 
-    /** VOD-5 on the phone, by taps from the top bar's Kinozal: each Sort choice reorders the rows and each Filter choice keeps its films, the rows laid out again (issue 36: they stayed gone); the menu's Films page lists the countries too; its Favourites page shows its whole title (VOD-12). */
+    /** On the phone, by taps from the top bar's Kinozal: each Sort choice reorders the rows and each Filter choice keeps its films, the rows laid out again (they once stayed gone); the menu's Films page lists the countries too; its Favourites page shows its whole title. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its width as drawn
     fun sortAndFilterByTapsOnThePhone() {
@@ -215,12 +215,12 @@ class KinozalCatalogTest {
         host.tap("Menu").until("the menu") { shows("Series") }.tap("Films").until("the Films page") { order() == films }
         host.tap("Filter").until("the filters") { shows("Country") }.tap("Country").until("the countries") { shows("France") }.tap("France")
         host.until("the French films") { order() == listOf("Laughing Matters", "Premium Nights") }
-        // VOD-12: the menu's Favourites page, with no Search, Sort or Filter, gives its title the header's room (it was cut to "Favo…").
+        // The menu's Favourites page, with no Search, Sort or Filter, gives its title the header's room (it was cut to "Favo…").
         host.tap("Menu").until("the menu") { shows("Favourites") }.tap("Favourites").until("the Favourites page") { !shows("Filter") }
         assertEquals(0, host.front().findViewById<TextView>(R.id.d4).layout.getEllipsisCount(0))
     }
 
-    /** VOD-8: a person on a film's detail opens their filmography, whose films open their own detail. */
+    /** A person on a film's detail opens their filmography, whose films open their own detail. */
     @Test
     fun aPersonOnTheDetailListsTheirFilms() {
         open("Kinozal")
@@ -235,7 +235,7 @@ class KinozalCatalogTest {
         host.until("the series' detail") { shows("Cases of a city detective.") }
     }
 
-    /** VOD-6: the header's Search asks the server nothing for two letters, and lists the films matching a longer query. */
+    /** The header's Search asks the server nothing for two letters, and lists the films matching a longer query. */
     @Test
     fun searchNeedsThreeLettersThenListsTheMatchingFilms() {
         open("Kinozal")
@@ -253,7 +253,7 @@ class KinozalCatalogTest {
         assertFalse("the left menu covers the results", host.catalogMenuCovers(R.id.A1))
     }
 
-    /** VOD-14: Back to TV closes the catalog. */
+    /** Back to TV closes the catalog. */
     @Test
     fun backToTvClosesTheCatalog() {
         open("Kinozal")
@@ -264,7 +264,7 @@ class KinozalCatalogTest {
         host.until("the TV screen") { !shows("Back to TV") }
     }
 
-    /** VOD-2, 10: the FilmOnTV archive's All lists every program, and Watch plays one from its channel. */
+    /** The FilmOnTV archive's All lists every program, and Watch plays one from its channel. */
     @Test
     fun theArchiveListsAllItsProgramsAndWatchPlaysOne() {
         open("FilmOnTV")
@@ -277,7 +277,7 @@ class KinozalCatalogTest {
     }
 
 
-    /** VOD-11: for a customer on the Free tariff (signed in by phone) a film lists the tariff that holds the cinema; its card (Connect) is reached by the remote and, confirmed, leads to the payment, as the customer has no balance. */
+    /** For a customer on the Free tariff (signed in by phone) a film lists the tariff that holds the cinema; its card (Connect) is reached by the remote and, confirmed, leads to the payment, as the customer has no balance. */
     @Test
     fun aFreeCustomersPaidFilmListsItsTariffAndConnectLeadsToPayment() {
         server.stop()
@@ -294,7 +294,7 @@ class KinozalCatalogTest {
         host.until("the payment page") { host.top is PaymentActivity && shows("Maximum") && shows("To pay: 199") }
     }
 
-    /** VOD-13: a film watched in part and left is stored: the catalog offers Watched, and back from the TV the film's Watch asks to continue from where it was left. */
+    /** A film watched in part and left is stored: the catalog offers Watched, and back from the TV the film's Watch asks to continue from where it was left. */
     @Test
     fun aFilmLeftPartWatchedIsUnderWatchedAndContinues() {
         open("Kinozal")

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** VOD-18 test launcher, under the manifest's App graph and the stand-in server at the settings' port. */
+/** Test launcher, under the manifest's App graph and the stand-in server at the settings' port. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class CatalogHostTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** VOD-17: HDMI_PLUGGED broadcasts reach observers only while they observe. */
+/** HDMI_PLUGGED broadcasts reach observers only while they observe. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HdmiOutStateLiveDataTest {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** VOD-1/VOD-2 entry: the channel menu's header (Kinozal, FilmOnTV) above the categories opens the catalogs; key focus moves between header and categories. */
+/** The catalogs' entry: the channel menu's header (Kinozal, FilmOnTV) above the categories opens the catalogs; key focus moves between header and categories. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChannelMenuHeaderTest {

@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * VOD-15, the older archive drawer (an orphan: MediatekaPresenter never gets its view or sub-presenters),
- * started here as far as the first commit joins it: the genre level and the program grid under GenrePresenter,
+ * The older archive drawer (an orphan: MediatekaPresenter never gets its view or sub-presenters),
+ * started here as far as the app joins it: the genre level and the program grid under GenrePresenter,
  * and a program's detail (ProgramDetailView with the graph's presenter).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import stubserver.State
 import stubserver.StubServer
 
-/** VOD-4/5/6/7/11/12/13 against the stand-in server: category pages, sort and filter parameters, search, paid gating, favourites. */
+/** Against the stand-in server: category pages, sort and filter parameters, search, paid gating, favourites. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KinozalCatalogServerTest {

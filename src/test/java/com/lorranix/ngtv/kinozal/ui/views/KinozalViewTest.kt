@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** VOD-16, the older Kinozal UI (an orphan: nothing opens it), started here with its views and the graph's presenters. */
+/** The older Kinozal UI (an orphan: nothing opens it), started here with its views and the graph's presenters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class KinozalViewTest {
