@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubserver.State
 import stubserver.StubServer
 
-/** CORE-21: links that open the app (VIEW intent, install referrer) reach the QR sign-in of the main screen. */
+/** Links that open the app (VIEW intent, install referrer) reach the QR sign-in of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class DeeplinkTest {

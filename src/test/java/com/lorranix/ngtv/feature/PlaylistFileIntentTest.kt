@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** CORE-30: a playlist file opened with the app goes from the entry screen to the main screen as path_to_file (custom sources are off). */
+/** A playlist file opened with the app goes from the entry screen to the main screen as path_to_file (custom sources are off). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PlaylistFileIntentTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** CORE-20 home-screen channels: ChannelWorker finds the app's channels and clears their previews in the TV provider. */
+/** Home-screen channels: ChannelWorker finds the app's channels and clears their previews in the TV provider. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChannelWorkerTest {

@@ -48,7 +48,7 @@ import stubserver.StubServer
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** CORE-20 on a TV: the launcher's INITIALIZE_PROGRAMS starts the updater, which sets up the home-screen channels with five fixed items and the top archive programs, and runs again in 24 h; a program picked on the home screen opens in the app. */
+/** On a TV: the launcher's INITIALIZE_PROGRAMS starts the updater, which sets up the home-screen channels with five fixed items and the top archive programs, and runs again in 24 h; a program picked on the home screen opens in the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class RecommendedProgramsUpdaterTest {

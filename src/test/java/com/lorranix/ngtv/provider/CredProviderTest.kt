@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** CORE-28: another app reads the device uniq through the provider; writes change nothing. */
+/** Another app reads the device uniq through the provider; writes change nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CredProviderTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** CORE-22: after boot the manifest's BootReceiver opens the entry screen while the start flag is on, on a phone or box with no screen open. */
+/** After boot the manifest's BootReceiver opens the entry screen while the start flag is on, on a phone or box with no screen open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class BootReceiverTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Key routing on the main screen (CORE-11) and the monitoring mode it toggles (CORE-26). */
+/** Key routing on the main screen and the monitoring mode it toggles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KeyEventManagerTest {

@@ -22,7 +22,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.net.UnknownHostException
 
-/** CORE-6: how a failed channel-list download is answered (sign-in again, service down, cached list, offline). */
+/** How a failed channel-list download is answered (sign-in again, service down, cached list, offline). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DownloadPlaylistResolutionTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** CORE-16 audio track choice: the languages the selector reports become the items and label shown. */
+/** Audio track choice: the languages the selector reports become the items and label shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AudioChangeManagerTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-4 (issue 20): a new TV shows the first-run guide once; the remote steps through its pages and skips it, and the next start goes straight to the main screen. */
+/** A new TV shows the first-run guide once; the remote steps through its pages and skips it, and the next start goes straight to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class GuideActivityTest {

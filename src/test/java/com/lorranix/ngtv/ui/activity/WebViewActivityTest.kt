@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * CORE-23 (orphan): the graph's ActivityRouter opens a web address in WebViewActivity; links stay inside, Back walks back
+ * An orphan: the graph's ActivityRouter opens a web address in WebViewActivity; links stay inside, Back walks back
  * through the pages the engine recorded, then closes; a PDF opens in the viewer page; a non-web address opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 
-/** CORE-2: the entry screen, from the launcher through the device sign-in to the main screen, and the sign-in's result codes. */
+/** The entry screen, from the launcher through the device sign-in to the main screen, and the sign-in's result codes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class AuthActivityTest {
@@ -37,7 +37,7 @@ class AuthActivityTest {
     @After
     fun stop() { server.stop(); remoteConfig.setDefaultsAsync(R.xml.a).let { await { it.isComplete } } }
 
-    /** CORE-29 on the way: with the remote flag on, the update check runs and answers "no update". */
+    /** On the way: with the remote flag on, the update check runs and answers "no update". */
     @Test
     fun aNewDeviceSignsInConfirmsTheAgeRatingAndReachesTheMainScreen() {
         remoteConfig.setDefaultsAsync(mapOf("internal_update_enabled" to true, "splash_url" to "null")).let { await { it.isComplete } }

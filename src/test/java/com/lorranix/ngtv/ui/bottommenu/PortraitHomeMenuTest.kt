@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-24 (and issue 18's phone start): the bottom bar's Menu opens the general menu over the channel list; a tapped row opens its page over the rows, and BACK returns to the menu. */
+/** From the phone start, the bottom bar's Menu opens the general menu over the channel list; a tapped row opens its page over the rows, and BACK returns to the menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PortraitHomeMenuTest {

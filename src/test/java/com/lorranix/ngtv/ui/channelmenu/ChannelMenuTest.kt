@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-9: the TV channel menu as PlaybackActivity joins it: the playlist's categories and their channels, a favourite channel under Favourites, a channel's programs (EPG) from the stand-in, and a channel picked in the menu plays. */
+/** The TV channel menu as PlaybackActivity joins it: the playlist's categories and their channels, a favourite channel under Favourites, a channel's programs (EPG) from the stand-in, and a channel picked in the menu plays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "land")
 class ChannelMenuTest {
@@ -65,7 +65,7 @@ class ChannelMenuTest {
         }
     }
 
-    /** CORE-9 by remote, from the README start (issue 18): GUIDE opens the menu over the playing video on the playing channel's row, its rows readable (number, logo, name over the program: none on another); DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back, RIGHT on a channel moves into its programs (the day's header above them, over none, and whole rows below it), RIGHT on a future program opens its info (the stand-in's detail) and LEFT back, CENTER plays the focused channel (the menu stays open), a category picked lists its channels, BACK closes the menu. */
+    /** By remote, from the README start: GUIDE opens the menu over the playing video on the playing channel's row, its rows readable (number, logo, name over the program: none on another); DOWN/UP move along the channels, LEFT moves to the categories and RIGHT back, RIGHT on a channel moves into its programs (the day's header above them, over none, and whole rows below it), RIGHT on a future program opens its info (the stand-in's detail) and LEFT back, CENTER plays the focused channel (the menu stays open), a category picked lists its channels, BACK closes the menu. */
     @Test
     @Config(qualifiers = TV)
     fun remoteKeysMoveThroughTheMenuAndPickAChannel() {

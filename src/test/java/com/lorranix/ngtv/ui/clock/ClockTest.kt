@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import java.time.Instant
 
-/** CORE-25 (issues 20, 29): on the main screen the clock shows the machine's time while the channel menu is open (GUIDE) and goes with it (BACK). */
+/** On the main screen the clock shows the machine's time while the channel menu is open (GUIDE) and goes with it (BACK). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-13 (orphan: nothing opens EpgView): started directly on the signed-in main screen with the graph's channel-menu interactor. */
+/** An orphan (nothing opens EpgView), started directly on the signed-in main screen with the graph's channel-menu interactor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "land")
 class EpgViewTest {

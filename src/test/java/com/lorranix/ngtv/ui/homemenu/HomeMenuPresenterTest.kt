@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * MENU-2 by the remote (issues 29, 30): a B2C customer signed in by phone opens the home menu (RIGHT); its user card,
+ * By the remote: a B2C customer signed in by phone opens the home menu (RIGHT); its user card,
  * filled from the server, reads whole: its caption, the name's initial, the name, tariff, phone and the account's id
  * after its caption, each text inside the screen and apart from the others.
  */

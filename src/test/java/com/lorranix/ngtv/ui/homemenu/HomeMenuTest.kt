@@ -37,7 +37,7 @@ internal fun Host.page() = (top as PlaybackActivity).supportFragmentManager.frag
 /** Runs the main looper through 3 s of frames and timers (layout, dialog animations). */
 internal fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-/** MENU-1 by the remote (issue 18): RIGHT opens the home menu; RIGHT or CENTER opens each of its pages, also after the menu was closed and opened again. */
+/** By the remote: RIGHT opens the home menu; RIGHT or CENTER opens each of its pages, also after the menu was closed and opened again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class HomeMenuTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** MENU-1 rule: the home menu's pages follow the mode (B2C account, failover session, operator with or without B2C). */
+/** The home menu's pages follow the mode (B2C account, failover session, operator with or without B2C). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MenuItemsCreatorTest {
@@ -36,7 +36,7 @@ class MenuItemsCreatorTest {
         assertEquals(listOf(Page.DEVICES, Page.PAYMENT, Page.PARENT_CONTROL, Page.ABOUT), pages(AuthConfig(isEnableB2C = true)))
     }
 
-    /** MENU-18: the custom sources page shows after parental control only while custom sources are on; the app's ConfigModule keeps them off. */
+    /** The custom sources page shows after parental control only while custom sources are on; the app's ConfigModule keeps them off. */
     @Test
     fun sourcesPageOnlyWithCustomSources() {
         val module = ConfigModule()

@@ -45,7 +45,7 @@ class DownloadPlaylistStateViewTest {
     }
 
     /**
-     * CORE-6 by the remote on a new TV whose channel list can't be downloaded (none cached): the error shows with What's new;
+     * By the remote on a new TV whose channel list can't be downloaded (none cached): the error shows with What's new;
      * BACK closes What's new in front, and the error's Exit, focused (the hidden second button held the focus), closes the program.
      */
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * CORE-31 (orphan): the licence request, made as the auth module builds it, yields no licence (today Retrofit
+ * An orphan: the licence request, made as the auth module builds it, yields no licence (today Retrofit
  * has no adapter for its Deferred result, so it fails before any server is asked; a licence stand-in would
  * refuse); the playback screen's error consumer hides the licence QR on that failure.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
-/** CORE-8 on a phone: the bottom bar's items switch the main screen's mode; Tariffs and Menu open the portrait home menu and TV closes it; a catalog fills the screen, a film's detail fits it, its Series list reads whole, until Back to TV; a film played from it is named whole. */
+/** On a phone: the bottom bar's items switch the main screen's mode; Tariffs and Menu open the portrait home menu and TV closes it; a catalog fills the screen, a film's detail fits it, its Series list reads whole, until Back to TV; a film played from it is named whole. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,14 +54,14 @@ class PlaybackActivityModesTest {
         host.tap("Kinozal").until("the catalog") { "Show all" in host.texts(host.windows().last()) }
         assertEquals(PlaybackViewState.State.KINOPZAL, activity.state)
         assertFalse(activity.chanelMenuPortraitView.isShown)
-        // A film's detail fits the phone (issue 20): its Watch button is as wide as the screen's column, not 0 px or off the screen.
+        // A film's detail fits the phone: its Watch button is as wide as the screen's column, not 0 px or off the screen.
         host.tap("The Quiet River").until("the film's detail") { "Watch" in host.texts(host.windows().last()) }
         val watch = host.windows().last().findViewById<android.view.View>(R.id.s0)
         val at = IntArray(2).also { watch.getLocationOnScreen(it) }
         assertTrue(watch.width > 0 && at[0] + watch.width <= activity.window.decorView.width)
         host.tap("Back").until("the catalog") { "Show all" in host.texts(host.windows().last()) }
         assertFalse("the left menu covers the rows", host.catalogMenuCovers(R.id.A1))
-        // The Series list (issue 30): its genre chips stand apart, and the header's Menu keeps its whole word beside the title.
+        // The Series list: its genre chips stand apart, and the header's Menu keeps its whole word beside the title.
         host.tap("Show all").until("the series list") { "Detective" in host.texts(host.windows().last()) }.frames()
         val catalog = host.windows().last()
         val chips = catalog.findViewById<android.view.ViewGroup>(R.id.z1).let { row -> (0 until row.childCount).map { row.getChildAt(it).findViewById<android.widget.TextView>(R.id.T9) } }
@@ -70,7 +70,7 @@ class PlaybackActivityModesTest {
         assertTrue("the header cuts Menu", wholeText(catalog.findViewById(R.id.Z3)))
         host.tap("Menu").frames().tap("Back to TV").until("the TV mode") { activity.state == PlaybackViewState.State.TV && activity.chanelMenuPortraitView.isShown }
 
-        // A film played from the catalog: the banner over the player names it whole (issue 30: "The Qui...").
+        // A film played from the catalog: the banner over the player names it whole (once cut to "The Qui...").
         host.tap("Kinozal").until("the catalog") { "Show all" in host.texts(host.windows().last()) }
         host.tap("The Quiet River").until("the film's detail") { "Watch" in host.texts(host.windows().last()) }
         val banner = activity.findViewById<android.view.View>(R.id.H4)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-8 on the TV from the README start: CHANNEL_UP switches the channel (from the first to the last and back up the list), and the program line (shown with the controls) follows it: Free Movies HD's own program, then Free Movies SD's, never First News' program. */
+/** On the TV from the README start: CHANNEL_UP switches the channel (from the first to the last and back up the list), and the program line (shown with the controls) follows it: Free Movies HD's own program, then Free Movies SD's, never First News' program. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class PlaybackViewStateTest {

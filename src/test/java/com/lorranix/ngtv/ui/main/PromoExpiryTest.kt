@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** AUTH-19: the stand-in grants a promo of 20 s (seed setting stub.promo=20); when it ends the main screen closes and the sign-in screen comes, offering the gift again. */
+/** The stand-in grants a promo of 20 s (seed setting stub.promo=20); when it ends the main screen closes and the sign-in screen comes, offering the gift again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class PromoExpiryTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-3 (issue 20): a TV upgraded from version 130000 gets, at its start (AuthActivity.migrate), the default parental PIN, the first-run guide again and the current version stored. */
+/** A TV upgraded from version 130000 gets, at its start (AuthActivity.migrate), the default parental PIN, the first-run guide again and the current version stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class MigrationManagerTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-19 by the remote from the README start: from a paid channel's notice, the Blocked category's channel asks for the PIN (the default 0000) before it plays, the notice gone; a wrong one is refused; the right one plays the channel, "Nothing to show" gone. */
+/** By the remote from the README start: from a paid channel's notice, the Blocked category's channel asks for the PIN (the default 0000) before it plays, the notice gone; a wrong one is refused; the right one plays the channel, "Nothing to show" gone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class ParentalGateTest {

@@ -46,7 +46,7 @@ class CategoryPortraitAdapterTest {
         assertNotEquals(holder.itemView.javaClass, header.root.javaClass)
     }
 
-    /** CORE-13 (older lists; EpgView itself cannot be built): a channel row shows the EPG's current programme; its detail button picks it. */
+    /** Older lists (EpgView itself cannot be built): a channel row shows the EPG's current programme; its detail button picks it. */
     @Test
     fun channelRowShowsItsCurrentProgrammeAndTheProgrammeRowOpensItsDetail() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
-/** CORE-10 from the phone start, by taps: the portrait channel menu under the video. */
+/** From the phone start, by taps: the portrait channel menu under the video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +41,7 @@ class PortraitChannelMenuTest {
         host.tap("Info 24").until("Info 24 playing") { activity.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/hls/live/2/") }
         val banner = activity.findViewById<android.view.View>(R.id.H4)
         assertTrue("the banner cuts the channel or its category", wholeText(banner.findViewById(R.id.U4)) && wholeText(banner.findViewById(R.id.T4)))
-        // The Info tab opens the info popup of the program on air on the chosen channel, as its row names it (issue 30: the popup was empty).
+        // The Info tab opens the info popup of the program on air on the chosen channel, as its row names it (the popup was once empty).
         val onAir = host.texts(menu.containerView).let { it[it.indexOf("Info 24") + 1] }
         host.tap("Info").until("the info of $onAir") { menu.isListShown() && host.texts(host.windows().last()).any { it.startsWith("$onAir on Info 24, ") } }
         assertEquals(onAir, host.texts(host.windows().last()).first())

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** CORE-14, 15, 17 by the remote from the README start on the TV. */
+/** By the remote from the README start on the TV. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class TvCatchUpTest {
@@ -29,7 +29,7 @@ class TvCatchUpTest {
 
     private fun uri(activity: PlaybackActivity) = activity.player.currentMediaItem?.localConfiguration?.uri.toString()
 
-    /** CORE-14 / CORE-17: a past program picked in the channel menu's EPG plays from the archive; back on its channel after another, the resume dialog shows the program and its place, and Continue (focused) opens it there, paused, and Play plays on with the state gone. */
+    /** A past program picked in the channel menu's EPG plays from the archive; back on its channel after another, the resume dialog shows the program and its place, and Continue (focused) opens it there, paused, and Play plays on with the state gone. */
     @Test
     fun aPastProgramLeftPartWayIsOfferedAgainAndContinueResumesIt() {
         val server = StubServer.start(8089)
@@ -53,7 +53,7 @@ class TvCatchUpTest {
         }
     }
 
-    /** CORE-15: the FAST channel picked in the channel menu plays the current program's recording at its elapsed time, and so does Free Movies HD, its second transcoder's copy (id 100006) picked next; when a program ends, the next program's recording follows, live, and the bar names it, at each hand-over; so it does after Forward in a recording's last seconds past its slot. */
+    /** The FAST channel picked in the channel menu plays the current program's recording at its elapsed time, and so does Free Movies HD, its second transcoder's copy (id 100006) picked next; when a program ends, the next program's recording follows, live, and the bar names it, at each hand-over; so it does after Forward in a recording's last seconds past its slot. */
     @Test
     fun fastChannelPlaysTheCurrentProgramAtItsOffsetThenTheNext() {
         val server = StubServer.start(8089)
@@ -86,7 +86,7 @@ class TvCatchUpTest {
     }
 }
 
-/** CORE-16 by the remote from the README start on the TV. */
+/** By the remote from the README start on the TV. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class TvPlaybackSettingsTest {
@@ -94,7 +94,7 @@ class TvPlaybackSettingsTest {
     fun tearDown() = dropAppStorage()
 
     /**
-     * CORE-16: on live channel 1 (two video variants, two audio languages), OK shows the controls and DOWN reaches the
+     * On live channel 1 (two video variants, two audio languages), OK shows the controls and DOWN reaches the
      * settings button; its popup's Video group holds the picture to 360 (badged), its Audio group picks English; then
      * UP and RIGHT from play/pause reach the aspect button, and each OK steps the picture's mode, saying so.
      */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
-/** CORE-7 from the README start on the TV: channel 1's live HLS stream from the stand-in plays; OK shows the controls, each button with its word, the focused one framed apart from the others, and the program line above the control bar. */
+/** From the README start on the TV: channel 1's live HLS stream from the stand-in plays; OK shows the controls, each button with its word, the focused one framed apart from the others, and the program line above the control bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -85,7 +85,7 @@ internal fun press(window: Window, code: Int) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
-/** Issue 18, CORE-2: from the launcher, a new TV takes the first-run offer, reads and confirms the age rating by the remote and plays channel 1; GUIDE opens the channel menu over the video. */
+/** From the launcher, a new TV takes the first-run offer, reads and confirms the age rating by the remote and plays channel 1; GUIDE opens the channel menu over the video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class TvPlaybackStartTest {
@@ -114,7 +114,7 @@ class TvPlaybackStartTest {
         }
     }
 
-    /** Issue 18: with the seed setting stub.promo=off the stand-in grants a new device no promo, and its sign-in opens the B2C sign-in page. */
+    /** With the seed setting stub.promo=off the stand-in grants a new device no promo, and its sign-in opens the B2C sign-in page. */
     @Test
     fun withNoPromoANewDeviceReachesTheB2cSignInPage() {
         System.setProperty("stub.promo", "off")

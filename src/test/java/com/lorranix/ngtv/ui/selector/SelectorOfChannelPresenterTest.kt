@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-11 by the remote from the README start: a typed channel number opens the selector on the channel found, and when it closes that channel plays, also when its row lies further down on a later open; a number with no channel shows no row and leaves the channel playing. */
+/** By the remote from the README start: a typed channel number opens the selector on the channel found, and when it closes that channel plays, also when its row lies further down on a later open; a number with no channel shows no row and leaves the channel playing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class SelectorOfChannelPresenterTest {

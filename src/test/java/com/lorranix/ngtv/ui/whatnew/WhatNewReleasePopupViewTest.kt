@@ -35,7 +35,7 @@ class WhatNewReleasePopupViewTest {
     fun dropStorage() = AppStorage::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     /**
-     * MENU-19 and CORE-8 (issues 29, 30, 33) by the remote on a TV whose promo lasts 60 s: What's new shows on the main screen;
+     * By the remote on a TV whose promo lasts 60 s: What's new shows on the main screen;
      * its keys reach its buttons, LEFT / RIGHT moving between them, the focused one told apart and keeping the focus as Next
      * turns the pages, no unmarked tab past Close; BACK closes it
      * as seen for this version (it came back at each return to the main screen); the Kinozal catalog is opened from the channel

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * CORE-5 (orphan): nothing subclasses or opens the older tutorial pager, so this subclass supplies what its abstract
+ * An orphan: nothing subclasses or opens the older tutorial pager, so this subclass supplies what its abstract
  * members need: onExit, and BaseRouterActivity's members (the ones TestActivity's injector sets).
  */
 class PagerTutorial : TutorialActivity() {

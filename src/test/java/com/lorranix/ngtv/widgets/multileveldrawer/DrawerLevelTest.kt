@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Key routing of the channel-menu levels (CORE-9): opening, closing and leaving a level backwards. */
+/** Key routing of the channel-menu levels: opening, closing and leaving a level backwards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DrawerLevelTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** CORE-12/14: the EPG names the program on air; a record plays only once started and within the archive. */
+/** The EPG names the program on air; a record plays only once started and within the archive. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EpgProgramTest {

@@ -23,7 +23,7 @@ import stubserver.StubServer
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** CORE-12: the EPG of all channels (mode from the EPG_MODE header) and a channel's day range from its archive depth. */
+/** The EPG of all channels (mode from the EPG_MODE header) and a channel's day range from its archive depth. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EpgRepositoryTest {
@@ -46,7 +46,7 @@ class EpgRepositoryTest {
     @Test
     fun allChannelsEpgAndChannelDayRange() {
         val all = repository.epg.blockingGet()
-        assertEquals(EpgMode.EXTENDED, all.epgMode) // the stand-in serves every program's detail: the channel menu opens it (CORE-9)
+        assertEquals(EpgMode.EXTENDED, all.epgMode) // the stand-in serves every program's detail: the channel menu opens it
         assertEquals(listOf(1, 2, 5, 6, 100006, 4706, 4709, 244, 206, 307), all.epgList!!.map { it.channelId }) // the playlist's ids, 100006 Free Movies' second transcoder copy
 
         val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()

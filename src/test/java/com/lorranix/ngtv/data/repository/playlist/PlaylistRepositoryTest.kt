@@ -47,7 +47,7 @@ import stubserver.StubServer
 import java.lang.reflect.Proxy
 
 /**
- * CORE-6: the channel list of the device's tariff is downloaded from the playlist CDN, each channel of the
+ * The channel list of the device's tariff is downloaded from the playlist CDN, each channel of the
  * two-transcoder list is split into one channel per transcoder, and the result is cached in Room, which stands in
  * (paid and adult-only marks kept) when the playlist fails. The
  * two-transcoder list has a fixed address on this machine (LOCAL_SERVER_URL): the client sends it to the server's port.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-14 catch-up: the archive URL of a past moment comes from the timeshift CDN of the session. */
+/** Catch-up: the archive URL of a past moment comes from the timeshift CDN of the session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DefaultTimeshiftRepositoryTest {

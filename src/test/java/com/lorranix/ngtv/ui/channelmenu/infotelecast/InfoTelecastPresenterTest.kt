@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** CORE-9: the channel menu's program info loads the program's detail from the stand-in server. */
+/** The channel menu's program info loads the program's detail from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InfoTelecastPresenterTest {

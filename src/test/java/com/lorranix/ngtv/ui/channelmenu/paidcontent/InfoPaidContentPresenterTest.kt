@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** CORE-18 with B2C, against the stand-in: the channel's tariff comparison and tariffs; a balance that covers a day changes the tariff, a short one goes to buying it. */
+/** With B2C, against the stand-in: the channel's tariff comparison and tariffs; a balance that covers a day changes the tariff, a short one goes to buying it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InfoPaidContentPresenterTest {

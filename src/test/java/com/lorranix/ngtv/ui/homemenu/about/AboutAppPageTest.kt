@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** MENU-16 by the remote: the About page, the home menu's last, shows the company's support phones and the client IP that the sign-in sent. */
+/** By the remote: the About page, the home menu's last, shows the company's support phones and the client IP that the sign-in sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class AboutAppPageTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** MENU-3: promotions from the CMS, the media-box offer only where the flag allows it. */
+/** Promotions from the CMS, the media-box offer only where the flag allows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ActionsViewModelTest {

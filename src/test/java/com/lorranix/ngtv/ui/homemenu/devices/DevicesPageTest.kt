@@ -33,7 +33,7 @@ internal fun Host.b2cMainScreen(server: StubServer, phone: Long = 380500000001L)
     return signedInTvScreen(this)
 }
 
-/** MENU-4, MENU-5 by the remote: the devices page of a B2C customer lists the account's devices, shows a pairing code, unbinds another device. */
+/** By the remote: the devices page of a B2C customer lists the account's devices, shows a pairing code, unbinds another device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class DevicesPageTest {
@@ -46,7 +46,7 @@ class DevicesPageTest {
     private fun devicesPage() = host.apply { b2cMainScreen(server) }.keys("DPAD_RIGHT", "DPAD_RIGHT")
         .until("the devices") { host.shows("M3U player") }
 
-    /** MENU-5: the page shows a 4-digit code that the stand-in takes as this customer's. */
+    /** The page shows a 4-digit code that the stand-in takes as this customer's. */
     @Test
     fun pairingCodeIsOneTheServerTakesForThisAccount() {
         devicesPage()
@@ -55,7 +55,7 @@ class DevicesPageTest {
         assertEquals(server.state().customers.values.first { it.phone == 380500000001L }.id, server.state().activationCodes[code])
     }
 
-    /** MENU-4: the rows name this TV and the playlist; the playlist's opened row takes a comment, and its Unbind asks first: Cancel keeps it, Unbind removes it; this device's Unbind signs the app out. */
+    /** The rows name this TV and the playlist; the playlist's opened row takes a comment, and its Unbind asks first: Cancel keeps it, Unbind removes it; this device's Unbind signs the app out. */
     @Test
     fun anotherDeviceTakesACommentAndIsUnboundAfterACancelledTry() {
         devicesPage()

@@ -24,9 +24,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 /**
- * MENU-6 by the remote: the parental control page asks a new device for its current PIN (0000), the focused field showing
- * its focus when Next is pressed with none (issue: it looked unfocused), refuses a wrong one,
- * takes 4 digits at most and submits them, then sets the new PIN once confirmed. LIB-3: the logger's pair of PINs
+ * By the remote: the parental control page asks a new device for its current PIN (0000), the focused field showing
+ * its focus when Next is pressed with none (it once looked unfocused), refuses a wrong one,
+ * takes 4 digits at most and submits them, then sets the new PIN once confirmed. The logger's pair of PINs
  * typed as a new PIN and its (mismatched) confirmation unlocks the debug overlay.
  */
 @RunWith(RobolectricTestRunner::class)

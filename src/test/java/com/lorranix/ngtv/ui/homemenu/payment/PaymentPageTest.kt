@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** MENU-7, MENU-8 by the remote: a B2C customer's payment page shows the tariff, balance and days left, pays for the tariff and takes a promo code. */
+/** By the remote: a B2C customer's payment page shows the tariff, balance and days left, pays for the tariff and takes a promo code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class PaymentPageTest {
@@ -33,7 +33,7 @@ class PaymentPageTest {
     private fun paymentPage() = host.apply { b2cMainScreen(server) }.keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT")
         .until("the account") { shows("Days left") }.key("DPAD_RIGHT")
 
-    /** MENU-7: the seeded account's tariff, balance and days left; its pay button opens the payment of that tariff. */
+    /** The seeded account's tariff, balance and days left; its pay button opens the payment of that tariff. */
     @Test
     fun pageShowsTheAccountAndPayOpensTheTariffsPayment() {
         paymentPage()
@@ -43,7 +43,7 @@ class PaymentPageTest {
         host.key("DPAD_CENTER").until("the payment screen") { host.top is PaymentActivity }
     }
 
-    /** MENU-8: an empty code is not sent, a wrong one is refused with the balance kept, a good one tops it up. */
+    /** An empty code is not sent, a wrong one is refused with the balance kept, a good one tops it up. */
     @Test
     fun promoCodeEmptyAndWrongRefusedGoodOneTopsUp() {
         paymentPage().keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER")

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * The settings page of the operator (B2B) build from the README start by the remote (issue 21): RIGHT opens the home
+ * The settings page of the operator (B2B) build from the README start by the remote: RIGHT opens the home
  * menu (Parental control, Settings, About), DOWN and CENTER open Settings, RIGHT reaches the Ukrainian button, and DOWN
  * goes on through the switches (current programme, simple mode, clock correction, adult channels), Reset, Speed test, Log out.
  */
@@ -45,7 +45,7 @@ class SettingsPageTest {
     private fun Host.shows(text: String) = screen().any { it.trimStart('>', ' ') == text }
     private val Host.storage get() = AppStorage.getInstance(app)
 
-    /** MENU-10: the Ukrainian button relabels the page and the menu and is stored; the English one turns them back and is the one marked. */
+    /** The Ukrainian button relabels the page and the menu and is stored; the English one turns them back and is the one marked. */
     @Test
     fun languageButtonsSwitchTheInterfaceBetweenUkrainianAndEnglish() {
         val host = settingsPage()
@@ -61,7 +61,7 @@ class SettingsPageTest {
         assertTrue(colour(R.id.b3) == accent && colour(R.id.a3) != accent)
     }
 
-    /** MENU-12, MENU-14: CENTER on Simple mode turns the slow remote on (key presses wait for their release); Reset turns it and the current programme off. */
+    /** CENTER on Simple mode turns the slow remote on (key presses wait for their release); Reset turns it and the current programme off. */
     @Test
     fun simpleModeSwitchesOnAndResetTurnsTheSwitchesOff() {
         val host = settingsPage(2)
@@ -74,7 +74,7 @@ class SettingsPageTest {
         assertEquals(false, android.preference.PreferenceManager.getDefaultSharedPreferences(host.app).getBoolean("show_current_program_enabled", true))
     }
 
-    /** MENU-13: the clock correction, on from the first start, is turned off after its question (the server offset cleared) and on again, which signs in again and opens a new main screen. */
+    /** The clock correction, on from the first start, is turned off after its question (the server offset cleared) and on again, which signs in again and opens a new main screen. */
     @Test
     fun clockCorrectionAsksThenClearsTheOffsetOrSignsInAgain() {
         val host = settingsPage(3)
@@ -92,7 +92,7 @@ class SettingsPageTest {
         host.until("the main screen again after the sign-in") { host.top is PlaybackActivity && host.top !== main }
     }
 
-    /** MENU-11: Speed test measures the stand-in's stream and shows the speed band, this machine's IP and the CDN node. */
+    /** Speed test measures the stand-in's stream and shows the speed band, this machine's IP and the CDN node. */
     @Test
     fun speedTestShowsTheSpeedTheIpAndTheNode() {
         val host = settingsPage(6)
@@ -101,7 +101,7 @@ class SettingsPageTest {
         host.until("the speed test result") { host.shows("stub-node-1") && host.shows("127.0.0.1") && host.screen().any { it.trim().endsWith(" Mbit/s") } }
     }
 
-    /** LIB-2: on a slow line (the stand-in's stub.speed) the speed test is an urgent event, which reaches the stand-in's log endpoint a few seconds later. */
+    /** On a slow line (the stand-in's stub.speed) the speed test is an urgent event, which reaches the stand-in's log endpoint a few seconds later. */
     @Test
     fun aSlowSpeedTestIsPushedToTheLogServer() {
         System.setProperty("stub.speed", "4")
@@ -115,7 +115,7 @@ class SettingsPageTest {
         }
     }
 
-    /** MENU-15: Log out, confirmed, ends this device's session (it has no B2C account to unbind from) and signs in again to a new main screen. */
+    /** Log out, confirmed, ends this device's session (it has no B2C account to unbind from) and signs in again to a new main screen. */
     @Test
     fun logOutAsksThenSignsInAgain() {
         val host = settingsPage(7)

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** MENU-12/14/15: each settings switch shows back what it was set to, reset clears them, log-out unbinds this device. */
+/** Each settings switch shows back what it was set to, reset clears them, log-out unbinds this device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsPresenterTest {

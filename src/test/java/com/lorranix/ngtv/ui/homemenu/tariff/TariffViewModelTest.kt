@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** MENU-9: a chosen tariff is switched to when the balance covers a day of it, else its payment opens; a tariff lists its channels. */
+/** A chosen tariff is switched to when the balance covers a day of it, else its payment opens; a tariff lists its channels. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TariffViewModelTest {

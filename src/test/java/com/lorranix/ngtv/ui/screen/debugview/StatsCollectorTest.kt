@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
 
-/** CORE-27: the stats collector reports a channel watched for a minute or more, with its own error count. */
+/** The stats collector reports a channel watched for a minute or more, with its own error count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StatsCollectorTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** CORE-18 compare (orphan view, started on the playback screen with B2C on): the channel's tariffs are listed; a promo tariff, once confirmed, opens its payment (request 34). */
+/** The tariff compare (orphan view, started on the playback screen with B2C on): the channel's tariffs are listed; a promo tariff, once confirmed, opens its payment (request 34). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class CompareTariffPaidChannelViewTest {

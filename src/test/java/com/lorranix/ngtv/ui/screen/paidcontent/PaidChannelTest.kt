@@ -30,14 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** CORE-18: a paid channel shows its notice on the playback screen; the channel menu shows its tariffs. */
+/** A paid channel shows its notice on the playback screen; the channel menu shows its tariffs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PaidChannelTest {
     @After
     fun tearDown() = dropAppStorage()
 
-    /** CORE-18 from the README start on the TV, signed in by phone (Ivan: Free): CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; OK on it opens the home menu's tariff page in the notice's place (no banner, every text apart), the tariffs not offered for the channel dimmed; DOWN on the last card that takes focus keeps it there, not on the menu's About below it; BACK brings the notice back; RIGHT's home menu hides it as well until BACK; the same for a channel of two tariffs. */
+    /** From the README start on the TV, signed in by phone (Ivan: Free): CHANNEL_UP to a paid channel shows its notice in the middle of the screen, its texts apart from one another and from the rest, Choose a tariff focused; OK on it opens the home menu's tariff page in the notice's place (no banner, every text apart), the tariffs not offered for the channel dimmed; DOWN on the last card that takes focus keeps it there, not on the menu's About below it; BACK brings the notice back; RIGHT's home menu hides it as well until BACK; the same for a channel of two tariffs. */
     @Test
     @Config(qualifiers = TV)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,7 +75,7 @@ class PaidChannelTest {
         return card.drawToBitmap().getPixel(20, card.height / 2)
     }
 
-    /** CORE-18 from the README start (B2C): a paid channel picked in the channel menu opens its tariffs beside the channels up to the screen's edge, the focused card whole; the remote reaches them and a tariff asks to be confirmed. */
+    /** From the README start (B2C): a paid channel picked in the channel menu opens its tariffs beside the channels up to the screen's edge, the focused card whole; the remote reaches them and a tariff asks to be confirmed. */
     @Test
     @Config(qualifiers = TV)
     fun aPaidChannelPickedInTheChannelMenuShowsItsTariffs() {
@@ -106,7 +106,7 @@ class PaidChannelTest {
         }
     }
 
-    /** CORE-18 for a customer signed in by phone (Ivan: Free, balance 0): Confirm on Cinema One's Maximum, his balance short of a day of it, opens the payment for Maximum; MENU-9: so does Switch on the home menu's tariff page from a paid channel's notice (7 Cinema Premium with Maximum, 3 Cinema One with Basic), and BACK from the payment page returns to that page. */
+    /** For a customer signed in by phone (Ivan: Free, balance 0): Confirm on Cinema One's Maximum, his balance short of a day of it, opens the payment for Maximum; so does Switch on the home menu's tariff page from a paid channel's notice (7 Cinema Premium with Maximum, 3 Cinema One with Basic), and BACK from the payment page returns to that page. */
     @Test
     @Config(qualifiers = TV)
     fun aSignedInCustomerShortOfMoneyConfirmsATariffAndIsAskedToPay() {

@@ -44,7 +44,7 @@ class PlaybackScreenTest {
     @After
     fun tearDown() = dropAppStorage()
 
-    /** CORE-17: the "Continue watching?" dialog on the playback screen (its seek bar inflated with a thumb); Continue resumes. */
+    /** The "Continue watching?" dialog on the playback screen (its seek bar inflated with a thumb); Continue resumes. */
     @Test
     fun continueWatchingDialogResumesOnContinue() {
         val activity = open()

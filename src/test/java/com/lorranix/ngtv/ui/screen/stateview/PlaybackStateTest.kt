@@ -43,7 +43,7 @@ internal fun textsNotApart(root: View): List<String> = shownTexts(root).let { te
         texts.flatMapIndexed { i, (a, box) -> texts.drop(i + 1).filter { Rect.intersects(box, it.second) }.map { "$a / ${it.first}" } }
 }
 
-/** CORE-7 / VOD-9 state overlay from the README start on the TV: Play/pause pauses the channel and "Paused" shows in the middle of the screen, in large type, apart from every other text; Play/pause again plays on and the state is gone. */
+/** State overlay from the README start on the TV: Play/pause pauses the channel and "Paused" shows in the middle of the screen, in large type, apart from every other text; Play/pause again plays on and the state is gone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
