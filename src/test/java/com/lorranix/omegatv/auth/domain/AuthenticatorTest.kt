@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** AUTH-1: device sign-in against the stand-in server gives a playback session and keeps the token; AUTH-2: the STB id. */
+/** Device sign-in against the stand-in server gives a playback session and keeps the token; the STB id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthenticatorTest {
@@ -100,7 +100,7 @@ class AuthenticatorTest {
         assertEquals(s.token, tokens.currentToken?.token)
     }
 
-    /** AUTH-2: with the companion service installed, its STB id is asked for (request 375) and sent with the sign-in as stb_uniq. */
+    /** With the companion service installed, its STB id is asked for (request 375) and sent with the sign-in as stb_uniq. */
     @Test
     fun theCompanionServicesStbIdGoesWithTheSignIn() {
         val service = "com.lorranix.service"

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** AUTH-2: the companion service (com.lorranix.service) broadcasts the box's id to the manifest's receiver; the B2B build's sign-in (before the age rating) sends it as stb_uniq. */
+/** The companion service (com.lorranix.service) broadcasts the box's id to the manifest's receiver; the B2B build's sign-in (before the age rating) sends it as stb_uniq. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class STBUniqReceiverTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** AUTH-3: in the operator (B2B) build a new device without a promo (seed setting stub.promo=off) gets the partner-code page. */
+/** In the operator (B2B) build a new device without a promo (seed setting stub.promo=off) gets the partner-code page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class AuthB2BFragmentTest {

@@ -79,8 +79,7 @@ import java.util.Locale
 
 /**
  * The sign-in view model with its real authenticator and B2C layer against the stand-in server:
- * device sign-in, its retry on the next domain and its error codes (AUTH-1), partner code (AUTH-3), partner customer token (AUTH-20), phone + SMS (AUTH-5), QR on the TV
- * (AUTH-7).
+ * device sign-in, its retry on the next domain and its error codes, partner code, partner customer token, phone + SMS, QR on the TV.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PaymentTestApp::class)
@@ -195,7 +194,7 @@ class AuthViewModelTest {
         assertEquals(1, sessions.size)
     }
 
-    /** AUTH-13: a promo session with B2C on opens the first-run offer with the promo's days left. */
+    /** A promo session with B2C on opens the first-run offer with the promo's days left. */
     @Test
     fun aPromoSessionOpensTheStartTariffOfferWithItsDaysLeft() {
         state.hls.promo = mapOf("expired" to 5, "promo_add_interval" to 60)
@@ -222,7 +221,7 @@ class AuthViewModelTest {
         assertTrue(b2c.sessions.hasSession())
     }
 
-    /** AUTH-21: the phone screen's model opens the pin step once the SMS is sent and the code binds this device; 3 wrong codes lock the pin step. */
+    /** The phone screen's model opens the pin step once the SMS is sent and the code binds this device; 3 wrong codes lock the pin step. */
     @Test
     fun phoneScreenPinStepSignsTheDeviceInAndLocksAfterWrongCodes() {
         val device = signedInDevice()
@@ -236,7 +235,7 @@ class AuthViewModelTest {
         assertEquals(true, b2c.await(model.pinBlocked))
     }
 
-    /** AUTH-21 activation screen: a suspended device gets the suspend dialog with its message and the partner's contacts. */
+    /** Activation screen: a suspended device gets the suspend dialog with its message and the partner's contacts. */
     @Test
     fun activationScreenShowsTheSuspendDialogForAPausedDevice() {
         val device = model(AuthConfig())

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubserver.StandInCredentialProvider
 import stubserver.StubServer
 
-/** AUTH-4, AUTH-5, AUTH-6, AUTH-7, AUTH-17: a new device without a promo (seed setting stub.promo=off) gets the B2C sign-in page; by the remote the user picks a method and signs in by phone and SMS code or with Google. */
+/** A new device without a promo (seed setting stub.promo=off) gets the B2C sign-in page; by the remote the user picks a method and signs in by phone and SMS code or with Google. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class AuthB2CFragmentTest {
@@ -34,7 +34,7 @@ class AuthB2CFragmentTest {
 
     private fun shows(text: String) = host.screen().any { it.contains(text) }
 
-    /** AUTH-4: the methods are buttons the remote moves through; each opens its panel, and Back returns to them. */
+    /** The methods are buttons the remote moves through; each opens its panel, and Back returns to them. */
     @Test
     fun eachMethodOpensItsPanelByTheRemoteAndBackReturns() {
         host.until("the methods") { shows("> By phone number") }
@@ -47,7 +47,7 @@ class AuthB2CFragmentTest {
         }
     }
 
-    /** AUTH-4: Tariffs opens the tariff block, which takes the remote's focus (its Back) and keeps it while shown; its Back closes it and gives the focus back to Tariffs. Its list keeps the tariffs of the code's ids (TariffUtils: Maximum 1, Basic 2), by id from the highest; Maximum's card has its own line. */
+    /** Tariffs opens the tariff block, which takes the remote's focus (its Back) and keeps it while shown; its Back closes it and gives the focus back to Tariffs. Its list keeps the tariffs of the code's ids (TariffUtils: Maximum 1, Basic 2), by id from the highest; Maximum's card has its own line. */
     @Test
     fun theTariffBlockKeepsTheRemoteAndItsBackReturnsToTariffs() {
         host.until("the methods") { shows("> By phone number") }
@@ -62,7 +62,7 @@ class AuthB2CFragmentTest {
         host.key("DPAD_CENTER").until("Tariffs again") { shows("> Tariffs") }
     }
 
-    /** AUTH-7: the QR code's time (the stand-in's timeout, 60 s) runs out while the TV polls: the expiry message and Refresh, which asks for a new code. */
+    /** The QR code's time (the stand-in's timeout, 60 s) runs out while the TV polls: the expiry message and Refresh, which asks for a new code. */
     @Test
     fun theQrCodeExpiresAndRefreshAsksForANewOne() {
         host.until("the methods") { shows("> By phone number") }
@@ -73,14 +73,14 @@ class AuthB2CFragmentTest {
         host.key("DPAD_RIGHT").key("DPAD_CENTER").until("a new code") { !shows("The QR code has expired") && server.state().qrSessions.values.single() > issued }
     }
 
-    /** AUTH-5: a phone number; once the SMS timer has run out, the SMS panel's Back and the number again (the phone field takes the focus); a wrong SMS code (an error; the user deletes it), then the right one signs the customer in. */
+    /** A phone number; once the SMS timer has run out, the SMS panel's Back and the number again (the phone field takes the focus); a wrong SMS code (an error; the user deletes it), then the right one signs the customer in. */
     @Test
     fun signsInByPhoneAfterAWrongSmsCode() {
         host.signInByPhone(server, 380500000001, wrongCodeFirst = true, backAfterTheTimer = true)
         host.until("the signed-in customer") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
     }
 
-    /** AUTH-6: with Google the device's account (the stand-in credential provider) gives an ID token for the app's client id (R.string.Z0); the stand-in takes it as that account's customer, and this TV signs in to it. */
+    /** With Google the device's account (the stand-in credential provider) gives an ID token for the app's client id (R.string.Z0); the stand-in takes it as that account's customer, and this TV signs in to it. */
     @Test
     fun signsInWithTheDevicesGoogleAccount() {
         host.until("the methods") { shows("> By phone number") }
@@ -90,7 +90,7 @@ class AuthB2CFragmentTest {
         assertTrue(server.state().devices.values.any { it.customerId == customer.id })
     }
 
-    /** AUTH-6 on the phone: With Google opens the Google panel (r2), whose tap starts the same sign-in; the age rating, then the main screen. */
+    /** On the phone: With Google opens the Google panel (r2), whose tap starts the same sign-in; the age rating, then the main screen. */
     @Test
     fun signsInWithGoogleOnThePhoneByTaps() {
         val phone = Host(phone = true).start()
@@ -102,7 +102,7 @@ class AuthB2CFragmentTest {
         assertTrue(server.state().devices.values.any { it.customerId == customer.id })
     }
 
-    /** AUTH-17: the customer's profile offers a mediabox, so after the sign-in and the age rating the splash offer (Remote Config's splash_url, setting host.splash) opens; BACK leaves it for the main screen. */
+    /** The customer's profile offers a mediabox, so after the sign-in and the age rating the splash offer (Remote Config's splash_url, setting host.splash) opens; BACK leaves it for the main screen. */
     @Test
     fun theSplashOfferOpensAfterThePhoneSignInAndBackLeavesIt() {
         System.setProperty("host.splash", "7")

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** AUTH-8: a phone signed in by phone and SMS opens the link of a TV's QR code; the TV's QR sign-in is confirmed at the server. */
+/** A phone signed in by phone and SMS opens the link of a TV's QR code; the TV's QR sign-in is confirmed at the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class QrLinkOnPhoneTest {

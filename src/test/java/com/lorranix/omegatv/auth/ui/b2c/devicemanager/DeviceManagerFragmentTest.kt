@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** AUTH-9: a customer at the device limit (seed: 380500000003, Free tariff, one TV bound) signs in by phone on a new device (seed setting stub.promo=off). */
+/** A customer at the device limit (seed: 380500000003, Free tariff, one TV bound) signs in by phone on a new device (seed setting stub.promo=off). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class DeviceManagerFragmentTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** AUTH-16: the generic dialog shows the title with the error code, the message and its buttons; a button closes it, then acts. */
+/** The generic dialog shows the title with the error code, the message and its buttons; a button closes it, then acts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DialogViewTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import android.os.Build
 import stubserver.StubServer
 
-/** AUTH-16: a paused device (the stand-in pauses this device's serial, as its seed does PAUSED0001) gets the suspended-service page with its device id in groups of four and the company's support phones and web address after their one label, each contact once. */
+/** A paused device (the stand-in pauses this device's serial, as its seed does PAUSED0001) gets the suspended-service page with its device id in groups of four and the company's support phones and web address after their one label, each contact once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class SuspendMessageFragmentTest {

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** AUTH-15 (a stub; orphan, started directly): the graph injects the screen in the sign-in activity and its view model starts loading. */
+/** A stub (orphan, started directly): the graph injects the screen in the sign-in activity and its view model starts loading. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class FreeExpiredFragmentTest {

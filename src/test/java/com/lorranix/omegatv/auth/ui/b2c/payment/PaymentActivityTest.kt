@@ -28,7 +28,7 @@ class PaymentTestApp : Application(), HasAndroidInjector {
 }
 
 /**
- * AUTH-10/11/12 by the remote: with an empty balance Basic opens its payment; the card page opens and BACK returns to the
+ * By the remote: with an empty balance Basic opens its payment; the card page opens and BACK returns to the
  * choice; the QR shows the order's code and queues its check; once the order is paid (the billing stand-in answers unpaid,
  * so the test marks it) the check takes it, and BACK leaves for the main screen, which names the order's tariff.
  */

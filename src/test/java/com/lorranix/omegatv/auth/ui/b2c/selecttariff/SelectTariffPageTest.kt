@@ -25,7 +25,7 @@ internal fun Host.tariffsPage(server: StubServer, phone: Long): Host = apply { b
     .keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT").until("the account") { shows("Days left") }
     .keys("DPAD_RIGHT", "DPAD_CENTER").until("the tariffs") { top is AuthOmegaTvActivity && shows("Available tariffs") }
 
-/** AUTH-10 by the remote: a tariff whose day the balance covers is changed at the stand-in, paid from the balance in whole kopecks. */
+/** By the remote: a tariff whose day the balance covers is changed at the stand-in, paid from the balance in whole kopecks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = TV)
 class SelectTariffPageTest {
@@ -50,7 +50,7 @@ class SelectTariffPageTest {
 
     private fun focused(text: String) = host.screen().any { it.trim() == "> $text" }
 
-    /** AUTH-10 from the device limit (seed: 380500000003, Free tariff, its one device taken): the device manager's "Choose a tariff with more devices" opens the tariffs with more devices, the first card focused on entry, whose cards the remote moves through and picks; the short balance opens the pick's payment, and BACK comes back. */
+    /** From the device limit (seed: 380500000003, Free tariff, its one device taken): the device manager's "Choose a tariff with more devices" opens the tariffs with more devices, the first card focused on entry, whose cards the remote moves through and picks; the short balance opens the pick's payment, and BACK comes back. */
     @Test
     fun aTariffWithMoreDevicesIsPickedFromTheDeviceManager() {
         host.start().signInByPhone(server, 380500000003)

@@ -28,7 +28,7 @@ class TutorialHost : FragmentActivity(), ResultDispatcher {
     override fun onSessionUpdated(tvSession: TVSession) {}
 }
 
-/** AUTH-21 tutorial: focusing a step's title shows that step alone, its text with the accent colour's markup applied. */
+/** Tutorial: focusing a step's title shows that step alone, its text with the accent colour's markup applied. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PaymentTestApp::class)
 class TutorialFragmentTest {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** AUTH-5: the SMS panel hands on a code only once all four digits are typed, and says so on "next". */
+/** The SMS panel hands on a code only once all four digits are typed, and says so on "next". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthSMSViewTest {
