@@ -42,7 +42,7 @@ const val TV = "w960dp-h540dp-land-xhdpi-dpad"
 const val PHONE = "w360dp-h640dp-port-xhdpi"
 
 /**
- * The device the program runs on, for the host (Start) and the jobs' tests: starts the manifest's
+ * The device the program runs on, for the host (Start) and the tests: starts the manifest's
  * launcher, takes remote keys, taps and typed text into the front window as Android hands them on,
  * runs the looper while the app works, opens the activities it asks for and reads or draws the screen.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Rules the catalog jobs rest on: paging, server errors, sort/filter rows, resume progress. */
+/** Rules the catalog rests on: paging, server errors, sort/filter rows, resume progress. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KinozalRulesTest {
