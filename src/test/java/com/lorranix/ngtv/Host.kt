@@ -227,7 +227,7 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
             val lp = w.layoutParams as? WindowManager.LayoutParams
             if (w !== screen && lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
             val place = Rect()
-            Gravity.apply(lp?.gravity?.takeIf { it != 0 } ?: (Gravity.TOP or Gravity.START), w.width, w.height, Rect(0, 0, bitmap.width, bitmap.height), lp?.x ?: 0, lp?.y ?: 0, place)
+            Gravity.apply(lp?.gravity?.takeIf { it != Gravity.NO_GRAVITY } ?: (Gravity.TOP or Gravity.START), w.width, w.height, Rect(0, 0, bitmap.width, bitmap.height), lp?.x ?: 0, lp?.y ?: 0, place)
             canvas.save()
             canvas.translate(if (w === screen) 0f else place.left.toFloat(), if (w === screen) 0f else place.top.toFloat())
             w.draw(canvas)
@@ -243,7 +243,7 @@ class Host(val phone: Boolean = false, val b2b: Boolean = false) {
             }
             v.measure(View.MeasureSpec.makeMeasureSpec(bitmap.width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(bitmap.height, View.MeasureSpec.AT_MOST))
             val place = Rect()
-            Gravity.apply(toast.gravity.takeIf { it != 0 } ?: (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL), v.measuredWidth, v.measuredHeight, Rect(0, 0, bitmap.width, bitmap.height), toast.xOffset, toast.yOffset.takeIf { toast.view != null } ?: 96, place)
+            Gravity.apply(toast.gravity.takeIf { it != Gravity.NO_GRAVITY } ?: (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL), v.measuredWidth, v.measuredHeight, Rect(0, 0, bitmap.width, bitmap.height), toast.xOffset, toast.yOffset.takeIf { toast.view != null } ?: 96, place)
             v.layout(0, 0, v.measuredWidth, v.measuredHeight)
             canvas.translate(place.left.toFloat(), place.top.toFloat())
             v.draw(canvas)

@@ -32,7 +32,7 @@ class Start {
                     line.startsWith("shot ") -> host.shot(File(line.removePrefix("shot ").trim()))
                     line.startsWith("tap ") -> host.tap(line.removePrefix("tap ").trim())
                     line.startsWith("hold ") -> host.hold(line.removePrefix("hold ").trim())
-                    line.matches(Regex("[A-Z_][A-Z0-9_]*|[0-9]")) && android.view.KeyEvent.keyCodeFromString("KEYCODE_$line") != 0 -> host.key(line)
+                    line.matches(Regex("[A-Z_][A-Z0-9_]*|[0-9]")) && android.view.KeyEvent.keyCodeFromString("KEYCODE_$line") != android.view.KeyEvent.KEYCODE_UNKNOWN -> host.key(line)
                     else -> host.type(line)
                 }
             } catch (e: IllegalStateException) {
