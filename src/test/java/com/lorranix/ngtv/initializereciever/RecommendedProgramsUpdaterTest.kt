@@ -60,9 +60,9 @@ class RecommendedProgramsUpdaterTest {
         override fun onCreate() = true
         @Synchronized fun rows(table: String) = tables[table].orEmpty().map { it.key to ContentValues(it.value) }
         @Synchronized override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, next).also { table(uri)[next++] = ContentValues(values) }
-        @Synchronized override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = table(uri)[ContentUris.parseId(uri)]?.run { putAll(values); 1 } ?: 0
-        @Synchronized override fun delete(uri: Uri, s: String?, a: Array<out String>?) = if (table(uri).remove(ContentUris.parseId(uri)) != null) 1 else 0
-        @Synchronized override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+        @Synchronized override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = table(uri)[ContentUris.parseId(uri)]?.run { putAll(values); 1 } ?: 0
+        @Synchronized override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = if (table(uri).remove(ContentUris.parseId(uri)) != null) 1 else 0
+        @Synchronized override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
             MatrixCursor(arrayOf("_id", "type", "display_name", "channel_id", "title")).apply {
                 table(uri).forEach { (id, v) -> addRow(arrayOf(id, v.get("type"), v.get("display_name"), v.get("channel_id"), v.get("title"))) }
             }
