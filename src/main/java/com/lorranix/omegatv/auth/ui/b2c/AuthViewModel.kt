@@ -178,7 +178,7 @@ class AuthViewModel(
         retryDisposable?.dispose()
         inputEnabledLive.postValue(true)
         gsonUtils.setTvSession(tvSession)
-        // MENU-13: with correction on, the clock follows the server time the answer carries.
+        // With correction on, the clock follows the server time the answer carries.
         if (appStorage.getBoolean(AppStorage.correctServerTime)) SystemGapTime.setGapTime(System.currentTimeMillis() - tvSession.timestamp)
         sessionLive.postValue(tvSession)
         restartCreateTVDevice.postValue(false)
@@ -191,7 +191,7 @@ class AuthViewModel(
     }
 
     /**
-     * A partner company's customer (AUTH-20): its customer token is traded for a B2C session;
+     * A partner company's customer: its customer token is traded for a B2C session;
      * a failure is shown with retry and cancel.
      */
     private fun checkToken(customerToken: String, tvSession: TVSession) {

@@ -34,9 +34,8 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
- * The phone + SMS code (pin) sign-in, the activation code and the device-code screens (AUTH-21).
- * Written from its callers (PhoneInputFragment, SelectAuthFragment, ActivationFragment and the
- * handler classes beside it); the calls go to the same B2C and device sign-in as AuthViewModel.
+ * The phone + SMS code (pin) sign-in, the activation code and the device-code screens.
+ * The calls go to the same B2C and device sign-in as AuthViewModel.
  */
 class PhoneInputViewModel(
     private val phoneAuth: PhoneAuthMethod,

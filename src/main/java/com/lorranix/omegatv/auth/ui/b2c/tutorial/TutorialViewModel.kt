@@ -5,7 +5,7 @@ import com.lorranix.omegatv.auth.ui.ResultDispatcher
 import com.lorranix.omegatv.auth.ui.base.BaseViewModel
 
 /**
- * The sign-in tutorial (AUTH-21), written from TutorialFragment: the screen attaches its host;
+ * The sign-in tutorial: the screen attaches its host;
  * finishing the tutorial reports success, so that the entry screen signs in again.
  */
 class TutorialViewModel : BaseViewModel() {
