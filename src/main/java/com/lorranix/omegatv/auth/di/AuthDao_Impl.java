@@ -2,6 +2,7 @@ package com.lorranix.omegatv.auth.di;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -27,8 +28,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Room DAO for the ApiAnswerBase, DeviceBindInfo and AuthInfo tables. Each DAO instance owns its
- * three converters, and the query callables in separate classes reach them through the static
- * accessors below.
+ * three converters, and the nested query callables reach them through the static accessors
+ * below.
  */
 public final class AuthDao_Impl implements AuthDao {
     private final RoomDatabase __db;
@@ -311,7 +312,7 @@ public final class AuthDao_Impl implements AuthDao {
     }
 
     /**
-     * These static accessors let the separate callable classes read this DAO's private fields.
+     * These static accessors let the nested callable classes read this DAO's private fields.
      */
     static CompanyConverter getCompanyConverter(AuthDao_Impl dao) {
         return dao.companyConverter;
@@ -510,6 +511,338 @@ public final class AuthDao_Impl implements AuthDao {
         } finally {
             // This runs whether or not the insert threw.
             __db.endTransaction();
+        }
+    }
+
+    /**
+     * Maps at most one ApiAnswerBase row from the query in statement. It returns null when there is no
+     * row. Both fields must be set before call() runs.
+     */
+    static class ApiAnswerBaseOrNullCallable implements Callable<ApiAnswerBase> {
+        RoomSQLiteQuery statement;
+
+        AuthDao_Impl dao;
+
+        @Override
+        public ApiAnswerBase call() {
+            Cursor _cursor = DBUtil.query(AuthDao_Impl.getDatabase(this.dao), this.statement, false, null);
+            try {
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "errorCode");
+                int _cursorIndexOfErrorMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMsg");
+                int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "interval");
+                int _cursorIndexOfUniq = CursorUtil.getColumnIndexOrThrow(_cursor, "uniq");
+                int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                int _cursorIndexOfTypeError = CursorUtil.getColumnIndexOrThrow(_cursor, "typeError");
+                int _cursorIndexOfIsResponseSuccessful = CursorUtil.getColumnIndexOrThrow(_cursor, "isResponseSuccessful");
+                int _cursorIndexOfPlaylistUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistUrl");
+                int _cursorIndexOfEpgBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "epgBaseUrl");
+                int _cursorIndexOfPlaylistToken = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistToken");
+                int _cursorIndexOfCustomCdn = CursorUtil.getColumnIndexOrThrow(_cursor, "customCdn");
+                int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+                int _cursorIndexOfTimeshiftCdn = CursorUtil.getColumnIndexOrThrow(_cursor, "timeshiftCdn");
+                int _cursorIndexOfClientIP = CursorUtil.getColumnIndexOrThrow(_cursor, "clientIP");
+                int _cursorIndexOfPromo = CursorUtil.getColumnIndexOrThrow(_cursor, "promo");
+                ApiAnswerBase _result;
+                // Only the first row is read, and any further rows are ignored. An empty result gives null,
+                // unlike the AuthInfo lookup, which throws.
+                if(_cursor.moveToFirst()) {
+                    _result = new ApiAnswerBase();
+                    final long _tmpId;
+                    _tmpId = _cursor.getLong(_cursorIndexOfId);
+                    _result.setId(_tmpId);
+                    final Integer _tmpErrorCode;
+                    if (_cursor.isNull(_cursorIndexOfErrorCode)) {
+                        _tmpErrorCode = null;
+                    } else {
+                        // errorCode is read as an int to match its Integer field. A NULL column stays null
+                        // instead of becoming 0.
+                        _tmpErrorCode = _cursor.getInt(_cursorIndexOfErrorCode);
+                    }
+                    _result.setErrorCode(_tmpErrorCode);
+                    final String _tmpErrorMsg;
+                    if (_cursor.isNull(_cursorIndexOfErrorMsg)) {
+                        _tmpErrorMsg = null;
+                    } else {
+                        _tmpErrorMsg = _cursor.getString(_cursorIndexOfErrorMsg);
+                    }
+                    _result.setErrorMsg(_tmpErrorMsg);
+                    final Long _tmpInterval;
+                    if (_cursor.isNull(_cursorIndexOfInterval)) {
+                        _tmpInterval = null;
+                    } else {
+                        // interval is read as a long. NULL stays null, so a missing interval is distinct from 0.
+                        _tmpInterval = _cursor.getLong(_cursorIndexOfInterval);
+                    }
+                    _result.setInterval(_tmpInterval);
+                    final String _tmpUniq;
+                    if (_cursor.isNull(_cursorIndexOfUniq)) {
+                        _tmpUniq = null;
+                    } else {
+                        _tmpUniq = _cursor.getString(_cursorIndexOfUniq);
+                    }
+                    _result.setUniq(_tmpUniq);
+                    final String _tmpToken;
+                    if (_cursor.isNull(_cursorIndexOfToken)) {
+                        _tmpToken = null;
+                    } else {
+                        _tmpToken = _cursor.getString(_cursorIndexOfToken);
+                    }
+                    _result.setToken(_tmpToken);
+                    final String _tmp;
+                    if (_cursor.isNull(_cursorIndexOfCompany)) {
+                        _tmp = null;
+                    } else {
+                        _tmp = _cursor.getString(_cursorIndexOfCompany);
+                    }
+                    // toCompany must reverse the fromCompany form written by the insert adapter, including the
+                    // null case.
+                    _result.setCompany(AuthDao_Impl.getCompanyConverter(this.dao).toCompany(_tmp));
+                    final String _tmp_1;
+                    if (_cursor.isNull(_cursorIndexOfTypeError)) {
+                        _tmp_1 = null;
+                    } else {
+                        _tmp_1 = _cursor.getString(_cursorIndexOfTypeError);
+                    }
+                    _result.setTypeError(AuthDao_Impl.getTypeErrorConverter(this.dao).toTypeError(_tmp_1));
+                    final Integer _tmp_2;
+                    if (_cursor.isNull(_cursorIndexOfIsResponseSuccessful)) {
+                        _tmp_2 = null;
+                    } else {
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfIsResponseSuccessful);
+                    }
+                    final Boolean _tmpIsResponseSuccessful;
+                    if(_tmp_2 == null) {
+                        _tmpIsResponseSuccessful = null;
+                    } else {
+                        // Any nonzero integer maps to true: 1 or 2 gives true and 0 gives false. NULL stays
+                        // null.
+                        _tmpIsResponseSuccessful = _tmp_2 != 0;
+                    }
+                    _result.setResponseSuccessful(_tmpIsResponseSuccessful);
+                    final String _tmpPlaylistUrl;
+                    if (_cursor.isNull(_cursorIndexOfPlaylistUrl)) {
+                        _tmpPlaylistUrl = null;
+                    } else {
+                        _tmpPlaylistUrl = _cursor.getString(_cursorIndexOfPlaylistUrl);
+                    }
+                    _result.setPlaylistUrl(_tmpPlaylistUrl);
+                    final String _tmpEpgBaseUrl;
+                    if (_cursor.isNull(_cursorIndexOfEpgBaseUrl)) {
+                        _tmpEpgBaseUrl = null;
+                    } else {
+                        _tmpEpgBaseUrl = _cursor.getString(_cursorIndexOfEpgBaseUrl);
+                    }
+                    _result.setEpgBaseUrl(_tmpEpgBaseUrl);
+                    final String _tmpPlaylistToken;
+                    if (_cursor.isNull(_cursorIndexOfPlaylistToken)) {
+                        _tmpPlaylistToken = null;
+                    } else {
+                        _tmpPlaylistToken = _cursor.getString(_cursorIndexOfPlaylistToken);
+                    }
+                    _result.setPlaylistToken(_tmpPlaylistToken);
+                    final String _tmpCustomCdn;
+                    if (_cursor.isNull(_cursorIndexOfCustomCdn)) {
+                        _tmpCustomCdn = null;
+                    } else {
+                        _tmpCustomCdn = _cursor.getString(_cursorIndexOfCustomCdn);
+                    }
+                    _result.setCustomCdn(_tmpCustomCdn);
+                    final String _tmpEvent;
+                    if (_cursor.isNull(_cursorIndexOfEvent)) {
+                        _tmpEvent = null;
+                    } else {
+                        _tmpEvent = _cursor.getString(_cursorIndexOfEvent);
+                    }
+                    _result.setEvent(_tmpEvent);
+                    final String _tmpTimeshiftCdn;
+                    if (_cursor.isNull(_cursorIndexOfTimeshiftCdn)) {
+                        _tmpTimeshiftCdn = null;
+                    } else {
+                        _tmpTimeshiftCdn = _cursor.getString(_cursorIndexOfTimeshiftCdn);
+                    }
+                    _result.setTimeshiftCdn(_tmpTimeshiftCdn);
+                    final String _tmpClientIP;
+                    if (_cursor.isNull(_cursorIndexOfClientIP)) {
+                        _tmpClientIP = null;
+                    } else {
+                        _tmpClientIP = _cursor.getString(_cursorIndexOfClientIP);
+                    }
+                    _result.setClientIP(_tmpClientIP);
+                    final String _tmp_3;
+                    if (_cursor.isNull(_cursorIndexOfPromo)) {
+                        _tmp_3 = null;
+                    } else {
+                        _tmp_3 = _cursor.getString(_cursorIndexOfPromo);
+                    }
+                    // toPromo must reverse the fromPromo form written by the insert adapter.
+                    _result.setPromo(AuthDao_Impl.getPromoConverter(this.dao).toPromo(_tmp_3));
+                } else {
+                    _result = null;
+                }
+                return _result;
+            } finally {
+                // The cursor is closed in finally, even if a converter throws.
+                _cursor.close();
+            }
+        }
+
+        /**
+         * The statement is released only on collection, so call() can be run more than once.
+         */
+        @Override
+        protected void finalize() {
+            this.statement.release();
+        }
+    }
+
+    /**
+     * Maps exactly one AuthInfo row. If there is no row, it throws instead of returning null, so
+     * callers never receive null.
+     */
+    static class AuthInfoOrThrowCallable implements Callable<AuthInfo> {
+        RoomSQLiteQuery statement;
+
+        AuthDao_Impl dao;
+
+        @Override
+        public AuthInfo call() {
+            Cursor _cursor = DBUtil.query(AuthDao_Impl.getDatabase(this.dao), this.statement, false, null);
+            try {
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfUniq = CursorUtil.getColumnIndexOrThrow(_cursor, "uniq");
+                int _cursorIndexOfPlaylistToken = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistToken");
+                int _cursorIndexOfHashMode = CursorUtil.getColumnIndexOrThrow(_cursor, "hashMode");
+                int _cursorIndexOfStbUniq = CursorUtil.getColumnIndexOrThrow(_cursor, "stbUniq");
+                int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, "sn");
+                int _cursorIndexOfMacWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "macWifi");
+                int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+                int _cursorIndexOfMacEth = CursorUtil.getColumnIndexOrThrow(_cursor, "macEth");
+                int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+                int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+                int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
+                AuthInfo _result;
+                // Only the first row is read, and extra rows are ignored.
+                if(_cursor.moveToFirst()) {
+                    _result = new AuthInfo();
+                    final long _tmpId;
+                    // The id is read as a primitive with no null check, matching how it is always bound.
+                    _tmpId = _cursor.getLong(_cursorIndexOfId);
+                    _result.setId(_tmpId);
+                    final String _tmpUniq;
+                    if (_cursor.isNull(_cursorIndexOfUniq)) {
+                        _tmpUniq = null;
+                    } else {
+                        _tmpUniq = _cursor.getString(_cursorIndexOfUniq);
+                    }
+                    _result.setUniq(_tmpUniq);
+                    final String _tmpPlaylistToken;
+                    if (_cursor.isNull(_cursorIndexOfPlaylistToken)) {
+                        _tmpPlaylistToken = null;
+                    } else {
+                        _tmpPlaylistToken = _cursor.getString(_cursorIndexOfPlaylistToken);
+                    }
+                    _result.setPlaylistToken(_tmpPlaylistToken);
+                    final String _tmpHashMode;
+                    if (_cursor.isNull(_cursorIndexOfHashMode)) {
+                        _tmpHashMode = null;
+                    } else {
+                        _tmpHashMode = _cursor.getString(_cursorIndexOfHashMode);
+                    }
+                    _result.setHashMode(_tmpHashMode);
+                    final String _tmpStbUniq;
+                    if (_cursor.isNull(_cursorIndexOfStbUniq)) {
+                        _tmpStbUniq = null;
+                    } else {
+                        _tmpStbUniq = _cursor.getString(_cursorIndexOfStbUniq);
+                    }
+                    _result.setStbUniq(_tmpStbUniq);
+                    final String _tmpModel;
+                    if (_cursor.isNull(_cursorIndexOfModel)) {
+                        _tmpModel = null;
+                    } else {
+                        _tmpModel = _cursor.getString(_cursorIndexOfModel);
+                    }
+                    _result.setModel(_tmpModel);
+                    final String _tmpSn;
+                    if (_cursor.isNull(_cursorIndexOfSn)) {
+                        _tmpSn = null;
+                    } else {
+                        _tmpSn = _cursor.getString(_cursorIndexOfSn);
+                    }
+                    _result.setSn(_tmpSn);
+                    final String _tmpMacWifi;
+                    if (_cursor.isNull(_cursorIndexOfMacWifi)) {
+                        _tmpMacWifi = null;
+                    } else {
+                        _tmpMacWifi = _cursor.getString(_cursorIndexOfMacWifi);
+                    }
+                    _result.setMacWifi(_tmpMacWifi);
+                    final String _tmpCompanyId;
+                    if (_cursor.isNull(_cursorIndexOfCompanyId)) {
+                        _tmpCompanyId = null;
+                    } else {
+                        _tmpCompanyId = _cursor.getString(_cursorIndexOfCompanyId);
+                    }
+                    _result.setCompanyId(_tmpCompanyId);
+                    final String _tmpMacEth;
+                    if (_cursor.isNull(_cursorIndexOfMacEth)) {
+                        _tmpMacEth = null;
+                    } else {
+                        _tmpMacEth = _cursor.getString(_cursorIndexOfMacEth);
+                    }
+                    _result.setMacEth(_tmpMacEth);
+                    final String _tmpVersion;
+                    if (_cursor.isNull(_cursorIndexOfVersion)) {
+                        _tmpVersion = null;
+                    } else {
+                        _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+                    }
+                    _result.setVersion(_tmpVersion);
+                    final String _tmpPlatform;
+                    if (_cursor.isNull(_cursorIndexOfPlatform)) {
+                        _tmpPlatform = null;
+                    } else {
+                        _tmpPlatform = _cursor.getString(_cursorIndexOfPlatform);
+                    }
+                    _result.setPlatform(_tmpPlatform);
+                    final String _tmpHash;
+                    if (_cursor.isNull(_cursorIndexOfHash)) {
+                        _tmpHash = null;
+                    } else {
+                        _tmpHash = _cursor.getString(_cursorIndexOfHash);
+                    }
+                    _result.setHash(_tmpHash);
+                    final String _tmpInfo;
+                    if (_cursor.isNull(_cursorIndexOfInfo)) {
+                        _tmpInfo = null;
+                    } else {
+                        _tmpInfo = _cursor.getString(_cursorIndexOfInfo);
+                    }
+                    _result.setInfo(_tmpInfo);
+                } else {
+                    _result = null;
+                }
+                // An empty result fails here with EmptyResultSetException. The message includes the query.
+                if(_result == null) {
+                    throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
+                }
+                return _result;
+            } finally {
+                // The cursor is closed in finally, including when the empty-result exception is thrown.
+                _cursor.close();
+            }
+        }
+
+        /**
+         * The statement is released only on collection, so repeated call() runs reuse it.
+         */
+        @Override
+        protected void finalize() {
+            this.statement.release();
         }
     }
 }
