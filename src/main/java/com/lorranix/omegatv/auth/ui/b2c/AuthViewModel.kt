@@ -206,8 +206,8 @@ class AuthViewModel(
                 dialogLive.postValue(
                     DialogBundle(
                         msg = error.message,
-                        positiveButton = Pair(resourceProvider.getString(R.string.retry), AuthViewModelCheckTokenOnErrorAction1(this)),
-                        negativeButton = Pair(resourceProvider.getString(R.string.cancel), AuthViewModelCheckTokenOnErrorAction2(this)),
+                        positiveButton = Pair(resourceProvider.getString(R.string.retry), AuthViewModelCheckTokenRetryAction(this)),
+                        negativeButton = Pair(resourceProvider.getString(R.string.cancel), AuthViewModelCheckTokenCancelAction(this)),
                         type = DialogType.ERROR
                     )
                 )

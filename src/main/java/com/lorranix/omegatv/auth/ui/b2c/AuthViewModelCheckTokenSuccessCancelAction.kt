@@ -1,14 +1,13 @@
 package com.lorranix.omegatv.auth.ui.b2c
 
 /**
- * Holds the view model so this action can cancel the dialog.
+ * Each invocation cancels the dialog through the held view model.
  */
-internal class AuthViewModelCheckTokenOnErrorAction2(
+private class AuthViewModelCheckTokenSuccessCancelAction(
 
     private val model: AuthViewModel,
 ) : () -> Unit {
     override fun invoke() {
         model.cancelDialog()
     }
-
 }

@@ -1,13 +1,14 @@
 package com.lorranix.omegatv.auth.ui.b2c
 
 /**
- * Cancels the dialog; behaves the same as the second success action.
+ * Holds the view model so this action can cancel the dialog.
  */
-private class AuthViewModelCheckTokenOnSuccessAction4(
+internal class AuthViewModelCheckTokenCancelAction(
 
     private val model: AuthViewModel,
 ) : () -> Unit {
     override fun invoke() {
         model.cancelDialog()
     }
+
 }

@@ -1,9 +1,9 @@
 package com.lorranix.omegatv.auth.ui.b2c
 
 /**
- * Retries authorization; behaves the same as the first success action.
+ * Each invocation starts another authorization attempt on the held view model.
  */
-private class AuthViewModelCheckTokenOnSuccessAction3(
+private class AuthViewModelCheckTokenSuccessRetryAction(
 
     private val model: AuthViewModel,
 ) : () -> Unit {

@@ -1,9 +1,10 @@
 package com.lorranix.omegatv.auth.ui.b2c
 
 /**
- * Holds the view model so this action can retry authorization later.
+ * Retries authorization; behaves the same as the first success action.
  */
-internal class AuthViewModelCheckTokenOnErrorAction1(
+private class AuthViewModelCheckTokenSuccessSecondRetryAction(
+
     private val model: AuthViewModel,
 ) : () -> Unit {
     override fun invoke() {

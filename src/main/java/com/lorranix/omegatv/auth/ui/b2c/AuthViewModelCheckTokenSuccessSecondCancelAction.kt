@@ -1,9 +1,9 @@
 package com.lorranix.omegatv.auth.ui.b2c
 
 /**
- * Each invocation cancels the dialog through the held view model.
+ * Cancels the dialog; behaves the same as the second success action.
  */
-private class AuthViewModelCheckTokenOnSuccessAction2(
+private class AuthViewModelCheckTokenSuccessSecondCancelAction(
 
     private val model: AuthViewModel,
 ) : () -> Unit {

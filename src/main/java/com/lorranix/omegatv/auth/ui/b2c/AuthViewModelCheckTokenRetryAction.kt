@@ -1,10 +1,9 @@
 package com.lorranix.omegatv.auth.ui.b2c
 
 /**
- * Each invocation starts another authorization attempt on the held view model.
+ * Holds the view model so this action can retry authorization later.
  */
-private class AuthViewModelCheckTokenOnSuccessAction1(
-
+internal class AuthViewModelCheckTokenRetryAction(
     private val model: AuthViewModel,
 ) : () -> Unit {
     override fun invoke() {
