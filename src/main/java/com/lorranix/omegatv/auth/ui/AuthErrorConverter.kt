@@ -35,13 +35,13 @@ class AuthErrorConverter(
      * and every other code is not.
      */
     private fun isBlockedError(serverError: ServerError): Boolean {
-        var z = true
+        var blocked = true
         when (serverError.errorCode) {
             1 -> {
                 if (serverError.type != ServerError.Type.PAUSED) {
-                    z = false
+                    blocked = false
                 }
-                return z
+                return blocked
             }
             3, 17 -> {
                 return true

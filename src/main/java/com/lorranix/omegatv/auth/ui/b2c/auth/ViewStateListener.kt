@@ -12,7 +12,7 @@ class ViewStateListener(private val debounceFirstState: (AuthViewModel.ViewState
         debounceFirstState.invoke(state)
     }
 
-    override fun invoke(p1: AuthViewModel.ViewState) {
-        onViewState(p1)
+    override fun invoke(state: AuthViewModel.ViewState) {
+        onViewState(state)
     }
 }

@@ -14,7 +14,7 @@ class WelcomeDescUpdater(private val fragment: AuthB2CFragment, private val list
         )
     }
 
-    override fun invoke(p1: Int?) {
-        updateWelcomeDesc(p1)
+    override fun invoke(position: Int?) {
+        updateWelcomeDesc(position)
     }
 }

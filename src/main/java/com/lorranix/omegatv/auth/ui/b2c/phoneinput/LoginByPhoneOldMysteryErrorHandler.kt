@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1
 private class LoginByPhoneOldMysteryErrorHandler(
     val receiver: PhoneInputViewModel
 ) : Function1<Throwable, Unit> {
-    override fun invoke(p1: Throwable) {
-        forwardError(p1)
+    override fun invoke(throwable: Throwable) {
+        forwardError(throwable)
     }
 
     fun forwardError(throwable: Throwable){
