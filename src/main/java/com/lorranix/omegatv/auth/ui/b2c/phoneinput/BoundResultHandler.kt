@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1
 private class BoundResultHandler(
     val func: Function1<Boolean, Unit>
 ) : Function1<Boolean, Unit> {
-    override fun invoke(b: Boolean) {
-        onResult(b)
+    override fun invoke(bound: Boolean) {
+        onResult(bound)
     }
 
-    fun onResult(b: Boolean){
-        func(b)
+    fun onResult(bound: Boolean){
+        func(bound)
     }
 }

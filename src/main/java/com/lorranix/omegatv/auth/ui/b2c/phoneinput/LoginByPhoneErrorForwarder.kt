@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Behaves the same as `LoginByPhoneErrorHandler`: forwards to `handleError`.
  */
-private class LoginByPhoneOldMysteryErrorHandler(
+private class LoginByPhoneErrorForwarder(
     val receiver: PhoneInputViewModel
 ) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {

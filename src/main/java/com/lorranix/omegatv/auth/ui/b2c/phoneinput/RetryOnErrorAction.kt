@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0
 /**
  * Error action that retries the failed step.
  */
-private class FirstErrorAction(
+private class RetryOnErrorAction(
     val model: PhoneInputViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        runFirstErrorAction()
+        retryOnError()
     }
 
-    fun runFirstErrorAction() {
+    fun retryOnError() {
         model.retryOnError()
     }
 }

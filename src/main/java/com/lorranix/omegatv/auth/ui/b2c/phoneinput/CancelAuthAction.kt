@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0
 /**
  * Error action that abandons authorization.
  */
-private class SecondErrorAction(
+private class CancelAuthAction(
     val model: PhoneInputViewModel
 ) : Function0<Unit> {
     override fun invoke() {
-        runSecondErrorAction()
+        cancelAuth()
     }
 
-    fun runSecondErrorAction() {
+    fun cancelAuth() {
         model.cancelAuth()
     }
 }
