@@ -54,9 +54,8 @@ public class AuthErrorCount {
         errorCounter = 0;
         blockCounter = 0;
         maxErrorCount = 5;
-        // Uses the application context so the shared instance holds no Activity. Mode 0 is private
-        // mode.
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+        // Uses the application context so the shared instance holds no Activity.
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /**
