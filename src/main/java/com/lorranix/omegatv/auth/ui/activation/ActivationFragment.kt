@@ -8,14 +8,14 @@ import com.lorranix.omegatv.auth.ui.base.BaseFragment
 import com.lorranix.core.AuthConfig
 import com.lorranix.ngdialogs.NGDialog
 import com.lorranix.ngdialogs.WhichButton
-import com.lorranix.core.session.CompanyInfo as ContactPartnerCompany
+import com.lorranix.core.session.CompanyInfo
 import com.lorranix.omegatv.auth.domain.model.PromoPeriod
 import com.lorranix.omegatv.auth.ui.R.layout as AuthLayouts
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
 import com.lorranix.omegatv.auth.ui.ResultDispatcher
 import com.lorranix.omegatv.auth.ui.R.string as StringIds
 import com.lorranix.omegatv.auth.ui.b2c.AuthViewModel
-import com.lorranix.omegatv.auth.ui.b2c.DialogBundle as DialogModel
+import com.lorranix.omegatv.auth.ui.b2c.DialogBundle
 import com.lorranix.omegatv.auth.ui.b2c.phoneinput.PhoneInputViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -116,7 +116,7 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
      * activation type other than the two handled shows nothing and doesn't fall through to the
      * error branches, because let then yields Unit.
      */
-    private fun showActivationOrSuspended(data: DialogModel) {
+    private fun showActivationOrSuspended(data: DialogBundle) {
         data.activationData?.let { activationData ->
             when (activationData.type) {
                 AuthViewModel.ActivationData.Type.ACTIVATION -> showActivation(
@@ -140,7 +140,7 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
 
     private fun showActivation(
         period: PromoPeriod?,
-        companyModel: ContactPartnerCompany?,
+        companyModel: CompanyInfo?,
         uniq: String?,
         showPositiveButton: Boolean
     ) {
@@ -160,7 +160,7 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
 
     private fun showServiceSuspended(
         period: PromoPeriod?,
-        companyModel: ContactPartnerCompany?,
+        companyModel: CompanyInfo?,
         uniq: String?,
         showPositiveButton: Boolean
     ) {
@@ -212,7 +212,7 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
         authErrorView.setAuthError(authError)
     }
 
-    fun showGenericError(dialogBundle: DialogModel) {
+    fun showGenericError(dialogBundle: DialogBundle) {
         showDialog(errorDialog)
         errorDialog.setTitle(null, dialogBundle.msg)
         errorDialog.layout?.findViewById<View>(com.lorranix.ngdialogs.R.id.ng_dialog_content)?.also {
@@ -295,7 +295,7 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
         dismissDialogs()
     }
 
-    private fun onDialogBundle(dialog: DialogModel) {
+    private fun onDialogBundle(dialog: DialogBundle) {
         showActivationOrSuspended(dialog)
     }
 

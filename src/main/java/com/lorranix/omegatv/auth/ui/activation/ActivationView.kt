@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.lorranix.common.extensions.formatCode
 import com.lorranix.common.extensions.hideKeyboard
-import com.lorranix.core.session.CompanyInfo as ContactPartnerCompany
+import com.lorranix.core.session.CompanyInfo
 import com.lorranix.omegatv.auth.ui.R.id as AppViewIds
 import com.lorranix.omegatv.auth.ui.R.layout as AuthLayouts
 import com.lorranix.omegatv.auth.ui.R.plurals as PluralIds
@@ -162,7 +162,7 @@ class ActivationView(context: Context) :
      * A null company hides all three rows; otherwise each row is hidden when its own value is null
      * or empty.
      */
-    fun setCompany(company: ContactPartnerCompany?) {
+    fun setCompany(company: CompanyInfo?) {
         if (company != null) {
             if (company.name.isNullOrEmpty()) {
                 tvCompanyName.visibility = View.GONE

@@ -15,7 +15,7 @@ import com.lorranix.common.ui.UiConfig
 import com.lorranix.core.AuthConfig
 import com.lorranix.debuglogger.LoggerManager
 import com.lorranix.omegatv.auth.domain.model.TVSession
-import com.lorranix.core.AuthResultDispatcher as AuthActivityCallbacks
+import com.lorranix.core.AuthResultDispatcher
 import com.lorranix.omegatv.auth.ui.R.drawable as AuthDrawables
 import com.lorranix.omegatv.auth.ui.R.layout as AuthLayouts
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
@@ -24,11 +24,11 @@ import com.lorranix.omegatvb2c.data.api.response.TarifInfoUser
 import com.lorranix.omegatvb2c.domain.model.Tariff
 import com.lorranix.common.android.ConnectionChecker
 import com.lorranix.common.extensions.hideKeyboard
-import com.lorranix.omegatv.auth.ui.b2c.DialogBundle as DialogModel
+import com.lorranix.omegatv.auth.ui.b2c.DialogBundle
 import com.lorranix.omegatv.auth.ui.b2c.dialog.DialogType
-import com.lorranix.omegatv.auth.ui.databinding.FragmentPhoneLoginBinding as PhoneInputBinding
+import com.lorranix.omegatv.auth.ui.databinding.FragmentPhoneLoginBinding
 import com.lorranix.omegatv.auth.ui.utils.GsonUtils
-import com.redmadrobot.inputmask.MaskedTextChangedListener as InputMask
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import timber.log.Timber
 import java.util.Locale
@@ -57,7 +57,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     @Inject
     lateinit var loggerManager: LoggerManager
 
-    var binding: PhoneInputBinding? = null
+    var binding: FragmentPhoneLoginBinding? = null
         private set
     /**
      * Filled, the mask is 19 characters long: "+38 (0", then 2, 3, 2 and 2 digits with their
@@ -404,11 +404,11 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
             true
         }
         val phoneMask = binding?.phoneEdit?.let {
-            InputMask.installOn(
+            MaskedTextChangedListener.installOn(
                 it,
                 phoneMaskFormat,
                 affinityCalculationStrategy = AffinityCalculationStrategy.PREFIX,
-                valueListener = object : InputMask.ValueListener {
+                valueListener = object : MaskedTextChangedListener.ValueListener {
                     override fun onTextChanged(
                         maskFilled: Boolean,
                         extractedValue: String,
@@ -472,7 +472,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         view?.setOnKeyListener(rootKeyListener)
     }
 
-    private fun showDialogModel(dialogModel: DialogModel) {
+    private fun showDialogModel(dialogModel: DialogBundle) {
         dialogB2C.showMessageDialog(dialogModel)
     }
 
@@ -481,7 +481,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         val message = getString(StringIds.popupMessage)
         val seen = getString(StringIds.dialogSeen)
         dialogB2C.showMessageDialog(
-            DialogModel(
+            DialogBundle(
                 msg = "$title\n$message",
                 positiveButton = Pair<String, () -> Unit>(seen, { dialogB2C.removeMessageFragment() }),
                 type = DialogType.INFORMATION
@@ -574,8 +574,8 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The hosting activity must implement AuthActivityCallbacks, or this cast throws.
-        viewModel.setCallbacks(activity!! as AuthActivityCallbacks)
+        // The hosting activity must implement AuthResultDispatcher, or this cast throws.
+        viewModel.setCallbacks(activity!! as AuthResultDispatcher)
     }
 
     override fun onDestroy() {
@@ -625,7 +625,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = PhoneInputBinding.bind(view)
+        binding = FragmentPhoneLoginBinding.bind(view)
 
         val callback: OnBackPressedCallback =
             object : OnBackPressedCallback(true) {
@@ -698,7 +698,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         }
     }
 
-    private fun onDialogModel(dialogModel: DialogModel) {
+    private fun onDialogModel(dialogModel: DialogBundle) {
         binding?.progress?.visibility = View.GONE
         showDialogModel(dialogModel)
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.lorranix.common.utils.AndroidUtil
 import com.lorranix.common.ui.UiConfig
-import com.lorranix.omegatv.auth.ui.ResultDispatcher as AuthHost
+import com.lorranix.omegatv.auth.ui.ResultDispatcher
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
 import com.lorranix.omegatv.auth.ui.R
 import com.lorranix.omegatv.auth.ui.base.BaseFragment
@@ -96,8 +96,8 @@ internal class TutorialFragment : BaseFragment<TutorialViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The host activity must implement AuthHost, or the cast throws.
-        viewModel.attach(activity!! as AuthHost)
+        // The host activity must implement ResultDispatcher, or the cast throws.
+        viewModel.attach(activity!! as ResultDispatcher)
     }
 
     override fun onDestroyView() {
