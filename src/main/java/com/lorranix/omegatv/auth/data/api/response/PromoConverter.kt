@@ -17,7 +17,7 @@ class PromoConverter {
 
     @TypeConverter
     fun toPromo(data: String?): Promo? {
-        val listType = object : TypeToken<Promo>() {}.type
-        return Gson().fromJson(data, listType)
+        val promoType = object : TypeToken<Promo>() {}.type
+        return Gson().fromJson(data, promoType)
     }
 }

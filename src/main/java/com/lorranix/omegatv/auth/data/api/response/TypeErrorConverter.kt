@@ -17,7 +17,7 @@ class TypeErrorConverter {
 
     @TypeConverter
     fun toTypeError(data: String?): TypeError? {
-        val listType = object : TypeToken<TypeError>() {}.type
-        return Gson().fromJson(data, listType)
+        val typeErrorType = object : TypeToken<TypeError>() {}.type
+        return Gson().fromJson(data, typeErrorType)
     }
 }
