@@ -111,7 +111,7 @@ public class ApiAnswer {
     public String getUniq() {
         // Unlike getToken, a present success object wins even when its uniq is null, and top-level
         // uniq is then ignored.
-        return successApiAnswer != null ? successApiAnswer.getUn() : uniq;
+        return successApiAnswer != null ? successApiAnswer.getUniq() : uniq;
     }
 
     @Nullable
@@ -186,7 +186,7 @@ public class ApiAnswer {
 
         @SerializedName("uniq")
         @Expose
-        private String un;
+        private String uniq;
 
         @SerializedName("timestamp")
         @Expose
@@ -207,7 +207,7 @@ public class ApiAnswer {
 
         @SerializedName("epg_v3")
         @Expose
-        private String getEpgBaseUrl;
+        private String epgBaseUrl;
 
         @SerializedName("client_ip")
         private String clientIP;
@@ -242,7 +242,7 @@ public class ApiAnswer {
         }
 
         String getBaseUrlEpg() {
-            return getEpgBaseUrl;
+            return epgBaseUrl;
         }
 
         String getCustomCdn() {
@@ -257,8 +257,8 @@ public class ApiAnswer {
             return token;
         }
 
-        String getUn() {
-            return un;
+        String getUniq() {
+            return uniq;
         }
 
         Long getTimestamp() {
