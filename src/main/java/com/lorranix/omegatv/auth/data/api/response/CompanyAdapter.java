@@ -23,8 +23,7 @@ public class CompanyAdapter implements JsonDeserializer<Company>, JsonSerializer
         final Gson gson = new Gson();
         final Type companyType = new TypeToken<Company>() {
         }.getType();
-        final Company company = gson.fromJson(json.toString(), companyType);
-        return company;
+        return gson.fromJson(json.toString(), companyType);
     }
 
     @Override
