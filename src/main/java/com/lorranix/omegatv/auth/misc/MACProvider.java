@@ -167,9 +167,7 @@ public class MACProvider {
             if (wifiInfo == null) {
                 return null;
             }
-            final String wifiMacAddress = wifiInfo.getMacAddress();
-
-            return wifiMacAddress;
+            return wifiInfo.getMacAddress();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -210,8 +208,7 @@ public class MACProvider {
 
             // Decodes as UTF-8 only when a BOM was removed. Otherwise the platform default charset
             // is used.
-            String result = filtered ? new String(out.toByteArray(), "UTF-8") : new String(out.toByteArray());
-            return result;
+            return filtered ? new String(out.toByteArray(), "UTF-8") : new String(out.toByteArray());
         } finally {
             try {
                 inputStream.close();
