@@ -69,10 +69,10 @@ class UserAgentProvider(private val context: Context, private val appStorage: Ap
     }
 
     fun getUniqDevice(): String {
-        val symbolKey = appStorage.getString(AppStorage.tvSession)
+        val tvSessionJson = appStorage.getString(AppStorage.tvSession)
         // This gives UNIQ_UNSPECIFIED when no session is stored, because Gson returns null for
         // null input, or when the session has no uniqDevice.
-        return Gson().fromJson(symbolKey, TVSession::class.java)?.let {
+        return Gson().fromJson(tvSessionJson, TVSession::class.java)?.let {
             it.uniqDevice ?: "UNIQ_UNSPECIFIED"
         } ?: "UNIQ_UNSPECIFIED"
     }
