@@ -211,10 +211,10 @@ class AuthRequestCreator(
     }
 
     private fun currentHashMode(): HashMode {
-        val hash2 = authPreferences.hashMode
+        val hashModeOrdinal = authPreferences.hashMode
         // The stored value is an enum ordinal, so reordering HashMode constants changes what saved
         // values mean, and a value outside the constants' range throws here.
-        return HashMode.values()[hash2]
+        return HashMode.values()[hashModeOrdinal]
     }
 
     fun updateDomains(listDomains: MutableList<String>) {
