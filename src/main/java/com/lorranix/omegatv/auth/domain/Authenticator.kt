@@ -201,14 +201,14 @@ class Authenticator(
         } else {
             // Error code 6 is surfaced as OutdatedAppException; every other code keeps its
             // ServerException.
-            val tmpErr = ServerException(apiAnswer).let {
+            val error = ServerException(apiAnswer).let {
                 when (it.errorCode) {
                     6 -> { OutdatedAppException() }
                     else -> it
                 }
             }
 
-            authSubject.onError(tmpErr)
+            authSubject.onError(error)
         }
     }
 
