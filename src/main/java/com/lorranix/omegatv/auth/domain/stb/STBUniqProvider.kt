@@ -87,10 +87,10 @@ class STBUniqProvider private constructor() {
         } else Single.error(Exception("Not Installed NGService"))
     }
 
-    private fun isPackageInstalled(uri: String): Boolean {
+    private fun isPackageInstalled(packageName: String): Boolean {
         val packageManager = activity!!.packageManager
         return try {
-            packageManager.getPackageInfo(uri, 1)
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false

@@ -6,17 +6,17 @@ import android.content.Intent
 
 class STBUniqReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val sharedPreferences = STBUniqCache(context)
+        val cache = STBUniqCache(context)
 
         when (intent.action) {
             ACTION_UNIQ -> {
                 if (intent.hasExtra(EXTRA_UNIQ)) {
-                    sharedPreferences.setStbUniq(intent.getStringExtra(EXTRA_UNIQ)!!)
+                    cache.setStbUniq(intent.getStringExtra(EXTRA_UNIQ)!!)
                 }
             }
 
             ACTION_UNIQ_RESET -> {
-                sharedPreferences.clearStbUniq()
+                cache.clearStbUniq()
             }
         }
     }
