@@ -142,10 +142,10 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
     }
 
     private fun passIdTokenToFragment(idToken: String) {
-        val navHostFragmentSecond = supportFragmentManager.fragments.first() as? NavHostFragment
-        val nestedFragmentSecond =
-            navHostFragmentSecond?.childFragmentManager?.fragments?.first() as AuthB2CFragment
-        nestedFragmentSecond.onGoogleTokenReceived(idToken)
+        val navHost = supportFragmentManager.fragments.first() as? NavHostFragment
+        val currentFragment =
+            navHost?.childFragmentManager?.fragments?.first() as AuthB2CFragment
+        currentFragment.onGoogleTokenReceived(idToken)
     }
 
     private fun showErrorOnUi(errorCode: Int, errorMessage: String? = null) {
@@ -157,11 +157,11 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
      * AuthB2CFragment.
      */
     private fun showErrorInFragment(errorCode: Int, errorMessage: String?) {
-        val webFragment =
+        val navHost =
             supportFragmentManager.fragments.first() as? NavHostFragment
 
         val currentFragment =
-            webFragment?.childFragmentManager?.fragments?.first() as AuthB2CFragment
+            navHost?.childFragmentManager?.fragments?.first() as AuthB2CFragment
 
         currentFragment.onAuthError(
             errorCode,
@@ -206,13 +206,13 @@ internal class AuthOmegaTvActivity : DaggerAppCompatActivity(), ResultDispatcher
     }
 
     fun showInternetConnectionLost() {
-        val error = DialogType.INFORMATION
+        val dialogType = DialogType.INFORMATION
         val title = getString(com.lorranix.common.ui.R.string.e)
         val retry = resources.getString(R.string.A1)
         // Both buttons finish the activity through onSuccess.
         val listener = { onSuccess() }
         val cancel = resources.getString(com.lorranix.common.ui.R.string.f)
-        val bundle = DialogBundle(title, false, retry to listener, cancel to listener, false, null, null, null, error)
+        val bundle = DialogBundle(title, false, retry to listener, cancel to listener, false, null, null, null, dialogType)
         dialogBundle = bundle
         showMessageDialog(bundle)
     }
