@@ -171,7 +171,6 @@ class ActivationFragment : BaseFragment<PhoneInputViewModel>() {
             button.visibility = if (showPositiveButton) View.VISIBLE else View.GONE
             // The error view is separate from authErrorView, so the suspended message never
             // overwrites auth error text.
-            val serviceSuspendedView = serviceSuspendedView
             serviceSuspendedView.setCompany(companyModel)
             serviceSuspendedView.setErrorMessage(requireActivity().resources.getString(StringIds.serviceSuspendedMessage))
             serviceSuspendedView.setUniq(uniq)
