@@ -270,12 +270,12 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
     private fun showDialogFragment(dialogBundle: DialogBundle) {
         // Only one message dialog lives under this tag. A new bundle goes to the existing one, and
         // only when it is a ChangeDataDailog; any other fragment keeps what it shows.
-        val tmpFragment = childFragmentManager.findFragmentByTag(messageTag)
-        if (tmpFragment == null) {
+        val messageFragment = childFragmentManager.findFragmentByTag(messageTag)
+        if (messageFragment == null) {
             createMessageFragment(dialogBundle)
         } else {
-            if (tmpFragment is ChangeDataDailog) {
-                tmpFragment.updateDialogBundle(dialogBundle)
+            if (messageFragment is ChangeDataDailog) {
+                messageFragment.updateDialogBundle(dialogBundle)
             }
         }
     }
@@ -299,8 +299,7 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
 
     private fun closeAuthFlow() {
         // The host must be an AuthOmegaTvActivity, or this cast throws.
-        val indexActivity = requireActivity() as AuthOmegaTvActivity
-        indexActivity.onComplete()
+        (requireActivity() as AuthOmegaTvActivity).onComplete()
     }
 
     // Device id split into groups of four with dashes, cached in the view model
