@@ -420,13 +420,13 @@ class AuthViewModel(
     }
 
     /** Shows the phone panel's running SMS timer again (phone), or the SMS panel's. */
-    fun bringLoveToTheView(phonePanel: Boolean) {
+    fun repostSmsTimer(phonePanel: Boolean) {
         val timer = if (phonePanel) smsTimer else smsAgainTimer
         timer.value?.let { timer.postValue(it) }
     }
 
     /** Shows the code panel's running lock timer again. */
-    fun bringTheTickToTheView() {
+    fun repostCodeTimer() {
         codeTimer.value?.let { codeTimer.postValue(it) }
     }
 

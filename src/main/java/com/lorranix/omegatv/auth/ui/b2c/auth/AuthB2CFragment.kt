@@ -196,7 +196,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                     // The SMS timer's first tick can reach this panel before the (debounced) SMS state hides it and lock it; it comes back unlocked so that its field takes the focus (a running timer locks it again)
                     binding?.phoneView?.enableInput()
                     binding?.phoneView?.requestFocus()
-                    viewModel.bringLoveToTheView(true)
+                    viewModel.repostSmsTimer(true)
                     binding?.phoneView?.phoneNext?.setOnClickListener {
                         val phoneInput =
                             binding?.phoneView?.inputPhoneView?.phoneInputLD?.value
@@ -219,13 +219,13 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                     binding?.codeView?.setHead(getString(R.string.code_auth_head, url))
                     binding?.codeView?.authCodeBack?.visibility = View.VISIBLE
                     binding?.codeView?.watchPromo?.visibility = View.GONE
-                    viewModel.bringTheTickToTheView()
+                    viewModel.repostCodeTimer()
                     binding?.codeView?.authCodeBack?.setOnClickListener { viewModel.backToSelect() }
                 }
                 AuthViewModel.ViewState.INPUT_SMS -> {
                     binding?.smsView?.visibility = View.VISIBLE
                     binding?.smsView?.requestFocus()
-                    viewModel.bringLoveToTheView(false)
+                    viewModel.repostSmsTimer(false)
                     binding?.smsView?.authSmsSentView?.smsSentPhone?.text = viewModel.getPhoneNumber()
                     binding?.smsView?.authSmsBack?.setOnClickListener { viewModel.onPhoneSelected() }
                 }
