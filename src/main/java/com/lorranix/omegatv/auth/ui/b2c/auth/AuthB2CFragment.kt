@@ -362,29 +362,29 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
 
             smsSent = it
             if (it) {
-                binding?.smsView?.let { mjsv ->
-                    if (mjsv.visibility == View.VISIBLE) {
-                        mjsv.disableInput()
-                        mjsv.setError(getString(R.string.sms_sent_message))
+                binding?.smsView?.let { smsView ->
+                    if (smsView.visibility == View.VISIBLE) {
+                        smsView.disableInput()
+                        smsView.setError(getString(R.string.sms_sent_message))
                     }
                 }
-                binding?.phoneView?.let { mpv ->
-                    if (mpv.visibility == View.VISIBLE) {
-                        mpv.disableInput()
-                        mpv.setError(getString(R.string.sms_sent_message))
+                binding?.phoneView?.let { phoneView ->
+                    if (phoneView.visibility == View.VISIBLE) {
+                        phoneView.disableInput()
+                        phoneView.setError(getString(R.string.sms_sent_message))
                     }
                 }
             } else {
-                binding?.smsView?.let { mjsv ->
-                    if (mjsv.visibility == View.VISIBLE) {
-                        mjsv.enableInput()
-                        mjsv.clearError()
+                binding?.smsView?.let { smsView ->
+                    if (smsView.visibility == View.VISIBLE) {
+                        smsView.enableInput()
+                        smsView.clearError()
                     }
                 }
-                binding?.phoneView?.let { mpv ->
-                    if (mpv.visibility == View.VISIBLE) {
-                        mpv.enableInput()
-                        mpv.hideError()
+                binding?.phoneView?.let { phoneView ->
+                    if (phoneView.visibility == View.VISIBLE) {
+                        phoneView.enableInput()
+                        phoneView.hideError()
                     }
                 }
             }
