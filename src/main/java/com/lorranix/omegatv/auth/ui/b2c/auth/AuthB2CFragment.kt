@@ -174,7 +174,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                     }
                     binding?.selectorView?.authByGoogleBt?.setOnClickListener {
                         it.isSelected = true
-                        showPaymentError()
+                        startGoogleAuth()
                     }
 
                     binding?.selectorView?.authByQrBt?.setOnClickListener {
@@ -241,7 +241,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                 }
                 AuthViewModel.ViewState.INPUT_GOOGLE -> {
                     binding?.imageView2?.visibility = View.VISIBLE
-                    binding?.imageView2?.setOnClickListener { showPaymentError() }
+                    binding?.imageView2?.setOnClickListener { startGoogleAuth() }
                 }
                 else -> {
                 }
@@ -670,7 +670,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
     /**
      * Shows the loader and starts Google sign-in on the host, which must be AuthOmegaTvActivity.
      */
-    private fun showPaymentError() {
+    private fun startGoogleAuth() {
         binding?.progressBar?.visibility = View.VISIBLE
         val activity = requireActivity() as AuthOmegaTvActivity
         activity.googleAuth()
