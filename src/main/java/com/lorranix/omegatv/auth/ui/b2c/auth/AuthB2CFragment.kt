@@ -672,8 +672,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
      */
     private fun startGoogleAuth() {
         binding?.progressBar?.visibility = View.VISIBLE
-        val activity = requireActivity() as AuthOmegaTvActivity
-        activity.googleAuth()
+        (requireActivity() as AuthOmegaTvActivity).googleAuth()
     }
 
     /**
@@ -736,8 +735,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
      * the latest fetched values.
      */
     fun updateDynamicFields() {
-        val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        viewModel.updateFirebaseFields(firebaseRemoteConfig)
+        viewModel.updateFirebaseFields(FirebaseRemoteConfig.getInstance())
     }
 
 }
