@@ -109,8 +109,8 @@ public class AuthErrorCount {
         int count = prefs.getInt(SMS_ERROR_KEY, 0);
         count += 1;
         editor.putInt(SMS_ERROR_KEY, count);
-        Long loginErrorTime = new Date().getTime();
-        editor.putLong(SMS_ERROR_TIME_KEY, loginErrorTime);
+        Long smsErrorTime = new Date().getTime();
+        editor.putLong(SMS_ERROR_TIME_KEY, smsErrorTime);
         editor.apply();
     }
 
@@ -126,17 +126,17 @@ public class AuthErrorCount {
     //Возвращает время на которое заблокировали
     public long getPhoneBlockRemainingMillis() {
         Long nowTimeMillis = new Date().getTime();
-        long loginErrorTime = prefs.getLong(PHONE_BLOCK_TIMEOUT_KEY, 0);
+        long blockTimeoutMillis = prefs.getLong(PHONE_BLOCK_TIMEOUT_KEY, 0);
         // The stored timeout minus the time elapsed since the block. With no block recorded, both
         // reads default to 0, so the result is negative.
-        return loginErrorTime - (nowTimeMillis - prefs.getLong(PHONE_BLOCK_TIME_KEY, 0));
+        return blockTimeoutMillis - (nowTimeMillis - prefs.getLong(PHONE_BLOCK_TIME_KEY, 0));
     }
 
     //Возвращает время на которое заблокировали
     public long getSmsErrorRemainingMillis() {
         Long nowTimeMillis = new Date().getTime();
-        long loginErrorTime = prefs.getLong(SMS_ERROR_TIME_KEY, 0);
-        return lockoutMillis - (nowTimeMillis - loginErrorTime);
+        long smsErrorTime = prefs.getLong(SMS_ERROR_TIME_KEY, 0);
+        return lockoutMillis - (nowTimeMillis - smsErrorTime);
     }
 
     // Заблокирован?
@@ -168,9 +168,9 @@ public class AuthErrorCount {
         if (count > maxErrorCount) {
             // Проверить время
             Long nowTimeMillis = new Date().getTime();
-            long loginErrorTime = prefs.getLong(SMS_ERROR_TIME_KEY, 0);
+            long smsErrorTime = prefs.getLong(SMS_ERROR_TIME_KEY, 0);
 
-            if (nowTimeMillis - loginErrorTime < lockoutMillis) {
+            if (nowTimeMillis - smsErrorTime < lockoutMillis) {
                 return true;
             } else {
                 resetSmsErrors();
