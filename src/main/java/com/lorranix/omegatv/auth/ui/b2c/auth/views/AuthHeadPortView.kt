@@ -20,10 +20,10 @@ class AuthHeadPortView(context: Context, attributeSet: AttributeSet) : Constrain
         val typedArray =
             context.theme.obtainStyledAttributes(attributeSet, R.styleable.AuthHeadPortView, 0, 0)
         // Defaults to false. When true, the back view is set to GONE, so it takes no layout space.
-        val isInvisibleLogo = typedArray.getBoolean(R.styleable.AuthHeadPortView_hideBack, false)
+        val hideBack = typedArray.getBoolean(R.styleable.AuthHeadPortView_hideBack, false)
         typedArray.recycle()
 
-        if (isInvisibleLogo) {
+        if (hideBack) {
             binding.authBack.visibility = View.GONE
         }
     }
