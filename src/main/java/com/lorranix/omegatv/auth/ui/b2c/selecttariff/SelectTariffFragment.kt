@@ -306,12 +306,12 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
         // px.
         if (!AndroidUtil.isAndroidTv(requireContext()) && !AndroidUtil.isRemoteControlDevice(requireContext())) {
             if (requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withAnim = true, itemWidth = null, gravity = 1, setTariffCallback)
+                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = null, orientation = 1, setTariffCallback)
             } else {
-                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withAnim = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), gravity = 0, setTariffCallback)
+                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), orientation = 0, setTariffCallback)
             }
         } else {
-            binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withAnim = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), gravity = 0, setTariffCallback)
+            binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), orientation = 0, setTariffCallback)
         }
     }
 

@@ -26,8 +26,8 @@ internal class AuthTariffsBlockView : ConstraintLayout {
         addView(binding.root)
 
         // The arrow tint tracks focus, with one colour when focused and another when not.
-        binding.leftIcon.setOnFocusChangeListener { view, b ->
-            if(b) {
+        binding.leftIcon.setOnFocusChangeListener { view, hasFocus ->
+            if(hasFocus) {
                 binding.leftIcon.setColorFilter(resources.getColor(R.color.arrow_focused))
             } else {
                 binding.leftIcon.setColorFilter(
@@ -67,26 +67,26 @@ internal class AuthTariffsBlockView : ConstraintLayout {
 
     /**
      * A non-null itemWidth selects the horizontal adapter with that width, and null selects the
-     * vertical one. gravity is passed as the LinearLayoutManager orientation.
+     * vertical one. orientation is passed to the LinearLayoutManager.
      */
     fun bindTariffs(list: List<Tariff>,
-                    withAnim: Boolean,
+                    connectable: Boolean,
                     itemWidth: Int?,
-                    gravity: Int,
+                    orientation: Int,
                     callbacks: SetTariffCallback?,) {
         // This local copy is captured by the sort listener. Each click shuffles the previous order
         // rather than the original list.
         var tariffs = list
         binding.titleText.text = context.getString(R.string.tariffs_title)
         // A new layout manager is set on each call, replacing the previous one.
-        binding.tariffsList.layoutManager = LinearLayoutManager(context, gravity, false)
+        binding.tariffsList.layoutManager = LinearLayoutManager(context, orientation, false)
 
         var verticalAdapter: AuthTariffAdapter? = null
 
         // Assigned rather than added, so repeated bindTariffs calls replace the listener instead
         // of stacking.
-        binding.rightIcon.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
-            if(b) {
+        binding.rightIcon.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            if(hasFocus) {
                 binding.rightIcon.setColorFilter(
                     resources.getColor(
                         com.lorranix.ngdialogs.R.color.focused
@@ -106,7 +106,7 @@ internal class AuthTariffsBlockView : ConstraintLayout {
             verticalAdapter = AuthTariffAdapter(
                 context,
                 tariffs,
-                withAnim,
+                connectable,
                 callbacks,
             )
             binding.tariffsList.adapter = verticalAdapter
@@ -117,7 +117,7 @@ internal class AuthTariffsBlockView : ConstraintLayout {
                 AuthTariffHorizontalAdapter(
                     context,
                     tariffs,
-                    withAnim,
+                    connectable,
                     itemWidth,
                     callbacks,
                 )
@@ -125,7 +125,7 @@ internal class AuthTariffsBlockView : ConstraintLayout {
             verticalAdapter = AuthTariffAdapter(
                 context,
                 tariffs,
-                withAnim,
+                connectable,
                 callbacks,
             )
             binding.tariffsList.adapter = verticalAdapter
