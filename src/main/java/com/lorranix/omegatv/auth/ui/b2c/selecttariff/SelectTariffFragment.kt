@@ -7,6 +7,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.common.android.ResourceProvider
 import com.lorranix.common.extensions.hideKeyboard
 import com.lorranix.common.ui.AppStorage
@@ -306,12 +307,12 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
         // px.
         if (!AndroidUtil.isAndroidTv(requireContext()) && !AndroidUtil.isRemoteControlDevice(requireContext())) {
             if (requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = null, orientation = 1, setTariffCallback)
+                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = null, orientation = RecyclerView.VERTICAL, setTariffCallback)
             } else {
-                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), orientation = 0, setTariffCallback)
+                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), orientation = RecyclerView.HORIZONTAL, setTariffCallback)
             }
         } else {
-            binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), orientation = 0, setTariffCallback)
+            binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), orientation = RecyclerView.HORIZONTAL, setTariffCallback)
         }
     }
 
