@@ -41,6 +41,7 @@ import com.lorranix.omegatv.auth.ui.b2c.auth.model.BaseMessage
 import com.lorranix.omegatv.auth.ui.b2c.devicemanager.WarningType
 import com.lorranix.omegatv.auth.ui.utils.GoogleServiceUtils
 import com.lorranix.omegatvb2c.data.api.response.TarifInfoUser
+import com.lorranix.omegatvb2c.data.api.response.error.ServerErrorConst
 import com.lorranix.omegatvb2c.data.api.response.error.ServerInternalError
 import com.lorranix.omegatvb2c.domain.model.TariffInfo
 import com.lorranix.omegatvb2c.domain.model.User
@@ -533,7 +534,7 @@ class AuthViewModel(
     /** The device limit (1704, 1810) opens the device manager; other errors show as the phone's. */
     private fun onBindError(error: Throwable) {
         val code = (error as? ServerInternalError)?.statusCode
-        if (error is DeviceLimitException || code == 1704 || code == 1810) {
+        if (error is DeviceLimitException || code == ServerErrorConst.MAX_DEVICES || code == QrAuthMethod.BindingsError.LIMIT_DEVISES.code) {
             val uniq = gsonUtils.getTvSession()?.uniqDevice ?: ""
             navigate(NavigationCommand.To(AuthB2CFragmentDirections.actionToDeviceManagerFragment(WarningType.MAX_DEVICE_B2C, uniq)))
         } else {
