@@ -147,7 +147,7 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
             override fun onArrowClicked() {
                 viewModel.openDescription(true, messageText)
             }
-        }) ?: binding?.view2?.setOnClickListener(::onRefreshClick)
+        }) ?: binding?.view2?.setOnClickListener(::onDescriptionClick)
 
         binding?.buttonArrowView?.setClickListenerToButton(object : ButtonArrowClickListener {
             override fun onArrowClicked() {
@@ -155,9 +155,9 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
             }
         })
 
-        binding?.buttonArrowView?.setOnFocusChangeListener(::onFocusChangedC)
-        binding?.view2?.setOnFocusChangeListener(::onFocusChangedF)
-        binding?.view?.setOnFocusChangeListener(::onFocusChangedE)
+        binding?.buttonArrowView?.setOnFocusChangeListener(::onArrowFocusChanged)
+        binding?.view2?.setOnFocusChangeListener(::onDescriptionFocusChanged)
+        binding?.view?.setOnFocusChangeListener(::onActionFocusChanged)
 
 
     }
@@ -200,7 +200,7 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
         }
     }
 
-    private fun onRefreshClick(view: View) {
+    private fun onDescriptionClick(view: View) {
         viewModel.openDescription(true, messageText)
     }
 
@@ -367,14 +367,14 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
         }
     }
 
-    private fun onFocusChangedE(v: View, hasFocus: Boolean) {
+    private fun onActionFocusChanged(v: View, hasFocus: Boolean) {
         (binding?.view as ButtonArrowView?)?.setFocusedView(hasFocus)
     }
 
-    private fun onFocusChangedF(v: View, hasFocus: Boolean) {
+    private fun onDescriptionFocusChanged(v: View, hasFocus: Boolean) {
         (binding?.view2 as ButtonArrowView?)?.setFocusedView(hasFocus)
     }
-    private fun onFocusChangedC(v1: View, hasFocus: Boolean) {
+    private fun onArrowFocusChanged(v: View, hasFocus: Boolean) {
         binding?.buttonArrowView?.let { view ->
             view.setFocusedView(hasFocus)
         }
