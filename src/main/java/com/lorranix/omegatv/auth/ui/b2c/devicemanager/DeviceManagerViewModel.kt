@@ -91,9 +91,9 @@ class DeviceManagerViewModel(
         // either step are ignored.
         val disposable = getDeviceActivationCode.getActivationCode()
             .observeOn(rxSchedulerProvider.ioScheduler)
-            .flatMap { dacr ->
+            .flatMap { codeResponse ->
                 authenticator.authenticate(
-                    activationCode = dacr.code,
+                    activationCode = codeResponse.code,
                     listDomainsJSON = appStorage.getString(AppStorage.listDomains)
                 )
             }
