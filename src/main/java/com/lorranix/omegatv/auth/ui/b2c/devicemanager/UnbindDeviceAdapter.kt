@@ -75,8 +75,8 @@ class UnbindDeviceAdapter(private val handler: UnbindDeviceHandler) :
     private fun notifyChanges(oldList:List<Device>,newList:List<Device>){
         val diff = object : DiffUtil.Callback() {
             // Rows are matched by uniq, so a device whose other fields change updates in place.
-            override fun areItemsTheSame(position: Int, item1: Int): Boolean =
-                oldList[position].uniq == newList[item1].uniq
+            override fun areItemsTheSame(position: Int, newPosition: Int): Boolean =
+                oldList[position].uniq == newList[newPosition].uniq
 
             override fun areContentsTheSame(position: Int, newPosition: Int): Boolean =
                 oldList[position] == newList[newPosition]
