@@ -229,10 +229,10 @@ class DevicesAdapter(
                 onDetachClick(this@DevicesAdapter, device, it)
             }
             binding?.root?.setOnClickListener {
-                onRemoveClick(this@DevicesAdapter, device, it)
+                onDeactivateClick(this@DevicesAdapter, device, it)
             }
             binding?.labelView?.setOnClickListener {
-                onSelectClick(this@DevicesAdapter, device, it)
+                onRemoveClick(this@DevicesAdapter, device, it)
             }
             binding?.valueView?.isVisible = canEditComment
             binding?.chevronView?.isVisible = canEditComment
@@ -305,7 +305,7 @@ class DevicesAdapter(
             adapter.actionHandler.deactivateDevice(device)
         }
 
-        private fun onRemoveClick(
+        private fun onDeactivateClick(
             adapter: DevicesAdapter,
             device: Device,
             view: View
@@ -313,7 +313,7 @@ class DevicesAdapter(
             adapter.actionHandler.deactivateDevice(device)
         }
 
-        private fun onSelectClick(
+        private fun onRemoveClick(
             adapter: DevicesAdapter,
             device: Device,
             view: View
