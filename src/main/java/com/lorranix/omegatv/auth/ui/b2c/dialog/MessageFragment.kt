@@ -74,7 +74,7 @@ class MessageFragment : DialogFragment(), HasAndroidInjector,
      * A back or close request does not dismiss right away. It starts the timer, and the finished
      * observer then notifies the listener.
      */
-    private fun notifyBackPressed() {
+    private fun startCloseTimer() {
         viewModel.startTimer()
     }
 
@@ -159,7 +159,7 @@ class MessageFragment : DialogFragment(), HasAndroidInjector,
     }
 
     override fun onCloseRequested() {
-        notifyBackPressed()
+        startCloseTimer()
     }
 
     /**
