@@ -67,7 +67,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     private val phoneMaskFormat = "+38 (0[00]) [000]-[00]-[00]"
     private val phonePrefix = "380"
     private var enteredPhone = Pair("", false)
-    private val dialogB2C by lazy { requireActivity() as AuthOmegaTvActivity }
+    private val authActivity by lazy { requireActivity() as AuthOmegaTvActivity }
 
     private fun handleCodeEnter() {
         // A complete code is 4 characters. Anything shorter reopens the keyboard instead of
@@ -112,7 +112,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     /**
      * Blank messages are ignored, so an empty emission never clears text already shown.
      */
-    private fun onHeaderMessage(message: String) {
+    private fun onCodeMessage(message: String) {
         if (message.isNotBlank()) {
             binding?.codeMessage?.visibility = View.VISIBLE
             binding?.codeMessage?.text = message
@@ -120,7 +120,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         }
     }
 
-    private fun onLoginFlag(state: Boolean) {
+    private fun onPinStepRequested(state: Boolean) {
         if (state) {
             resetPhoneUi()
         } else {
@@ -130,9 +130,9 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     }
 
     /**
-     * Unlike onLoginFlag, this path also opens the info popup on top of the pin step.
+     * Unlike onPinStepRequested, this path also opens the info popup on top of the pin step.
      */
-    private fun onStepFlag(state: Boolean) {
+    private fun onPinStepWithPopupRequested(state: Boolean) {
         binding?.progress?.visibility = View.GONE
         if (state) {
             resetPhoneUi()
@@ -153,7 +153,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
      * True locks the code step until a false value arrives. The focus listener reads isCodeBlocked
      * to stop the keyboard from opening meanwhile.
      */
-    private fun onBlockFlag(state: Boolean) {
+    private fun onCodeBlockFlag(state: Boolean) {
         binding?.progress?.visibility = View.GONE
         if (state) {
             binding?.codeEdit?.isEnabled = false
@@ -175,7 +175,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     /**
      * True blocks the phone step: the field is disabled and both buttons become unclickable.
      */
-    private fun onUnblockFlag(state: Boolean) {
+    private fun onPhoneBlockFlag(state: Boolean) {
         binding?.progress?.visibility = View.GONE
         if (!state) {
             Timber.d("UNBLOCK")
@@ -199,7 +199,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         }
     }
 
-    private fun onLoginEnabled(state: Boolean) {
+    private fun onPhoneStepRequested(state: Boolean) {
         binding?.progress?.visibility = View.GONE
         if (state) {
             showActiveState()
@@ -207,7 +207,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     }
 
     /**
-     * A zero value leaves the button as it is. onUnblockFlag(false) is what enables it again.
+     * A zero value leaves the button as it is. onPhoneBlockFlag(false) is what enables it again.
      */
     private fun onCountdown(timeInMills: Long) {
         if (timeInMills != 0L) {
@@ -224,7 +224,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     /**
      * Progress is hidden only while time remains. At zero, the code message is just cleared.
      */
-    private fun onTimer(timeLeft: Long) {
+    private fun onCodeBlockTimer(timeLeft: Long) {
         val text = if (timeLeft > 0) {
             binding?.progress?.visibility = View.GONE
             resources.getString(StringIds.blockTimeFormat, reformatTime(timeLeft))
@@ -473,17 +473,17 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     }
 
     private fun showDialogModel(dialogModel: DialogBundle) {
-        dialogB2C.showMessageDialog(dialogModel)
+        authActivity.showMessageDialog(dialogModel)
     }
 
     private fun showMysteryIntoPopup() {
         val title = getString(StringIds.popupTitle)
         val message = getString(StringIds.popupMessage)
         val seen = getString(StringIds.dialogSeen)
-        dialogB2C.showMessageDialog(
+        authActivity.showMessageDialog(
             DialogBundle(
                 msg = "$title\n$message",
-                positiveButton = Pair<String, () -> Unit>(seen, { dialogB2C.removeMessageFragment() }),
+                positiveButton = Pair<String, () -> Unit>(seen, { authActivity.removeMessageFragment() }),
                 type = DialogType.INFORMATION
             )
         )
@@ -621,7 +621,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     override fun onStop() {
         super.onStop()
         // Reading the lazy dialog here creates it even if it was never shown.
-        dialogB2C.removeMessageFragment()
+        authActivity.removeMessageFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -652,18 +652,18 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         // to the view model instead of the default back handling.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         rootView = view
-        viewModel.codeBlocked.observe(viewLifecycleOwner) { onBlockFlag(it) }
-        viewModel.phoneBlocked.observe(viewLifecycleOwner) { onUnblockFlag(it) }
-        viewModel.phoneStepRequested.observe(viewLifecycleOwner) { onLoginEnabled(it) }
+        viewModel.codeBlocked.observe(viewLifecycleOwner) { onCodeBlockFlag(it) }
+        viewModel.phoneBlocked.observe(viewLifecycleOwner) { onPhoneBlockFlag(it) }
+        viewModel.phoneStepRequested.observe(viewLifecycleOwner) { onPhoneStepRequested(it) }
         viewModel.nextButtonCountdown.observe(viewLifecycleOwner) { onCountdown(it) }
-        viewModel.codeBlockTimeLeft.observe(viewLifecycleOwner) { onTimer(it) }
+        viewModel.codeBlockTimeLeft.observe(viewLifecycleOwner) { onCodeBlockTimer(it) }
         viewModel.pinBlocked.observe(viewLifecycleOwner) { onPinFlag(it) }
         viewModel.pinBlockTimeLeft.observe(viewLifecycleOwner) { onPinTimer(it) }
         viewModel.session.observe(viewLifecycleOwner) { onSession(it) }
         viewModel.toastMessage.observe(viewLifecycleOwner) { toastIfNotBlank(it) }
-        viewModel.codeMessage.observe(viewLifecycleOwner) { onHeaderMessage(it) }
-        viewModel.pinStepRequested.observe(viewLifecycleOwner) { onLoginFlag(it) }
-        viewModel.pinStepWithPopupRequested.observe(viewLifecycleOwner) { onStepFlag(it) }
+        viewModel.codeMessage.observe(viewLifecycleOwner) { onCodeMessage(it) }
+        viewModel.pinStepRequested.observe(viewLifecycleOwner) { onPinStepRequested(it) }
+        viewModel.pinStepWithPopupRequested.observe(viewLifecycleOwner) { onPinStepWithPopupRequested(it) }
         // An automatic request always passes the mask-filled flag as true.
         viewModel.autoPhoneRequest.observe(viewLifecycleOwner) {
             viewModel.sendPhone(it, true)
