@@ -610,8 +610,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         }
         // isPhoneStep lives in the view model. showActiveState sets it and resetPhoneUi clears it,
         // so a recreated view reopens the step that was last shown.
-        val first = viewModel.isPhoneStep
-        if (first) {
+        if (viewModel.isPhoneStep) {
             showActiveState()
         } else {
             resetPhoneUi()
