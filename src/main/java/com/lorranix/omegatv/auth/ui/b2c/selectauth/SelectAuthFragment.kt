@@ -27,10 +27,10 @@ internal class SelectAuthFragment : BaseFragment<PhoneInputViewModel>() {
 	private var binding: SelectAuthBinding? = null
 
 	@Inject
-	lateinit var coreComponent: AuthConfig
+	lateinit var authConfig: AuthConfig
 
 	@Inject
-	lateinit var uiHelper: UiConfig
+	lateinit var uiConfig: UiConfig
 
 	@Inject
 	lateinit var gsonUtils: GsonUtils

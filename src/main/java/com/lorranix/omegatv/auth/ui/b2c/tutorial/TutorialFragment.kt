@@ -28,7 +28,7 @@ internal class TutorialFragment : BaseFragment<TutorialViewModel>() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var uiHelper: UiConfig
+    lateinit var uiConfig: UiConfig
 
     private var isTablet = false
 

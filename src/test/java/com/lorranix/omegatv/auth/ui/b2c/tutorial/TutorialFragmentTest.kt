@@ -39,7 +39,7 @@ class TutorialFragmentTest {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>) = TutorialViewModel() as T
             }
-            it.uiHelper = UiConfig()
+            it.uiConfig = UiConfig()
         }
         val activity = Robolectric.buildActivity(TutorialHost::class.java).setup().get()
         val fragment = TutorialFragment()
