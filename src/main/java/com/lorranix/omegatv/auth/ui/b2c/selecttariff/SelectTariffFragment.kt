@@ -48,7 +48,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
     internal lateinit var sessionManager: B2CSessionManager
 
     private var tvSession: TVSession? = null
-    private var ratio: Float = 0f
+    private var currentPrice: Float = 0f
     private var descriptionString: String? = null
     private var hasSession = false
     private var fromDeviceManager = false
@@ -176,7 +176,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
         arguments?.let {
             val args = SelectTariffFragmentArgs.fromBundle(it)
             hasSession = args.freeTariff
-            ratio = args.currentPrice
+            currentPrice = args.currentPrice
             fromDeviceManager = args.fromDeviceManager
         }
         // The session is loaded only when the args mark the tariff as free.
