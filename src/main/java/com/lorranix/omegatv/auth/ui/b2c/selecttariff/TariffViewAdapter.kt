@@ -105,13 +105,13 @@ class TariffViewAdapter(
             }
         }
 
-        private fun animateScale(v: View?, fl: Float, flAlphaStart: Float, flAlphaEnd: Float) {
-            val scaleDownX = ObjectAnimator.ofFloat(v, "scaleX", fl)
-            val scaleDownY = ObjectAnimator.ofFloat(v, "scaleY", fl)
+        private fun animateScale(v: View?, scale: Float, alphaStart: Float, alphaEnd: Float) {
+            val scaleDownX = ObjectAnimator.ofFloat(v, "scaleX", scale)
+            val scaleDownY = ObjectAnimator.ofFloat(v, "scaleY", scale)
 
             // The alpha gets an explicit start value, while the scale animates from whatever its
             // current value is.
-            val alphaFade = ObjectAnimator.ofFloat(binding.priceLayout, "alpha", flAlphaStart, flAlphaEnd)
+            val alphaFade = ObjectAnimator.ofFloat(binding.priceLayout, "alpha", alphaStart, alphaEnd)
             val scaleDown = AnimatorSet()
             scaleDown.play(scaleDownX).with(scaleDownY).also { builder ->
                 // The info fade only runs outside touch mode
@@ -124,8 +124,8 @@ class TariffViewAdapter(
             scaleDown.start()
         }
 
-        private fun applyFocusScale(v: View?, b: Boolean) {
-            if (b) {
+        private fun applyFocusScale(v: View?, hasFocus: Boolean) {
+            if (hasFocus) {
                 animateScale(v, 1.0f, 0.3f, 1.0f)
             } else {
                 animateScale(v, 0.9f, 1.0f, 0.3f)
