@@ -204,9 +204,7 @@ open class TariffViewAdapterNew(
 
     activeIds.addAll(activeId)
 
-    var newTariffsList = if (addHeader) addCurrentTariffHeader(tariffsList) else tariffsList
-
-    items.addAll(newTariffsList)
+    items.addAll(if (addHeader) addCurrentTariffHeader(tariffsList) else tariffsList)
     notifyDataSetChanged()
   }
 
@@ -252,11 +250,10 @@ open class TariffViewAdapterNew(
         R.layout.item_tariff_header -> TariffHolderHeader(ItemTariffHeaderBinding.inflate(inflater, parent, false))
 
         else -> {
-          val v = inflater.inflate(viewType, parent, false)
           // Holders get the adapter's own activeIds list, not a copy, so submitList refills it in
           // place and already-created holders see the new ids.
           TariffHolderBase(
-            view = v,
+            view = inflater.inflate(viewType, parent, false),
             tariffActionHandler = tariffActionHandler,
             activeId = activeIds,
             companyId = companyId,
