@@ -237,14 +237,14 @@ class StartTariffFragment : BaseFragment<StartTariffViewModel>() {
         if ((startStatus == StartStatus.MYSTERY_FIRST)
             || (startStatus == StartStatus.MYSTERY_INFO)
         ) {
-            start_tariff_message_block_dop = view.findViewById(R.id.i4) as ConstraintLayout
-            start_tariff_fragment_message3 = view.findViewById(R.id.a4) as TextView
-            start_tariff_fragment_message4 = view.findViewById(R.id.b4) as TextView
+            start_tariff_message_block_dop = view.findViewById(R.id.i4)
+            start_tariff_fragment_message3 = view.findViewById(R.id.a4)
+            start_tariff_fragment_message4 = view.findViewById(R.id.b4)
             // These views are looked up only for MYSTERY_FIRST and MYSTERY_INFO. The MYSTERY_INFO
             // branch of onResume and the MYSTERY_FIRST → MYSTERY_INFO step in proceed depend on
             // them being bound here.
-            start_tariff_fragment_message5 = view.findViewById(R.id.c4) as TextView
-            start_tariff_fragment_message6 = view.findViewById(R.id.d4) as TextView
+            start_tariff_fragment_message5 = view.findViewById(R.id.c4)
+            start_tariff_fragment_message6 = view.findViewById(R.id.d4)
         }
     }
 
