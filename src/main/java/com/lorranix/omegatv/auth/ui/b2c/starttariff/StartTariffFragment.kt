@@ -264,8 +264,7 @@ class StartTariffFragment : BaseFragment<StartTariffViewModel>() {
             onResume()
         }else{
             // The host must be AuthOmegaTvActivity, otherwise this cast throws.
-            val activity = this.activity as AuthOmegaTvActivity
-            viewModel.onSessionReceived(activity.tvSession)
+            viewModel.onSessionReceived((this.activity as AuthOmegaTvActivity).tvSession)
         }
     }
 
