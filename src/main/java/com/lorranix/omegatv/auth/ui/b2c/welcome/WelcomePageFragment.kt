@@ -57,8 +57,7 @@ class WelcomePageFragment : BaseFragment<AuthViewModel>() {
                 // The list is read by position: the last item supplies the gift, the first the
                 // title, and the rest go to the adapter. description on the last item must be non-null
                 // when giftView exists, or !! throws.
-                val id = it[it.size - 1].description
-                setBodyText(id!!, true)
+                setBodyText(it[it.size - 1].description!!, true)
             }
 
             binding.titleView?.apply {
@@ -87,8 +86,7 @@ class WelcomePageFragment : BaseFragment<AuthViewModel>() {
     private fun onActionClick(view: View) = viewModel.navigateWelcome()
 
     fun updateDynamicFields() {
-        val remoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
-        viewModel.applyRemoteConfig(remoteConfig = remoteConfig)
+        viewModel.applyRemoteConfig(remoteConfig = FirebaseRemoteConfig.getInstance())
     }
 
 }
