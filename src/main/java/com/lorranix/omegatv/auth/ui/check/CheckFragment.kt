@@ -54,15 +54,14 @@ class CheckFragment : BaseFragment<AuthViewModel>() {
     }
 
     private fun addMessageDialog(dialogBundle: DialogBundle) {
-        val fragment = MessageFragment.newInstance(
+        MessageFragment.newInstance(
             dialogBundle = dialogBundle,
             backListener = object : DialogListener {
                 override fun onBackPressed() {
                     removeMessageFragment()
                 }
             }
-        )
-        fragment.show(childFragmentManager, fragmentTag)
+        ).show(childFragmentManager, fragmentTag)
     }
 
     private fun removeMessageFragment() {
