@@ -286,45 +286,45 @@ object UtilsBitmap {
         // handler in the caller.
         val matrix = qrcode.matrix ?: throw IllegalStateException()
 
-        val width2 = matrix.width
-        val height2 = matrix.height
-        val weight1 = width2 + quietZone * 2
-        val height1 = height2 + quietZone * 2
+        val inputWidth = matrix.width
+        val inputHeight = matrix.height
+        val paddedWidth = inputWidth + quietZone * 2
+        val paddedHeight = inputHeight + quietZone * 2
         // both target sides are scaled against the padded module height
         val scale = Math.max(
-            Math.round(width / height1.toFloat()),
-            Math.round(height / height1.toFloat())
+            Math.round(width / paddedHeight.toFloat()),
+            Math.round(height / paddedHeight.toFloat())
         )
-        val width3 = weight1 * scale
-        val height3 = height1 * scale
+        val outputWidth = paddedWidth * scale
+        val outputHeight = paddedHeight * scale
 
         // Reports the real side length, which differs from the desired size because of the integer
         // scale. This runs inside the callable, before the bitmap exists, on whatever thread
         // executes it.
-        resultSizePx(Math.max(height3, width3))
+        resultSizePx(Math.max(outputHeight, outputWidth))
 
         // Both paddings equal quietZone * scale, so the modules sit centred with a quiet zone of
         // one scaled module on each side.
-        val padLeft = (width3 - width2 * scale) / 2
-        val padTop = (height3 - height2 * scale) / 2
+        val padLeft = (outputWidth - inputWidth * scale) / 2
+        val padTop = (outputHeight - inputHeight * scale) / 2
         // A request under half the padded size rounds the scale to 0, and BitMatrix rejects a
         // zero-size matrix with IllegalArgumentException, which the WriterException catch in the
         // caller does not cover.
-        val matrix2 = BitMatrix(width3, height3)
+        val output = BitMatrix(outputWidth, outputHeight)
         var outputY = padTop
-        for (inputY in 0 until height2) {
+        for (inputY in 0 until inputHeight) {
             var outputX = padLeft
-            for (inputX in 0 until width2) {
+            for (inputX in 0 until inputWidth) {
                 // Only the value 1 marks a dark module; any other byte leaves the region unset, so
                 // it is drawn with the background colour.
                 if (matrix.get(inputX, inputY).toInt() == 1) {
-                    matrix2.setRegion(outputX, outputY, scale, scale)
+                    output.setRegion(outputX, outputY, scale, scale)
                 }
                 outputX += scale
             }
             outputY += scale
         }
-        return matrix2
+        return output
     }
 
     /*
