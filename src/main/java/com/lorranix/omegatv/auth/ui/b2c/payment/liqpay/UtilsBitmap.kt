@@ -223,7 +223,7 @@ object UtilsBitmap {
             // whole number, keeping every module the same pixel size.
             val qrCode: QRCode =
                 Encoder.encode(content, ErrorCorrectionLevel.L, hints)
-            val flipColorMatrix: BitMatrix = renderQrMatrix(
+            val qrMatrix: BitMatrix = renderQrMatrix(
                 qrCode,
                 desiredWidthPx,
                 desiredHeightPx,
@@ -231,7 +231,7 @@ object UtilsBitmap {
                 resultSizePx
             )
             bitmap = bitMatrixToBitmap(
-                flipColorMatrix,
+                qrMatrix,
                 intArrayOf(Color.WHITE, Color.BLACK)
             )
 
