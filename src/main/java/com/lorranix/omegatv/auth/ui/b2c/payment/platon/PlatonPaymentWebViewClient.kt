@@ -65,10 +65,8 @@ class PlatonPaymentWebViewClient(private val listener: PlatonCheckoutListener) :
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         Timber.d("shouldOverrideUrlLoading :$url")
 
-        val urlLoading = url
-
-        view.loadUrl(urlLoading)
-        return urlLoading != "about:blank"
+        view.loadUrl(url)
+        return url != "about:blank"
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
