@@ -70,7 +70,7 @@ class PaymentTariffOmegaViewModel(
      * method then the QR method; after loadCheckoutWebView it holds the single changeSubscription
      * method.
      */
-    lateinit var currentPaymentMethodsMap: List<PaymentMethodOmega>
+    lateinit var currentPaymentMethods: List<PaymentMethodOmega>
 
     /**
      * amount, coupon, tariffName, orientationPort and tariffId keep the last request, so the retry
@@ -161,7 +161,7 @@ class PaymentTariffOmegaViewModel(
         val emptyStringPair = Pair(" ", " ")
         val initiatePayment = ""
 
-        var showLoading: PaymentViewState = PaymentViewState.LoadingViewState()
+        var paymentState: PaymentViewState = PaymentViewState.LoadingViewState()
         result
             .find { it.type == PaymentMethodType.CARD }
             ?.let {
@@ -171,7 +171,7 @@ class PaymentTariffOmegaViewModel(
                     resourceProvider.getString(com.lorranix.omegatv.auth.ui.R.string.card_payment_info)
                 // platonData is the url paired with the query string built from postParameters.
                 val urlAndParams = Pair(it.url, it.postParameters.toQueryString())
-                showLoading =
+                paymentState =
                     PaymentViewState.ReadyViewState(
                         platonData = urlAndParams,
                         titlePayment = emptyStringPair.first,
@@ -185,15 +185,15 @@ class PaymentTariffOmegaViewModel(
         result
             .find { it.type == PaymentMethodType.QRCODE }
             ?.let {
-                val cardInfo = showLoading
+                val cardInfo = paymentState
                 if (cardInfo is PaymentViewState.ReadyViewState) {
-                    showLoading = cardInfo.copy(
+                    paymentState = cardInfo.copy(
                         liqpayData = Pair(it.url, it.postParameters.toQueryString())
                     )
                 }
             }
 
-        viewStateLive.postValue(showLoading)
+        viewStateLive.postValue(paymentState)
     }
 
 
@@ -320,7 +320,7 @@ class PaymentTariffOmegaViewModel(
      * Returns the order id of the first method of that type, or null if there is none.
      */
     fun findOrderId(paymentType: PaymentMethodType): String? {
-        for (paymentMethod in currentPaymentMethodsMap) {
+        for (paymentMethod in currentPaymentMethods) {
             if (paymentMethod.type == paymentType) {
                 return paymentMethod.orderId
             }
@@ -377,8 +377,8 @@ class PaymentTariffOmegaViewModel(
             cardInfoSingle,
             qrInfoSingle,
             BiFunction<PaymentMethodOmega, PaymentMethodOmega, List<PaymentMethodOmega>> { platon, liqpay ->
-                currentPaymentMethodsMap = listOf(platon, liqpay)
-                currentPaymentMethodsMap
+                currentPaymentMethods = listOf(platon, liqpay)
+                currentPaymentMethods
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -424,8 +424,8 @@ class PaymentTariffOmegaViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = {
-                    currentPaymentMethodsMap = listOf(it)
-                    handlePaymentMethods(currentPaymentMethodsMap)
+                    currentPaymentMethods = listOf(it)
+                    handlePaymentMethods(currentPaymentMethods)
                 }, onError = ::handleGetPaymentDataError
             )
         disposable.addDisposable()
