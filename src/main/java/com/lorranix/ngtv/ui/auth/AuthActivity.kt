@@ -550,7 +550,7 @@ class AuthActivity : BaseRouterActivity() {
     fun getIntentFilePath(): String? {
         val intent = intent ?: return null
         var result: String? = null
-        // A web link (a QR link, CORE-21) is the deep-link handler's, not a playlist file.
+        // A web link (a QR link) is the deep-link handler's, not a playlist file.
         if (TextUtils.equals(intent.action, "android.intent.action.VIEW") && intent.data != null &&
             intent.data?.scheme != "http" && intent.data?.scheme != "https") {
             result = IntentUtils.getFilePathFromUri(intent, this)?.toString()

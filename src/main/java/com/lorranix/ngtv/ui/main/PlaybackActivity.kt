@@ -1090,7 +1090,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     internal fun getAppVersion(): String = aboutAppPresenter.getVersionInfo()
 
     /**
-     * MENU-13: once server-time correction is switched on, the session is fetched again through
+     * Once server-time correction is switched on, the session is fetched again through
      * the auth screen, and its answer's server time corrects the clock.
      */
     fun onTimeCorrectionEnabled() {

@@ -13,8 +13,7 @@ import com.lorranix.omegatvb2c.domain.session.B2CSessionManager
 import com.lorranix.omegatvb2c.domain.usecases.GetUserInfoUseCase
 
 /**
- * About page (written from HomeMenuModule, AboutAppContract and AboutAppFragment, the first commit
- * lacks it): version, IP and account rows, support contacts, a QR code of the account id and the
+ * About page: version, IP and account rows, support contacts, a QR code of the account id and the
  * update check.
  */
 class AboutAppPresenter(

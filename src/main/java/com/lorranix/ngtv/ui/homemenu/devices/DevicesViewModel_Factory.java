@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Generated-style factory (missing from the first commit); the graph calls create() with the
+ * Generated-style factory; the graph calls create() with the
  * providers in constructor order.
  */
 public final class DevicesViewModel_Factory implements Factory<DevicesViewModel> {

@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Generated-style factory (missing from the first commit); the graph calls create() with ten
+ * Generated-style factory; the graph calls create() with ten
  * providers, and the one scheduler provider serves both of the view model's scheduler parameters.
  */
 public final class PaymentViewModel_Factory implements Factory<PaymentViewModel> {

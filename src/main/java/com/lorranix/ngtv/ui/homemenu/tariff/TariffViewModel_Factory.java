@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Generated-style factory (missing from the first commit); the graph calls create() with the
+ * Generated-style factory; the graph calls create() with the
  * providers in constructor order.
  */
 public final class TariffViewModel_Factory implements Factory<TariffViewModel> {
