@@ -3,6 +3,7 @@ package com.lorranix.ngtv.ui.screen
 import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.Surface
 import android.view.View
 import androidx.core.view.GestureDetectorCompat
 import com.lorranix.common.utils.ScreenUtil
@@ -80,10 +81,10 @@ open class OnSwipeTouchListener(context: Context,
                         when (ScreenUtil.run { context.getDisplayRotation() }) {
                             // viewWidth is whatever the last onTouch recorded. It stays 0 until a
                             // touch arrives.
-                            1 -> {
+                            Surface.ROTATION_90 -> {
                                 if ((viewWidth - eventX) < sideZone) return true
                             }
-                            3 -> {
+                            Surface.ROTATION_270 -> {
                                 if (eventX < sideZone) return true
                             }
                         }

@@ -26,9 +26,9 @@ class PortraitMenuChanelView(context: Context, attrs: AttributeSet?) :
     private val levelViews = SparseArray<Any>()
     private var onTabClickListener: ChanelMenuPortraitContract.OnTabClickListener? = null
     /**
-     * -1 is MATCH_PARENT, so each level view fills the container in both dimensions.
+     * Each level view fills the container in both dimensions.
      */
-    private val containerParams = ViewGroup.LayoutParams(-1, -1)
+    private val containerParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     private val popupWindow: PopupWindowPortrait = PopupWindowPortrait(context)
 
     lateinit var binding: ChannelMenuPortraitViewBinding
