@@ -144,8 +144,8 @@ class GuideActivity : BaseRouterActivity() {
             }))
             // Focus moving along the list pages the pager to the focused position; a null position
             // is ignored.
-            onChildFocusListener = { _, _, integer ->
-                integer?.let {
+            onChildFocusListener = { _, _, position ->
+                position?.let {
                     binding?.viewPager?.currentItem = it as Int
                 }
             }

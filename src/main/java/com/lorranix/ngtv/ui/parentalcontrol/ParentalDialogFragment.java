@@ -141,7 +141,7 @@ public class ParentalDialogFragment extends DialogFragment implements ParentalPa
             newPasswordField = newBinding.firstPinInput;
             newPasswordField.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
                 @Override
-                public void onPinEntered(CharSequence str) {
+                public void onPinEntered(CharSequence pin) {
                     clearNewError();
                 }
             });
@@ -158,7 +158,7 @@ public class ParentalDialogFragment extends DialogFragment implements ParentalPa
             newCancelButton = newBinding.thirdText;
             confirmPasswordField.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
                 @Override
-                public void onPinEntered(CharSequence str) {
+                public void onPinEntered(CharSequence pin) {
                     clearConfirmError();
                 }
             });
@@ -250,7 +250,7 @@ public class ParentalDialogFragment extends DialogFragment implements ParentalPa
             enterCancelButton = enterBinding.thirdText;
             enterPasswordField.setOnPinEnteredListener(new PinEntryEditText.OnPinEnteredListener() {
                 @Override
-                public void onPinEntered(CharSequence str) {
+                public void onPinEntered(CharSequence pin) {
                     clearEnterError();
                 }
             });
@@ -297,7 +297,7 @@ public class ParentalDialogFragment extends DialogFragment implements ParentalPa
      * Auto-submits once all digits are in, using performClick so it follows the same path as a
      * manual press.
      */
-    private void onEnterPinComplete(CharSequence str) {
+    private void onEnterPinComplete(CharSequence pin) {
         if (enterSubmitButton != null) {
             enterSubmitButton.performClick();
         }

@@ -28,13 +28,13 @@ public abstract class PresenterBasePort<T> {
     private OnActionListItemListener listener = new OnActionListItemListener<T>() {
 
         @Override
-        public void onItemLongPressed(Object data, ExpandableViewHolder target, SelectorManager target2) {
-            PresenterBasePort.this.onItemTap(data, target, target2);
+        public void onItemLongPressed(Object data, ExpandableViewHolder target, SelectorManager selector) {
+            PresenterBasePort.this.onItemTap(data, target, selector);
         }
 
         @Override
-        public void onItemCollapsed(Object data, ExpandableViewHolder target, SelectorManager target2) {
-            PresenterBasePort.this.onItemHold(data, target, target2);
+        public void onItemCollapsed(Object data, ExpandableViewHolder target, SelectorManager selector) {
+            PresenterBasePort.this.onItemHold(data, target, selector);
         }
 
         @Override public void onItemFocused(Object data, ExpandableViewHolder holder, SelectorManager selector) {
@@ -94,8 +94,8 @@ public abstract class PresenterBasePort<T> {
      * The item is focused before its holder is activated. The full adapter is then redrawn so the
      * new state shows.
      */
-    public void updateItem(Object data, Boolean b) {
-        drawer.scrollToItem(data, b);
+    public void updateItem(Object data, Boolean isAnimated) {
+        drawer.scrollToItem(data, isAnimated);
         drawer.getSelectorManager().setFocusedItem(data);
         drawer.getSelectorManager().activateFocusedHolder();
         drawer.getAdapter().notifyDataSetChanged();

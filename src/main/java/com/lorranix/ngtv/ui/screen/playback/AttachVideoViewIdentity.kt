@@ -7,5 +7,5 @@ import io.reactivex.SingleSource
  * Returns the given Single unchanged, so its type and emissions pass through as they are.
  */
 internal object AttachVideoViewIdentity : (Single<*>) -> SingleSource<*> {
-    override fun invoke(failure: Single<*>): SingleSource<*> = failure
+    override fun invoke(source: Single<*>): SingleSource<*> = source
 }

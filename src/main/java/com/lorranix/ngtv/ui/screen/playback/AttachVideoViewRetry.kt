@@ -4,9 +4,9 @@ import io.reactivex.Flowable
 import org.reactivestreams.Publisher
 
 /**
- * Each error from p1 goes through AttachVideoViewRetryDelay, so retry timing never depends on the
+ * Each error from errors goes through AttachVideoViewRetryDelay, so retry timing never depends on the
  * error type.
  */
 internal object AttachVideoViewRetry : (Flowable<Throwable>) -> Publisher<*> {
-    override fun invoke(p1: Flowable<Throwable>): Publisher<*> = p1.flatMap(AttachVideoViewRetryDelay::invoke)
+    override fun invoke(errors: Flowable<Throwable>): Publisher<*> = errors.flatMap(AttachVideoViewRetryDelay::invoke)
 }

@@ -8,5 +8,5 @@ import java.util.concurrent.TimeUnit
  * Every failure maps to the same 1000 ms publisher; the Throwable itself is never inspected.
  */
 internal object AttachVideoViewRetryDelay : (Throwable) -> Publisher<Long> {
-    override fun invoke(p1: Throwable): Publisher<Long> = Flowable.timer(1000, TimeUnit.MILLISECONDS)
+    override fun invoke(error: Throwable): Publisher<Long> = Flowable.timer(1000, TimeUnit.MILLISECONDS)
 }

@@ -4,6 +4,6 @@ package com.lorranix.ngtv.ui.screen.playback
  * Errors from ending film playback are swallowed; nothing is logged or rethrown.
  */
 internal object EndFilmPlaybackError : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
     }
 }
