@@ -10,8 +10,7 @@ class MyFragmentFactory : FragmentFactory() {
      * dependencies.
      */
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
-        val fragment = super.instantiate(classLoader, className)
-        return fragment
+        return super.instantiate(classLoader, className)
     }
 
 }

@@ -164,8 +164,7 @@ class ChannelAdapter(
         return when (viewType) {
             TYPE_PROGRESS -> {
                 // The progress row is built in code rather than inflated from a layout.
-                val partner = ProgramProgressView(parent.context)
-                ItemProgressHolder(partner)
+                ItemProgressHolder(ProgramProgressView(parent.context))
             }
             TYPE_DIVIDER -> {
                 val binding = ItemCategoryDividerBinding.inflate(inflater, parent, false)

@@ -42,8 +42,7 @@ class PopupWindowPortrait(context: Context?) : PopupWindow(ContextThemeWrapper(c
         content.visibility = View.VISIBLE
         popupContainer.addView(content)
 
-        val window = content
-        window.setBackgroundColor(0)
+        content.setBackgroundColor(0)
         // An already visible popup is updated in place rather than shown again.
         if (this.isShowing) {
             update()

@@ -1623,8 +1623,7 @@ class PlaybackController(
      * Установить источник видео из VideoData
      */
     private fun pushVideoData(result: VideoView.VideoData) {
-        val videoSource = Single.just(result)
-        emitVideoSource(videoSource)
+        emitVideoSource(Single.just(result))
     }
 
     private fun emitVideoSource(result: Single<VideoView.VideoData>) {
