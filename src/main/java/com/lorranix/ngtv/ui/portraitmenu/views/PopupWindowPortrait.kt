@@ -1,6 +1,7 @@
 package com.lorranix.ngtv.ui.portraitmenu.views
 
 import android.content.Context
+import android.graphics.Color
 import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -42,7 +43,7 @@ class PopupWindowPortrait(context: Context?) : PopupWindow(ContextThemeWrapper(c
         content.visibility = View.VISIBLE
         popupContainer.addView(content)
 
-        content.setBackgroundColor(0)
+        content.setBackgroundColor(Color.TRANSPARENT)
         // An already visible popup is updated in place rather than shown again.
         if (this.isShowing) {
             update()
