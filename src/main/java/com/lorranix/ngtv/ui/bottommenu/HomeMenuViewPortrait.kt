@@ -259,12 +259,12 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
         )
     }
 
-    override fun setInfo(it: User?) {
-        hasUser = it != null
+    override fun setInfo(user: User?) {
+        hasUser = user != null
         // Stays hidden while an item or tariffs page is open; back restores it from hasUser.
         userView.isVisible =
-            it != null && !backButton.isVisible && !(hasContentPane && hasContentFragment())
-        it?.userUIInfo?.let { info ->
+            user != null && !backButton.isVisible && !(hasContentPane && hasContentFragment())
+        user?.userUIInfo?.let { info ->
             userView.setUserInfo(info)
         }
         (userView.parent as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }
