@@ -49,10 +49,10 @@ class ScreenQRView @JvmOverloads constructor(
         }
     }
 
-    private fun applyQrSize(it: Int) {
+    private fun applyQrSize(size: Int) {
         val params = imageView.layoutParams
-        params.width = it
-        params.height = it
+        params.width = size
+        params.height = size
         imageView.layoutParams = params
     }
 }

@@ -211,8 +211,8 @@ class WhatNewReleasePopupView(
         }
     }
 
-    private fun resetScroll(it: View) {
-        it.scrollTo(0, 0)
+    private fun resetScroll(view: View) {
+        view.scrollTo(0, 0)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

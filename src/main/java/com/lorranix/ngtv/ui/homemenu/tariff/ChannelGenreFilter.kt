@@ -7,7 +7,7 @@ import com.lorranix.omegatvb2c.domain.model.ChannelInfo
  */
 internal class ChannelGenreFilter : Function1<ChannelInfo, Boolean> {
     lateinit var category: String
-    override fun invoke(it: ChannelInfo): Boolean {
-        return it.genre.name == category
+    override fun invoke(channel: ChannelInfo): Boolean {
+        return channel.genre.name == category
     }
 }
