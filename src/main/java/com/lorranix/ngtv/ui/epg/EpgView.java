@@ -113,7 +113,7 @@ public class EpgView extends LinearLayout {
                             }
 
                             @Override
-                            public void onSuccess(Boolean aBoolean) {
+                            public void onSuccess(Boolean played) {
 
                             }
 

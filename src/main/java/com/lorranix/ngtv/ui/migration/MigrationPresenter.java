@@ -15,7 +15,7 @@ public class MigrationPresenter implements MigrationContract.MigrationPresenter 
     private final SchedulerProvider schedulerProvider;
 
     public MigrationPresenter(
-            MetadataChannelRepository metadataChannelRepositoryImpl,
+            MetadataChannelRepository metadataChannelRepository,
             MigrationContract.MigrationManager migrationManager,
             ActivityRouter router,
             SchedulerProvider schedulerProvider

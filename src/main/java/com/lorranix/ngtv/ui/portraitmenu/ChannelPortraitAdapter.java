@@ -171,7 +171,7 @@ public class ChannelPortraitAdapter extends RecyclerView.Adapter<ChannelPortrait
                                 }
 
                                 @Override
-                                public void onNext(Long aLong) {
+                                public void onNext(Long tick) {
 
                                     // Each onNext adds 15 to the bar, so the bar tracks real
                                     // seconds only while ticks arrive 15 seconds apart.
