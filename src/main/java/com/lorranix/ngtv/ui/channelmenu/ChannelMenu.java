@@ -153,7 +153,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         }
 
         return builder.setLayoutParams(createShortLayoutParams())
-                .setExpandDirection(66)
+                .setExpandDirection(View.FOCUS_RIGHT)
                 .addLevelListener(categoryPresenter.getSecondaryLevelListener())
                 .addLevelListener(channelPresenter.getTertiaryLevelListener())
                 .setActionListener(channelPresenter.getActionListener())
@@ -196,7 +196,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         }
         return builder
                 .setAdapter(adapter)
-                .setExpandDirection(66)
+                .setExpandDirection(View.FOCUS_RIGHT)
                 .setLayoutParams(createEpgLayoutParams())
                 .addLevelListener(channelPresenter.getSecondaryLevelListener())
                 .addLevelListener(epgPresenter.getTertiaryLevelListener())
@@ -234,7 +234,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
      */
     private ViewInfoTelecast createTelecastView() {
         ViewInfoTelecast view = new ViewInfoTelecast(context, null, 0);
-        view.setDirectionReturnBack(17);
+        view.setDirectionReturnBack(View.FOCUS_LEFT);
         view.setLayoutParams(createFullLayoutParams());
         view.addListener(epgPresenter.getSecondaryLevelListener());
         return view;
@@ -503,7 +503,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
             config.setKeyRepeatEnabled(true);
         }
         return builder
-                .setExpandDirection(66)
+                .setExpandDirection(View.FOCUS_RIGHT)
                 .setLayoutParams(createCategoryLayoutParams())
                 .setActionListener(categoryPresenter.getActionListener())
                 .addLevelListener(categoryPresenter.getTertiaryLevelListener())
