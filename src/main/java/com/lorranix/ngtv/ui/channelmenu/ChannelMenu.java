@@ -128,8 +128,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
                         .getDimension(com.lorranix.omegatv.auth.ui.R.dimen.b);
         collapsedWidthRatio = width / getScreenWidth();
         shortWidthRatio = (1.0F - collapsedWidthRatio) / 2.0F;
-        float tmp = 1.0F - shortWidthRatio - collapsedWidthRatio;
-        epgWidthRatio = 0.0F + tmp;
+        epgWidthRatio = 1.0F - shortWidthRatio - collapsedWidthRatio;
     }
 
     private FrameLayout.LayoutParams createShortLayoutParams() {
