@@ -46,10 +46,10 @@ class NewFeature(
             val onlyKinozal = resources.obtainTypedArray(R.array.d)
             val onlyKinozalIds = BooleanArray(onlyKinozal.length()) { idx -> onlyKinozal.getBoolean(idx, false) }
             onlyKinozal.recycle()
-            val features = resources.obtainTypedArray(R.array.a)
+            val backgrounds = resources.obtainTypedArray(R.array.a)
             // Entries without an integer fall back to the R.color.d colour.
-            val bgs = IntArray(features.length()) { idx -> features.getInt(idx, ResourcesCompat.getColor(resources, R.color.d, null)) }
-            features.recycle()
+            val bgs = IntArray(backgrounds.length()) { idx -> backgrounds.getInt(idx, ResourcesCompat.getColor(resources, R.color.d, null)) }
+            backgrounds.recycle()
             var steps: List<NewFeature> = titles.mapIndexed { idx, title ->
                 NewFeature(
                     title = title,
