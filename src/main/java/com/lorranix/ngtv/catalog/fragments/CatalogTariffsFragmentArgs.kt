@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments of the catalog tariffs screen, written from CatalogTariffsFragment: the "data" bundle
+ * Arguments of the catalog tariffs screen: the "data" bundle
  * that DetailProgramCatalogFragmentDirections.actionDetailToTariffs puts (absent when the screen
  * is reached from the programs list).
  */
