@@ -42,7 +42,7 @@ class MediatekaViewPort protected constructor() : FrameLayout(null) {
     /**
      * Defaults to a no-op until a listener is set.
      */
-    private var paidContentListener: (Int, MediatekaProgram) -> Unit = MediatekaViewPortListenerOnClickPaidContent1
+    private var paidContentListener: (Int, MediatekaProgram) -> Unit = EmptyPaidContentListener
 
     var listenerOnClickPaidContent: (Int, MediatekaProgram) -> Unit
         get() = paidContentListener

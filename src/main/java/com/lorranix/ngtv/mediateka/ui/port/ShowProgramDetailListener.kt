@@ -3,6 +3,6 @@ package com.lorranix.ngtv.mediateka.ui.port
 /**
  * Calling this invokes showProgramDetail on the receiver.
  */
-internal class MediatekaViewPortListenerDetailView2(
+internal class ShowProgramDetailListener(
   private val receiver: MediatekaViewPort,
 ) : Function0<Unit> by(receiver::showProgramDetail)

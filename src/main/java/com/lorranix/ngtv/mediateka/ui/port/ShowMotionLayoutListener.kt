@@ -1,8 +1,8 @@
 package com.lorranix.ngtv.mediateka.ui.port
 
 /**
- * Calling this invokes showMotionLayout on the receiver, the same as DetailView1.
+ * Calling this invokes showMotionLayout on the receiver.
  */
-internal class MediatekaViewPortListenerDetailView3(
+internal class ShowMotionLayoutListener(
   private val receiver: MediatekaViewPort,
 ) : Function0<Unit> by(receiver::showMotionLayout)

@@ -1,8 +1,8 @@
 package com.lorranix.ngtv.mediateka.ui.port
 
 /**
- * Calling this invokes showMotionLayout on the receiver.
+ * Calling this invokes showMotionLayout on the receiver, the same as ShowMotionLayoutListener.
  */
-internal class MediatekaViewPortListenerDetailView1(
+internal class HideProgramDetailListener(
   private val receiver: MediatekaViewPort,
 ) : Function0<Unit> by(receiver::showMotionLayout)
