@@ -28,7 +28,7 @@ class HdmiOutStateLiveData(private val context: Context) : LiveData<Boolean>() {
         }
     }
 
-    private fun registerReceiver2() {
+    private fun registerReceiver() {
         // Exported, so broadcasts from outside the app can reach this receiver.
         ContextCompat.registerReceiver(context, hdmiStateReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
         Log.debug(HdmiOutStateLiveData::class.java.simpleName, "registerReceiver()")
@@ -41,7 +41,7 @@ class HdmiOutStateLiveData(private val context: Context) : LiveData<Boolean>() {
 
     override fun onActive() {
         super.onActive()
-        registerReceiver2()
+        registerReceiver()
     }
 
     override fun onInactive() {
