@@ -574,11 +574,11 @@ class DetailProgramCatalogView(
         // rvEpisode.y of 600, a container y of 300 and a list height of 300 put the list bottom at
         // 1200. The result is -200, so the view scrolls down by 200. A positive result means the
         // list already fits, and nothing scrolls.
-        val p =
+        val visibleBottom =
             ((scrollContainer?.scrollY ?: 0) + (scrollContainer?.measuredHeight ?: 0)).toFloat()
-        val p1 = rvEpisode.y
-        val p1a = (contentListContainer?.y ?: 0f)
-        val scrollToBottom = p - (p1 + p1a + rvEpisode.measuredHeight)
+        val listY = rvEpisode.y
+        val containerY = (contentListContainer?.y ?: 0f)
+        val scrollToBottom = visibleBottom - (listY + containerY + rvEpisode.measuredHeight)
         if (scrollToBottom < 0)
             scrollContainer?.scrollBy(0, -scrollToBottom.toInt())
     }
