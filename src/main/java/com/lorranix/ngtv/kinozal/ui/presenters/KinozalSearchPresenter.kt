@@ -43,6 +43,6 @@ class KinozalSearchPresenter(
 
     fun show() {
         notifyHidden()
-        view?.show2()
+        view?.show()
     }
 }

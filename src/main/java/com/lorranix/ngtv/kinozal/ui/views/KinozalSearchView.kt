@@ -127,7 +127,7 @@ class KinozalSearchView(
             return false
         }
 
-    fun show2() {
+    fun show() {
         visibility = VISIBLE
         searchTv.requestFocus()
         searchIv.visibility = if (searchTv.text.isNotBlank()) {
