@@ -441,7 +441,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         if (!categoryPresenter.isListVisible()) {
             close();
         } else {
-            categoryPresenter.close2();
+            categoryPresenter.closePrimaryList();
         }
     }
 

@@ -236,7 +236,7 @@ public abstract class PresenterListRelationship<T, V> {
      * Only the primary list is closed. The secondary list and the content drawer are left as they
      * are.
      */
-    public void close2() {
+    public void closePrimaryList() {
         primaryListDrawer.close();
     }
 
