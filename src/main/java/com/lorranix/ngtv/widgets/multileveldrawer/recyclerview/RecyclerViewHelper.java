@@ -108,7 +108,7 @@ public class RecyclerViewHelper {
         return keyEventManager.onKeyEvent(event);
     }
 
-    protected int getItemCount2() {
+    protected int getItemCount() {
         return recyclerView.getAdapter().getItemCount();
     }
 
@@ -148,15 +148,15 @@ public class RecyclerViewHelper {
             int lastPosition = snapLayoutManager.findLastVisibleItemPosition();
             // If k2 is short of the last index, focus moves only after a scroll and the next
             // global layout.
-            if (lastPosition < getItemCount2() - 1) {
+            if (lastPosition < getItemCount() - 1) {
                 if (focusedChild != null) {
                     focusedChild.clearFocus();
                 }
 
                 recyclerView
                         .getViewTreeObserver()
-                        .addOnGlobalLayoutListener(new OnScrollAndRequestFocusTask(getItemCount2() - 1));
-            } else if (lastPosition == getItemCount2() - 1) {
+                        .addOnGlobalLayoutListener(new OnScrollAndRequestFocusTask(getItemCount() - 1));
+            } else if (lastPosition == getItemCount() - 1) {
                 RecyclerView.ViewHolder item = recyclerView.findViewHolderForAdapterPosition(lastPosition);
                 // No null check: h0 must yield a holder for this position.
                 item.itemView.requestFocus();
