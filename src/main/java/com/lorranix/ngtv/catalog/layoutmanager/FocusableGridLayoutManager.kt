@@ -22,7 +22,7 @@ class FocusableGridLayoutManager(
 
     private var nextFocus: View? = null
     /**
-     * Computed once at construction from x2(): FOCUS_DOWN when it equals VERTICAL, FOCUS_RIGHT
+     * Computed once at construction from getOrientation(): FOCUS_DOWN when it equals VERTICAL, FOCUS_RIGHT
      * otherwise.
      */
     private var exitDirection = if (orientation == VERTICAL) View.FOCUS_DOWN else View.FOCUS_RIGHT
@@ -46,7 +46,7 @@ class FocusableGridLayoutManager(
     override fun onFocusSearchFailed(focused: View, focusDirection: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): View? {
         val view = super.onFocusSearchFailed(focused, focusDirection, recycler, state)
 
-        // Falls back to the view stored by the last Z0 call when super finds none.
+        // Falls back to the view stored by the last onInterceptFocusSearch call when super finds none.
         return view ?: nextFocus
     }
 
@@ -60,7 +60,7 @@ class FocusableGridLayoutManager(
         // With no candidate, focus stays on the focused view.
         nextFocus = view ?: focused
 
-        // Stuck in the exit direction: retry the key on the next global layout. C1 gets the
+        // Stuck in the exit direction: retry the key on the next global layout. smoothScrollBy gets the
         // focused view's measured height.
         if (focused === nextFocus && direction == exitDirection) {
             recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(RetryFindFocus(direction))

@@ -43,7 +43,7 @@ class FocusableLinearLayoutManager constructor(
         val view =
             super.onFocusSearchFailed(focused, focusDirection, recycler, state)
 
-        // Uses nextFocus from the last Z0 call; null if Z0 has not run yet.
+        // Uses nextFocus from the last onInterceptFocusSearch call; null if onInterceptFocusSearch has not run yet.
         return if (view == null) nextFocus else view
     }
 
@@ -58,7 +58,7 @@ class FocusableLinearLayoutManager constructor(
         // Keeps the current view as target when FocusFinder finds nothing this way.
         nextFocus = view ?: focused
 
-        // Focus cannot move left: redispatch the key after the next global layout. C1 gets the
+        // Focus cannot move left: redispatch the key after the next global layout. smoothScrollBy gets the
         // focused view's measured height.
         if (focused === nextFocus && direction == exitDirection) {
             recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(RetryFindFocus(direction))
@@ -72,7 +72,7 @@ class FocusableLinearLayoutManager constructor(
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         try {
-            // Logged so the exception does not propagate out of g1.
+            // Logged so the exception does not propagate out of onLayoutChildren.
             super.onLayoutChildren(recycler, state)
         } catch (ioobe: IndexOutOfBoundsException) {
             Log.error(
@@ -83,7 +83,7 @@ class FocusableLinearLayoutManager constructor(
     }
 
     fun directionFocusForExit(): Set<Int>? {
-        // Null when unattached or not a BaseCatalogRecyclerView, which Z0 treats as no exit
+        // Null when unattached or not a BaseCatalogRecyclerView, which onInterceptFocusSearch treats as no exit
         // direction.
         return (recyclerView as? BaseCatalogRecyclerView<*>)?.directionFocusForExit
     }

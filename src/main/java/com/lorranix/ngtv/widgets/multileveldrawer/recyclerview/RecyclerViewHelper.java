@@ -146,7 +146,7 @@ public class RecyclerViewHelper {
         View focusedChild = recyclerView.findFocus();
         if (edge == -1) {
             int lastPosition = snapLayoutManager.findLastVisibleItemPosition();
-            // If k2 is short of the last index, focus moves only after a scroll and the next
+            // If findLastVisibleItemPosition is short of the last index, focus moves only after a scroll and the next
             // global layout.
             if (lastPosition < getItemCount() - 1) {
                 if (focusedChild != null) {
@@ -158,13 +158,13 @@ public class RecyclerViewHelper {
                         .addOnGlobalLayoutListener(new OnScrollAndRequestFocusTask(getItemCount() - 1));
             } else if (lastPosition == getItemCount() - 1) {
                 RecyclerView.ViewHolder item = recyclerView.findViewHolderForAdapterPosition(lastPosition);
-                // No null check: h0 must yield a holder for this position.
+                // No null check: findViewHolderForAdapterPosition must yield a holder for this position.
                 item.itemView.requestFocus();
             }
         } else if (edge == 1) {
             int firstPosition = snapLayoutManager.findFirstVisibleItemPosition();
             if (firstPosition == 0) {
-                // No null check: h0 must yield a holder for position 0.
+                // No null check: findViewHolderForAdapterPosition must yield a holder for position 0.
                 recyclerView.findViewHolderForAdapterPosition(0).itemView.requestFocus();
             } else {
                 if (focusedChild != null) {

@@ -40,7 +40,7 @@ public class RecyclerViewProxy {
 
     public int getOuterHeight(View view) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        // Needs MarginLayoutParams or the cast throws. Example: d0 of 40 with margins 4 and 6
+        // Needs MarginLayoutParams or the cast throws. Example: getDecoratedMeasuredHeight of 40 with margins 4 and 6
         // gives 50.
         return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
     }

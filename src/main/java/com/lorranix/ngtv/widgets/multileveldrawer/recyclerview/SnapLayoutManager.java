@@ -63,7 +63,7 @@ public class SnapLayoutManager extends LinearLayoutManager {
             return;
         }
 
-        // Without sizes the target is kept and D1 is called; g1 replays it once layout runs.
+        // Without sizes the target is kept and requestLayout is called; onLayoutChildren replays it once layout runs.
         if (hasMeasuredSizes()) {
             scrollToPositionWithOffset(position, computeSnapOffset());
         } else {
@@ -73,7 +73,7 @@ public class SnapLayoutManager extends LinearLayoutManager {
     }
 
     protected void measureItemSize(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Measures index 1 when b() exceeds 1, otherwise index 0.
+        // Measures index 1 when getItemCount() exceeds 1, otherwise index 0.
         int itemIdx = state.getItemCount() > 1 ? 1 : 0;
         View childView = layoutProxy.obtainMeasuredView(itemIdx, recycler);
 
@@ -97,7 +97,7 @@ public class SnapLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // With b() at 0, all views are scrapped and the anchor and pending state reset.
+        // With getItemCount() at 0, all views are scrapped and the anchor and pending state reset.
         if (state.getItemCount() == 0) {
             layoutProxy.detachAndScrapViews(recycler);
 
@@ -110,7 +110,7 @@ public class SnapLayoutManager extends LinearLayoutManager {
         }
 
         if (!needsMeasure) {
-            // Measures only when there are no children; h1 resets needsMeasure after layout
+            // Measures only when there are no children; onLayoutCompleted resets needsMeasure after layout
             // completes.
             needsMeasure = layoutProxy.getChildCount() == 0;
             if (needsMeasure) {
@@ -122,7 +122,7 @@ public class SnapLayoutManager extends LinearLayoutManager {
             anchorPosition = 0;
         }
 
-        // The deferred scroll is replayed only while d() is false and cleared after one attempt.
+        // The deferred scroll is replayed only while isPreLayout() is false and cleared after one attempt.
         if (pendingScrollPosition != RecyclerView.NO_POSITION && !state.isPreLayout()) {
             scrollToPosition(pendingScrollPosition);
             pendingScrollPosition = RecyclerView.NO_POSITION;

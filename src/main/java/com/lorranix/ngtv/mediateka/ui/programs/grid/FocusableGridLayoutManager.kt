@@ -67,7 +67,7 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
 
     /**
      * With snapping on, it scrolls at once only if position / getSpanCount() differs from lastPosition /
-     * getSpanCount(). Example: getSpanCount() = 4, last 5, new 6 gives 1 and 1, so the position is deferred to g1.
+     * getSpanCount(). Example: getSpanCount() = 4, last 5, new 6 gives 1 and 1, so the position is deferred to onLayoutChildren.
      * lastPosition is updated on every path.
      */
     override fun scrollToPosition(position: Int) {
@@ -150,7 +150,7 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
             lastScrollY = 0
             return
         }
-        // Child size is taken only when no children are attached; h1 clears the flag after each
+        // Child size is taken only when no children are attached; onLayoutCompleted clears the flag after each
         // pass.
         if (!measuredOnce) {
             measuredOnce = recyclerProxy.childCount == 0
@@ -161,7 +161,7 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
         if (lastPosition == noPosition) {
             lastPosition = 0
         }
-        // The stored position is replayed before super.g1 lays out, and only when state.isPreLayout is
+        // The stored position is replayed before super.onLayoutChildren lays out, and only when state.isPreLayout is
         // false.
         if (pendingPosition != noPosition && !state.isPreLayout) {
             scrollToPosition(pendingPosition)
@@ -177,7 +177,7 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
     }
 
     /**
-     * All padding getters return one dimension and ignore the view's own padding. P0 turns
+     * All padding getters return one dimension and ignore the view's own padding. onAttachedToWindow turns
      * clipToPadding off, so children can draw into it.
      */
     override fun getPaddingBottom(): Int = padding
@@ -227,7 +227,7 @@ class FocusableGridLayoutManager(private val context: Context, spanCount: Int) :
     }
 
     /**
-     * Any call turns snapping on, even with fraction 0. Then H1 uses offset 0, and S1 falls back
+     * Any call turns snapping on, even with fraction 0. Then scrollToPosition uses offset 0, and smoothScrollToPosition falls back
      * to super unless the fraction is 0.5.
      */
     fun setSnapFraction(fraction: Float) {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class LinearSmoothScrollerCenterSnap(context: Context) : LinearSmoothScroller(context) {
     /**
-     * Returns 0 when e() is null or w() is false. Otherwise it returns half of i0() minus the bottom
-     * padding and a0(view) and g0(view), plus the top padding, with the bottom margin subtracted and the top margin
+     * Returns 0 when getLayoutManager() is null or canScrollVertically() is false. Otherwise it returns half of getHeight() minus the bottom
+     * padding and getDecoratedBottom(view) and getDecoratedTop(view), plus the top padding, with the bottom margin subtracted and the top margin
      * added; integer division drops the remainder.
      */
     override fun calculateDyToMakeVisible(view: View, snapPreference: Int): Int {
