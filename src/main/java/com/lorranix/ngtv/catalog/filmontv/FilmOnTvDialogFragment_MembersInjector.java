@@ -15,8 +15,8 @@ public final class FilmOnTvDialogFragment_MembersInjector implements MembersInje
   public void injectMembers(FilmOnTvDialogFragment instance) {
     // Each call pulls new values from both Providers, and repeated injection overwrites the
     // earlier references.
-    injectPresentersProviders(instance, (FilmOnTvPresentersProviders)presentersProviders.get());
-    injectSeasonsSeriesHolder(instance, (SeasonsSeriesHolder)seasonsSeriesHolderProvider.get());
+    injectPresentersProviders(instance, presentersProviders.get());
+    injectSeasonsSeriesHolder(instance, seasonsSeriesHolderProvider.get());
   }
 
   private final Provider<FilmOnTvPresentersProviders> presentersProviders;

@@ -15,8 +15,8 @@ public final class KinozalDialogFragment_MembersInjector implements MembersInjec
   public void injectMembers(KinozalDialogFragment instance) {
     // The dialog manager is set before the presenters bundle. Both come from fresh Provider calls
     // on each injection.
-    injectDialogManager(instance, (DialogsContract.DialogManager)dialogManagerProvider.get());
-    injectPresentersProviders(instance, (KinozalPresentersProviders)presentersProviders.get());
+    injectDialogManager(instance, dialogManagerProvider.get());
+    injectPresentersProviders(instance, presentersProviders.get());
   }
 
   private final Provider<KinozalPresentersProviders> presentersProviders;

@@ -29,12 +29,12 @@ public final class MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetap
     public static AllFiltersMediateka proxyProvideAllFiltersMediateka(MediatekaModule instance, AppStorage storage) {
         // If the module method returns null, this throws NullPointerException with this message,
         // so null never reaches dependents.
-        return (AllFiltersMediateka) Preconditions.checkNotNull(instance.provideAllFiltersMediateka(storage), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAllFiltersMediateka(storage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public AllFiltersMediateka get() {
         // The storage provider is queried and the module method is called again on every get().
-        return proxyProvideAllFiltersMediateka(this.module, (AppStorage) this.storageProvider.get());
+        return proxyProvideAllFiltersMediateka(this.module, this.storageProvider.get());
     }
 }

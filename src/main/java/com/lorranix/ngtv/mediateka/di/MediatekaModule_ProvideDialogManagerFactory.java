@@ -41,13 +41,13 @@ public final class MediatekaModule_ProvideDialogManagerFactory implements Factor
     public static MediatekaContract.DialogManager proxyProvideDialogManager(MediatekaModule instance, Context context, DialogsContract.DialogManager dialogManager, AuthConfig authConfig) {
         // If the module method returns null, this throws NullPointerException here rather than
         // passing null to dependents.
-        return (MediatekaContract.DialogManager) Preconditions.checkNotNull(instance.provideMediatekaDialogManager(context, dialogManager, authConfig), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMediatekaDialogManager(context, dialogManager, authConfig), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public MediatekaContract.DialogManager get() {
         // Each call resolves context, dialog manager and auth config in the module method's
         // parameter order, then calls the module again.
-        return proxyProvideDialogManager(this.module, (Context) this.contextProvider.get(), (DialogsContract.DialogManager) this.dialogManagerProvider.get(), (AuthConfig) this.authConfigProvider.get());
+        return proxyProvideDialogManager(this.module, this.contextProvider.get(), this.dialogManagerProvider.get(), this.authConfigProvider.get());
     }
 }

@@ -58,7 +58,7 @@ public final class MediatekaModule_ProvideFilmOnTvController$4210001_threenetapp
     public static FilmOnTvController proxyProvideFilmOnTvController(MediatekaModule instance, MediatekaContract.MediatekaInteractor interactor, MediatekaContract.MediatekaProgramsLoader programsLoader, SchedulerProvider schedulerProvider2, CatchUpManager catchUpManager, MediatekaContract.WatchedMeRepository watchedMeRepository, SeasonsSeriesHolder seasonsSeriesHolder, MediatekaContract.DialogManager dialogManager) {
         // If the module method returns null, this fails immediately with NullPointerException and
         // that message.
-        return (FilmOnTvController) Preconditions.checkNotNull(instance.provideFilmOnTvController(interactor, programsLoader, schedulerProvider2, catchUpManager, watchedMeRepository, seasonsSeriesHolder, dialogManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideFilmOnTvController(interactor, programsLoader, schedulerProvider2, catchUpManager, watchedMeRepository, seasonsSeriesHolder, dialogManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class MediatekaModule_ProvideFilmOnTvController$4210001_threenetapp
         // All seven providers are asked on every call, in the listed order, and the module method
         // runs each time. Sharing of the controller is therefore decided by the providers and the
         // module, not here.
-        return proxyProvideFilmOnTvController(this.module, (MediatekaContract.MediatekaInteractor) this.interactorProvider.get(), (MediatekaContract.MediatekaProgramsLoader) this.programsLoaderProvider.get(), (SchedulerProvider) this.schedulerProvider.get(), (CatchUpManager) this.catchUpManagerProvider.get(), (MediatekaContract.WatchedMeRepository) this.watchedMeRepositoryProvider.get(), (SeasonsSeriesHolder) this.seasonsSeriesHolderProvider.get(), (MediatekaContract.DialogManager) this.dialogManagerProvider.get());
+        return proxyProvideFilmOnTvController(this.module, this.interactorProvider.get(), this.programsLoaderProvider.get(), this.schedulerProvider.get(), this.catchUpManagerProvider.get(), this.watchedMeRepositoryProvider.get(), this.seasonsSeriesHolderProvider.get(), this.dialogManagerProvider.get());
     }
 }

@@ -74,6 +74,6 @@ public final class MediatekaModule_ProvideInfoTelecastMediatekaPresenter$4210001
 
     @Override
     public ProgramDetailContract.Presenter get() {
-        return (ProgramDetailContract.Presenter) Preconditions.checkNotNull(this.module.provideInfoTelecastMediatekaPresenter(this.channelsInteractorProvider.get(), this.epgRepositoryProvider.get(), this.schedulerProvider.get(), this.resourceProvider.get(), this.catchUpManagerProvider.get(), this.playbackNavigatorProvider.get(), this.appAnalyticsProvider.get(), this.programsLoaderProvider.get(), this.watchedMeRepositoryProvider.get(), this.interactorMediatekaProvider.get(), this.seriesHolderProvider.get(), this.filmOnTvControllerProvider.get(), this.playbackPlayerParametersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideInfoTelecastMediatekaPresenter(this.channelsInteractorProvider.get(), this.epgRepositoryProvider.get(), this.schedulerProvider.get(), this.resourceProvider.get(), this.catchUpManagerProvider.get(), this.playbackNavigatorProvider.get(), this.appAnalyticsProvider.get(), this.programsLoaderProvider.get(), this.watchedMeRepositoryProvider.get(), this.interactorMediatekaProvider.get(), this.seriesHolderProvider.get(), this.filmOnTvControllerProvider.get(), this.playbackPlayerParametersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -42,12 +42,12 @@ public final class MediatekaModule_ProvideMediatekaClientFactory implements Fact
     public static MediatekaClient proxyProvideMediatekaClient(MediatekaModule instance, OkHttpClient okHttpClient, SessionManager sessionManager, AppStorage appStorage) {
         // If the module method returns null, this throws NullPointerException here instead of
         // handing null onward.
-        return (MediatekaClient) Preconditions.checkNotNull(instance.provideMediatekaClient(okHttpClient, sessionManager, appStorage), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMediatekaClient(okHttpClient, sessionManager, appStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public MediatekaClient get() {
         // Each call resolves all three providers and asks the module for a client again.
-        return proxyProvideMediatekaClient(this.module, (OkHttpClient) this.okHttpClientProvider.get(), (SessionManager) this.sessionManagerProvider.get(), (AppStorage) this.appStorageProvider.get());
+        return proxyProvideMediatekaClient(this.module, this.okHttpClientProvider.get(), this.sessionManagerProvider.get(), this.appStorageProvider.get());
     }
 }

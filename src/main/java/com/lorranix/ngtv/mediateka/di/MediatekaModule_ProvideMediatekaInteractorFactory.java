@@ -58,13 +58,13 @@ public final class MediatekaModule_ProvideMediatekaInteractorFactory implements 
     public static MediatekaContract.MediatekaInteractor proxyProvideMediatekaInteractor(MediatekaModule instance, MediatekaContract.ProgramsItemsHolder programsItemsHolder, MediatekaContract.WatchedMeRepository watchedMeRepository, SchedulerProvider schedulerProvider2, MediatekaContract.MediatekaProgramsLoader programsLoader, ChannelsContract.Interactor channelsInteractor, SeasonsSeriesHolder seasonsSeriesHolder, AllFiltersMediateka allFilters) {
         // If the module method returns null, this throws NullPointerException with this message.
         // The arguments are passed in the module method's own parameter order.
-        return (MediatekaContract.MediatekaInteractor) Preconditions.checkNotNull(instance.provideMediatekaInteractor(programsItemsHolder, watchedMeRepository, schedulerProvider2, programsLoader, channelsInteractor, seasonsSeriesHolder, allFilters), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMediatekaInteractor(programsItemsHolder, watchedMeRepository, schedulerProvider2, programsLoader, channelsInteractor, seasonsSeriesHolder, allFilters), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public MediatekaContract.MediatekaInteractor get() {
         // Every call resolves all seven providers and invokes the module method again, so any
         // reuse of the interactor comes from scoping upstream.
-        return proxyProvideMediatekaInteractor(this.module, (MediatekaContract.ProgramsItemsHolder) this.programsItemsHolderProvider.get(), (MediatekaContract.WatchedMeRepository) this.watchedMeRepositoryProvider.get(), (SchedulerProvider) this.schedulerProvider.get(), (MediatekaContract.MediatekaProgramsLoader) this.programsLoaderProvider.get(), (ChannelsContract.Interactor) this.channelsInteractorProvider.get(), (SeasonsSeriesHolder) this.seasonsSeriesHolderProvider.get(), (AllFiltersMediateka) this.allFiltersProvider.get());
+        return proxyProvideMediatekaInteractor(this.module, this.programsItemsHolderProvider.get(), this.watchedMeRepositoryProvider.get(), this.schedulerProvider.get(), this.programsLoaderProvider.get(), this.channelsInteractorProvider.get(), this.seasonsSeriesHolderProvider.get(), this.allFiltersProvider.get());
     }
 }

@@ -42,12 +42,12 @@ public final class MediatekaModule_ProvideMediatekaLoaderFactory implements Fact
     public static MediatekaContract.MediatekaProgramsLoader proxyProvideMediatekaLoader(MediatekaModule instance, MediatekaClient client, Context context, SchedulerProvider schedulerProvider2) {
         // If the module method returns null, this throws NullPointerException here, so dependents
         // never receive a null loader.
-        return (MediatekaContract.MediatekaProgramsLoader) Preconditions.checkNotNull(instance.provideMediatekaProgramsLoader(client, context, schedulerProvider2), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMediatekaProgramsLoader(client, context, schedulerProvider2), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public MediatekaContract.MediatekaProgramsLoader get() {
         // Each call queries all three providers and asks the module for a loader again.
-        return proxyProvideMediatekaLoader(this.module, (MediatekaClient) this.clientProvider.get(), (Context) this.contextProvider.get(), (SchedulerProvider) this.schedulerProvider.get());
+        return proxyProvideMediatekaLoader(this.module, this.clientProvider.get(), this.contextProvider.get(), this.schedulerProvider.get());
     }
 }

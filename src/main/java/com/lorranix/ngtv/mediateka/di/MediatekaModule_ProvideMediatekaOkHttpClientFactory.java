@@ -29,12 +29,12 @@ public final class MediatekaModule_ProvideMediatekaOkHttpClientFactory implement
 
     public static OkHttpClient proxyProvideMediatekaOkHttpClient(MediatekaModule instance, HeadersRequestInterceptor headersRequestInterceptor) {
         // A null client from the module throws NullPointerException here with the given message.
-        return (OkHttpClient) Preconditions.checkNotNull(instance.provideOkHttpClient(headersRequestInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideOkHttpClient(headersRequestInterceptor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public OkHttpClient get() {
         // The interceptor provider and the module method are called again on every get().
-        return proxyProvideMediatekaOkHttpClient(this.module, (HeadersRequestInterceptor) this.interceptorProvider.get());
+        return proxyProvideMediatekaOkHttpClient(this.module, this.interceptorProvider.get());
     }
 }

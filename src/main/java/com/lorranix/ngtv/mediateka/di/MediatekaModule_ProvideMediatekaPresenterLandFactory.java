@@ -62,13 +62,13 @@ public final class MediatekaModule_ProvideMediatekaPresenterLandFactory implemen
     public static MediatekaPresenter proxyProvideMediatekaPresenterLand(MediatekaModule instance, ChannelMenuInteractor channelMenuInteractor, SchedulerProvider schedulerProvider2, MediatekaContract.MediatekaInteractor mediatekaInteractor, FeaturesManager featuresManager, MediatekaContract.DialogManager dialogManager, ResourceProvider resourceProvider, AppStorage appStorage, Context context) {
         // If the module method returns null, this throws NullPointerException with this message
         // instead of returning null.
-        return (MediatekaPresenter) Preconditions.checkNotNull(instance.provideMediatekaPresenter(channelMenuInteractor, schedulerProvider2, mediatekaInteractor, featuresManager, dialogManager, resourceProvider, appStorage, context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMediatekaPresenter(channelMenuInteractor, schedulerProvider2, mediatekaInteractor, featuresManager, dialogManager, resourceProvider, appStorage, context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public MediatekaPresenter get() {
         // All eight providers are resolved on each call, and the module method runs again every
         // time.
-        return proxyProvideMediatekaPresenterLand(this.module, (ChannelMenuInteractor) this.channelMenuInteractorProvider.get(), (SchedulerProvider) this.schedulerProvider.get(), (MediatekaContract.MediatekaInteractor) this.mediatekaInteractorProvider.get(), (FeaturesManager) this.featuresManagerProvider.get(), (MediatekaContract.DialogManager) this.dialogManagerProvider.get(), (ResourceProvider) this.resourceProviderProvider.get(), (AppStorage) this.appStorageProvider.get(), (Context) this.contextProvider.get());
+        return proxyProvideMediatekaPresenterLand(this.module, this.channelMenuInteractorProvider.get(), this.schedulerProvider.get(), this.mediatekaInteractorProvider.get(), this.featuresManagerProvider.get(), this.dialogManagerProvider.get(), this.resourceProviderProvider.get(), this.appStorageProvider.get(), this.contextProvider.get());
     }
 }

@@ -54,13 +54,13 @@ public final class MediatekaModule_ProvideMediatekaPresenterPortFactory implemen
      * storage. If the module returns null, this throws NullPointerException.
      */
     public static MediatekaPresenterPort proxyProvideMediatekaPresenterPort(MediatekaModule instance, MediatekaContract.MediatekaInteractor interactor, ChannelMenuInteractor channelMenuInteractor, SchedulerProvider schedulerProvider2, MediatekaContract.DialogManager dialogManager, ResourceProvider resourceProvider, AppStorage appStorage) {
-        return (MediatekaPresenterPort) Preconditions.checkNotNull(instance.provideMediatekaPresenterPort(interactor, channelMenuInteractor, schedulerProvider2, dialogManager, resourceProvider, appStorage), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMediatekaPresenterPort(interactor, channelMenuInteractor, schedulerProvider2, dialogManager, resourceProvider, appStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public MediatekaPresenterPort get() {
         // The mediateka interactor comes first here, whereas the MediatekaPresenter factory passes
         // the channel menu interactor first.
-        return proxyProvideMediatekaPresenterPort(this.module, (MediatekaContract.MediatekaInteractor) this.interactorProvider.get(), (ChannelMenuInteractor) this.channelMenuInteractorProvider.get(), (SchedulerProvider) this.schedulerProvider.get(), (MediatekaContract.DialogManager) this.dialogManagerProvider.get(), (ResourceProvider) this.resourceProviderProvider.get(), (AppStorage) this.appStorageProvider.get());
+        return proxyProvideMediatekaPresenterPort(this.module, this.interactorProvider.get(), this.channelMenuInteractorProvider.get(), this.schedulerProvider.get(), this.dialogManagerProvider.get(), this.resourceProviderProvider.get(), this.appStorageProvider.get());
     }
 }
