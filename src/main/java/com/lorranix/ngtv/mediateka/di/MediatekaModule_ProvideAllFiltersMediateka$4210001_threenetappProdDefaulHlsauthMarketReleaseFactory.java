@@ -17,13 +17,13 @@ public final class MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetap
 
     private final Provider<AppStorage> storageProvider;
 
-    public MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(MediatekaModule module2, Provider<AppStorage> storageProvider2) {
-        this.module = module2;
-        this.storageProvider = storageProvider2;
+    public MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(MediatekaModule module, Provider<AppStorage> storageProvider) {
+        this.module = module;
+        this.storageProvider = storageProvider;
     }
 
-    public static MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory create(MediatekaModule module2, Provider<AppStorage> storageProvider2) {
-        return new MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(module2, storageProvider2);
+    public static MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory create(MediatekaModule module, Provider<AppStorage> storageProvider) {
+        return new MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(module, storageProvider);
     }
 
     public static AllFiltersMediateka proxyProvideAllFiltersMediateka(MediatekaModule instance, AppStorage storage) {

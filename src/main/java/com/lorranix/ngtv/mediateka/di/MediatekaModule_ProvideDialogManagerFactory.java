@@ -27,15 +27,15 @@ public final class MediatekaModule_ProvideDialogManagerFactory implements Factor
     /**
      * Only the providers are held here. No dependency is fetched until get() runs.
      */
-    public MediatekaModule_ProvideDialogManagerFactory(MediatekaModule module2, Provider<Context> contextProvider2, Provider<DialogsContract.DialogManager> dialogManagerProvider2, Provider<AuthConfig> authConfigProvider2) {
-        this.module = module2;
-        this.contextProvider = contextProvider2;
-        this.dialogManagerProvider = dialogManagerProvider2;
-        this.authConfigProvider = authConfigProvider2;
+    public MediatekaModule_ProvideDialogManagerFactory(MediatekaModule module, Provider<Context> contextProvider, Provider<DialogsContract.DialogManager> dialogManagerProvider, Provider<AuthConfig> authConfigProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.dialogManagerProvider = dialogManagerProvider;
+        this.authConfigProvider = authConfigProvider;
     }
 
-    public static MediatekaModule_ProvideDialogManagerFactory create(MediatekaModule module2, Provider<Context> contextProvider2, Provider<DialogsContract.DialogManager> dialogManagerProvider2, Provider<AuthConfig> authConfigProvider2) {
-        return new MediatekaModule_ProvideDialogManagerFactory(module2, contextProvider2, dialogManagerProvider2, authConfigProvider2);
+    public static MediatekaModule_ProvideDialogManagerFactory create(MediatekaModule module, Provider<Context> contextProvider, Provider<DialogsContract.DialogManager> dialogManagerProvider, Provider<AuthConfig> authConfigProvider) {
+        return new MediatekaModule_ProvideDialogManagerFactory(module, contextProvider, dialogManagerProvider, authConfigProvider);
     }
 
     public static MediatekaContract.DialogManager proxyProvideDialogManager(MediatekaModule instance, Context context, DialogsContract.DialogManager dialogManager, AuthConfig authConfig) {

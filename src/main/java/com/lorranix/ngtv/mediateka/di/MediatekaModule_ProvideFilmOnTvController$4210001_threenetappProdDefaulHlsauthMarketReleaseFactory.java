@@ -37,28 +37,28 @@ public final class MediatekaModule_ProvideFilmOnTvController$4210001_threenetapp
      * providers as: interactor, programs loader, scheduler, catch-up manager, watched repository,
      * seasons holder, then dialog manager.
      */
-    public MediatekaModule_ProvideFilmOnTvController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(MediatekaModule module2, Provider<MediatekaContract.MediatekaInteractor> interactorProvider2, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<CatchUpManager> catchUpManagerProvider2, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider2, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider2, Provider<MediatekaContract.DialogManager> dialogManagerProvider2) {
-        this.module = module2;
-        this.interactorProvider = interactorProvider2;
-        this.programsLoaderProvider = programsLoaderProvider2;
-        this.schedulerProvider = schedulerProvider2;
-        this.catchUpManagerProvider = catchUpManagerProvider2;
-        this.watchedMeRepositoryProvider = watchedMeRepositoryProvider2;
-        this.seasonsSeriesHolderProvider = seasonsSeriesHolderProvider2;
-        this.dialogManagerProvider = dialogManagerProvider2;
+    public MediatekaModule_ProvideFilmOnTvController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(MediatekaModule module, Provider<MediatekaContract.MediatekaInteractor> interactorProvider, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CatchUpManager> catchUpManagerProvider, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider, Provider<MediatekaContract.DialogManager> dialogManagerProvider) {
+        this.module = module;
+        this.interactorProvider = interactorProvider;
+        this.programsLoaderProvider = programsLoaderProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.catchUpManagerProvider = catchUpManagerProvider;
+        this.watchedMeRepositoryProvider = watchedMeRepositoryProvider;
+        this.seasonsSeriesHolderProvider = seasonsSeriesHolderProvider;
+        this.dialogManagerProvider = dialogManagerProvider;
     }
 
     /**
      * Static entry point that behaves like the constructor and takes the same argument order.
      */
-    public static MediatekaModule_ProvideFilmOnTvController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory create(MediatekaModule module2, Provider<MediatekaContract.MediatekaInteractor> interactorProvider2, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<CatchUpManager> catchUpManagerProvider2, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider2, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider2, Provider<MediatekaContract.DialogManager> dialogManagerProvider2) {
-        return new MediatekaModule_ProvideFilmOnTvController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(module2, interactorProvider2, programsLoaderProvider2, schedulerProvider2, catchUpManagerProvider2, watchedMeRepositoryProvider2, seasonsSeriesHolderProvider2, dialogManagerProvider2);
+    public static MediatekaModule_ProvideFilmOnTvController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory create(MediatekaModule module, Provider<MediatekaContract.MediatekaInteractor> interactorProvider, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CatchUpManager> catchUpManagerProvider, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider, Provider<MediatekaContract.DialogManager> dialogManagerProvider) {
+        return new MediatekaModule_ProvideFilmOnTvController$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(module, interactorProvider, programsLoaderProvider, schedulerProvider, catchUpManagerProvider, watchedMeRepositoryProvider, seasonsSeriesHolderProvider, dialogManagerProvider);
     }
 
-    public static FilmOnTvController proxyProvideFilmOnTvController(MediatekaModule instance, MediatekaContract.MediatekaInteractor interactor, MediatekaContract.MediatekaProgramsLoader programsLoader, SchedulerProvider schedulerProvider2, CatchUpManager catchUpManager, MediatekaContract.WatchedMeRepository watchedMeRepository, SeasonsSeriesHolder seasonsSeriesHolder, MediatekaContract.DialogManager dialogManager) {
+    public static FilmOnTvController proxyProvideFilmOnTvController(MediatekaModule instance, MediatekaContract.MediatekaInteractor interactor, MediatekaContract.MediatekaProgramsLoader programsLoader, SchedulerProvider schedulerProvider, CatchUpManager catchUpManager, MediatekaContract.WatchedMeRepository watchedMeRepository, SeasonsSeriesHolder seasonsSeriesHolder, MediatekaContract.DialogManager dialogManager) {
         // If the module method returns null, this fails immediately with NullPointerException and
         // that message.
-        return Preconditions.checkNotNull(instance.provideFilmOnTvController(interactor, programsLoader, schedulerProvider2, catchUpManager, watchedMeRepository, seasonsSeriesHolder, dialogManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideFilmOnTvController(interactor, programsLoader, schedulerProvider, catchUpManager, watchedMeRepository, seasonsSeriesHolder, dialogManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

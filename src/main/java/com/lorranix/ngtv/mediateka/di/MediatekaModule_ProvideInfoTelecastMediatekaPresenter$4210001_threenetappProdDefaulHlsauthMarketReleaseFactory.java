@@ -51,25 +51,25 @@ public final class MediatekaModule_ProvideInfoTelecastMediatekaPresenter$4210001
 
     private final Provider<PlaybackController> playbackPlayerParametersProvider;
 
-    public MediatekaModule_ProvideInfoTelecastMediatekaPresenter$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(MediatekaModule module2, Provider<ChannelMenuInteractor> channelsInteractorProvider2, Provider<EpgContract.EpgRepository> epgRepositoryProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<ResourceProvider> resourceProvider2, Provider<CatchUpManager> catchUpManagerProvider2, Provider<PlaybackNavigatorContract> playbackNavigatorProvider2, Provider<AppAnalytics> appAnalyticsProvider2, Provider<MediatekaContract.ProgramsRepository> programsLoaderProvider2, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider2, Provider<MediatekaContract.MediatekaInteractor> interactorMediatekaProvider2, Provider<SeasonsSeriesHolder> seriesHolderProvider2, Provider<FilmOnTvController> filmOnTvControllerProvider2, Provider<PlaybackController> playbackPlayerParametersProvider2) {
-        this.module = module2;
-        this.channelsInteractorProvider = channelsInteractorProvider2;
-        this.epgRepositoryProvider = epgRepositoryProvider2;
-        this.schedulerProvider = schedulerProvider2;
-        this.resourceProvider = resourceProvider2;
-        this.catchUpManagerProvider = catchUpManagerProvider2;
-        this.playbackNavigatorProvider = playbackNavigatorProvider2;
-        this.appAnalyticsProvider = appAnalyticsProvider2;
-        this.programsLoaderProvider = programsLoaderProvider2;
-        this.watchedMeRepositoryProvider = watchedMeRepositoryProvider2;
-        this.interactorMediatekaProvider = interactorMediatekaProvider2;
-        this.seriesHolderProvider = seriesHolderProvider2;
-        this.filmOnTvControllerProvider = filmOnTvControllerProvider2;
-        this.playbackPlayerParametersProvider = playbackPlayerParametersProvider2;
+    public MediatekaModule_ProvideInfoTelecastMediatekaPresenter$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(MediatekaModule module, Provider<ChannelMenuInteractor> channelsInteractorProvider, Provider<EpgContract.EpgRepository> epgRepositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<ResourceProvider> resourceProvider, Provider<CatchUpManager> catchUpManagerProvider, Provider<PlaybackNavigatorContract> playbackNavigatorProvider, Provider<AppAnalytics> appAnalyticsProvider, Provider<MediatekaContract.ProgramsRepository> programsLoaderProvider, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider, Provider<MediatekaContract.MediatekaInteractor> interactorMediatekaProvider, Provider<SeasonsSeriesHolder> seriesHolderProvider, Provider<FilmOnTvController> filmOnTvControllerProvider, Provider<PlaybackController> playbackPlayerParametersProvider) {
+        this.module = module;
+        this.channelsInteractorProvider = channelsInteractorProvider;
+        this.epgRepositoryProvider = epgRepositoryProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.resourceProvider = resourceProvider;
+        this.catchUpManagerProvider = catchUpManagerProvider;
+        this.playbackNavigatorProvider = playbackNavigatorProvider;
+        this.appAnalyticsProvider = appAnalyticsProvider;
+        this.programsLoaderProvider = programsLoaderProvider;
+        this.watchedMeRepositoryProvider = watchedMeRepositoryProvider;
+        this.interactorMediatekaProvider = interactorMediatekaProvider;
+        this.seriesHolderProvider = seriesHolderProvider;
+        this.filmOnTvControllerProvider = filmOnTvControllerProvider;
+        this.playbackPlayerParametersProvider = playbackPlayerParametersProvider;
     }
 
-    public static MediatekaModule_ProvideInfoTelecastMediatekaPresenter$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory create(MediatekaModule module2, Provider<ChannelMenuInteractor> channelsInteractorProvider2, Provider<EpgContract.EpgRepository> epgRepositoryProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<ResourceProvider> resourceProvider2, Provider<CatchUpManager> catchUpManagerProvider2, Provider<PlaybackNavigatorContract> playbackNavigatorProvider2, Provider<AppAnalytics> appAnalyticsProvider2, Provider<MediatekaContract.ProgramsRepository> programsLoaderProvider2, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider2, Provider<MediatekaContract.MediatekaInteractor> interactorMediatekaProvider2, Provider<SeasonsSeriesHolder> seriesHolderProvider2, Provider<FilmOnTvController> filmOnTvControllerProvider2, Provider<PlaybackController> playbackPlayerParametersProvider2) {
-        return new MediatekaModule_ProvideInfoTelecastMediatekaPresenter$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(module2, channelsInteractorProvider2, epgRepositoryProvider2, schedulerProvider2, resourceProvider2, catchUpManagerProvider2, playbackNavigatorProvider2, appAnalyticsProvider2, programsLoaderProvider2, watchedMeRepositoryProvider2, interactorMediatekaProvider2, seriesHolderProvider2, filmOnTvControllerProvider2, playbackPlayerParametersProvider2);
+    public static MediatekaModule_ProvideInfoTelecastMediatekaPresenter$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory create(MediatekaModule module, Provider<ChannelMenuInteractor> channelsInteractorProvider, Provider<EpgContract.EpgRepository> epgRepositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<ResourceProvider> resourceProvider, Provider<CatchUpManager> catchUpManagerProvider, Provider<PlaybackNavigatorContract> playbackNavigatorProvider, Provider<AppAnalytics> appAnalyticsProvider, Provider<MediatekaContract.ProgramsRepository> programsLoaderProvider, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider, Provider<MediatekaContract.MediatekaInteractor> interactorMediatekaProvider, Provider<SeasonsSeriesHolder> seriesHolderProvider, Provider<FilmOnTvController> filmOnTvControllerProvider, Provider<PlaybackController> playbackPlayerParametersProvider) {
+        return new MediatekaModule_ProvideInfoTelecastMediatekaPresenter$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(module, channelsInteractorProvider, epgRepositoryProvider, schedulerProvider, resourceProvider, catchUpManagerProvider, playbackNavigatorProvider, appAnalyticsProvider, programsLoaderProvider, watchedMeRepositoryProvider, interactorMediatekaProvider, seriesHolderProvider, filmOnTvControllerProvider, playbackPlayerParametersProvider);
     }
 
     @Override

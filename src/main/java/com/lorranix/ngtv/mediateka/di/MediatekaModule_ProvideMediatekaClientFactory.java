@@ -28,15 +28,15 @@ public final class MediatekaModule_ProvideMediatekaClientFactory implements Fact
      * Arguments are positional: the module, then the OkHttpClient, SessionManager and AppStorage
      * providers. Nothing is resolved yet.
      */
-    public MediatekaModule_ProvideMediatekaClientFactory(MediatekaModule module2, Provider<OkHttpClient> okHttpClientProvider2, Provider<SessionManager> sessionManagerProvider2, Provider<AppStorage> appStorageProvider2) {
-        this.module = module2;
-        this.okHttpClientProvider = okHttpClientProvider2;
-        this.sessionManagerProvider = sessionManagerProvider2;
-        this.appStorageProvider = appStorageProvider2;
+    public MediatekaModule_ProvideMediatekaClientFactory(MediatekaModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<SessionManager> sessionManagerProvider, Provider<AppStorage> appStorageProvider) {
+        this.module = module;
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.appStorageProvider = appStorageProvider;
     }
 
-    public static MediatekaModule_ProvideMediatekaClientFactory create(MediatekaModule module2, Provider<OkHttpClient> okHttpClientProvider2, Provider<SessionManager> sessionManagerProvider2, Provider<AppStorage> appStorageProvider2) {
-        return new MediatekaModule_ProvideMediatekaClientFactory(module2, okHttpClientProvider2, sessionManagerProvider2, appStorageProvider2);
+    public static MediatekaModule_ProvideMediatekaClientFactory create(MediatekaModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<SessionManager> sessionManagerProvider, Provider<AppStorage> appStorageProvider) {
+        return new MediatekaModule_ProvideMediatekaClientFactory(module, okHttpClientProvider, sessionManagerProvider, appStorageProvider);
     }
 
     public static MediatekaClient proxyProvideMediatekaClient(MediatekaModule instance, OkHttpClient okHttpClient, SessionManager sessionManager, AppStorage appStorage) {

@@ -37,28 +37,28 @@ public final class MediatekaModule_ProvideMediatekaInteractorFactory implements 
      * loader, channels interactor, SeasonsSeriesHolder, then AllFiltersMediateka. create() and
      * get() both rely on this order.
      */
-    public MediatekaModule_ProvideMediatekaInteractorFactory(MediatekaModule module2, Provider<MediatekaContract.ProgramsItemsHolder> programsItemsHolderProvider2, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider2, Provider<ChannelsContract.Interactor> channelsInteractorProvider2, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider2, Provider<AllFiltersMediateka> allFiltersProvider2) {
-        this.module = module2;
-        this.programsItemsHolderProvider = programsItemsHolderProvider2;
-        this.watchedMeRepositoryProvider = watchedMeRepositoryProvider2;
-        this.schedulerProvider = schedulerProvider2;
-        this.programsLoaderProvider = programsLoaderProvider2;
-        this.channelsInteractorProvider = channelsInteractorProvider2;
-        this.seasonsSeriesHolderProvider = seasonsSeriesHolderProvider2;
-        this.allFiltersProvider = allFiltersProvider2;
+    public MediatekaModule_ProvideMediatekaInteractorFactory(MediatekaModule module, Provider<MediatekaContract.ProgramsItemsHolder> programsItemsHolderProvider, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider, Provider<ChannelsContract.Interactor> channelsInteractorProvider, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider, Provider<AllFiltersMediateka> allFiltersProvider) {
+        this.module = module;
+        this.programsItemsHolderProvider = programsItemsHolderProvider;
+        this.watchedMeRepositoryProvider = watchedMeRepositoryProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.programsLoaderProvider = programsLoaderProvider;
+        this.channelsInteractorProvider = channelsInteractorProvider;
+        this.seasonsSeriesHolderProvider = seasonsSeriesHolderProvider;
+        this.allFiltersProvider = allFiltersProvider;
     }
 
     /**
      * Static entry point with exactly the constructor's argument order.
      */
-    public static MediatekaModule_ProvideMediatekaInteractorFactory create(MediatekaModule module2, Provider<MediatekaContract.ProgramsItemsHolder> programsItemsHolderProvider2, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider2, Provider<ChannelsContract.Interactor> channelsInteractorProvider2, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider2, Provider<AllFiltersMediateka> allFiltersProvider2) {
-        return new MediatekaModule_ProvideMediatekaInteractorFactory(module2, programsItemsHolderProvider2, watchedMeRepositoryProvider2, schedulerProvider2, programsLoaderProvider2, channelsInteractorProvider2, seasonsSeriesHolderProvider2, allFiltersProvider2);
+    public static MediatekaModule_ProvideMediatekaInteractorFactory create(MediatekaModule module, Provider<MediatekaContract.ProgramsItemsHolder> programsItemsHolderProvider, Provider<MediatekaContract.WatchedMeRepository> watchedMeRepositoryProvider, Provider<SchedulerProvider> schedulerProvider, Provider<MediatekaContract.MediatekaProgramsLoader> programsLoaderProvider, Provider<ChannelsContract.Interactor> channelsInteractorProvider, Provider<SeasonsSeriesHolder> seasonsSeriesHolderProvider, Provider<AllFiltersMediateka> allFiltersProvider) {
+        return new MediatekaModule_ProvideMediatekaInteractorFactory(module, programsItemsHolderProvider, watchedMeRepositoryProvider, schedulerProvider, programsLoaderProvider, channelsInteractorProvider, seasonsSeriesHolderProvider, allFiltersProvider);
     }
 
-    public static MediatekaContract.MediatekaInteractor proxyProvideMediatekaInteractor(MediatekaModule instance, MediatekaContract.ProgramsItemsHolder programsItemsHolder, MediatekaContract.WatchedMeRepository watchedMeRepository, SchedulerProvider schedulerProvider2, MediatekaContract.MediatekaProgramsLoader programsLoader, ChannelsContract.Interactor channelsInteractor, SeasonsSeriesHolder seasonsSeriesHolder, AllFiltersMediateka allFilters) {
+    public static MediatekaContract.MediatekaInteractor proxyProvideMediatekaInteractor(MediatekaModule instance, MediatekaContract.ProgramsItemsHolder programsItemsHolder, MediatekaContract.WatchedMeRepository watchedMeRepository, SchedulerProvider schedulerProvider, MediatekaContract.MediatekaProgramsLoader programsLoader, ChannelsContract.Interactor channelsInteractor, SeasonsSeriesHolder seasonsSeriesHolder, AllFiltersMediateka allFilters) {
         // If the module method returns null, this throws NullPointerException with this message.
         // The arguments are passed in the module method's own parameter order.
-        return Preconditions.checkNotNull(instance.provideMediatekaInteractor(programsItemsHolder, watchedMeRepository, schedulerProvider2, programsLoader, channelsInteractor, seasonsSeriesHolder, allFilters), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMediatekaInteractor(programsItemsHolder, watchedMeRepository, schedulerProvider, programsLoader, channelsInteractor, seasonsSeriesHolder, allFilters), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

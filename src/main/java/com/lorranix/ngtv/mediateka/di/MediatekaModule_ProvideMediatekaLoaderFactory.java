@@ -28,21 +28,21 @@ public final class MediatekaModule_ProvideMediatekaLoaderFactory implements Fact
      * The providers are stored without being resolved. Their order is client, context, then
      * scheduler.
      */
-    public MediatekaModule_ProvideMediatekaLoaderFactory(MediatekaModule module2, Provider<MediatekaClient> clientProvider2, Provider<Context> contextProvider2, Provider<SchedulerProvider> schedulerProvider2) {
-        this.module = module2;
-        this.clientProvider = clientProvider2;
-        this.contextProvider = contextProvider2;
-        this.schedulerProvider = schedulerProvider2;
+    public MediatekaModule_ProvideMediatekaLoaderFactory(MediatekaModule module, Provider<MediatekaClient> clientProvider, Provider<Context> contextProvider, Provider<SchedulerProvider> schedulerProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+        this.contextProvider = contextProvider;
+        this.schedulerProvider = schedulerProvider;
     }
 
-    public static MediatekaModule_ProvideMediatekaLoaderFactory create(MediatekaModule module2, Provider<MediatekaClient> clientProvider2, Provider<Context> contextProvider2, Provider<SchedulerProvider> schedulerProvider2) {
-        return new MediatekaModule_ProvideMediatekaLoaderFactory(module2, clientProvider2, contextProvider2, schedulerProvider2);
+    public static MediatekaModule_ProvideMediatekaLoaderFactory create(MediatekaModule module, Provider<MediatekaClient> clientProvider, Provider<Context> contextProvider, Provider<SchedulerProvider> schedulerProvider) {
+        return new MediatekaModule_ProvideMediatekaLoaderFactory(module, clientProvider, contextProvider, schedulerProvider);
     }
 
-    public static MediatekaContract.MediatekaProgramsLoader proxyProvideMediatekaLoader(MediatekaModule instance, MediatekaClient client, Context context, SchedulerProvider schedulerProvider2) {
+    public static MediatekaContract.MediatekaProgramsLoader proxyProvideMediatekaLoader(MediatekaModule instance, MediatekaClient client, Context context, SchedulerProvider schedulerProvider) {
         // If the module method returns null, this throws NullPointerException here, so dependents
         // never receive a null loader.
-        return Preconditions.checkNotNull(instance.provideMediatekaProgramsLoader(client, context, schedulerProvider2), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMediatekaProgramsLoader(client, context, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -18,13 +18,13 @@ public final class MediatekaModule_ProvideMediatekaOkHttpClientFactory implement
 
     private final MediatekaModule module;
 
-    public MediatekaModule_ProvideMediatekaOkHttpClientFactory(MediatekaModule module2, Provider<HeadersRequestInterceptor> interceptorProvider2) {
-        this.module = module2;
-        this.interceptorProvider = interceptorProvider2;
+    public MediatekaModule_ProvideMediatekaOkHttpClientFactory(MediatekaModule module, Provider<HeadersRequestInterceptor> interceptorProvider) {
+        this.module = module;
+        this.interceptorProvider = interceptorProvider;
     }
 
-    public static MediatekaModule_ProvideMediatekaOkHttpClientFactory create(MediatekaModule module2, Provider<HeadersRequestInterceptor> interceptorProvider2) {
-        return new MediatekaModule_ProvideMediatekaOkHttpClientFactory(module2, interceptorProvider2);
+    public static MediatekaModule_ProvideMediatekaOkHttpClientFactory create(MediatekaModule module, Provider<HeadersRequestInterceptor> interceptorProvider) {
+        return new MediatekaModule_ProvideMediatekaOkHttpClientFactory(module, interceptorProvider);
     }
 
     public static OkHttpClient proxyProvideMediatekaOkHttpClient(MediatekaModule instance, HeadersRequestInterceptor headersRequestInterceptor) {

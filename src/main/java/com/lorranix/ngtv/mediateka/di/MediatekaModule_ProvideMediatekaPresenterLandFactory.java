@@ -43,26 +43,26 @@ public final class MediatekaModule_ProvideMediatekaPresenterLandFactory implemen
      * The order is fixed: channel menu interactor, scheduler, mediateka interactor, features
      * manager, dialog manager, resources, storage, then context. create() repeats it.
      */
-    public MediatekaModule_ProvideMediatekaPresenterLandFactory(MediatekaModule module2, Provider<ChannelMenuInteractor> channelMenuInteractorProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<MediatekaContract.MediatekaInteractor> mediatekaInteractorProvider2, Provider<FeaturesManager> featuresManagerProvider2, Provider<MediatekaContract.DialogManager> dialogManagerProvider2, Provider<ResourceProvider> resourceProviderProvider2, Provider<AppStorage> appStorageProvider2, Provider<Context> contextProvider2) {
-        this.module = module2;
-        this.channelMenuInteractorProvider = channelMenuInteractorProvider2;
-        this.schedulerProvider = schedulerProvider2;
-        this.mediatekaInteractorProvider = mediatekaInteractorProvider2;
-        this.featuresManagerProvider = featuresManagerProvider2;
-        this.dialogManagerProvider = dialogManagerProvider2;
-        this.resourceProviderProvider = resourceProviderProvider2;
-        this.appStorageProvider = appStorageProvider2;
-        this.contextProvider = contextProvider2;
+    public MediatekaModule_ProvideMediatekaPresenterLandFactory(MediatekaModule module, Provider<ChannelMenuInteractor> channelMenuInteractorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<MediatekaContract.MediatekaInteractor> mediatekaInteractorProvider, Provider<FeaturesManager> featuresManagerProvider, Provider<MediatekaContract.DialogManager> dialogManagerProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<AppStorage> appStorageProvider, Provider<Context> contextProvider) {
+        this.module = module;
+        this.channelMenuInteractorProvider = channelMenuInteractorProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.mediatekaInteractorProvider = mediatekaInteractorProvider;
+        this.featuresManagerProvider = featuresManagerProvider;
+        this.dialogManagerProvider = dialogManagerProvider;
+        this.resourceProviderProvider = resourceProviderProvider;
+        this.appStorageProvider = appStorageProvider;
+        this.contextProvider = contextProvider;
     }
 
-    public static MediatekaModule_ProvideMediatekaPresenterLandFactory create(MediatekaModule module2, Provider<ChannelMenuInteractor> channelMenuInteractorProvider2, Provider<SchedulerProvider> schedulerProvider2, Provider<MediatekaContract.MediatekaInteractor> mediatekaInteractorProvider2, Provider<FeaturesManager> featuresManagerProvider2, Provider<MediatekaContract.DialogManager> dialogManagerProvider2, Provider<ResourceProvider> resourceProviderProvider2, Provider<AppStorage> appStorageProvider2, Provider<Context> contextProvider2) {
-        return new MediatekaModule_ProvideMediatekaPresenterLandFactory(module2, channelMenuInteractorProvider2, schedulerProvider2, mediatekaInteractorProvider2, featuresManagerProvider2, dialogManagerProvider2, resourceProviderProvider2, appStorageProvider2, contextProvider2);
+    public static MediatekaModule_ProvideMediatekaPresenterLandFactory create(MediatekaModule module, Provider<ChannelMenuInteractor> channelMenuInteractorProvider, Provider<SchedulerProvider> schedulerProvider, Provider<MediatekaContract.MediatekaInteractor> mediatekaInteractorProvider, Provider<FeaturesManager> featuresManagerProvider, Provider<MediatekaContract.DialogManager> dialogManagerProvider, Provider<ResourceProvider> resourceProviderProvider, Provider<AppStorage> appStorageProvider, Provider<Context> contextProvider) {
+        return new MediatekaModule_ProvideMediatekaPresenterLandFactory(module, channelMenuInteractorProvider, schedulerProvider, mediatekaInteractorProvider, featuresManagerProvider, dialogManagerProvider, resourceProviderProvider, appStorageProvider, contextProvider);
     }
 
-    public static MediatekaPresenter proxyProvideMediatekaPresenterLand(MediatekaModule instance, ChannelMenuInteractor channelMenuInteractor, SchedulerProvider schedulerProvider2, MediatekaContract.MediatekaInteractor mediatekaInteractor, FeaturesManager featuresManager, MediatekaContract.DialogManager dialogManager, ResourceProvider resourceProvider, AppStorage appStorage, Context context) {
+    public static MediatekaPresenter proxyProvideMediatekaPresenterLand(MediatekaModule instance, ChannelMenuInteractor channelMenuInteractor, SchedulerProvider schedulerProvider, MediatekaContract.MediatekaInteractor mediatekaInteractor, FeaturesManager featuresManager, MediatekaContract.DialogManager dialogManager, ResourceProvider resourceProvider, AppStorage appStorage, Context context) {
         // If the module method returns null, this throws NullPointerException with this message
         // instead of returning null.
-        return Preconditions.checkNotNull(instance.provideMediatekaPresenter(channelMenuInteractor, schedulerProvider2, mediatekaInteractor, featuresManager, dialogManager, resourceProvider, appStorage, context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMediatekaPresenter(channelMenuInteractor, schedulerProvider, mediatekaInteractor, featuresManager, dialogManager, resourceProvider, appStorage, context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -53,8 +53,8 @@ public final class MediatekaModule_ProvideMediatekaPresenterPortFactory implemen
      * The order is interactor, channel menu interactor, scheduler, dialog manager, resources, then
      * storage. If the module returns null, this throws NullPointerException.
      */
-    public static MediatekaPresenterPort proxyProvideMediatekaPresenterPort(MediatekaModule instance, MediatekaContract.MediatekaInteractor interactor, ChannelMenuInteractor channelMenuInteractor, SchedulerProvider schedulerProvider2, MediatekaContract.DialogManager dialogManager, ResourceProvider resourceProvider, AppStorage appStorage) {
-        return Preconditions.checkNotNull(instance.provideMediatekaPresenterPort(interactor, channelMenuInteractor, schedulerProvider2, dialogManager, resourceProvider, appStorage), "Cannot return null from a non-@Nullable @Provides method");
+    public static MediatekaPresenterPort proxyProvideMediatekaPresenterPort(MediatekaModule instance, MediatekaContract.MediatekaInteractor interactor, ChannelMenuInteractor channelMenuInteractor, SchedulerProvider schedulerProvider, MediatekaContract.DialogManager dialogManager, ResourceProvider resourceProvider, AppStorage appStorage) {
+        return Preconditions.checkNotNull(instance.provideMediatekaPresenterPort(interactor, channelMenuInteractor, schedulerProvider, dialogManager, resourceProvider, appStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
