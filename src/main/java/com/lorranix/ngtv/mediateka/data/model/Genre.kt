@@ -101,8 +101,7 @@ open class Genre : CatalogMenuItem {
     }
 
     override fun hashCode(): Int {
-        val result = id
-        return result
+        return id
     }
 
 
