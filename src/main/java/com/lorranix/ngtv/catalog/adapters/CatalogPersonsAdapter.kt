@@ -18,9 +18,9 @@ class CatalogPersonsAdapter : CatalogBaseAdapter<CatalogPersonItem>() {
         // itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.L0, parent, false)
         // Item width is derived from the parent's usable width
-        (widthCalculator(
+        widthCalculator(
             (parent.resources.displayMetrics.widthPixels - parent.paddingStart - parent.paddingEnd).toFloat()
-        ) as Float?)?.let { width ->
+        )?.let { width ->
             view.layoutParams = view.layoutParams.apply {
                 // Only the width is fixed and the height wraps content. For example, a 1920 px
                 // screen with 48 px padding on each side passes 1824 to the calculator. A null

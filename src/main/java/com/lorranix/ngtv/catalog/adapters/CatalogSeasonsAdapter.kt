@@ -13,9 +13,9 @@ class CatalogSeasonsAdapter : CatalogBaseAdapter<CatalogSeasonItem>() {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.U0, parent, false)
         // Item width is derived from the parent's usable width
-        (widthCalculator(
+        widthCalculator(
             (parent.resources.displayMetrics.widthPixels - parent.paddingStart - parent.paddingEnd).toFloat()
-        ) as Float?)?.let { width ->
+        )?.let { width ->
             view.layoutParams = view.layoutParams.apply {
                 // With a computed width, only the width is fixed and the height wraps content. For
                 // example, 1080 px minus 32 px padding on each side passes 1016. A null result

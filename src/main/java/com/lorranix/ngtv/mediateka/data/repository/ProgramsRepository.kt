@@ -111,7 +111,7 @@ class ProgramsRepository(
         // A non-empty cache is reused. An empty playlist leaves the cache empty, so every call
         // reloads it.
         if (channelCache.size() == 0)
-            return (channelsRepository.loadPlaylist() as Single<List<ChannelItem>>)                 //Чтение каналов
+            return channelsRepository.loadPlaylist()                 //Чтение каналов
                 .doOnSuccess { channelCache.clear() }
                 .flatMapObservable {
                     // Channels with no id share key -1, and a later channel with the same id
