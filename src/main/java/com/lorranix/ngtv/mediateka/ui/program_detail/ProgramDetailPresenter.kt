@@ -334,7 +334,7 @@ class ProgramDetailPresenter constructor(
         seasons: List<MediatekaSeason>?,
         episodes: List<MediatekaEpisodeExtended>?
     ) {
-        val seasons1: List<MediatekaSeason>? = seasons.filterOtherSeasons(mediatekaProgram)?.filterNotNull()
+        val otherSeasons: List<MediatekaSeason>? = seasons.filterOtherSeasons(mediatekaProgram)?.filterNotNull()
         val currentProgram: Program? = channelsInteractor.currentProgram
         val currentPosition = if (currentProgram != null && currentProgram.id == mediatekaProgram.id) playerParameters.currentPosition else 0
 
@@ -343,7 +343,7 @@ class ProgramDetailPresenter constructor(
         val ratingKinopoisk = detail.ratingKinopoisk
         // With no seasons and no episodes this is false. Otherwise it is true unless a season
         // flagged as a film is present, e.g. seasons null with 5 episodes gives true.
-        val withShows = if(seasons1.isNullOrEmpty() && episodes.isNullOrEmpty()) false else seasons1?.find { it.isFilm } == null
+        val withShows = if(otherSeasons.isNullOrEmpty() && episodes.isNullOrEmpty()) false else otherSeasons?.find { it.isFilm } == null
         val data: FilmOnTvProgramItem =
             FilmOnTvProgramItem.Builder()
                 .withTitle(buildTitle(mediatekaProgram))
@@ -362,14 +362,14 @@ class ProgramDetailPresenter constructor(
                 .withRating(ratingImdb ?: mediatekaProgram.ratingImdb)
                 .withRatingImdb(ratingKinopoisk ?: mediatekaProgram.ratingKinopoisk)
                 .withShows(withShows)
-                .withSeasons(seasons1 ?: emptyList())
+                .withSeasons(otherSeasons ?: emptyList())
                 .withEpisodes(episodes ?: emptyList())
                 .build()
 
         view?.apply {
             // The preselected season is the one whose seasonId matches the open program's, or null
             // if none matches.
-            setSelectedSeason(seasons1?.find { it.seasonId == this@ProgramDetailPresenter.currentProgram?.seasonId })
+            setSelectedSeason(otherSeasons?.find { it.seasonId == this@ProgramDetailPresenter.currentProgram?.seasonId })
         }
 
         view?.showInfo(data)
