@@ -18,12 +18,12 @@ class Season {
             val list: MutableList<Season> = mutableListOf()
             repeat(collectionSeasons) { season ->
                 val seriesOfSeasRandomCount = Random.nextInt(10)
-                val season1 = Season()
-                season1.posterUrl = program.poster
+                val newSeason = Season()
+                newSeason.posterUrl = program.poster
                 // The repeat index starts at 0, so names run "Season 0", "Season 1", and so on.
-                season1.name = "Season $season"
+                newSeason.name = "Season $season"
 
-                val list1: MutableList<Episode> = mutableListOf()
+                val episodes: MutableList<Episode> = mutableListOf()
                 repeat(seriesOfSeasRandomCount) {
                     val episode = Episode()
                     val charCount = Random.nextInt(20)
@@ -33,10 +33,10 @@ class Season {
                                 "a"
                             }
                     episode.program  = program
-                    list1.add(episode)
+                    episodes.add(episode)
                 }
-                season1.listSeries = list1
-                list.add(season1)
+                newSeason.listSeries = episodes
+                list.add(newSeason)
             }
 
             return list
