@@ -298,14 +298,13 @@ class SeasonsSeriesHolder(
         return repository.fetchEpisodes(seasonId)
             .doOnSuccess { episodes ->
                 val season = cachedSeasons?.find { it.seasonId==seasonId }
-                for (i in episodes) {
-                    val ed = i
-                    ed.seasonListId = seasonListId
-                    ed.seasonId = seasonId
+                for (episode in episodes) {
+                    episode.seasonListId = seasonListId
+                    episode.seasonId = seasonId
                     // Episodes inherit from their cached season first, then the parent program,
                     // then the current program.
                     val prog: MediatekaProgram? = season ?:  parentProgram?:currentProgram
-                    ed.copyDataFromTree(prog)
+                    episode.copyDataFromTree(prog)
                 }
                 episodesBySeasonId.remove(seasonId)
                 // Empty results are not cached, so the next request for this season fetches again.
