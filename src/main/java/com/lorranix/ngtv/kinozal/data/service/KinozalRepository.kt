@@ -478,16 +478,16 @@ class KinozalRepository(val loader: KinozalLoader,
         // rest keep their relative order. Example: priorities [ru, en] and tracks [en, uk, ru]
         // give [ru, en, uk]. filter builds a new list, so removing inside forEach is allowed.
         var audioTracksSorted = playlist.audioTracks?.toMutableList()
-        val tmp = mutableListOf<AudioTrack>()
+        val priorityTracks = mutableListOf<AudioTrack>()
         priorityLang.forEach { lang ->
             audioTracksSorted
                 ?.filter { it.lang == lang }
                 ?.forEach { track ->
                     audioTracksSorted?.remove(track)
-                    tmp.add(track)
+                    priorityTracks.add(track)
                 }
         }
-        audioTracksSorted?.addAll(0, tmp)
+        audioTracksSorted?.addAll(0, priorityTracks)
         audioTracksSorted?.forEach { it.isActive = false }
         // Only the first track stays active, and its src becomes the playlist source.
         audioTracksSorted?.firstOrNull()?.also {
