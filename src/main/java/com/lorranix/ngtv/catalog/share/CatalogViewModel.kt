@@ -153,10 +153,9 @@ class CatalogViewModel @Inject constructor() : ViewModel(),
             interactor?.updateCurrentCategory(CatalogMenuItem.AllSublist)
         } else {
             // если не вышло выйти из текущего поиска, то выходим из каталога
-            val ret = navControllerProvider?.invoke()?.popBackStack()
             // popBackStack returns false when nothing is left to pop. A missing controller gives
             // null. Either way the catalog is left.
-            if (ret != true) exitCatalog()
+            if (navControllerProvider?.invoke()?.popBackStack() != true) exitCatalog()
         }
     }
 

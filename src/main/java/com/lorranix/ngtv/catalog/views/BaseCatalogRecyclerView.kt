@@ -154,8 +154,7 @@ open class BaseCatalogRecyclerView<T> constructor(
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.K)
         // A missing attribute yields -1, which leaves countItemsInRow null instead of 2f.
-        var fl = a.getFloat(R.styleable.K_countItemsInRow, -1f)
-        countItemsInRow = fl.takeIf { it != -1f }
+        countItemsInRow = a.getFloat(R.styleable.K_countItemsInRow, -1f).takeIf { it != -1f }
         widthDividerHorizontalPx = a.getDimension(R.styleable.K_widthDividerHorizontal, 0f)
 
         widthDividerVerticalPx = a.getDimension(R.styleable.K_widthDividerVertical, 0f)
