@@ -10,7 +10,6 @@ open class CatalogProgramAdapter(@RecyclerView.Orientation private val orientati
     : CatalogBaseAdapter<CatalogProgramItem>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CatalogBaseViewHolder<CatalogProgramItem> {
-        @Suppress("USELESS_CAST")
         return when (viewType) {
             TYPE_PROGRESS -> CatalogProgramViewHolder.createProgressViewHolder(parent.context, parent)
             TYPE_MORE -> CatalogProgramViewHolder.createMoreViewHolder(parent.context, parent, orientation, widthCalculator)
@@ -23,7 +22,7 @@ open class CatalogProgramAdapter(@RecyclerView.Orientation private val orientati
             else -> CatalogProgramViewHolder.createSizedView(parent.context, parent, orientation, widthCalculator).let {
                 CatalogProgramViewHolder(it, orientation)
             }
-        } as CatalogBaseViewHolder<CatalogProgramItem>
+        }
     }
 
     /**
