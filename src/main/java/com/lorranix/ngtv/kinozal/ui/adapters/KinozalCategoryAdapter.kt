@@ -41,11 +41,11 @@ class KinozalCategoryAdapter : SimpleAdapter<CatalogMenuItem>() {
      * Only items with isDivider1 set get the divider type; all others use the default.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (getItems()[position].isDivider) TYPE_DIVIDER_1 else TYPE_DEFAULT
+        return if (getItems()[position].isDivider) TYPE_DIVIDER else TYPE_DEFAULT
     }
 
     companion object {
         private const val TYPE_DEFAULT = 0
-        private const val TYPE_DIVIDER_1 = 1
+        private const val TYPE_DIVIDER = 1
     }
 }
