@@ -72,7 +72,7 @@ class FilmOnTvProgramItem() : CatalogDetailProgram {
     /**
      * toList returns a new list, so callers get a snapshot rather than the live seasons field.
      */
-    val seasons1: List<MediatekaSeason>
+    val seasonsSnapshot: List<MediatekaSeason>
         get() = seasons.toList()
 
     // A single season made of this item's episodes
