@@ -3,6 +3,6 @@ package com.lorranix.ngtv.domain.helpers
 /**
  * Fails the emitter current at press time with CanceledThrowable.
  */
-private class DialogManagerWarningChangePlaylist2(private val manager: DialogManager) : () -> Unit {
+private class ResetPlaylistCancelAction(private val manager: DialogManager) : () -> Unit {
     override operator fun invoke() = manager.getEmitter().onError(manager.CanceledThrowable())
 }

@@ -3,6 +3,6 @@ package com.lorranix.ngtv.domain.helpers
 /**
  * Adapts a Runnable to a Kotlin function for a dialog button.
  */
-private class DialogManagerErrorDialogMediateka1(private val receiver: Runnable) : () -> Unit {
+private class ErrorDialogMediatekaNegativeAction(private val receiver: Runnable) : () -> Unit {
     override operator fun invoke() = receiver.run()
 }

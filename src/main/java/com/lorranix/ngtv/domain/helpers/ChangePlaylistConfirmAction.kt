@@ -3,6 +3,6 @@ package com.lorranix.ngtv.domain.helpers
 /**
  * Completes whichever emitter the manager holds when the button is pressed.
  */
-private class DialogManagerWarningChangePlaylist1(private val manager: DialogManager) : () -> Unit {
+private class ChangePlaylistConfirmAction(private val manager: DialogManager) : () -> Unit {
     override operator fun invoke() = manager.getEmitter().onComplete()
 }
