@@ -135,38 +135,38 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
             public List<MetadataChannel> call() {
                 Cursor cursor = DBUtil.query(MetadataChannelDao_Impl.this.roomDatabase, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
+                    int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+                    int channelUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
+                    int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                    int blockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+                    int aspectRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
+                    int preferAudioLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
+                    int preferVideoHeightMaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
+                    int unblockedAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
                     // Sized from the row count; an empty table gives an empty list, never null.
-                    List<MetadataChannel> arrayList = new ArrayList<>(cursor.getCount());
+                    List<MetadataChannel> metadataChannels = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        MetadataChannel metadataChannel2 = new MetadataChannel();
-                        metadataChannel2.setUid(cursor.getInt(columnIndexOrThrow));
+                        MetadataChannel metadataChannel = new MetadataChannel();
+                        metadataChannel.setUid(cursor.getInt(uidIndex));
                         // The isNull check keeps a NULL channel_id as null instead of turning it
                         // into 0.
-                        metadataChannel2.setChannelId(cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2)));
-                        metadataChannel2.setChannelUrl(cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3));
-                        metadataChannel2.setFavorite(cursor.getInt(columnIndexOrThrow4) != 0);
-                        metadataChannel2.setBlocked(cursor.getInt(columnIndexOrThrow5) != 0);
-                        metadataChannel2.setAspectRatio(cursor.getInt(columnIndexOrThrow6));
-                        metadataChannel2.setPreferAudioLang(cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7));
-                        metadataChannel2.setPreferVideoHeightMax(cursor.getInt(columnIndexOrThrow8));
+                        metadataChannel.setChannelId(cursor.isNull(channelIdIndex) ? null : Integer.valueOf(cursor.getInt(channelIdIndex)));
+                        metadataChannel.setChannelUrl(cursor.isNull(channelUrlIndex) ? null : cursor.getString(channelUrlIndex));
+                        metadataChannel.setFavorite(cursor.getInt(favoriteIndex) != 0);
+                        metadataChannel.setBlocked(cursor.getInt(blockedIndex) != 0);
+                        metadataChannel.setAspectRatio(cursor.getInt(aspectRatioIndex));
+                        metadataChannel.setPreferAudioLang(cursor.isNull(preferAudioLangIndex) ? null : cursor.getString(preferAudioLangIndex));
+                        metadataChannel.setPreferVideoHeightMax(cursor.getInt(preferVideoHeightMaxIndex));
                         // Any nonzero unblocked_adult value counts as true.
-                        boolean z = true;
-                        if (cursor.getInt(columnIndexOrThrow9) == 0) {
-                            z = false;
+                        boolean unblockedAdult = true;
+                        if (cursor.getInt(unblockedAdultIndex) == 0) {
+                            unblockedAdult = false;
                         }
-                        metadataChannel2.setUnblockedAdultChannel(z);
-                        arrayList.add(metadataChannel2);
+                        metadataChannel.setUnblockedAdultChannel(unblockedAdult);
+                        metadataChannels.add(metadataChannel);
                     }
-                    return arrayList;
+                    return metadataChannels;
                 } finally {
                     cursor.close();
                 }
@@ -194,33 +194,33 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
             MetadataChannel metadataChannel;
             Cursor cursor = DBUtil.query(MetadataChannelDao_Impl.getDatabase(daoImpl), query, false, null);
             try {
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
+                int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+                int channelUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
+                int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                int blockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+                int aspectRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
+                int preferAudioLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
+                int preferVideoHeightMaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
+                int unblockedAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
                 // Only the first row is read and any later rows are ignored; a result with no rows
                 // returns null.
                 if (cursor.moveToFirst()) {
                     metadataChannel = new MetadataChannel();
-                    metadataChannel.setUid(cursor.getInt(columnIndexOrThrow));
-                    boolean z = false;
-                    metadataChannel.setChannelId(cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2)));
-                    metadataChannel.setChannelUrl(cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3));
-                    metadataChannel.setFavorite(cursor.getInt(columnIndexOrThrow4) != 0);
-                    metadataChannel.setBlocked(cursor.getInt(columnIndexOrThrow5) != 0);
-                    metadataChannel.setAspectRatio(cursor.getInt(columnIndexOrThrow6));
-                    metadataChannel.setPreferAudioLang(cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7));
-                    metadataChannel.setPreferVideoHeightMax(cursor.getInt(columnIndexOrThrow8));
+                    metadataChannel.setUid(cursor.getInt(uidIndex));
+                    boolean unblockedAdult = false;
+                    metadataChannel.setChannelId(cursor.isNull(channelIdIndex) ? null : Integer.valueOf(cursor.getInt(channelIdIndex)));
+                    metadataChannel.setChannelUrl(cursor.isNull(channelUrlIndex) ? null : cursor.getString(channelUrlIndex));
+                    metadataChannel.setFavorite(cursor.getInt(favoriteIndex) != 0);
+                    metadataChannel.setBlocked(cursor.getInt(blockedIndex) != 0);
+                    metadataChannel.setAspectRatio(cursor.getInt(aspectRatioIndex));
+                    metadataChannel.setPreferAudioLang(cursor.isNull(preferAudioLangIndex) ? null : cursor.getString(preferAudioLangIndex));
+                    metadataChannel.setPreferVideoHeightMax(cursor.getInt(preferVideoHeightMaxIndex));
                     // Any nonzero unblocked_adult value counts as true.
-                    if (cursor.getInt(columnIndexOrThrow9) != 0) {
-                        z = true;
+                    if (cursor.getInt(unblockedAdultIndex) != 0) {
+                        unblockedAdult = true;
                     }
-                    metadataChannel.setUnblockedAdultChannel(z);
+                    metadataChannel.setUnblockedAdultChannel(unblockedAdult);
                 } else {
                     metadataChannel = null;
                 }
@@ -253,32 +253,32 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
             MetadataChannel metadataChannel;
             Cursor cursor = DBUtil.query(MetadataChannelDao_Impl.getDatabase(daoImpl), query, false, null);
             try {
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
+                int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+                int channelUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
+                int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                int blockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+                int aspectRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
+                int preferAudioLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
+                int preferVideoHeightMaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
+                int unblockedAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
                 // Reads only the first row; extra rows are ignored, and an empty result gives null.
                 if (cursor.moveToFirst()) {
                     metadataChannel = new MetadataChannel();
-                    metadataChannel.setUid(cursor.getInt(columnIndexOrThrow));
+                    metadataChannel.setUid(cursor.getInt(uidIndex));
                     // Stays false unless unblocked_adult holds a nonzero value.
-                    boolean z = false;
-                    metadataChannel.setChannelId(cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2)));
-                    metadataChannel.setChannelUrl(cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3));
-                    metadataChannel.setFavorite(cursor.getInt(columnIndexOrThrow4) != 0);
-                    metadataChannel.setBlocked(cursor.getInt(columnIndexOrThrow5) != 0);
-                    metadataChannel.setAspectRatio(cursor.getInt(columnIndexOrThrow6));
-                    metadataChannel.setPreferAudioLang(cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7));
-                    metadataChannel.setPreferVideoHeightMax(cursor.getInt(columnIndexOrThrow8));
-                    if (cursor.getInt(columnIndexOrThrow9) != 0) {
-                        z = true;
+                    boolean unblockedAdult = false;
+                    metadataChannel.setChannelId(cursor.isNull(channelIdIndex) ? null : Integer.valueOf(cursor.getInt(channelIdIndex)));
+                    metadataChannel.setChannelUrl(cursor.isNull(channelUrlIndex) ? null : cursor.getString(channelUrlIndex));
+                    metadataChannel.setFavorite(cursor.getInt(favoriteIndex) != 0);
+                    metadataChannel.setBlocked(cursor.getInt(blockedIndex) != 0);
+                    metadataChannel.setAspectRatio(cursor.getInt(aspectRatioIndex));
+                    metadataChannel.setPreferAudioLang(cursor.isNull(preferAudioLangIndex) ? null : cursor.getString(preferAudioLangIndex));
+                    metadataChannel.setPreferVideoHeightMax(cursor.getInt(preferVideoHeightMaxIndex));
+                    if (cursor.getInt(unblockedAdultIndex) != 0) {
+                        unblockedAdult = true;
                     }
-                    metadataChannel.setUnblockedAdultChannel(z);
+                    metadataChannel.setUnblockedAdultChannel(unblockedAdult);
                 } else {
                     metadataChannel = null;
                 }
