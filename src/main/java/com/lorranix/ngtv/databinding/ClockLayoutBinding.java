@@ -38,7 +38,7 @@ public final class ClockLayoutBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new ClockLayoutBinding((View) rootView, textClock);
+        return new ClockLayoutBinding(rootView, textClock);
     }
 
 }

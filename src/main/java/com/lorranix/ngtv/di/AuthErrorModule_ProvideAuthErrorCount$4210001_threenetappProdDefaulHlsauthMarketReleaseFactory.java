@@ -20,7 +20,7 @@ implements Factory<AuthErrorCount> {
 
     @Override
     public AuthErrorCount get() {
-        return AuthErrorModule_ProvideAuthErrorCount$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory.proxyProvideAuthErrorCount(this.module, (Context)this.contextProvider.get());
+        return AuthErrorModule_ProvideAuthErrorCount$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory.proxyProvideAuthErrorCount(this.module, this.contextProvider.get());
     }
 
     public static AuthErrorModule_ProvideAuthErrorCount$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory create(AuthErrorModule module, Provider<Context> contextProvider) {

@@ -38,6 +38,6 @@ public final class ConfigModule_ProvideAppConfig$4210001_threenetappProdDefaulHl
      * Provider.
      */
     public static AppConfig proxyProvideAppConfig(ConfigModule configModule, ResourceProvider resourceProvider) {
-        return (AppConfig) Preconditions.checkNotNull(configModule.provideAppConfig(resourceProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(configModule.provideAppConfig(resourceProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

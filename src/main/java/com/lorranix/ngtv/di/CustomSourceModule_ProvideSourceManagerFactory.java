@@ -25,7 +25,7 @@ public final class CustomSourceModule_ProvideSourceManagerFactory implements Fac
     public SourceContract.SourceManager get() {
         // Arguments are resolved in order: context, session manager, analytics. If one of them
         // throws, the later ones are never requested.
-        return CustomSourceModule_ProvideSourceManagerFactory.proxyProvideSourceManager(this.module, (Context)this.contextProvider.get(), (SessionManager)this.sessionManagerProvider.get(), (AppAnalytics)this.appAnalyticsProvider.get());
+        return CustomSourceModule_ProvideSourceManagerFactory.proxyProvideSourceManager(this.module, this.contextProvider.get(), this.sessionManagerProvider.get(), this.appAnalyticsProvider.get());
     }
 
     public static CustomSourceModule_ProvideSourceManagerFactory create(CustomSourceModule module, Provider<Context> contextProvider, Provider<SessionManager> sessionManagerProvider, Provider<AppAnalytics> appAnalyticsProvider) {

@@ -24,7 +24,7 @@ public final class DefaultSourceModule_DefaultEpgProviderFactory implements Fact
     public EpgContract.DefaultEpgProvider get() {
         // Dependencies are resolved left to right: client, source manager, sources config. An
         // exception from one stops the ones after it.
-        return DefaultSourceModule_DefaultEpgProviderFactory.proxyDefaultEpgProvider(this.module, (DefaultEpgClient)this.defaultEpgClientProvider.get(), (SourceContract.SourceManager)this.sourceManagerProvider.get(), (SourcesConfig)this.sourcesConfigProvider.get());
+        return DefaultSourceModule_DefaultEpgProviderFactory.proxyDefaultEpgProvider(this.module, this.defaultEpgClientProvider.get(), this.sourceManagerProvider.get(), this.sourcesConfigProvider.get());
     }
 
     public static DefaultSourceModule_DefaultEpgProviderFactory create(DefaultSourceModule module, Provider<DefaultEpgClient> defaultEpgClientProvider, Provider<SourceContract.SourceManager> sourceManagerProvider, Provider<SourcesConfig> sourcesConfigProvider) {

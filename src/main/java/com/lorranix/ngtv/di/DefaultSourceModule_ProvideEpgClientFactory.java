@@ -27,7 +27,7 @@ public final class DefaultSourceModule_ProvideEpgClientFactory implements Factor
         // The builder is requested first. DefaultSourceModule_ProvideOkHttpClientFactory calls
         // provideHttpClientBuilder on every get(), so whether clients share a builder depends on
         // that method.
-        return DefaultSourceModule_ProvideEpgClientFactory.proxyProvideEpgClient(this.module, (OkHttpClient.Builder)this.okHttpClientBuilderProvider.get(), (HttpLoggingInterceptor)this.httpLoggingInterceptorProvider.get(), (Set)this.setProvider.get());
+        return DefaultSourceModule_ProvideEpgClientFactory.proxyProvideEpgClient(this.module, this.okHttpClientBuilderProvider.get(), this.httpLoggingInterceptorProvider.get(), this.setProvider.get());
     }
 
     public static DefaultSourceModule_ProvideEpgClientFactory create(DefaultSourceModule module, Provider<OkHttpClient.Builder> okHttpClientBuilderProvider, Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider, Provider<Set> setProvider) {

@@ -32,7 +32,7 @@ public final class DefaultSourceModule_ProvideOkHttpClientFactory implements Fac
         // Five providers are read left to right: Context, SessionManager, AppStorage,
         // UserAgentProvider, Interceptor. If one throws, the rest are never requested and no
         // builder is produced.
-        return DefaultSourceModule_ProvideOkHttpClientFactory.proxyProvideOkHttpClient(this.module, (Context)this.contextProvider.get(), (SessionManager)this.sessionManagerProvider.get(), (AppStorage)this.appStorageProvider.get(), (UserAgentProvider)this.userAgentProviderProvider.get(), (Interceptor)this.interceptorProvider.get());
+        return DefaultSourceModule_ProvideOkHttpClientFactory.proxyProvideOkHttpClient(this.module, this.contextProvider.get(), this.sessionManagerProvider.get(), this.appStorageProvider.get(), this.userAgentProviderProvider.get(), this.interceptorProvider.get());
     }
 
     public static DefaultSourceModule_ProvideOkHttpClientFactory create(DefaultSourceModule module, Provider<Context> contextProvider, Provider<SessionManager> sessionManagerProvider, Provider<AppStorage> appStorageProvider, Provider<UserAgentProvider> userAgentProviderProvider, Provider<Interceptor> interceptorProvider) {

@@ -308,7 +308,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
                 .setPreferredAudioLanguage(language);
         setParameters(parameters);
         updateAudioFormats();
-        for (Format format : (ArrayList<Format>) audioFormats) {
+        for (Format format : audioFormats) {
             if (language != null && language.equals(format.language)) {
                 currentAudioFormat = format;
                 break;
