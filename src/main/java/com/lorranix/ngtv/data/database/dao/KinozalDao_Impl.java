@@ -365,7 +365,7 @@ public final class KinozalDao_Impl implements KinozalDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        // i() sits in finally so it runs even when the insert throws. C() is reached only when the
+        // endTransaction() sits in finally so it runs even when the insert throws. setTransactionSuccessful() is reached only when the
         // insert returns normally.
         __db.beginTransaction();
         try {

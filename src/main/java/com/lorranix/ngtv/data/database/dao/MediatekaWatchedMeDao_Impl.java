@@ -35,14 +35,14 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     // statements to this same instance.
     private final RoomDatabase database;
 
-    // Writes one MediatekaProgram row. The column list in its e() and the bind positions in its
-    // i() must stay in step.
+    // Writes one MediatekaProgram row. The column list in its createQuery() and the bind positions in its
+    // bind() must stay in step.
     private final EntityInsertionAdapter programInsertAdapter;
 
     private final EntityInsertionAdapter episodeInsertAdapter;
 
-    // The five shared statements are built once per DAO. Each use calls b() for the statement and
-    // h() with it in a finally block.
+    // The five shared statements are built once per DAO. Each use calls acquire() for the statement and
+    // release() with it in a finally block.
     private final SharedSQLiteStatement deleteAllStatement;
 
     private final SharedSQLiteStatement deleteExpiredProgramsStatement;
@@ -69,7 +69,7 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
             @Override
             public String createQuery() {
                 // 24 columns and 24 placeholders, numbered 1 to 24 in this column order. A new
-                // column needs a ? here and a bind at the matching position in i().
+                // column needs a ? here and a bind at the matching position in bind().
                 return "INSERT OR REPLACE INTO `watched_me_table` (`id`,`title`,`titlePart`,`poster`,`startAt`,`stopAt`,`programId`,`channel`,`channelId`,`tsOffset`,`detailUrl`,`seasonListId`,`seasonId`,`ratingImdb`,`ratingKinopoisk`,`programPartId`,`episode`,`titleSub`,`year`,`timeAvailableSec`,`timeFlagAddToWatchedMe`,`categoryId`,`quality`,`root_program`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -78,8 +78,8 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
                 // Bind positions are 1-based and follow the column list: id is 1 and root_program
                 // is 24. Columns bound without a null branch are read back below as primitives.
                 stmt.bindLong(1, value.getId());
-                // Each nullable field splits. A null goes to J0 with the position, and a value
-                // goes to v() with it. The same split repeats for every nullable column.
+                // Each nullable field splits. A null goes to bindNull with the position, and a value
+                // goes to bindString or bindLong with it. The same split repeats for every nullable column.
                 if (value.getTitle() == null) {
                     stmt.bindNull(2);
                 } else {
@@ -350,8 +350,8 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
-                // C() is reached only if the insert returns without throwing. The finally block
-                // calls i() on both paths, so every e() here is matched by an i().
+                // setTransactionSuccessful() is reached only if the insert returns without throwing. The finally block
+                // calls endTransaction() on both paths, so every beginTransaction() here is matched by an endTransaction().
                 try {
                     programInsertAdapter.insert(program);
                     database.setTransactionSuccessful();
@@ -368,13 +368,13 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
     @Override
     public void deleteEpisodeLaterThan(long timeFlagAddToWatchedMe) {
         database.assertNotSuspendingTransaction();
-        // The statement is taken and bound at position 1, its only placeholder, before e() is
+        // The statement is taken and bound at position 1, its only placeholder, before beginTransaction() is
         // called.
         final SupportSQLiteStatement _stmt = deleteExpiredEpisodesStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, timeFlagAddToWatchedMe);
         database.beginTransaction();
-        // If z() throws, C() is skipped. The finally block still runs i() and then h(_stmt), so
+        // If executeUpdateDelete() throws, setTransactionSuccessful() is skipped. The finally block still runs endTransaction() and then release(_stmt), so
         // both run on every path.
         try {
             _stmt.executeUpdateDelete();
@@ -615,8 +615,8 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
         });
     }
 
-    // The default replaceEpisode body runs between e() and i(), so everything it does shares one
-    // bracket. If it throws, C() is skipped.
+    // The default replaceEpisode body runs between beginTransaction() and endTransaction(), so everything it does shares one
+    // bracket. If it throws, setTransactionSuccessful() is skipped.
     @Override
     public void replaceEpisode(MediatekaEpisode episode) {
         database.beginTransaction();
@@ -811,8 +811,8 @@ public final class MediatekaWatchedMeDao_Impl implements MediatekaWatchedMeDao {
         }
     }
 
-    // Returns what the interface's default hasWatchedProgram computes, run between e() and i().
-    // The value is held in _result so it is returned only after C().
+    // Returns what the interface's default hasWatchedProgram computes, run between beginTransaction() and endTransaction().
+    // The value is held in _result so it is returned only after setTransactionSuccessful().
     @Override
     public boolean hasWatchedProgram() {
         database.beginTransaction();

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 /**
  * DAO over two tables, recommend_channels and recommend_program. The insertion adapters and delete
- * statements are built once here and reused by every call, so the SQL text in each e() stays fixed
+ * statements are built once here and reused by every call, so the SQL text in each createQuery() stays fixed
  * for the object's lifetime.
  */
 public final class RecommendChannelDao_Impl implements RecommendChannelDao {
@@ -47,15 +47,15 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
     this.channelInsertionAdapter = new EntityInsertionAdapter<RecommendChannel>(database) {
       @Override
       public String createQuery() {
-        // The seven placeholders are filled by position in i() below. The column order here and
+        // The seven placeholders are filled by position in bind() below. The column order here and
         // bind indexes 1 to 7 must change together.
         return "INSERT OR REPLACE INTO `recommend_channels` (`channel_id`,`homescreen_channel_id`,`title`,`description`,`programm_id`,`programm_uri`,`poster_art_uri`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, RecommendChannel value) {
-        // Every RecommendChannel field is nullable. Each null value takes the J0 branch at the
-        // same index instead of X or v, so a null getter result is never unboxed.
+        // Every RecommendChannel field is nullable. Each null value takes the bindNull branch at the
+        // same index instead of bindString or bindLong, so a null getter result is never unboxed.
         if (value.getChannelId() == null) {
           stmt.bindNull(1);
         } else {
@@ -189,7 +189,7 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
       public Void call() {
         final SupportSQLiteStatement _stmt = deleteAllChannelsStatement.acquire();
         database.beginTransaction();
-        // If z() throws, C() is skipped, but i() and h(_stmt) still run from finally. The shared
+        // If executeUpdateDelete() throws, setTransactionSuccessful() is skipped, but endTransaction() and release(_stmt) still run from finally. The shared
         // statement is handed back either way.
         try {
           _stmt.executeUpdateDelete();
@@ -328,8 +328,8 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
   }
 
   /**
-   * The whole list goes through one j() call between e() and C(). If j() throws, C() is not
-   * reached, and i() still runs from finally.
+   * The whole list goes through one insert() call between beginTransaction() and setTransactionSuccessful(). If insert() throws, setTransactionSuccessful() is not
+   * reached, and endTransaction() still runs from finally.
    */
   @Override
   public void insertChannels(List<RecommendChannel> channels) {
@@ -449,8 +449,8 @@ public final class RecommendChannelDao_Impl implements RecommendChannelDao {
   }
 
   /**
-   * There is no database.assertNotSuspendingTransaction() call here. DefaultImpls.replacePrograms runs between e() and C(), so
-   * every step it takes shares that bracket, and i() runs from finally even if it throws.
+   * There is no database.assertNotSuspendingTransaction() call here. DefaultImpls.replacePrograms runs between beginTransaction() and setTransactionSuccessful(), so
+   * every step it takes shares that bracket, and endTransaction() runs from finally even if it throws.
    */
   @Override
   public void replacePrograms(List<RecommendedProgram> programs) {

@@ -71,7 +71,7 @@ public final class SeriesDao_Impl implements SeriesDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        // The single k(item) insert sits between e() and C(). If it throws, C() is skipped and i()
+        // The single insert(item) sits between beginTransaction() and setTransactionSuccessful(). If it throws, setTransactionSuccessful() is skipped and endTransaction()
         // still runs from finally.
         database.beginTransaction();
         try {
