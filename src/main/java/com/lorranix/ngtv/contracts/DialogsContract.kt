@@ -68,15 +68,15 @@ interface DialogsContract {
 
         fun showBundleDialog (dialogBundle: DialogBundle)
 
-        fun showNoInternetDialog(context: Context)
+        fun attach(context: Context)
 
-        fun showExitDialog(context: Context)
+        fun detach(context: Context)
 
         fun showSingleButtonDialog(
             action: Pair<String, Runnable>?
         )
 
-        fun hideDialog()
+        fun showLoadingDialog()
         fun dismissAll()
 
         /**

@@ -214,8 +214,8 @@ class CatchUpManager(
     }
 
     fun playProgram(program: Program): Single<Boolean> {
-        // Any visible dialog is hidden before the request starts.
-        dialogManager.hideDialog()
+        // A loading dialog is shown before the request starts.
+        dialogManager.showLoadingDialog()
         return timeshiftInteractor.hasCatchUp(program)
             .observeOn(schedulerProvider.ioScheduler)
             .onErrorResumeNext { error ->

@@ -92,7 +92,7 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
      * The only place that attaches. It drops any earlier context first, so context and attached
      * always change together.
      */
-    override fun showNoInternetDialog(context: Context) {
+    override fun attach(context: Context) {
         reset()
         this.context = context
         attached = true
@@ -320,7 +320,7 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
      * Swaps the content of the shown dialog for a progress bundle, or opens one; nothing is
      * dismissed.
      */
-    override fun hideDialog() {
+    override fun showLoadingDialog() {
         if (attached) {
             val dialogBundle = DialogBundle(
                 msg = "Loading...",
@@ -361,7 +361,7 @@ class DialogManager(private val authConfig: AuthConfig) : DialogsContract.Dialog
      * Clears state only when the exiting context is the attached one, so an older screen closing
      * cannot detach a newer one.
      */
-    override fun showExitDialog(context: Context) {
+    override fun detach(context: Context) {
         if (context == this.context) {
             reset()
         }

@@ -42,27 +42,27 @@ abstract class BaseRouterActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         activityRouter.setCurrentActivity(this)
-        dialogManager.showNoInternetDialog(this)
+        dialogManager.attach(this)
         permissionManager.openSettings(this)
     }
 
     override fun onResume() {
         super.onResume()
         activityRouter.setCurrentActivity(this)
-        dialogManager.showNoInternetDialog(this)
+        dialogManager.attach(this)
         permissionManager.openSettings(this)
         applyImmersiveMode()
     }
 
     override fun onStop() {
-        dialogManager.showExitDialog(this)
+        dialogManager.detach(this)
         permissionManager.checkPermissions(this)
         activityRouter.releaseActivity(this)
         super.onStop()
     }
 
     override fun onDestroy() {
-        dialogManager.showExitDialog(this)
+        dialogManager.detach(this)
         permissionManager.checkPermissions(this)
         activityRouter.releaseActivity(this)
         super.onDestroy()

@@ -814,7 +814,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         super.onStart()
 
         parentalControlManager.bindActivity(this)
-        dialogManager.showNoInternetDialog(this)
+        dialogManager.attach(this)
         permissionManager.openSettings(this)
         // Playback is stopped before the intent is applied and the presenter re-initialized.
         playbackNavigator.stop()
