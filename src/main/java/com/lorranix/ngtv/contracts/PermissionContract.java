@@ -13,12 +13,12 @@ public interface PermissionContract {
     }
 
     interface PermissionManager {
-        void checkPermissions(Activity activity);
+        void releaseActivity(Activity activity);
         void requestPermission(int requestCode, OnRequestPermissionCallback callback);
         void onRequestPermissionsResult(int requestCode, String[] permission, int[] grantResults);
         void onActivityResult(int requestCode, int resultCode, Intent data);
-        boolean shouldShowRationale();
-        boolean isGranted();
-        void openSettings(Activity activity);
+        boolean isStoragePermissionGranted();
+        boolean isRequestPending();
+        void setCurrentActivity(Activity activity);
     }
 }

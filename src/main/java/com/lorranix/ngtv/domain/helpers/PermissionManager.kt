@@ -43,7 +43,7 @@ class PermissionManager(private val dialogManager: DialogsContract.DialogManager
         if (requestCode == REQUEST_CODE_APP_SETTINGS) {
             var isPermissionGranted = false
             // after closing app settings
-            if (shouldShowRationale()) {
+            if (isStoragePermissionGranted()) {
                 isPermissionGranted = true
                 storageGranted = true
                 sharedPrefManager.isPermissionGranted = true
@@ -87,7 +87,7 @@ class PermissionManager(private val dialogManager: DialogsContract.DialogManager
     }
 
 
-    override fun isGranted(): Boolean =
+    override fun isRequestPending(): Boolean =
         callback.isNotNull()
 
 
@@ -95,7 +95,7 @@ class PermissionManager(private val dialogManager: DialogsContract.DialogManager
      * Returns whether READ_EXTERNAL_STORAGE is currently granted, and false when no activity is
      * held.
      */
-    override fun shouldShowRationale(): Boolean {
+    override fun isStoragePermissionGranted(): Boolean {
         return activity?.let {
             ContextCompat.checkSelfPermission(
                 it,
@@ -104,11 +104,11 @@ class PermissionManager(private val dialogManager: DialogsContract.DialogManager
         } ?: false
     }
 
-    override fun checkPermissions(activity: Activity) {
+    override fun releaseActivity(activity: Activity) {
         if (this.activity == activity) this.activity = null
     }
 
-    override fun openSettings(activity: Activity) {
+    override fun setCurrentActivity(activity: Activity) {
         this.activity = activity
     }
 

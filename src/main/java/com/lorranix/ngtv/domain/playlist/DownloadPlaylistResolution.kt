@@ -137,11 +137,11 @@ class DownloadPlaylistResolution(
         return when (t) {
             is FileNotFoundException -> {
                 when {
-                    // With a rationale to show, the cache is tried first and its failure becomes
+                    // With the storage permission granted, the cache is tried first and its failure becomes
                     // OpenPlaylistFileException. Otherwise NoPermissionOnReadStorageException is
                     // returned, which DownloadPlaylistManager pairs with a permission-request
                     // retry.
-                    permissionManager.shouldShowRationale() -> {
+                    permissionManager.isStoragePermissionGranted() -> {
                         fallbackToCachedPlaylist(t)
                             .onErrorResumeNext(openFileError())
                     }

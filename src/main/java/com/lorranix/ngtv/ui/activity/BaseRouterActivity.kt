@@ -43,27 +43,27 @@ abstract class BaseRouterActivity : AppCompatActivity() {
         super.onStart()
         activityRouter.setCurrentActivity(this)
         dialogManager.attach(this)
-        permissionManager.openSettings(this)
+        permissionManager.setCurrentActivity(this)
     }
 
     override fun onResume() {
         super.onResume()
         activityRouter.setCurrentActivity(this)
         dialogManager.attach(this)
-        permissionManager.openSettings(this)
+        permissionManager.setCurrentActivity(this)
         applyImmersiveMode()
     }
 
     override fun onStop() {
         dialogManager.detach(this)
-        permissionManager.checkPermissions(this)
+        permissionManager.releaseActivity(this)
         activityRouter.releaseActivity(this)
         super.onStop()
     }
 
     override fun onDestroy() {
         dialogManager.detach(this)
-        permissionManager.checkPermissions(this)
+        permissionManager.releaseActivity(this)
         activityRouter.releaseActivity(this)
         super.onDestroy()
     }

@@ -744,7 +744,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             } else {
                 if (!isFinishing && isScreenOn()) {
                     // The home menu's tariff page stays open under the payment it starts, so BACK there returns to it.
-                    if (!permissionManager.isGranted() && !homeMenu.showsTariffs()) {
+                    if (!permissionManager.isRequestPending() && !homeMenu.showsTariffs()) {
                         playbackNavigator.play()
                     }
 
@@ -815,7 +815,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
 
         parentalControlManager.bindActivity(this)
         dialogManager.attach(this)
-        permissionManager.openSettings(this)
+        permissionManager.setCurrentActivity(this)
         // Playback is stopped before the intent is applied and the presenter re-initialized.
         playbackNavigator.stop()
 

@@ -27,13 +27,13 @@ import java.net.UnknownHostException
 @Config(application = Application::class)
 class DownloadPlaylistResolutionTest {
     private val permissions = object : PermissionContract.PermissionManager {
-        override fun checkPermissions(activity: Activity) {}
+        override fun releaseActivity(activity: Activity) {}
         override fun requestPermission(requestCode: Int, callback: PermissionContract.OnRequestPermissionCallback) {}
         override fun onRequestPermissionsResult(requestCode: Int, permission: Array<String>, grantResults: IntArray) {}
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
-        override fun shouldShowRationale() = false
-        override fun isGranted() = false
-        override fun openSettings(activity: Activity) {}
+        override fun isStoragePermissionGranted() = false
+        override fun isRequestPending() = false
+        override fun setCurrentActivity(activity: Activity) {}
     }
     private val sources = object : SourcesConfig {
         override fun isDefaultSourceEnabled() = true
