@@ -1,39 +1,39 @@
 package com.lorranix.ngtv.contracts;
 
 public interface PlaybackNavigatorContract {
-    void setTracks(int[] to, int from);
+    void openHomeMenuWithPaidChannels(int[] channelIds, int paidChannelId);
 
-    boolean isPlaying();
-    boolean hasNext();
-    boolean canSeek();
+    boolean isChannelMenuOpen();
+    boolean isPlaybackLocked();
+    boolean isPlaybackOpen();
 
-    boolean isLive();
-    boolean isFullscreen();
-    boolean isPaused();
-    boolean isReady();
-    boolean isBuffering();
+    boolean isSelectorOpen();
+    boolean isActionOpened();
+    boolean isAnyViewOpen();
+    boolean isHomeMenuOpen();
+    boolean isScreenOpen();
 
-    void play();
-    void pause();
-    void stop();
-    void next();
-    void prepare();
-    void rewind();
-    void reset();
-    void fastForward();
-    void skip();
-    void setMuted(boolean muted);
-    void toggleFullscreen();
+    void closeTopView();
+    void openSelector();
+    void setupStateListeners();
+    void closeChannelMenu();
+    void openHomeMenu();
+    void showChannelList();
+    void openChannelMenu();
+    void openScreen();
+    void refreshChannelMenu();
+    void setActionOpened(boolean opened);
+    void closeHomeMenu();
 
     void addListener(PlaybackNavigatorListener listener);
     void removeListener(PlaybackNavigatorListener listener);
 
     /**
-     * Only start and stop are pushed to listeners. Pause, buffering and readiness must be polled
+     * Only opening and closing are pushed to listeners. Which view is open must be polled
      * through the is... queries above.
      */
     interface PlaybackNavigatorListener {
-        void onPlaybackStarted();
-        void onPlaybackStopped();
+        void onViewOpened();
+        void onViewClosed();
     }
 }

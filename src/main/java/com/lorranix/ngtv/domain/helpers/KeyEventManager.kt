@@ -21,13 +21,13 @@ class KeyEventManager(
 
 
     /**
-     * Returns true when the key is consumed. When isPaused() is false the event goes to
-     * onControllerPausedDown, otherwise to onControllerPlayingDown.
+     * Returns true when the key is consumed. When isAnyViewOpen() is false the event goes to
+     * onKeyDownWithNoViewOpen, otherwise to onKeyDownWithViewOpen.
      */
     fun onKeyEvent(keyEvent: KeyEvent): Boolean {
         val keyCode = keyEvent.keyCode
-        return if (!playbackNavigator.isPaused()) onControllerPausedDown(keyEvent, keyCode)
-        else onControllerPlayingDown(keyCode)
+        return if (!playbackNavigator.isAnyViewOpen()) onKeyDownWithNoViewOpen(keyEvent, keyCode)
+        else onKeyDownWithViewOpen(keyCode)
     }
 
     fun setShortcutCallback(callback: (() -> Unit)?) {
@@ -35,25 +35,25 @@ class KeyEventManager(
     }
 
     /**
-     * Back is always consumed and calls play(). GUIDE is consumed only while isPlaying() is true,
+     * Back is always consumed and calls closeTopView(). GUIDE is consumed only while isChannelMenuOpen() is true,
      * and every other key is left unconsumed.
      */
-    private fun onControllerPlayingDown(keyCode: Int): Boolean {
+    private fun onKeyDownWithViewOpen(keyCode: Int): Boolean {
         if (AndroidUtil.isBackKey(keyCode)) {
-            playbackNavigator.play()
+            playbackNavigator.closeTopView()
             return true
         }
-        if (playbackNavigator.isPlaying() && keyCode == KeyEvent.KEYCODE_GUIDE) {
-            playbackNavigator.next()
+        if (playbackNavigator.isChannelMenuOpen() && keyCode == KeyEvent.KEYCODE_GUIDE) {
+            playbackNavigator.closeChannelMenu()
             return true
         }
         return false
     }
 
-    private fun onControllerPausedDown(keyEvent: KeyEvent, keyCode: Int): Boolean {
-        // While seekable with no next item, a DPAD key press reaches the shortcut callback before
+    private fun onKeyDownWithNoViewOpen(keyEvent: KeyEvent, keyCode: Int): Boolean {
+        // While the playback view is open and not locked, a DPAD key press reaches the shortcut callback before
         // any other handling. The key is consumed even when no callback is set.
-        if (playbackNavigator.canSeek() && !playbackNavigator.hasNext()) {
+        if (playbackNavigator.isPlaybackOpen() && !playbackNavigator.isPlaybackLocked()) {
             if (keyEvent.action == KeyEvent.ACTION_DOWN) {
                 // DPAD_RIGHT is not in this list, so it falls through to the when below.
                 val isDpadKey =
@@ -78,23 +78,23 @@ class KeyEventManager(
             KeyEvent.KEYCODE_BUTTON_A,
             KeyEvent.KEYCODE_DPAD_CENTER,
             KeyEvent.KEYCODE_ENTER -> {
-                // When seeking is possible, these keys fall out of the when and go on to the digit
+                // When the playback view is open, these keys fall out of the when and go on to the digit
                 // check.
-                if (!playbackNavigator.canSeek()) {
-                    playbackNavigator.fastForward()
+                if (!playbackNavigator.isPlaybackOpen()) {
+                    playbackNavigator.openScreen()
                     return true
                 }
             }
             KeyEvent.KEYCODE_DPAD_LEFT,
             KeyEvent.KEYCODE_GUIDE -> {
-                if (!playbackNavigator.isPlaying() && !playbackNavigator.canSeek() && !playbackNavigator.isFullscreen()) {
-                    playbackNavigator.reset()
+                if (!playbackNavigator.isChannelMenuOpen() && !playbackNavigator.isPlaybackOpen() && !playbackNavigator.isActionOpened()) {
+                    playbackNavigator.openChannelMenu()
                     return true
                 }
             }
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (!playbackNavigator.isReady() && !playbackNavigator.isFullscreen()) {
-                    playbackNavigator.prepare()
+                if (!playbackNavigator.isHomeMenuOpen() && !playbackNavigator.isActionOpened()) {
+                    playbackNavigator.openHomeMenu()
                     return true
                 }
             }
@@ -104,11 +104,11 @@ class KeyEventManager(
             }
         }
 
-        // Digit keys 0-9 may pause playback but are never consumed, so they still reach later
+        // Digit keys 0-9 may open the selector but are never consumed, so they still reach later
         // handlers.
         return if (isNavigationKey(keyEvent.keyCode)) {
-            if (!playbackNavigator.canSeek() && !playbackNavigator.isLive()) {
-                playbackNavigator.pause()
+            if (!playbackNavigator.isPlaybackOpen() && !playbackNavigator.isSelectorOpen()) {
+                playbackNavigator.openSelector()
             }
 
             false

@@ -32,7 +32,7 @@ class PlaybackNavigator(
      */
     private val listeners: MutableList<PlaybackNavigatorListener> = ArrayList()
     /**
-     * Written only through setMuted and read back by isFullscreen.
+     * Written only through setActionOpened and read back by isActionOpened.
      */
     private var actionOpened: Boolean = false
 
@@ -42,15 +42,15 @@ class PlaybackNavigator(
         })
     }
 
-    override fun isPlaying(): Boolean {
+    override fun isChannelMenuOpen(): Boolean {
         return channelMenuPresenter.isOpen()
     }
 
     /**
-     * Closes only the first open view in this priority order. onPlaybackStopped then always fires,
+     * Closes only the first open view in this priority order. onViewClosed then always fires,
      * even when nothing was open.
      */
-    override fun play() {
+    override fun closeTopView() {
         if (kinozalPresenter.isOpen()) {
             kinozalPresenter.close()
         } else if (mediatekaPresenter.isOpen()) {
@@ -75,40 +75,40 @@ class PlaybackNavigator(
             }
         }
         for (listener in listeners) {
-            listener.onPlaybackStopped()
+            listener.onViewClosed()
         }
     }
 
-    override fun pause() {
+    override fun openSelector() {
         LoggerHelper.uiEventLogger.logOpenView("SELECTOR")
         selectorOfChannelPresenter.open()
         notifyListenersOpened()
     }
 
-    override fun isLive(): Boolean {
+    override fun isSelectorOpen(): Boolean {
         return selectorOfChannelPresenter.isOpen()
     }
 
-    override fun canSeek(): Boolean {
+    override fun isPlaybackOpen(): Boolean {
         return playbackPresenter.isOpen()
     }
 
     /**
      * True while any of these presenters is open. Both notify helpers below depend on it.
      */
-    override fun isPaused(): Boolean {
-        return isPlaying() || isReady() || isBuffering() || isLive() || isMediatekaOpen() || isKinozalOpen()
+    override fun isAnyViewOpen(): Boolean {
+        return isChannelMenuOpen() || isHomeMenuOpen() || isScreenOpen() || isSelectorOpen() || isMediatekaOpen() || isKinozalOpen()
     }
 
     fun isKinozalOpen() = kinozalPresenter.isOpen()
 
     fun isMediatekaOpen() = mediatekaPresenter.isOpen()
 
-    override fun isBuffering(): Boolean {
+    override fun isScreenOpen(): Boolean {
         return screenPresenter.isOpen()
     }
 
-    override fun isReady(): Boolean {
+    override fun isHomeMenuOpen(): Boolean {
         return homeMenuPresenter.isOpen()
     }
 
@@ -116,49 +116,49 @@ class PlaybackNavigator(
         listeners.add(listener)
     }
 
-    override fun isFullscreen() = actionOpened
+    override fun isActionOpened() = actionOpened
 
-    override fun toggleFullscreen() {
+    override fun closeHomeMenu() {
         homeMenuPresenter.close()
     }
 
-    override fun hasNext(): Boolean {
+    override fun isPlaybackLocked(): Boolean {
         return playbackPresenter.isLocked()
     }
 
-    override fun next() {
+    override fun closeChannelMenu() {
         channelMenuPresenter.close()
     }
 
-    override fun rewind() {
+    override fun showChannelList() {
         channelMenuPresenter.showChannelList()
     }
 
-    override fun skip() {
+    override fun refreshChannelMenu() {
         channelMenuPresenter.refresh()
     }
 
-    override fun reset() {
+    override fun openChannelMenu() {
         LoggerHelper.uiEventLogger.logOpenView("CHANNEL_MENU")
         screenPresenter.close()
         channelMenuPresenter.open()
         notifyListenersOpened()
     }
 
-    override fun setMuted(actionOpened: Boolean) {
+    override fun setActionOpened(actionOpened: Boolean) {
         this.actionOpened = actionOpened
     }
 
     /**
-     * Opens the home menu as prepare does (the screen's banner closed, the user card loaded), then
+     * Opens the home menu as openHomeMenu does (the screen's banner closed, the user card loaded), then
      * forwards both values to it unchanged for its tariff page.
      */
-    override fun setTracks(list: IntArray, paidChannelId: Int) {
-        prepare()
+    override fun openHomeMenuWithPaidChannels(list: IntArray, paidChannelId: Int) {
+        openHomeMenu()
         homeMenuPresenter.updatePaidChannels(list, paidChannelId)
     }
 
-    override fun prepare() {
+    override fun openHomeMenu() {
         LoggerHelper.uiEventLogger.logOpenView("HOME_MENU")
         screenPresenter.close()
         homeMenuPresenter.open()
@@ -167,9 +167,9 @@ class PlaybackNavigator(
 
     /**
      * Wires state listeners: the clock opens and closes with the channel menu and the home menu.
-     * Closing the selector may report onPlaybackStopped.
+     * Closing the selector may report onViewClosed.
      */
-    override fun stop() {
+    override fun setupStateListeners() {
         channelMenuPresenter.setOnStageChangedListener(object : OnStateChangedListener {
             override fun onStateChanged(opened: Boolean) {
                 if (opened) clockPresenter.open()
@@ -189,7 +189,7 @@ class PlaybackNavigator(
         })
     }
 
-    override fun fastForward() {
+    override fun openScreen() {
         LoggerHelper.uiEventLogger.logOpenView("PLAYBACK_VIEW")
         screenPresenter.open()
         notifyListenersOpened()
@@ -200,17 +200,17 @@ class PlaybackNavigator(
     }
 
     private fun notifyListenersClosed() {
-        // Reports stopped only once none of the views counted by isPaused is open.
-        if (!isPaused()) {
-            for (listener in listeners) listener.onPlaybackStopped()
+        // Reports closed only once none of the views counted by isAnyViewOpen is open.
+        if (!isAnyViewOpen()) {
+            for (listener in listeners) listener.onViewClosed()
         }
     }
 
     private fun notifyListenersOpened() {
-        // Runs after the view's open(), so started is reported only if some counted view now reads
+        // Runs after the view's open(), so opened is reported only if some counted view now reads
         // as open. Each call can fire again, even if nothing changed.
-        if (isPaused()) {
-            for (listener in listeners) listener.onPlaybackStarted()
+        if (isAnyViewOpen()) {
+            for (listener in listeners) listener.onViewOpened()
         }
     }
 }

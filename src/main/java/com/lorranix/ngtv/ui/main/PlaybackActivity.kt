@@ -448,7 +448,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         if (keyEventManager.onKeyEvent(event)) {
             return true
         }
-        if (playbackNavigator.isFullscreen) {
+        if (playbackNavigator.isActionOpened) {
             return super.onKeyDown(keyCode, event)
         }
         when {
@@ -552,11 +552,11 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      * -15 skip the grandma and long-press paths.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean =
-        if ((playbackNavigator.isBuffering && AndroidUtil.isConfirmKey(event.keyCode)) ||
+        if ((playbackNavigator.isScreenOpen && AndroidUtil.isConfirmKey(event.keyCode)) ||
             event.keyCode == KeyEvent.KEYCODE_MEDIA_REWIND ||
             event.keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD ||
             (
-                playbackNavigator.isBuffering &&
+                playbackNavigator.isScreenOpen &&
                     (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) &&
                     screenView.isSeekBarFocused()
                 )
@@ -580,8 +580,8 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 // Playback counts as active while buffering or while not paused; a paused player
                 // lets left/right through unchanged.
                 if (state.isPlayback && (
-                    playbackNavigator.isBuffering ||
-                        !playbackNavigator.isPaused()
+                    playbackNavigator.isScreenOpen ||
+                        !playbackNavigator.isAnyViewOpen()
                     ) && event.deviceId != -15 &&
                     (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
                 ) {
@@ -615,11 +615,11 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     }
 
     /**
-     * Pairs with showActions: removing the actions sheet also unmutes playback.
+     * Pairs with showActions: removing the actions sheet also clears the navigator's action flag.
      */
     fun hideActions() {
         supportFragmentManager.findFragmentByTag(ActionsFragment.getScreenName())?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
-        playbackNavigator.setMuted(false)
+        playbackNavigator.setActionOpened(false)
         binding.layout?.visibility = View.GONE
     }
 
@@ -628,8 +628,8 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             .beginTransaction()
             .replace(R.id.R2, ActionsFragment(), ActionsFragment.getScreenName())
             .commit()
-        // Playback stays muted while the actions sheet is visible.
-        playbackNavigator.setMuted(true)
+        // The navigator counts the actions sheet as open while it is visible.
+        playbackNavigator.setActionOpened(true)
         binding.layout?.visibility = View.VISIBLE
     }
 
@@ -745,7 +745,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 if (!isFinishing && isScreenOn()) {
                     // The home menu's tariff page stays open under the payment it starts, so BACK there returns to it.
                     if (!permissionManager.isRequestPending() && !homeMenu.showsTariffs()) {
-                        playbackNavigator.play()
+                        playbackNavigator.closeTopView()
                     }
 
                     mediaHelper?.let {
@@ -777,7 +777,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         initMediaHelper()
-        playbackNavigator.play()
+        playbackNavigator.closeTopView()
         presenter.handleIntent(intent)
         clearIntent(intent)
         presenter.initialize()
@@ -817,7 +817,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         dialogManager.attach(this)
         permissionManager.setCurrentActivity(this)
         // Playback is stopped before the intent is applied and the presenter re-initialized.
-        playbackNavigator.stop()
+        playbackNavigator.setupStateListeners()
 
         presenter.handleIntent(intent)
         clearIntent(intent)
@@ -969,7 +969,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      * goes through the exit dialog. Playback states step back to their catalog.
      */
     override fun onBackPressed() {
-        if (playbackNavigator.isFullscreen) {
+        if (playbackNavigator.isActionOpened) {
             hideActions()
         } else {
             when (state) {

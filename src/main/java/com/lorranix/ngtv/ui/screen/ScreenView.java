@@ -429,14 +429,14 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
                 public void onSwipeLeft() {
                     // Left swipe rewinds while playing. Otherwise it prepares when the navigator
                     // is neither ready nor fullscreen.
-                    if (playbackNavigator.isPlaying() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        playbackNavigator.rewind();
+                    if (playbackNavigator.isChannelMenuOpen() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        playbackNavigator.showChannelList();
                     } else {
-                        if (!playbackNavigator.isReady() && !playbackNavigator.isFullscreen() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                            playbackNavigator.prepare();
+                        if (!playbackNavigator.isHomeMenuOpen() && !playbackNavigator.isActionOpened() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                            playbackNavigator.openHomeMenu();
                         }
-                        if (playbackNavigator.isPlaying() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                            playbackNavigator.skip();
+                        if (playbackNavigator.isChannelMenuOpen() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                            playbackNavigator.refreshChannelMenu();
                         }
                     }
                 }
@@ -445,14 +445,14 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
                 public void onSwipeRight() {
                     // Right swipe toggles fullscreen when the navigator is ready. Otherwise it
                     // resets when the navigator is neither playing nor fullscreen.
-                    if (playbackNavigator.isReady() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        playbackNavigator.toggleFullscreen();
+                    if (playbackNavigator.isHomeMenuOpen() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        playbackNavigator.closeHomeMenu();
                     } else {
-                        if (!playbackNavigator.isPlaying() && !playbackNavigator.isFullscreen() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                            playbackNavigator.reset();
+                        if (!playbackNavigator.isChannelMenuOpen() && !playbackNavigator.isActionOpened() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                            playbackNavigator.openChannelMenu();
                         }
-                        if (playbackNavigator.isPlaying() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                            playbackNavigator.skip();
+                        if (playbackNavigator.isChannelMenuOpen() && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                            playbackNavigator.refreshChannelMenu();
                         }
                     }
                 }
@@ -469,12 +469,12 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         infoView.setOnInteractionButtonClickListener(new ScreenContract.InfoView.InteractionButtonClickListener() {
             @Override
             public void onPrimaryClick() {
-                playbackNavigator.reset();
+                playbackNavigator.openChannelMenu();
             }
 
             @Override
             public void onSecondaryClick() {
-                playbackNavigator.prepare();
+                playbackNavigator.openHomeMenu();
             }
         });
     }
@@ -595,13 +595,13 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
 
     /**
-     * A tap on the screen calls play when the navigator is paused and fastForward otherwise.
+     * A tap on the screen calls closeTopView when a view is open and openScreen otherwise.
      */
     private void togglePlayback(View v) {
-        if (!playbackNavigator.isPaused()) {
-            playbackNavigator.fastForward();
+        if (!playbackNavigator.isAnyViewOpen()) {
+            playbackNavigator.openScreen();
         } else {
-            playbackNavigator.play();
+            playbackNavigator.closeTopView();
         }
     }
 
@@ -818,7 +818,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
 
     public void resetPlayback() {
-        playbackNavigator.reset();
+        playbackNavigator.openChannelMenu();
     }
 
     @Override
@@ -939,7 +939,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
             playbackView.setPlaybackControlsVisibility(View.INVISIBLE);
         }
 
-        if (!playbackNavigator.isPlaying() && !playbackNavigator.isReady()) {
+        if (!playbackNavigator.isChannelMenuOpen() && !playbackNavigator.isHomeMenuOpen()) {
             showInfoView(false);
         }
 

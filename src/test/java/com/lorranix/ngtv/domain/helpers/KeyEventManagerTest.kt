@@ -30,11 +30,11 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = Application::class)
 class KeyEventManagerTest {
 
-    private var paused = false
+    private var anyViewOpen = false
     private val calls = ArrayList<String>()
     private val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlaybackNavigatorContract::class.java)) { _, m, _ ->
         calls.add(m.name)
-        if (m.name == "isPaused") paused else if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+        if (m.name == "isAnyViewOpen") anyViewOpen else if (m.returnType == Boolean::class.javaPrimitiveType) false else null
     } as PlaybackNavigatorContract
 
     @After
@@ -64,11 +64,11 @@ class KeyEventManagerTest {
 
         calls.clear()
         assertFalse("a digit goes on to the selector", press(KeyEvent.KEYCODE_5, keys))
-        assertTrue(calls.contains("pause"))
+        assertTrue(calls.contains("openSelector"))
 
-        paused = true
+        anyViewOpen = true
         assertTrue(press(KeyEvent.KEYCODE_BACK, keys))
-        assertTrue(calls.contains("play"))
+        assertTrue(calls.contains("closeTopView"))
         assertFalse(press(KeyEvent.KEYCODE_5, keys))
     }
 }

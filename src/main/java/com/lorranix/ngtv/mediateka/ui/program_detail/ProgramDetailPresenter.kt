@@ -402,9 +402,9 @@ class ProgramDetailPresenter constructor(
     private fun playProgram(program: MediatekaProgram?) {
         // When the requested program equals the one the holder already marks as current, no
         // catch-up request is made; the navigator just moves on. Two nulls also count as equal
-        // here, so a null program still triggers next() and the callback.
+        // here, so a null program still triggers closeChannelMenu() and the callback.
         if (seasonsSeriesHolder.currentProgram == program) {
-            playbackNavigator.next()
+            playbackNavigator.closeChannelMenu()
             successCallback?.invoke()
             return
         }
@@ -440,7 +440,7 @@ class ProgramDetailPresenter constructor(
                                 .doOnError { error: Throwable -> view?.showError(program, error) }
                                 .subscribe({}, {})
                             successCallback?.invoke()
-                            playbackNavigator.next()
+                            playbackNavigator.closeChannelMenu()
                         }
                         appAnalytics.trackWatchProgramClick(success, channelName, program.title)
                     },

@@ -163,7 +163,7 @@ class InfoTelecastPresenter(
                             // navigation moves on.
                             onSuccess?.invoke()
                             (view as? ContentDrawer<*>)?.close()
-                            playbackNavigator.next()
+                            playbackNavigator.closeChannelMenu()
                         }
                         // Analytics records every outcome. A failed playProgram call is reported
                         // as not watched.

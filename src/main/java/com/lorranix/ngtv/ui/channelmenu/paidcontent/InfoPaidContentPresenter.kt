@@ -166,7 +166,7 @@ open class InfoPaidContentPresenter(
                 }
 
                 override fun onNext(t: Long) {
-                    if (!playbackNavigatorContract.isReady) {
+                    if (!playbackNavigatorContract.isHomeMenuOpen) {
                         view?.onReset()
                         // Called by hand because the timer's own completion will not arrive once
                         // clearDisposables has disposed this subscription.
@@ -175,7 +175,7 @@ open class InfoPaidContentPresenter(
                 }
 
                 override fun onError(e: Throwable) {
-                    if (!playbackNavigatorContract.isReady) {
+                    if (!playbackNavigatorContract.isHomeMenuOpen) {
                         view?.onReset()
                     }
                 }

@@ -105,13 +105,13 @@ init {
 }
 private val playbackNavigatorListener = object : PlaybackNavigatorContract.PlaybackNavigatorListener {
 
-    override fun onPlaybackStarted() {
+    override fun onViewOpened() {
         if (authConfig.isOmegaB2c) {
 
         }
     }
 
-    override fun onPlaybackStopped() {
+    override fun onViewClosed() {
         if (visibility == VISIBLE) {
             if (authConfig.isOmegaB2c) {
             }

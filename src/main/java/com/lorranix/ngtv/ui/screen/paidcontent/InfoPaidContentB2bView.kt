@@ -141,7 +141,7 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
 
         updateButtons()
         // The home menu standing in the notice's place keeps the focus (this focus listener would close it).
-        if (!playbackNavigatorContract.isReady()) binding.subtitleText?.requestFocus()
+        if (!playbackNavigatorContract.isHomeMenuOpen()) binding.subtitleText?.requestFocus()
         TransitionManager.beginDelayedTransition(this)
     }
 
@@ -160,7 +160,7 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
     }
 
     private fun onChannelClick(pair: Pair<List<Tariff>, List<Int>>, id: Int, view: View?) {
-        playbackNavigatorContract.setTracks(pair.second.toIntArray(), id)
+        playbackNavigatorContract.openHomeMenuWithPaidChannels(pair.second.toIntArray(), id)
         presenter.startPlaybackCheck()
     }
 
@@ -169,11 +169,11 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
      * or its tariff page from Choose a tariff) stands in the notice's place until it closes again.
      */
     private val menuClosedListener = object : PlaybackNavigatorContract.PlaybackNavigatorListener {
-        override fun onPlaybackStarted() {
-            if (playbackNavigatorContract.isReady()) isVisible = false
+        override fun onViewOpened() {
+            if (playbackNavigatorContract.isHomeMenuOpen()) isVisible = false
         }
 
-        override fun onPlaybackStopped() {
+        override fun onViewClosed() {
             isVisible = true
             binding.subtitleText?.requestFocus()
         }
@@ -191,7 +191,7 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
             setB2bInfo(channel)
         }
         // Hidden while the home menu stands in its place (back from its payment page); its closing shows it.
-        isVisible = !playbackNavigatorContract.isReady()
+        isVisible = !playbackNavigatorContract.isHomeMenuOpen()
     }
 
     fun hide() {
@@ -204,8 +204,8 @@ class InfoPaidContentB2bView : FrameLayout, InfoPaidContentContract.View {
 
     private fun onFocusChanged(view: View?, hasFocus: Boolean) {
         // Fullscreen toggles only when focus is gained and the player is ready.
-        if (playbackNavigatorContract.isReady() && hasFocus) {
-            playbackNavigatorContract.toggleFullscreen()
+        if (playbackNavigatorContract.isHomeMenuOpen() && hasFocus) {
+            playbackNavigatorContract.closeHomeMenu()
         }
     }
 
