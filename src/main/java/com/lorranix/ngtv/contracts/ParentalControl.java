@@ -23,18 +23,18 @@ public interface ParentalControl {
         void bindActivity(Activity activity);
         boolean verifyPassword(String enteredPassword, String storedEncoded);
         void setPin(String pin);
-        void unlockAll();
+        void unbindActivity();
         void submitRequest(RequestType requestType, String category, boolean remember);
         /**
-         * isBlockedCategory answers synchronously by category name. The check methods below answer
+         * isPasswordCorrect answers synchronously. The check methods below answer
          * per channel through a Single.
          */
-        boolean isBlockedCategory(String channelCategory);
-        Single checkBlocked(ChannelItem channel);
-        Single checkPlayAccess(ChannelItem channel);
-        Single checkChangeAccess(ChannelItem channel);
-        Observable<String> observeResults();
-        Observable observeBlockedChannels();
+        boolean isPasswordCorrect(String password);
+        Single checkBlock(ChannelItem channel);
+        Single checkUnblock(ChannelItem channel);
+        Single checkBlockedChannelPlay(ChannelItem channel);
+        Observable<String> observePassword();
+        Observable observeLocked();
         boolean isLocked();
         void lock();
         void release();

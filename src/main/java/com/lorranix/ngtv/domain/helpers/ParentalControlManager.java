@@ -46,22 +46,22 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
     }
 
     @Override
-    public boolean verifyPassword(String password, String confirm) {
+    public boolean verifyPassword(String enteredPassword, String storedEncoded) {
         // A null or empty value in either argument gives false before any hash is computed.
-        if (StringUtil.isNullOrEmpty(confirm)
-          || StringUtil.isNullOrEmpty(password)) return false;
+        if (StringUtil.isNullOrEmpty(storedEncoded)
+          || StringUtil.isNullOrEmpty(enteredPassword)) return false;
 
-        return isBlockedCategory(password);
+        return isPasswordCorrect(enteredPassword);
     }
 
     @Override
     public void setPin(String password) {
-        // Only the hash is stored; isBlockedCategory compares the hash of its input against it.
+        // Only the hash is stored; isPasswordCorrect compares the hash of its input against it.
         passwordPreferences.setPassword(StringUtil.hash(password));
     }
 
     @Override
-    public void unlockAll() {
+    public void unbindActivity() {
         // Dismisses while activity is still set, so a dialog held only by the fragment manager can
         // still be found by tag.
         dismissDialog();
@@ -72,7 +72,7 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
     }
 
     @Override
-    public Single <Boolean> checkPlayAccess(ChannelItem channelItem) {
+    public Single <Boolean> checkUnblock(ChannelItem channelItem) {
         // Answering a SingleSubject that is already resolved is ignored, so this is harmless when
         // the earlier request has finished.
         if (pendingRequest != null)
@@ -88,7 +88,7 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
 
     @Override
     public void submitRequest(RequestType requestType, String channel, boolean confirmed) {
-        // A submit with no pending request, for example after lock() or unlockAll(), is ignored.
+        // A submit with no pending request, for example after lock() or unbindActivity(), is ignored.
         if (pendingRequest == null) return;
 
         // The result reaches the waiting caller before any state changes, whether or not the
@@ -128,7 +128,7 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
     }
 
     @Override
-    public Single<Boolean> checkChangeAccess(ChannelItem channelItem) {
+    public Single<Boolean> checkBlockedChannelPlay(ChannelItem channelItem) {
         if (pendingRequest != null)
             pendingRequest.onSuccess(false);
 
@@ -146,12 +146,12 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
     private PublishSubject<Boolean> stateSubject = PublishSubject.create();
 
     @Override
-    public Observable<Boolean> observeBlockedChannels() {
+    public Observable<Boolean> observeLocked() {
         return stateSubject;
     }
 
     @Override
-    public Observable<String> observeResults() {
+    public Observable<String> observePassword() {
         return passwordPreferences.observePassword();
     }
 
@@ -190,7 +190,7 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
     }
 
     @Override
-    public Single <Boolean> checkBlocked(ChannelItem channelItem) {
+    public Single <Boolean> checkBlock(ChannelItem channelItem) {
         if (pendingRequest != null)
             pendingRequest.onSuccess(false);
 
@@ -205,12 +205,12 @@ public class ParentalControlManager implements ParentalControl.ParentalControlMa
      * Checks the given password against the stored one
      */
     @Override
-    public boolean isBlockedCategory(String blockCategoryPassword) {
-        String password = passwordPreferences.getPassword();
-        String confirm = StringUtil.hash(blockCategoryPassword);
+    public boolean isPasswordCorrect(String password) {
+        String storedHash = passwordPreferences.getPassword();
+        String enteredHash = StringUtil.hash(password);
 
         // A missing stored password never matches.
-        return password != null && password.equals(confirm);
+        return storedHash != null && storedHash.equals(enteredHash);
     }
 
     /**

@@ -907,12 +907,12 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         channelMenuPresenterPortrait.detachView()
 
         // When finishing, the parental control manager is released; on an ordinary stop it only
-        // unlocks.
+        // unbinds the activity.
         parentalControlManager.let {
             if (isFinishing) {
                 it.release()
             } else {
-                it.unlockAll()
+                it.unbindActivity()
             }
         }
 

@@ -37,7 +37,7 @@ class ParentalPasswordPresenter(
      */
     private fun observeStoredPassword() {
             disposables = CompositeDisposable()
-            disposables!!.add(parentalControlManager.observeResults().subscribe {
+            disposables!!.add(parentalControlManager.observePassword().subscribe {
                 // A null or empty emission leaves storedPassword unchanged and shows the
                 // missing-channel-name message instead of the prompt.
                 if(it == null || it == "")

@@ -77,7 +77,7 @@ class ScreenPresenter(
      * favorites disabled.
      */
     private val playChannelAfterPermissionModeChange = debounceLast(DEBOUNCE_CHANNEL_MS) { channelItem ->
-        val disposable = parentalControlManager.checkChangeAccess(currentChannel)
+        val disposable = parentalControlManager.checkBlockedChannelPlay(currentChannel)
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe(
@@ -374,7 +374,7 @@ class ScreenPresenter(
             return
         }
         if (currentChannel.isBlocked) {
-            blockDisposable = parentalControlManager.checkPlayAccess(currentChannel)
+            blockDisposable = parentalControlManager.checkUnblock(currentChannel)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe(
@@ -393,7 +393,7 @@ class ScreenPresenter(
                     }
                 )
         } else {
-            blockDisposable = parentalControlManager.checkBlocked(currentChannel)
+            blockDisposable = parentalControlManager.checkBlock(currentChannel)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe(
@@ -855,7 +855,7 @@ class ScreenPresenter(
                 }
         )
         // Held outside addDisposable. clearAllDisposables is what releases it.
-        parentalDisposable = parentalControlManager.observeBlockedChannels()
+        parentalDisposable = parentalControlManager.observeLocked()
             .observeOn(schedulerProvider.ioScheduler)
             .subscribeOn(schedulerProvider.mainScheduler)
             .subscribe {

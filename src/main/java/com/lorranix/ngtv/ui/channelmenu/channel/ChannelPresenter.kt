@@ -172,7 +172,7 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
                             0, primaryListDrawer.adapter.itemCount, UpdatePayload())
                 }
 
-        parentalControlDisposable = parentalControlManager.observeBlockedChannels()
+        parentalControlDisposable = parentalControlManager.observeLocked()
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .observeOn(schedulerProvider.ioScheduler)
                 .subscribe {

@@ -16,7 +16,7 @@ class SettingParentalControlPresenter(
 ) : SettingParentalControlContract.Presenter() {
 
     /**
-     * Last non-empty value from observeResults. While it is null or empty, no old PIN is asked
+     * Last non-empty value from observePassword. While it is null or empty, no old PIN is asked
      * for.
      */
     private var storedPassword: String? = null
@@ -32,7 +32,7 @@ class SettingParentalControlPresenter(
     }
 
     private fun observePasswordStatus() {
-        addDisposable(parentalControlManager.observeResults()
+        addDisposable(parentalControlManager.observePassword()
             .subscribe {
                 // A null or empty result means no PIN is set, so only the new-PIN step is shown.
                 if (it.isNullOrEmpty()) {
@@ -56,7 +56,7 @@ class SettingParentalControlPresenter(
             if (isNullOrEmpty(storedPassword)) {
                 // no PIN set yet, the old one is not required
             } else if (!isNullOrEmpty(oldPassword)) {
-                if (parentalControlManager.isBlockedCategory(oldPassword)) {
+                if (parentalControlManager.isPasswordCorrect(oldPassword)) {
                     // old PIN confirmed
                 } else {
                     isSuccess = false
@@ -93,7 +93,7 @@ class SettingParentalControlPresenter(
 
 
     /**
-     * Also bound to ON_DESTROY. Clearing the disposables stops observeResults updates, and the
+     * Also bound to ON_DESTROY. Clearing the disposables stops observePassword updates, and the
      * null view makes changePassword do nothing.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

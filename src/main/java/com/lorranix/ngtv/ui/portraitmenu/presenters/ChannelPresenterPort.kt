@@ -52,7 +52,7 @@ class ChannelPresenterPort constructor(
                 drawer.getAdapter()
                     .notifyItemRangeChanged(0, drawer.getAdapter().getItemCount(), UpdatePayload())
             }
-        parentalUpdates = parentalControl.observeBlockedChannels()
+        parentalUpdates = parentalControl.observeLocked()
             .observeOn(schedulers.ioScheduler)
             .subscribeOn(schedulers.mainScheduler)
             .subscribe {

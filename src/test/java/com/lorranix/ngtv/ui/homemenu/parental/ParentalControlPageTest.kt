@@ -64,8 +64,8 @@ class ParentalControlPageTest {
         assertTrue(host.shows("The PINs do not match"))
         assertTrue(LoggerManager.getInstance()!!.loggerOverlayViewActive)
         host.type("1357")
-        assertTrue(parental.isBlockedCategory("1357"))
-        assertFalse(parental.isBlockedCategory("0000"))
+        assertTrue(parental.isPasswordCorrect("1357"))
+        assertFalse(parental.isPasswordCorrect("0000"))
         assertTrue(host.shows("Enter the current PIN"))
         // The focus stays on the page (its current-PIN field), so the remote goes on.
         assertTrue((host.top as PlaybackActivity).homeMenu.hasFocus())

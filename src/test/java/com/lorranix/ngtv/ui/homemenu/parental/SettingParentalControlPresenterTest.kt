@@ -25,8 +25,8 @@ class SettingParentalControlPresenterTest {
 
     private val manager = proxy<ParentalControl.ParentalControlManager> { name, args ->
         when (name) {
-            "observeResults" -> Observable.just(pin ?: "")
-            "isBlockedCategory" -> args[0] == pin
+            "observePassword" -> Observable.just(pin ?: "")
+            "isPasswordCorrect" -> args[0] == pin
             "verifyPassword" -> args[0] == pin
             "setPin" -> { pin = args[0] as String; null }
             "submitRequest" -> { calls.add("submit ${args[0]} ${args[2]}"); null }
