@@ -47,63 +47,63 @@ public interface ChannelsContract {
     }
 
     /**
-     * Selection and errors are Observables and get no backpressure. The other streams are
+     * observeAllChannels and observeRefresh are Observables and get no backpressure. The other streams are
      * Flowables.
      */
     interface Interactor {
 
         void initialize();
 
-        void loadChannels();
+        void requestRefresh();
 
-        void loadResources(Resources resources);
+        void updateLanguage(Resources resources);
 
         void selectChannel(ChannelItem item);
 
-        void selectNumber(int number);
+        void setAspectRatio(int aspectRatio);
 
-        void setCurrentIndex(int index);
+        void setPreferVideoHeightMax(int heightMax);
 
-        void setFilterEnabled(boolean enabled);
+        void setCurrentChannelBlocked(boolean blocked);
 
-        Observable<ArrayList<ChannelItem>> observeState();
+        Observable<ArrayList<ChannelItem>> observeAllChannels();
 
         ChannelItem getCurrentChannel();
 
-        Observable<Boolean> observeSelection();
+        Observable<Boolean> observeRefresh();
 
-        Flowable<ChannelItem> observeCategories();
+        Flowable<ChannelItem> observeCurrentChannel();
 
-        Flowable<Category> observeCurrent();
+        Flowable<Category> observeCurrentCategory();
 
-        Flowable<List<ChannelItem>> observeEpg();
+        Flowable<List<ChannelItem>> observeChannelList();
 
-        Flowable observePlaylist();
+        Flowable observeDownloadState();
 
-        void search(String query);
+        void setPreferAudioLang(String language);
 
-        void setShowLocked(boolean enabled);
+        void setCurrentChannelFavorite(boolean favorite);
 
         void reset();
 
-        void addFavorite(ChannelItem item);
+        void openChannel(ChannelItem channel);
 
-        Flowable<Boolean> observeHistory();
+        Flowable<Boolean> observeNoChannels();
 
-        Flowable<Pair<ChannelItem, Boolean>> observeFavorites();
+        Flowable<Pair<ChannelItem, Boolean>> observeBlockChanges();
 
         ArrayList<ChannelItem> getChannelsByCategory(Category cat);
 
 
-        Flowable<Pair<ChannelItem, Boolean>> observeLoading();
+        Flowable<Pair<ChannelItem, Boolean>> observeFavoriteChanges();
 
-        Flowable<List<Category>> observeErrors();
+        Flowable<List<Category>> observeCategories();
 
         void release();
 
         void selectCategory(Category category);
 
-        ChannelItem getChannelByNumber(int num);
+        ChannelItem getChannelById(int channelId);
     }
 
     /**

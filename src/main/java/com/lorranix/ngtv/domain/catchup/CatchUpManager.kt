@@ -142,7 +142,7 @@ class CatchUpManager(
     private fun showResumeDialog(playbackState: PlaybackPersistState) {
         val programPersistState = playbackState.programPersistState ?: return
         val channelItem =
-            channelsInteractor.getChannelByNumber(playbackState.channelId) ?: return
+            channelsInteractor.getChannelById(playbackState.channelId) ?: return
         // This is the offset into the program. For example, a start at 10:00 and a stop at 10:45
         // give 2,700,000 ms.
         val progressMs =
@@ -166,7 +166,7 @@ class CatchUpManager(
                 it?.isFilmOnTv = false
                 it?.isShows = programPersistState.isShows
                 dialogManager.showProgramResumeDialog(channelItem, it, progressMs, {
-                    channelsInteractor.addFavorite(channelItem)
+                    channelsInteractor.openChannel(channelItem)
                     // When a mediateka program was stored, it replaces the EPG program. The EPG
                     // match is only the fallback.
                     var selectedProgram = mediatekaProgram?.toProgram()
@@ -248,7 +248,7 @@ class CatchUpManager(
                                         "HH:mm"
                                     )
                                 }\n channel(${
-                                    channelsInteractor.getChannelByNumber(
+                                    channelsInteractor.getChannelById(
                                         program.channelId
                                     )?.name
                                 } id ${
@@ -263,8 +263,8 @@ class CatchUpManager(
                 if (it) {
                     // Favoriting and selecting happen only when the channel is found. The result
                     // is still true if it is not.
-                    channelsInteractor.getChannelByNumber(program.channelId)?.also {
-                        channelsInteractor.addFavorite(it)
+                    channelsInteractor.getChannelById(program.channelId)?.also {
+                        channelsInteractor.openChannel(it)
                         timeshiftInteractor.selectProgram(program)
                     }
                     dialogManager.dismissAll()
@@ -275,7 +275,7 @@ class CatchUpManager(
                         dialogManager.dismissAll()
                         dialogManager.showProgramErrorDialog(
                             program,
-                            channelsInteractor.getChannelByNumber(program.channelId),
+                            channelsInteractor.getChannelById(program.channelId),
                             if (isTimeshiftUnavailable()) 502 else 404
                         )
                     } else {
@@ -318,7 +318,7 @@ class CatchUpManager(
             programPersistState != null
         ) {
             val channelItem =
-                channelsInteractor.getChannelByNumber(persistState.channelId)
+                channelsInteractor.getChannelById(persistState.channelId)
                     ?: return callback?.invoke(false, true) ?: Unit
             val progressMs =
                 programPersistState.stopTimestamp - programPersistState.programStartAt
@@ -348,7 +348,7 @@ class CatchUpManager(
                         callback?.invoke(false, false)
                     },
                     onSuccess = {
-                        channelsInteractor.addFavorite(channelItem)
+                        channelsInteractor.openChannel(channelItem)
                         var selectedProgram = it
                         selectedProgram =
                             mediatekaProgram?.toProgram() ?: selectedProgram

@@ -938,7 +938,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Observable observeState() {
+  public Observable observeAllChannels() {
     ArrayList<ChannelItem> allChannels = new ArrayList<>(channelsByCategory.values());
 
     return Observable.just(allChannels)
@@ -946,7 +946,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Flowable observeCurrent() {
+  public Flowable observeCurrentCategory() {
     return currentCategorySubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
@@ -984,7 +984,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public void loadChannels() {
+  public void requestRefresh() {
     refreshSubject.onNext(true);
   }
 
@@ -993,21 +993,21 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * immediately, before the save completes.
    */
   @Override
-  public void setFilterEnabled(boolean filtered) {
+  public void setCurrentChannelBlocked(boolean blocked) {
     if (currentChannel instanceof FilmItem) {
       selectChannel(currentChannel);
       return;
     }
-    if (filtered) {
+    if (blocked) {
       blockChannel();
     } else {
       unblockChannel();
     }
-    blockChangeSubject.onNext(new Pair<>(currentChannel, filtered));
+    blockChangeSubject.onNext(new Pair<>(currentChannel, blocked));
   }
 
   @Override
-  public Flowable observeCategories() {
+  public Flowable observeCurrentChannel() {
     return currentChannelSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
@@ -1030,13 +1030,13 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * The change is announced immediately, before the save completes.
    */
   @Override
-  public void setShowLocked(boolean locked) {
-    if (locked) {
+  public void setCurrentChannelFavorite(boolean favorite) {
+    if (favorite) {
       favoriteChannel();
     } else {
       unfavoriteChannel();
     }
-    favoriteChangeSubject.onNext(new Pair<>(currentChannel, locked));
+    favoriteChangeSubject.onNext(new Pair<>(currentChannel, favorite));
   }
 
   /**
@@ -1070,7 +1070,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * the exception is swallowed and some names may keep the old text.
    */
   @Override
-  public void loadResources(Resources resources) {
+  public void updateLanguage(Resources resources) {
     try {
       for (Category category : categories) {
         if (category instanceof AllCategory) {
@@ -1095,14 +1095,14 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Observable observeSelection() {
+  public Observable observeRefresh() {
     return refreshSubject;
   }
 
   @Override
-  public void setCurrentIndex(int index) {
+  public void setPreferVideoHeightMax(int heightMax) {
     if (currentChannel != null) {
-      currentChannel.setPreferVideoHeightMax(index);
+      currentChannel.setPreferVideoHeightMax(heightMax);
       metadataRepository.saveChannelMetadata(currentChannel)
           .subscribeOn(schedulers.getMainScheduler())
           .observeOn(schedulers.getIoScheduler())
@@ -1116,14 +1116,14 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Flowable observeLoading() {
+  public Flowable observeFavoriteChanges() {
     return favoriteChangeSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
   @Override
-  public void selectNumber(int number) {
+  public void setAspectRatio(int aspectRatio) {
     if (currentChannel != null) {
-      currentChannel.setAspectRatio(number);
+      currentChannel.setAspectRatio(aspectRatio);
       metadataRepository.saveChannelMetadata(currentChannel)
           .subscribeOn(schedulers.getMainScheduler())
           .observeOn(schedulers.getIoScheduler())
@@ -1132,7 +1132,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Flowable observeErrors() {
+  public Flowable observeCategories() {
     return categoriesSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
@@ -1147,7 +1147,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * Blocked, except a FilmItem, which keeps the current category.
    */
   @Override
-  public void addFavorite(ChannelItem channel) {
+  public void openChannel(ChannelItem channel) {
     if (channel.equals(currentChannel)) return;
     if (!channel.isBlocked()) {
       selectCategory(allCategory);
@@ -1159,17 +1159,17 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Flowable observeFavorites() {
+  public Flowable observeBlockChanges() {
     return blockChangeSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
   @Override
-  public Flowable observeEpg() {
+  public Flowable observeChannelList() {
     return channelListSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
   @Override
-  public Flowable observePlaylist() {
+  public Flowable observeDownloadState() {
     return downloadManager.getStateFlowable();
   }
 
@@ -1177,9 +1177,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * Matches the channel id, not its position in the list. Returns null when no id matches.
    */
   @Override
-  public ChannelItem getChannelByNumber(int channelNumber) {
-    Observable observable = observeState().flatMapIterable(channels -> asIterable((ArrayList) channels))
-        .filter(item -> hasChannelId(channelNumber, (ChannelItem) item));
+  public ChannelItem getChannelById(int channelId) {
+    Observable observable = observeAllChannels().flatMapIterable(channels -> asIterable((ArrayList) channels))
+        .filter(item -> hasChannelId(channelId, (ChannelItem) item));
     ChannelItem.Companion companion = ChannelItem.Companion;
     ChannelItem channel = (ChannelItem) observable.defaultIfEmpty(companion.emptyChannel())
         .blockingFirst(companion.emptyChannel());
@@ -1187,14 +1187,14 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Flowable observeHistory() {
+  public Flowable observeNoChannels() {
     return noChannelsSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
   @Override
-  public void search(String query) {
+  public void setPreferAudioLang(String language) {
     if (currentChannel != null) {
-      currentChannel.setPreferAudioLang(query);
+      currentChannel.setPreferAudioLang(language);
       metadataRepository.saveChannelMetadata(currentChannel)
           .subscribeOn(schedulers.getMainScheduler())
           .observeOn(schedulers.getIoScheduler())

@@ -44,14 +44,14 @@ class TimeshiftInteractor(
     }
 
     override fun getChannelForProgram(program: Program): ChannelItem? =
-        channelsInteractor.getChannelByNumber(program.channelId)
+        channelsInteractor.getChannelById(program.channelId)
 
     /**
      * Resolves false when no channel has that number; fails with NoSuchElementException when the
      * loaded EPG holds no program with programId.
      */
     override fun hasCatchUp(channelId: Int, programId: Int): Single<Boolean> =
-        channelsInteractor.getChannelByNumber(channelId)?.let { channelItem ->
+        channelsInteractor.getChannelById(channelId)?.let { channelItem ->
             epgInteractor.getFullEpgForChannel(channelItem)
                 .flattenAsFlowable { it.programList }
                 .filter { it.id == programId }

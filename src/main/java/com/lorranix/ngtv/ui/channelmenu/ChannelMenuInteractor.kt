@@ -87,9 +87,9 @@ class ChannelMenuInteractor(
      */
     fun loadEpgItems(from: Int, to: Int) = fetchEpgList(epgChannel!!, from, to)
 
-    fun observeFavoriteChannels() = channelsInteractor.observeLoading()
+    fun observeFavoriteChannels() = channelsInteractor.observeFavoriteChanges()
 
-    fun observeCurrentChannel() = channelsInteractor.observeCategories()
+    fun observeCurrentChannel() = channelsInteractor.observeCurrentChannel()
 
     fun getChannelsByCategory(category: Category) = channelsInteractor.getChannelsByCategory(category)
 
@@ -112,18 +112,18 @@ class ChannelMenuInteractor(
         // Every subscription below writes its field on the main scheduler. Readers on the main
         // thread therefore see consistent values.
         compositeDisposable = CompositeDisposable().apply {
-            channelsInteractor.observeErrors()
+            channelsInteractor.observeCategories()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribe { items -> categories = items as ArrayList<Category> }
                 .let(::add)
-            channelsInteractor.observeEpg()
+            channelsInteractor.observeChannelList()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribe { items -> channelItems = items as ArrayList<ChannelItem> }
                 .let(::add)
 
-            channelsInteractor.observeCurrent()
+            channelsInteractor.observeCurrentCategory()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribe {
@@ -132,7 +132,7 @@ class ChannelMenuInteractor(
                 }
                 .let(::add)
 
-            channelsInteractor.observeCategories()
+            channelsInteractor.observeCurrentChannel()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribe { currentChannel = it }
@@ -205,11 +205,11 @@ class ChannelMenuInteractor(
         get() = timeshiftInteractor.getCurrentProgram()
 
     fun stopPlayback() {
-        channelsInteractor.loadChannels()
+        channelsInteractor.requestRefresh()
     }
 
     fun applyResources(res: Resources) {
-        channelsInteractor.loadResources(res)
+        channelsInteractor.updateLanguage(res)
     }
 
     fun reapplyCategory() {
@@ -218,5 +218,5 @@ class ChannelMenuInteractor(
         resolveLastCategory(selectedCategory)
     }
 
-    fun observeBlockedChannels() = channelsInteractor.observeFavorites()
+    fun observeBlockedChannels() = channelsInteractor.observeBlockChanges()
 }

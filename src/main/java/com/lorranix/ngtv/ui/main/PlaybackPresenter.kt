@@ -144,7 +144,7 @@ class PlaybackPresenter(
      * itself shows no dialog.
      */
     private fun subscribeToPlaylistState() {
-        val disposable = channelInteractor.observePlaylist()
+        val disposable = channelInteractor.observeDownloadState()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe(

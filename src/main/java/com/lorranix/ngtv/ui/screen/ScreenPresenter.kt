@@ -240,13 +240,13 @@ class ScreenPresenter(
     }
 
     override fun onIndexChanged(aspectRatio: Int) {
-        channelsInteractor.selectNumber(aspectRatio)
+        channelsInteractor.setAspectRatio(aspectRatio)
         appAnalytics.trackAspectRatioChange()
     }
 
     override fun onFilmChosen(filmItem: FilmItem?) {
         filmItem?.let {
-            channelsInteractor.addFavorite(it)
+            channelsInteractor.openChannel(it)
         }
     }
 
@@ -254,7 +254,7 @@ class ScreenPresenter(
 
     override fun onAudioFormatChosen(lang: Format?) {
         saveLastFilm(null)
-        channelsInteractor.search(lang?.language)
+        channelsInteractor.setPreferAudioLang(lang?.language)
     }
 
     override fun onChannelNext() {
@@ -313,13 +313,13 @@ class ScreenPresenter(
             val value = !currentChannel.isFavorite
             view?.setFavorite(value)
             currentChannel.isFavorite = value
-            channelsInteractor.setShowLocked(value)
+            channelsInteractor.setCurrentChannelFavorite(value)
             appAnalytics.trackFavoriteChannel(value)
         }
     }
 
     override fun onVideoFormatChosen(maxHeight: Format?) {
-        channelsInteractor.setCurrentIndex(maxHeight?.height ?: 0)
+        channelsInteractor.setPreferVideoHeightMax(maxHeight?.height ?: 0)
     }
 
     override fun onChannelPrevious() {
@@ -385,7 +385,7 @@ class ScreenPresenter(
                                 kinozalInteractor.repository.toggleBlockedByFilmItemId(it.id, false)
                             }
                             currentChannel.setBlocked(false)
-                            channelsInteractor.setFilterEnabled(false)
+                            channelsInteractor.setCurrentChannelBlocked(false)
                             refreshChannelView()
                         }
                     },
@@ -408,7 +408,7 @@ class ScreenPresenter(
                                 setFavorite(false)
                             }
                             currentChannel.setBlocked(true)
-                            channelsInteractor.setFilterEnabled(true)
+                            channelsInteractor.setCurrentChannelBlocked(true)
                         }
                     },
                     {
@@ -508,7 +508,7 @@ class ScreenPresenter(
             val isLastFilm = appStorage.getBoolean(AppStorage.isLastFilmItem)
             if (isLastFilm) {
                 lastFilmItem?.let { lastItem ->
-                    channelsInteractor.addFavorite(lastItem)
+                    channelsInteractor.openChannel(lastItem)
                     view?.showChannel(lastItem)
                     mediaHelper?.setChannel(lastItem)
                     resetDelayKinozalPointForRecreate()
@@ -781,7 +781,7 @@ class ScreenPresenter(
         // lastChannel and the seen mark are updated on the io thread before the switch to main, so
         // the seen mark of the old film is saved before setCurrentChannel replaces it.
         addDisposable(
-            channelsInteractor.observeCategories()
+            channelsInteractor.observeCurrentChannel()
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnNext { setCurrentChannelLast(it) }
                 .doOnNext { updateSeenDotKinozal(it) }
@@ -790,7 +790,7 @@ class ScreenPresenter(
                 .subscribe { refreshChannelView() }
         )
         addDisposable(
-            channelsInteractor.observeCurrent()
+            channelsInteractor.observeCurrentCategory()
                 .observeOn(schedulerProvider.ioScheduler)
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .subscribe {
@@ -798,7 +798,7 @@ class ScreenPresenter(
                 }
         )
         addDisposable(
-            channelsInteractor.observeEpg()
+            channelsInteractor.observeChannelList()
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .doOnNext { setCurrentCategoryChannelsList(it) }
@@ -847,7 +847,7 @@ class ScreenPresenter(
                 }
         )
         addDisposable(
-            channelsInteractor.observeHistory()
+            channelsInteractor.observeNoChannels()
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe {
@@ -865,7 +865,7 @@ class ScreenPresenter(
                 }
             }
         addDisposable(
-            channelsInteractor.observeSelection()
+            channelsInteractor.observeRefresh()
                 .observeOn(schedulerProvider.ioScheduler)
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .subscribe {

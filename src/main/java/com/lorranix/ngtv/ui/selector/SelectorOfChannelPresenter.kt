@@ -176,7 +176,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
      */
     private fun subscribeCurrentChannel() {
         clearDisposables()
-        addDisposable(interactor.observeCategories()
+        addDisposable(interactor.observeCurrentChannel()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .doOnCancel { log("Dispose: from currentChannel") }
@@ -195,7 +195,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
      */
     private fun commitSelection() {
         if (pendingChannel != null) {
-            interactor.addFavorite(pendingChannel!!)
+            interactor.openChannel(pendingChannel!!)
             LoggerHelper.getEventLogger().logChannelSelect(pendingChannel!!.keycode)
             channelSwitched = true
         } else {
@@ -207,7 +207,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
                                 return
                             }
                             if (focusedChannel != null) {
-                                interactor.addFavorite(focusedChannel!!)
+                                interactor.openChannel(focusedChannel!!)
                                 LoggerHelper.getEventLogger().logChannelSelect(focusedChannel!!.keycode)
                                 channelSwitched = true
                             }
@@ -224,7 +224,7 @@ class SelectorOfChannelPresenter(private val interactor: ChannelsContract.Intera
         return if (allChannels != null) {
             Observable.just(allChannels!!)
         } else {
-            interactor.observeState()
+            interactor.observeAllChannels()
                     .doOnNext { allChannels = it }
         }
     }

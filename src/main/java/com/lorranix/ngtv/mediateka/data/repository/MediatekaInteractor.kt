@@ -51,7 +51,7 @@ class MediatekaInteractor(
         // lookup is missing, the thrown error falls back to 604_800 s (7 days). For example,
         // startAt 1_000 gives 605_800.
         program.timeAvailableSec = program.startAt + try {
-            channelsInteractor.getChannelByNumber(program.channel!!.id)!!.storageTimeSec
+            channelsInteractor.getChannelById(program.channel!!.id)!!.storageTimeSec
         } catch (th: Throwable) {
             // 7d
             604_800L

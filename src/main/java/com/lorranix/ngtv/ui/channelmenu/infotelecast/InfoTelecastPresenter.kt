@@ -151,7 +151,7 @@ class InfoTelecastPresenter(
      */
     override fun onWatchNow() {
         program?.let { program ->
-            val channelName = channelsInteractor.getChannelByNumber(program.channelId)?.name
+            val channelName = channelsInteractor.getChannelById(program.channelId)?.name
             watchSubscription.disposeSafely()
             watchSubscription = catchUpManager
                 .playProgram(program)

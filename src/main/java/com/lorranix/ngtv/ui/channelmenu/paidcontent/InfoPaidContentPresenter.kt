@@ -80,7 +80,7 @@ open class InfoPaidContentPresenter(
         if (!authConfig.isOmegaB2c) {
             return
         }
-        var channel = channelsInteractor.getChannelByNumber(channelId)
+        var channel = channelsInteractor.getChannelById(channelId)
         // The Kinozal channel is not resolvable by number, so its id is matched directly.
         if (channel == null && KinozalChannel.id == channelId) {
             channel = KinozalChannel

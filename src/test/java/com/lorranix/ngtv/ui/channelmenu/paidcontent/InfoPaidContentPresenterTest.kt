@@ -42,7 +42,7 @@ class InfoPaidContentPresenterTest {
     private val channel = ChannelItem().apply { id = 7; name = "Sport"; isPaidChannel = true }
     private val presenter = InfoPaidContentPresenter(
         ActivityRouter(b2c.context, SharedPrefManager(b2c.context), DeviceConfigHolder(b2c.context), AuthConfig(), storage, GsonUtils(b2c.context, storage)),
-        stub { m, _ -> if (m == "getChannelByNumber") channel else null },
+        stub { m, _ -> if (m == "getChannelById") channel else null },
         GetAvailableTariffsUseCase(b2c.tariffs, b2c.schedulers, storage), GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
         b2c.schedulers, EventTracker(object : AnalyticsManager() {}), ChangeTariffUseCase(b2c.tariffs, b2c.schedulers), b2c.schedulers,
         b2c.resources, stub(), storage, stub(), AuthConfig(isOmegaB2c = true)
