@@ -47,7 +47,7 @@ class TimeshiftInteractor(
         channelsInteractor.getChannelById(program.channelId)
 
     /**
-     * Resolves false when no channel has that number; fails with NoSuchElementException when the
+     * Resolves false when no channel has that id; fails with NoSuchElementException when the
      * loaded EPG holds no program with programId.
      */
     override fun hasCatchUp(channelId: Int, programId: Int): Single<Boolean> =
