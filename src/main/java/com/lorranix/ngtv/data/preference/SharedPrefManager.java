@@ -31,27 +31,27 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   // prefs keys
   private static final String permissionRead = "permission_read_storage";
   /**
-   * The string values are what is saved on disk; the constant names do not match them, so go by
-   * the string. Changing a string leaves values saved earlier under the old key.
+   * The string values are what is saved on disk. Changing a string leaves values saved earlier
+   * under the old key.
    */
   private static final String password = "parent_password";
   private static final String firstLaunch = "first_launch";
-  private static final String isParentalControlEnabled = "start_after_boot_enabled";
+  private static final String startAfterBootEnabledKey = "start_after_boot_enabled";
 
-  private static final String epgListItems = "full_screen_enabled";
-  private static final String autoPlay = "debug_mode_enabled";
+  private static final String fullScreenEnabledKey = "full_screen_enabled";
+  private static final String debugModeEnabledKey = "debug_mode_enabled";
 
-  private static final String captionsEnabled = "lite_player_enabled";
-  private static final String theme = "show_current_program_enabled";
-  private static final String channelId = "last_watched_channel_id";
-  private static final String channelUrl = "last_watched_channel_url";
-  private static final String playlistId = "last_category_channel_id";
-  private static final String playlistUrl = "last_category_channel_name";
+  private static final String litePlayerEnabledKey = "lite_player_enabled";
+  private static final String showCurrentProgramEnabledKey = "show_current_program_enabled";
+  private static final String lastWatchedChannelIdKey = "last_watched_channel_id";
+  private static final String lastWatchedChannelUrlKey = "last_watched_channel_url";
+  private static final String lastCategoryChannelIdKey = "last_category_channel_id";
+  private static final String lastCategoryChannelNameKey = "last_category_channel_name";
 
-  private static final String callNotification = "debug_logger_user_permission";
-  private static final String showNotification = "soft_nav_bar";
+  private static final String debugLoggerPermissionKey = "debug_logger_user_permission";
+  private static final String softNavBarKey = "soft_nav_bar";
 
-  private static final String displayEpg = "show_guide_enabled";
+  private static final String showGuideEnabledKey = "show_guide_enabled";
 
   private static final String hasFavoriteAfterMigration = "has_favorite";
   private static final String hasBlockedAfterMigration = "has_blocked";
@@ -92,21 +92,21 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   public SharedPrefManager(Context context) {
     this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
     RxSharedPreferences rxPrefs = RxSharedPreferences.create(prefs);
-    startAfterBootEnabled = rxPrefs.getBoolean(isParentalControlEnabled, false);
-    fullScreenEnabled = rxPrefs.getBoolean(epgListItems, false);
-    litePlayerEnabled = rxPrefs.getBoolean(captionsEnabled, false);
+    startAfterBootEnabled = rxPrefs.getBoolean(startAfterBootEnabledKey, false);
+    fullScreenEnabled = rxPrefs.getBoolean(fullScreenEnabledKey, false);
+    litePlayerEnabled = rxPrefs.getBoolean(litePlayerEnabledKey, false);
     // Defaults to true, so isNotificationsEnabled() reports true until the key is written.
-    debugLoggerPermission = rxPrefs.getBoolean(callNotification, true);
-    debugModeEnabled = rxPrefs.getBoolean(autoPlay, false);
-    showCurrentProgramEnabled = rxPrefs.getBoolean(theme, true);
+    debugLoggerPermission = rxPrefs.getBoolean(debugLoggerPermissionKey, true);
+    debugModeEnabled = rxPrefs.getBoolean(debugModeEnabledKey, false);
+    showCurrentProgramEnabled = rxPrefs.getBoolean(showCurrentProgramEnabledKey, true);
     // observePassword() emits "" when nothing is stored, while getPassword() returns null for the
     // same key.
     parentPassword = rxPrefs.getString(password, "");
 
-    lastCategoryChannelName = rxPrefs.getString(playlistUrl, "");
-    lastCategoryChannelId = rxPrefs.getInteger(playlistId, -1);
-    lastWatchedChannelUrl = rxPrefs.getString(channelUrl, "");
-    lastWatchedChannelId = rxPrefs.getInteger(channelId, -1);
+    lastCategoryChannelName = rxPrefs.getString(lastCategoryChannelNameKey, "");
+    lastCategoryChannelId = rxPrefs.getInteger(lastCategoryChannelIdKey, -1);
+    lastWatchedChannelUrl = rxPrefs.getString(lastWatchedChannelUrlKey, "");
+    lastWatchedChannelId = rxPrefs.getInteger(lastWatchedChannelIdKey, -1);
     hasFavorite=rxPrefs.getBoolean(hasFavoriteAfterMigration, false);
     hasBlocked=rxPrefs.getBoolean(hasBlockedAfterMigration,false);
     licenceMessage = rxPrefs.getString(SharedPrefManager.licenceMsg, "");
@@ -141,8 +141,8 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   @Override
   public void clearPlayback() {
     prefs.edit()
-        .remove(playlistUrl)
-        .putInt(playlistId, -1)
+        .remove(lastCategoryChannelNameKey)
+        .putInt(lastCategoryChannelIdKey, -1)
         .apply();
   }
 
@@ -153,7 +153,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
 
   @Override
   public String getSelectedPlaylist() {
-    return prefs.getString(channelUrl, null);
+    return prefs.getString(lastWatchedChannelUrlKey, null);
   }
 
   /**
@@ -168,14 +168,14 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
 
   @Override
   public boolean isGuideEnabled() {
-    return prefs.getBoolean(displayEpg, true);
+    return prefs.getBoolean(showGuideEnabledKey, true);
   }
 
   @Override
   public void clearLicense() {
     prefs.edit()
-        .remove(channelUrl)
-        .putInt(channelId, -1)
+        .remove(lastWatchedChannelUrlKey)
+        .putInt(lastWatchedChannelIdKey, -1)
         .apply();
   }
 
@@ -187,7 +187,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   @Override
   public void setNotificationsEnabled(boolean enabled) {
     prefs.edit()
-        .putBoolean(showNotification, enabled)
+        .putBoolean(softNavBarKey, enabled)
         .apply();
   }
 
@@ -234,17 +234,17 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
 
   @Override
   public boolean isEpgEnabled() {
-    return prefs.getBoolean(epgListItems, false);
+    return prefs.getBoolean(fullScreenEnabledKey, false);
   }
 
   @Override
   public int getChannelId() {
-    return prefs.getInt(channelId, -1);
+    return prefs.getInt(lastWatchedChannelIdKey, -1);
   }
 
   @Override
   public int getPosition() {
-    return prefs.getInt(playlistId, -1);
+    return prefs.getInt(lastCategoryChannelIdKey, -1);
   }
 
   /**
@@ -254,14 +254,14 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   @Override
   public void setLastUrl(String url) {
     prefs.edit()
-        .putString(channelUrl, url)
-        .remove(channelId)
+        .putString(lastWatchedChannelUrlKey, url)
+        .remove(lastWatchedChannelIdKey)
         .apply();
   }
 
   @Override
   public String getLastUrl() {
-    return prefs.getString(playlistUrl, null);
+    return prefs.getString(lastCategoryChannelNameKey, null);
   }
 
   @Override
@@ -277,14 +277,14 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   @Override
   public void setGuideEnabled(boolean enabled) {
     prefs.edit()
-        .putBoolean(displayEpg, enabled)
+        .putBoolean(showGuideEnabledKey, enabled)
         .apply();
   }
 
   @Override
   public boolean isDarkTheme() {
     // Reads the key written by setNotificationsEnabled and defaults to true when it is unset.
-    return prefs.getBoolean(showNotification, true);
+    return prefs.getBoolean(softNavBarKey, true);
   }
 
   /**
@@ -293,15 +293,15 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   @Override
   public void setChannelId(int id) {
     prefs.edit()
-        .putInt(channelId, id)
-        .remove(channelUrl)
+        .putInt(lastWatchedChannelIdKey, id)
+        .remove(lastWatchedChannelUrlKey)
         .apply();
   }
 
   @Override
   public void setHdEnabled(boolean enabled) {
     prefs.edit()
-        .putBoolean(callNotification, enabled)
+        .putBoolean(debugLoggerPermissionKey, enabled)
         .apply();
   }
 
@@ -339,7 +339,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
 
   @Override
   public void setParentalEnabled(boolean enabled) {
-    prefs.edit().putBoolean(captionsEnabled, enabled).apply();
+    prefs.edit().putBoolean(litePlayerEnabledKey, enabled).apply();
   }
 
   @Override
@@ -355,8 +355,8 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   @Override
   public void setPlaylistUrl(String url) {
     prefs.edit()
-        .putString(playlistUrl, url)
-        .remove(playlistId)
+        .putString(lastCategoryChannelNameKey, url)
+        .remove(lastCategoryChannelIdKey)
         .apply();
   }
 
@@ -374,8 +374,8 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   @Override
   public void setPosition(int position) {
     prefs.edit()
-        .putInt(playlistId, position)
-        .remove(playlistUrl)
+        .putInt(lastCategoryChannelIdKey, position)
+        .remove(lastCategoryChannelNameKey)
         .apply();
   }
 
