@@ -271,10 +271,10 @@ class RecommendChannelHelper(
         /**
          * A null list from the query is ignored and nothing is deleted.
          */
-        override fun invoke(p1: List<RecommendChannel>?) {
-            if (p1 != null) {
+        override fun invoke(channels: List<RecommendChannel>?) {
+            if (channels != null) {
                 helper.deleteProgramsForChannel(
-                    p1,
+                    channels,
                     channelId,
                     homescreenChannelSecondId,
                 )
@@ -290,10 +290,10 @@ class RecommendChannelHelper(
         /**
          * A null list is ignored, leaving titles as they are.
          */
-        override fun invoke(p1: List<RecommendChannel>?) {
-            if (p1 != null) {
+        override fun invoke(channels: List<RecommendChannel>?) {
+            if (channels != null) {
                 helper.updatePreviewTitles(
-                    p1,
+                    channels,
                     updateChannelName,
                     homescreenChannelSecondId,
                 )

@@ -26,8 +26,8 @@ constructor(private val context: Context) {
     }
 
     //-------------------------------------------------------------------------------------------------
-    private fun resetCurrentActivityIfSame(paramActivity: Activity) {
-        android.util.Log.i("LifecycleMonitor", "resetCurrentActivityIfSame: ${paramActivity::class.java.simpleName}")
+    private fun resetCurrentActivityIfSame(activity: Activity) {
+        android.util.Log.i("LifecycleMonitor", "resetCurrentActivityIfSame: ${activity::class.java.simpleName}")
 
         val ref = currentActivity
         val act = ref?.get()
@@ -38,7 +38,7 @@ constructor(private val context: Context) {
 
         // Matching is by instance, not by class, so only pausing, stopping or destroying the
         // current activity itself clears the slot.
-        if (act === paramActivity) {
+        if (act === activity) {
             currentActivity = null
         }
     }
