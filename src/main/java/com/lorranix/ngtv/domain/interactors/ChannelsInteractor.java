@@ -437,10 +437,10 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   /**
    * Any earlier load is disposed first, so only one load updates the state at a time.
    */
-  private void loadChannels2() {
+  private void loadChannels() {
     disposeUpdate();
     updateDisposable = playlistRepository.loadPlaylist()
-        .zipWith(metadataRepository.getAllMetadataChannels2().firstOrError(), metadataRepository::mergeMetadata)
+        .zipWith(metadataRepository.getAllMetadataChannels().firstOrError(), metadataRepository::mergeMetadata)
         .doOnError(downloadManager::emitError)
         .retryWhen(downloadManager::handleErrorAndRetryIfNeeded)
         .observeOn(AndroidSchedulers.mainThread())
@@ -657,9 +657,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       notifyNoChannels();
       epgInteractor.release();
       reloadPlaylist().doOnComplete(this::markPendingRefresh)
-          .subscribe(this::loadChannels2, LoggerHelper.getExceptionLogger()::logClearingPlaylistException);
+          .subscribe(this::loadChannels, LoggerHelper.getExceptionLogger()::logClearingPlaylistException);
     } else {
-      loadChannels2();
+      loadChannels();
     }
   }
 

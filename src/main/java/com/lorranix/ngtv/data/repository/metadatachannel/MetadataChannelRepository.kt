@@ -8,7 +8,7 @@ import io.reactivex.Completable
 class MetadataChannelRepository(private val database: AppDatabase) {
     private val mapper: MapperMetadataChannel = MapperMetadataChannel()
 
-    fun getAllMetadataChannels2() = database.metadataChannelDao.allMetadata
+    fun getAllMetadataChannels() = database.metadataChannelDao.allMetadata
 
     fun mergeMetadata(
         channelItemList: List<ChannelItem>,
