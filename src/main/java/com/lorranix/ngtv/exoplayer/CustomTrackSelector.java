@@ -303,7 +303,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
      * only when a handled format's language equals the argument exactly. A null argument or no
      * match keeps the previous format.
      */
-    public void setPreferredAudioLanguage2(String language) {
+    public void setPreferredAudioLanguage(String language) {
         DefaultTrackSelector.Parameters.Builder parameters = buildUponParameters()
                 .setPreferredAudioLanguage(language);
         setParameters(parameters);
@@ -321,10 +321,10 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
      * example, 720 gives 1440 by 727, and 1080 gives 2160 by 1090. Zero or a negative value
      * removes size limits.
      */
-    public void setMaxVideoHeight(int resized) {
+    public void setMaxVideoHeight(int maxHeight) {
         DefaultTrackSelector.Parameters.Builder builder = buildUponParameters();
-        if (resized > 0)
-            builder.setMaxVideoSize(resized * 2, (int) (resized * 1.01));
+        if (maxHeight > 0)
+            builder.setMaxVideoSize(maxHeight * 2, (int) (maxHeight * 1.01));
         else
             builder.clearVideoSizeConstraints();
         setParameters(builder);

@@ -498,7 +498,7 @@ class VideoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     fun setPreferredAudioLanguage(lang: String?) {
-        trackSelector.setPreferredAudioLanguage2(lang)
+        trackSelector.setPreferredAudioLanguage(lang)
     }
 
     fun setPreferredResolutionVideo(preferredResolution: Int?) {
