@@ -56,7 +56,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
          * the next update, so keep a copy if it must stay stable.
          */
         void onAudioFormatChanged(Format currentAudioFormat, ArrayList<Format> audioFormats);
-        void onAudioDisabled2();
+        void onAudioDisabled();
         /**
          * The shown caller passes the newly chosen format as both arguments.
          */
@@ -70,7 +70,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
          * format change.
          */
         void onVideoTracksChanged(Format currentVideoFormat, ArrayList<Format> videoFormats);
-        void onVideoDisabled2();
+        void onVideoDisabled();
     }
 
     /**
@@ -359,7 +359,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
     public void onAudioDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
         // The default is not called; the event is only forwarded when a listener is set.
         if (audioListener != null) {
-            audioListener.onAudioDisabled2();
+            audioListener.onAudioDisabled();
         }
     }
 
@@ -653,7 +653,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
     @Override
     public void onVideoDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
         if (videoListener != null)
-            videoListener.onVideoDisabled2();
+            videoListener.onVideoDisabled();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AudioChangeManager implements CustomTrackSelector.TrackSelectorAudi
     }
 
     @Override
-    public void onAudioDisabled2() {
+    public void onAudioDisabled() {
         tracksByLanguage.clear();
         // After clearing, the label is "--" and multiple languages is false.
         if (callback != null) callback.onAudioLabelChanged(createLabel(null).labelShort, hasMultipleLanguages());

@@ -90,7 +90,7 @@ public class VideoResolutionChangeManager implements CustomTrackSelector.TrackSe
     }
 
     @Override
-    public void onVideoDisabled2() {
+    public void onVideoDisabled() {
         // Clearing first makes hasMultipleTracks() false in the report below.
         formatsByHeight.clear();
         if (callback != null) {
