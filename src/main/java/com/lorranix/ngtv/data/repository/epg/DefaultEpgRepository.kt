@@ -31,8 +31,7 @@ class DefaultEpgRepository(
             val lang = Locale.getDefault().language
             val hideMissing = if (sourcesConfig.isDefaultSourceEnabled()) 1 else 0
 
-            val s = defaultEpgClient.createApi().getEpg(url, lang, hideMissing, -1, 1)
-            val response = s.execute()
+            val response = defaultEpgClient.createApi().getEpg(url, lang, hideMissing, -1, 1).execute()
             // A refused EPG (403: the playlist token is no longer valid) fails as an HttpException,
             // which DownloadEpgResolution maps to HttpForbiddenException.
             if (!response.isSuccessful) throw HttpException(response)
