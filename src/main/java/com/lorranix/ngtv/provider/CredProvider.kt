@@ -23,8 +23,7 @@ class CredProvider: ContentProvider() {
         selectionArgs: Array<out String>?,
         sortOrder: String?
     ): Cursor? {
-        val query = database.query("SELECT uniq FROM AuthInfo", null)
-        return query
+        return database.query("SELECT uniq FROM AuthInfo", null)
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? {
