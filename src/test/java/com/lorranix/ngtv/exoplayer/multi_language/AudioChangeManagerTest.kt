@@ -40,7 +40,7 @@ class AudioChangeManagerTest {
         manager.onAudioFormatChanged(uk, arrayListOf(uk, en, audio("en")))
         val items = manager.audioTrackItems
         manager.onAudioLanguagesChanged(listOf(uk, en), uk)
-        manager.onAudioDisabled2()
+        manager.onAudioDisabled()
 
         assertEquals(listOf("UKR" to true, "--" to false), labels)
         assertEquals(2, items.size)
