@@ -29,21 +29,21 @@ public interface ChannelsContract {
 
         void clearCache();
 
-        void setPlaylistName(String name);
+        void setLastCategoryName(String name);
 
-        String getPlaylistName();
+        String getLastChannelUrl();
 
-        void setPlaylistUrl(String name);
+        void setLastChannelUrl(String url);
 
-        String getPlaylistUrl();
+        String getLastCategoryName();
 
-        void setPlaylistVersion(int version);
+        void setLastChannelId(int channelId);
 
-        int getPlaylistVersion();
+        int getLastCategoryId();
 
-        void setChannelCount(int count);
+        void setLastCategoryId(int categoryId);
 
-        int getChannelCount();
+        int getLastChannelId();
     }
 
     /**

@@ -238,24 +238,24 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   /**
-   * With a stored URL, it is compared case-insensitively with category names. Otherwise the stored
-   * version is compared with category ids. The last match wins. The category is selected only if
+   * With a stored name, it is compared case-insensitively with category names. Otherwise the stored
+   * id is compared with category ids. The last match wins. The category is selected only if
    * it is the current channel's own category, which keeps channel and category consistent.
    */
   private boolean restoreCategory() {
     Category restoredCategory = null;
-    String playlistUrl = playlistRepository.getPlaylistUrl();
-    // This is 0 whenever a URL is stored, so the id comparison only happens in the else branch.
-    int playlistId = playlistUrl == null ? playlistRepository.getPlaylistVersion() : 0;
-    if (playlistUrl != null) {
+    String categoryName = playlistRepository.getLastCategoryName();
+    // This is 0 whenever a name is stored, so the id comparison only happens in the else branch.
+    int categoryId = categoryName == null ? playlistRepository.getLastCategoryId() : 0;
+    if (categoryName != null) {
       for (Category category : categories) {
-        if (category.getName() != null && category.getName().equalsIgnoreCase(playlistUrl)) {
+        if (category.getName() != null && category.getName().equalsIgnoreCase(categoryName)) {
           restoredCategory = category;
         }
       }
     } else {
       for (Category category : categories) {
-        if (category.getId() != null && category.getId() == playlistId) {
+        if (category.getId() != null && category.getId() == categoryId) {
           restoredCategory = category;
         }
       }
@@ -277,11 +277,11 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * selects only when the current channel is not paid.
    */
   private boolean restoreSpecialCategory() {
-    String playlistUrl = playlistRepository.getPlaylistUrl();
-    int playlistId = playlistUrl == null ? playlistRepository.getPlaylistVersion() : 0;
+    String categoryName = playlistRepository.getLastCategoryName();
+    int categoryId = categoryName == null ? playlistRepository.getLastCategoryId() : 0;
 
     boolean restoreFavorites = favoritesCategory.getName()
-        .equalsIgnoreCase(playlistUrl) || playlistId == -2;
+        .equalsIgnoreCase(categoryName) || categoryId == -2;
     if (restoreFavorites) {
       if (currentChannel.isFavorite()) {
         selectCategory(favoritesCategory);
@@ -292,7 +292,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       }
     }
     boolean restoreNew = newCategory.getName()
-        .equalsIgnoreCase(playlistUrl) || playlistId == -5;
+        .equalsIgnoreCase(categoryName) || categoryId == -5;
     if (restoreNew) {
       if (currentChannel.isNew()) {
         selectCategory(newCategory);
@@ -303,7 +303,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       }
     }
     boolean restorePromo =
-        (promoCategory.getName().equalsIgnoreCase(playlistUrl) || playlistId == -4)
+        (promoCategory.getName().equalsIgnoreCase(categoryName) || categoryId == -4)
             ;
     if (restorePromo) {
       if (!currentChannel.isPaidChannel()) {
@@ -316,7 +316,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     }
     // try to restore blocked category
     boolean restoreBlocked =
-        blockedCategory.getName().equalsIgnoreCase(playlistUrl) || playlistId == -3;
+        blockedCategory.getName().equalsIgnoreCase(categoryName) || categoryId == -3;
     if (restoreBlocked && currentChannel.isBlocked()) {
       selectCategory(blockedCategory);
       return true;
@@ -328,12 +328,12 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   /**
    * A pending paid-channel id from appStorage takes priority. It is reset to -1 as soon as its
    * channel is found, whether or not it can be selected. A paid channel is never restored. With no
-   * saved id (-1), a channel whose URL equals the stored name is used.
+   * saved id (-1), a channel whose URL equals the stored URL is used.
    */
   private boolean restoreChannel() {
-    final int channelIdToSave = playlistRepository.getChannelCount();
+    final int savedChannelId = playlistRepository.getLastChannelId();
     final int paidChannel = appStorage.getInt(AppStorage.channelToPaid);
-    if (channelIdToSave != -1) {
+    if (savedChannelId != -1) {
       if (paidChannel != -1) {
         for (ChannelItem channel : channelsByCategory.values()) {
           if (channel.getId() != null && channel.getId() == paidChannel) {
@@ -349,7 +349,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       }
       for (ChannelItem channel : channelsByCategory.values()) {
         if (channel.getId() != null && channel.getId()
-            == channelIdToSave) {
+            == savedChannelId) {
           if (!channel.isPaidChannel()) {
             selectChannel(channel);
             return true;
@@ -359,11 +359,11 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
         }
       }
     } else {
-      String playlistName = playlistRepository.getPlaylistName();
-      if (playlistName != null) {
+      String channelUrl = playlistRepository.getLastChannelUrl();
+      if (channelUrl != null) {
         for (ChannelItem channel : channelsByCategory.values()) {
           if (channel.getUrl() != null && channel.getUrl()
-              .equals(playlistName)) {
+              .equals(channelUrl)) {
             if (!channel.isPaidChannel()) {
               selectChannel(channel);
               return true;
@@ -384,10 +384,10 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   private void saveCategory(Category category) {
     if (category != null) {
       if (category.getId() != null) {
-        playlistRepository.setChannelCount(category.getId());
+        playlistRepository.setLastCategoryId(category.getId());
       } else if (category.getName()
           != null) {
-        playlistRepository.setPlaylistName(category.getName());
+        playlistRepository.setLastCategoryName(category.getName());
       }
     }
   }
@@ -398,9 +398,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   private void saveChannel(ChannelItem channel) {
     if (channel != null) {
       if (channel.getId() != null) {
-        playlistRepository.setPlaylistVersion(channel.getId());
+        playlistRepository.setLastChannelId(channel.getId());
       } else if (channel.getUrl() != null) {
-        playlistRepository.setPlaylistUrl(channel.getUrl());
+        playlistRepository.setLastChannelUrl(channel.getUrl());
       }
     }
   }

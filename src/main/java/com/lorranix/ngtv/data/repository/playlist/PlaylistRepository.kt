@@ -95,11 +95,11 @@ class PlaylistRepository(
         return appDatabase.channelDao.allChannels.firstOrError()
     }
 
-    override fun getChannelCount(): Int {
+    override fun getLastChannelId(): Int {
         return sharedPrefManager.channelId
     }
 
-    override fun getPlaylistVersion(): Int {
+    override fun getLastCategoryId(): Int {
         return sharedPrefManager.position
     }
 
@@ -126,19 +126,19 @@ class PlaylistRepository(
             .flatMap(playlistFilter::filterChannels)
     }
 
-    override fun getPlaylistUrl(): String? {
+    override fun getLastCategoryName(): String? {
         return sharedPrefManager.lastUrl
     }
 
-    override fun setPlaylistUrl(channelUrl: String) {
+    override fun setLastChannelUrl(channelUrl: String) {
         sharedPrefManager.lastUrl = channelUrl
     }
 
-    override fun setPlaylistVersion(channelId: Int) {
+    override fun setLastChannelId(channelId: Int) {
         sharedPrefManager.channelId = channelId
     }
 
-    override fun getPlaylistName(): String? {
+    override fun getLastChannelUrl(): String? {
         return sharedPrefManager.selectedPlaylist
     }
 
@@ -152,11 +152,11 @@ class PlaylistRepository(
         return Completable.fromAction { appDatabase.channelDao.deleteAll() }
     }
 
-    override fun setChannelCount(categoryId: Int) {
+    override fun setLastCategoryId(categoryId: Int) {
         sharedPrefManager.position = categoryId
     }
 
-    override fun setPlaylistName(name: String) {
+    override fun setLastCategoryName(name: String) {
         sharedPrefManager.setPlaylistUrl(name)
     }
 
