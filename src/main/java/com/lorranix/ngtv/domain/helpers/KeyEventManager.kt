@@ -69,7 +69,7 @@ class KeyEventManager(
         }
         when (keyCode) {
             KeyEvent.KEYCODE_MENU -> {
-                if (featuresManager.isFeatureEnabled(Features.instance.firstResourceFeature)) {
+                if (featuresManager.isFeatureEnabled(Features.instance.monitoringModeFeature)) {
                     monitoringManager.toggleMonitoringMode()
                 }
                 // MENU is always consumed, whether or not the feature is enabled.

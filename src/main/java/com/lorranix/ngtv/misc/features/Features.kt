@@ -29,7 +29,7 @@ object Features {
      * Read from resources on each isEnabled call, so the result follows the qualifiers of
      * whichever context is passed.
      */
-    val firstResourceFeature = ResourceFeature(R.bool.f)
+    val monitoringModeFeature = ResourceFeature(R.bool.f)
     val secondResourceFeature = ResourceFeature(R.bool.g)
 
     //-------------------------------------------------------------------------------------------------
