@@ -491,12 +491,12 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    */
   private void reportChannelCounts() {
     Profiler profiler = new Profiler(logTag);
-    int newChannelsCount = channelsByCategory.values()
+    int allChannelsCount = channelsByCategory.values()
         .size();
     int favoriteChannelsCount = getFavoriteChannels().size();
     int blockedChannelsCount = getChannelsByCategory(blockedCategory).size();
     analytics.setUserProperty("channels_count", String.valueOf(
-        newChannelsCount));
+        allChannelsCount));
     analytics.setUserProperty("favorite_channels_count", String.valueOf(
         favoriteChannelsCount));
     analytics.setUserProperty("blocked_channels_count", String.valueOf(
@@ -506,7 +506,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     LoggerHelper.setMetadata("HAS_BLOCKED_CHANNEL", String.valueOf(
         blockedChannelsCount > 0));
     profiler.logElapsed("updateUserProperty: all="
-        + newChannelsCount
+        + allChannelsCount
         + " favorite ="
         + favoriteChannelsCount
         + " blocked= "
@@ -540,8 +540,8 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
 
     if (currentChannel.isBlocked() || categories.size() == 1 && categories.get(0) instanceof BlockedCategory) {
       selectCategory(blockedCategory);
-    } else if (authConfig.isOnlySportChannels() && findAdultCategory() != null) {
-      selectCategory(findAdultCategory());
+    } else if (authConfig.isOnlySportChannels() && findSportCategory() != null) {
+      selectCategory(findSportCategory());
     } else {
       selectCategory(allCategory);
     }
@@ -615,7 +615,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       // All is removed and the category with id 4 is selected, if present.
       if (authConfig.isOnlySportChannels()) {
         categories.remove(allCategory);
-        Category category = findAdultCategory();
+        Category category = findSportCategory();
         if (category != null) {
           selectCategory(category);
         }
@@ -710,7 +710,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     return newChannels;
   }
 
-  private Category findAdultCategory() {
+  private Category findSportCategory() {
     Category result = null;
     for (int i = 0; i < categories.size(); i++) {
       if (categories.get(i).getId() != null && categories.get(i)
