@@ -31,8 +31,8 @@ interface TimeshiftContract {
         fun hasCatchUp(program: Program): Single<Boolean>
         fun hasCatchUp(channelId: Int, programId: Int): Single<Boolean>
         fun requestPlayback(playProgramRequest: PlayProgramRequest)
-        fun observePlayerState(): Flowable<PlayProgramRequest>
-        fun observeTimeshiftState(): Flowable<Program>
+        fun observePlayRequests(): Flowable<PlayProgramRequest>
+        fun observeSelectedPrograms(): Flowable<Program>
     }
 
     /**

@@ -91,7 +91,7 @@ class TimeshiftInteractor(
      * PublishSubject replays nothing, so subscribers only see programs selected after subscribing;
      * a slow consumer keeps just the newest one.
      */
-    override fun observeTimeshiftState(): Flowable<Program> =
+    override fun observeSelectedPrograms(): Flowable<Program> =
         programSubject.toFlowable(BackpressureStrategy.LATEST)
 
     override fun requestPlayback(playProgramRequest: TimeshiftContract.PlayProgramRequest) {
@@ -111,7 +111,7 @@ class TimeshiftInteractor(
         currentPlayback = null
     }
 
-    override fun observePlayerState(): Flowable<TimeshiftContract.PlayProgramRequest> =
+    override fun observePlayRequests(): Flowable<TimeshiftContract.PlayProgramRequest> =
         playRequestSubject.toFlowable(BackpressureStrategy.LATEST)
 
     override fun getCurrentProgram(): Program? =

@@ -811,14 +811,14 @@ class ScreenPresenter(
                 .subscribe()
         )
         addDisposable(
-            timeshiftInteractor.observeTimeshiftState()
+            timeshiftInteractor.observeSelectedPrograms()
                 .observeOn(schedulerProvider.ioScheduler)
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnNext { playProgram(it) }
                 .subscribe()
         )
         addDisposable(
-            timeshiftInteractor.observePlayerState()
+            timeshiftInteractor.observePlayRequests()
                 .observeOn(schedulerProvider.ioScheduler)
                 .subscribeOn(schedulerProvider.mainScheduler)
                 .doOnNext { playTimeshiftRequest(it) }
