@@ -87,16 +87,16 @@ class EpgHolder (
         }
     }
 
-    fun setPrimaryUpdateListener(c: OnEpgUpdateListener?) {
-        primaryUpdateListener = c
+    fun setPrimaryUpdateListener(listener: OnEpgUpdateListener?) {
+        primaryUpdateListener = listener
     }
 
-    fun setSecondaryUpdateListener(d: OnEpgUpdateListener?) {
-        secondaryUpdateListener = d
+    fun setSecondaryUpdateListener(listener: OnEpgUpdateListener?) {
+        secondaryUpdateListener = listener
     }
 
-    fun setFirstUpdateListener(e: OnFirstUpadateListener?) {
-        firstUpdateListener = e
+    fun setFirstUpdateListener(listener: OnFirstUpadateListener?) {
+        firstUpdateListener = listener
     }
 
     fun getFirstUpdateListener(): OnFirstUpadateListener? = firstUpdateListener
