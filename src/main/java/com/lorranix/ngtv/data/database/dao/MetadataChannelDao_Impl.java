@@ -54,16 +54,16 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
                     stmt.bindString(3, value.getChannelUrl());
                 }
                 // Booleans are stored as 1 or 0; the reads below treat any nonzero value as true.
-                stmt.bindLong(4, (long) (value.isFavorite() ? 1 : 0));
-                stmt.bindLong(5, (long) (value.isBlocked() ? 1 : 0));
-                stmt.bindLong(6, (long) value.getAspectRatio());
+                stmt.bindLong(4, value.isFavorite() ? 1 : 0);
+                stmt.bindLong(5, value.isBlocked() ? 1 : 0);
+                stmt.bindLong(6, value.getAspectRatio());
                 if (value.getPreferAudioLang() == null) {
                     stmt.bindNull(7);
                 } else {
                     stmt.bindString(7, value.getPreferAudioLang());
                 }
-                stmt.bindLong(8, (long) value.getPreferVideoHeightMax());
-                stmt.bindLong(9, (long) (value.isUnblockedAdultChannel() ? 1 : 0));
+                stmt.bindLong(8, value.getPreferVideoHeightMax());
+                stmt.bindLong(9, value.isUnblockedAdultChannel() ? 1 : 0);
             }
         };
         this.updateAdultStatement = new SharedSQLiteStatement(roomDatabase) {
