@@ -5,11 +5,11 @@ import java.util.HashMap;
 public class UtilsChannels {
 
   /**
-   * Returns the entry for language l, or value if that entry is missing. "be" reads the ru entry,
+   * Returns the entry for the given language, or value if that entry is missing. "be" reads the ru entry,
    * and "uk" reads key "ua".
    */
-  public String localize(String value, HashMap<String, String> list, String l) {
-    switch (l) {
+  public String localize(String value, HashMap<String, String> list, String language) {
+    switch (language) {
       case "ru":
       case "be":
         if (list.get("ru") != null) {
