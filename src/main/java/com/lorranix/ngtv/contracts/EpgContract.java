@@ -14,14 +14,14 @@ public interface EpgContract {
     interface EpgRepository {
         Single<EpgResponse> getEpg();
         Single<ProgramDetailResponse> getProgramDetail(String id);
-        Single<ProgramResponse> getEpgRange(int uid, int from, int to);
+        Single<ProgramResponse> getEpgRange(int channelId, int from, int to);
         Single<ProgramResponse> getEpgFor(ChannelItem channel);
     }
 
     interface DefaultEpgProvider {
         Single<EpgResponse> getDefaultEpg();
         Single<ProgramDetailResponse> getProgramDetail(String iptv_edemId);
-        Single<ProgramResponse> getEpgRange(int filter, int from, int to);
+        Single<ProgramResponse> getEpgRange(int channelId, int from, int to);
     }
 
     interface CustomEpgProvider {
