@@ -58,7 +58,7 @@ object ScreenUtil {
         }
     }
 
-    fun Context.getRotation2(): Int {
+    fun Context.getDisplayRotation(): Int {
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // One of the Surface.ROTATION_* values, 0 to 3 for 0 to 270 degrees.
         return windowManager.defaultDisplay.rotation
@@ -99,10 +99,10 @@ object ScreenUtil {
         display.getRealMetrics(displayMetrics)
         val realHeight = displayMetrics.heightPixels
         val realWidth = displayMetrics.widthPixels
-        val displayMetrics2 = DisplayMetrics()
-        display.getMetrics(displayMetrics2)
-        val displayHeight = displayMetrics2.heightPixels
-        val displayWidth = displayMetrics2.widthPixels
+        val usableDisplayMetrics = DisplayMetrics()
+        display.getMetrics(usableDisplayMetrics)
+        val displayHeight = usableDisplayMetrics.heightPixels
+        val displayWidth = usableDisplayMetrics.widthPixels
         // Any gap between real and app-usable size, on either axis, counts as a bar. For example,
         // real height 1920 against usable 1848 gives true.
         hasNavigationBar = realWidth - displayWidth > 0 || realHeight - displayHeight > 0

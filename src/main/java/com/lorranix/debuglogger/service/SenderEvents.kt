@@ -45,7 +45,7 @@ class SenderEvents(private val client: OkHttpClient,
 
         class Fail(private val error: Exception) : Result() {
             override fun toString(): String {
-                return "send error " + (error.message.let { it } ?: error.javaClass.simpleName)
+                return "send error " + (error.message ?: error.javaClass.simpleName)
             }
         }
 
@@ -131,10 +131,9 @@ class SenderEvents(private val client: OkHttpClient,
 
         // Events are logged oldest first whatever the order of the list.
         for (event in events.sortedBy { it.creationTimeMs }) {
-            val customLabels = event.customLabels
-            streams.log(event, mergeLabels, customLabels)
+            streams.log(event, mergeLabels, event.customLabels)
         }
-        val json = streams.toJson2()
+        val json = streams.toJson()
         verifyReceiver("transformEvents(events) -> $json")
         return json
     }

@@ -56,7 +56,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
          * the next update, so keep a copy if it must stay stable.
          */
         void onAudioFormatChanged(Format currentAudioFormat, ArrayList<Format> audioFormats);
-        void onAudioDisabled2();
+        void onAudioDisabled();
         /**
          * The shown caller passes the newly chosen format as both arguments.
          */
@@ -70,7 +70,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
          * format change.
          */
         void onVideoTracksChanged(Format currentVideoFormat, ArrayList<Format> videoFormats);
-        void onVideoDisabled2();
+        void onVideoDisabled();
     }
 
     /**
@@ -303,12 +303,12 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
      * only when a handled format's language equals the argument exactly. A null argument or no
      * match keeps the previous format.
      */
-    public void setPreferredAudioLanguage2(String language) {
+    public void setPreferredAudioLanguage(String language) {
         DefaultTrackSelector.Parameters.Builder parameters = buildUponParameters()
                 .setPreferredAudioLanguage(language);
         setParameters(parameters);
         updateAudioFormats();
-        for (Format format : (ArrayList<Format>) audioFormats) {
+        for (Format format : audioFormats) {
             if (language != null && language.equals(format.language)) {
                 currentAudioFormat = format;
                 break;
@@ -321,10 +321,10 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
      * example, 720 gives 1440 by 727, and 1080 gives 2160 by 1090. Zero or a negative value
      * removes size limits.
      */
-    public void setMaxVideoHeight(int resized) {
+    public void setMaxVideoHeight(int maxHeight) {
         DefaultTrackSelector.Parameters.Builder builder = buildUponParameters();
-        if (resized > 0)
-            builder.setMaxVideoSize(resized * 2, (int) (resized * 1.01));
+        if (maxHeight > 0)
+            builder.setMaxVideoSize(maxHeight * 2, (int) (maxHeight * 1.01));
         else
             builder.clearVideoSizeConstraints();
         setParameters(builder);
@@ -359,7 +359,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
     public void onAudioDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
         // The default is not called; the event is only forwarded when a listener is set.
         if (audioListener != null) {
-            audioListener.onAudioDisabled2();
+            audioListener.onAudioDisabled();
         }
     }
 
@@ -653,7 +653,7 @@ public class CustomTrackSelector extends DefaultTrackSelector implements Analyti
     @Override
     public void onVideoDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
         if (videoListener != null)
-            videoListener.onVideoDisabled2();
+            videoListener.onVideoDisabled();
     }
 
     @Override

@@ -238,24 +238,24 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   /**
-   * With a stored URL, it is compared case-insensitively with category names. Otherwise the stored
-   * version is compared with category ids. The last match wins. The category is selected only if
+   * With a stored name, it is compared case-insensitively with category names. Otherwise the stored
+   * id is compared with category ids. The last match wins. The category is selected only if
    * it is the current channel's own category, which keeps channel and category consistent.
    */
   private boolean restoreCategory() {
     Category restoredCategory = null;
-    String playlistUrl = playlistRepository.getPlaylistUrl();
-    // This is 0 whenever a URL is stored, so the id comparison only happens in the else branch.
-    int playlistId = playlistUrl == null ? playlistRepository.getPlaylistVersion() : 0;
-    if (playlistUrl != null) {
+    String categoryName = playlistRepository.getLastCategoryName();
+    // This is 0 whenever a name is stored, so the id comparison only happens in the else branch.
+    int categoryId = categoryName == null ? playlistRepository.getLastCategoryId() : 0;
+    if (categoryName != null) {
       for (Category category : categories) {
-        if (category.getName() != null && category.getName().equalsIgnoreCase(playlistUrl)) {
+        if (category.getName() != null && category.getName().equalsIgnoreCase(categoryName)) {
           restoredCategory = category;
         }
       }
     } else {
       for (Category category : categories) {
-        if (category.getId() != null && category.getId() == playlistId) {
+        if (category.getId() != null && category.getId() == categoryId) {
           restoredCategory = category;
         }
       }
@@ -277,11 +277,11 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * selects only when the current channel is not paid.
    */
   private boolean restoreSpecialCategory() {
-    String playlistUrl = playlistRepository.getPlaylistUrl();
-    int playlistId = playlistUrl == null ? playlistRepository.getPlaylistVersion() : 0;
+    String categoryName = playlistRepository.getLastCategoryName();
+    int categoryId = categoryName == null ? playlistRepository.getLastCategoryId() : 0;
 
     boolean restoreFavorites = favoritesCategory.getName()
-        .equalsIgnoreCase(playlistUrl) || playlistId == -2;
+        .equalsIgnoreCase(categoryName) || categoryId == -2;
     if (restoreFavorites) {
       if (currentChannel.isFavorite()) {
         selectCategory(favoritesCategory);
@@ -292,7 +292,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       }
     }
     boolean restoreNew = newCategory.getName()
-        .equalsIgnoreCase(playlistUrl) || playlistId == -5;
+        .equalsIgnoreCase(categoryName) || categoryId == -5;
     if (restoreNew) {
       if (currentChannel.isNew()) {
         selectCategory(newCategory);
@@ -303,7 +303,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       }
     }
     boolean restorePromo =
-        (promoCategory.getName().equalsIgnoreCase(playlistUrl) || playlistId == -4)
+        (promoCategory.getName().equalsIgnoreCase(categoryName) || categoryId == -4)
             ;
     if (restorePromo) {
       if (!currentChannel.isPaidChannel()) {
@@ -316,7 +316,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     }
     // try to restore blocked category
     boolean restoreBlocked =
-        blockedCategory.getName().equalsIgnoreCase(playlistUrl) || playlistId == -3;
+        blockedCategory.getName().equalsIgnoreCase(categoryName) || categoryId == -3;
     if (restoreBlocked && currentChannel.isBlocked()) {
       selectCategory(blockedCategory);
       return true;
@@ -328,12 +328,12 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   /**
    * A pending paid-channel id from appStorage takes priority. It is reset to -1 as soon as its
    * channel is found, whether or not it can be selected. A paid channel is never restored. With no
-   * saved id (-1), a channel whose URL equals the stored name is used.
+   * saved id (-1), a channel whose URL equals the stored URL is used.
    */
   private boolean restoreChannel() {
-    final int channelIdToSave = playlistRepository.getChannelCount();
+    final int savedChannelId = playlistRepository.getLastChannelId();
     final int paidChannel = appStorage.getInt(AppStorage.channelToPaid);
-    if (channelIdToSave != -1) {
+    if (savedChannelId != -1) {
       if (paidChannel != -1) {
         for (ChannelItem channel : channelsByCategory.values()) {
           if (channel.getId() != null && channel.getId() == paidChannel) {
@@ -349,7 +349,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       }
       for (ChannelItem channel : channelsByCategory.values()) {
         if (channel.getId() != null && channel.getId()
-            == channelIdToSave) {
+            == savedChannelId) {
           if (!channel.isPaidChannel()) {
             selectChannel(channel);
             return true;
@@ -359,11 +359,11 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
         }
       }
     } else {
-      String playlistName = playlistRepository.getPlaylistName();
-      if (playlistName != null) {
+      String channelUrl = playlistRepository.getLastChannelUrl();
+      if (channelUrl != null) {
         for (ChannelItem channel : channelsByCategory.values()) {
           if (channel.getUrl() != null && channel.getUrl()
-              .equals(playlistName)) {
+              .equals(channelUrl)) {
             if (!channel.isPaidChannel()) {
               selectChannel(channel);
               return true;
@@ -384,10 +384,10 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   private void saveCategory(Category category) {
     if (category != null) {
       if (category.getId() != null) {
-        playlistRepository.setChannelCount(category.getId());
+        playlistRepository.setLastCategoryId(category.getId());
       } else if (category.getName()
           != null) {
-        playlistRepository.setPlaylistName(category.getName());
+        playlistRepository.setLastCategoryName(category.getName());
       }
     }
   }
@@ -398,9 +398,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   private void saveChannel(ChannelItem channel) {
     if (channel != null) {
       if (channel.getId() != null) {
-        playlistRepository.setPlaylistVersion(channel.getId());
+        playlistRepository.setLastChannelId(channel.getId());
       } else if (channel.getUrl() != null) {
-        playlistRepository.setPlaylistUrl(channel.getUrl());
+        playlistRepository.setLastChannelUrl(channel.getUrl());
       }
     }
   }
@@ -437,10 +437,10 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   /**
    * Any earlier load is disposed first, so only one load updates the state at a time.
    */
-  private void loadChannels2() {
+  private void loadChannels() {
     disposeUpdate();
     updateDisposable = playlistRepository.loadPlaylist()
-        .zipWith(metadataRepository.getAllMetadataChannels2().firstOrError(), metadataRepository::mergeMetadata)
+        .zipWith(metadataRepository.getAllMetadataChannels().firstOrError(), metadataRepository::mergeMetadata)
         .doOnError(downloadManager::emitError)
         .retryWhen(downloadManager::handleErrorAndRetryIfNeeded)
         .observeOn(AndroidSchedulers.mainThread())
@@ -491,12 +491,12 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    */
   private void reportChannelCounts() {
     Profiler profiler = new Profiler(logTag);
-    int newChannelsCount = channelsByCategory.values()
+    int allChannelsCount = channelsByCategory.values()
         .size();
     int favoriteChannelsCount = getFavoriteChannels().size();
     int blockedChannelsCount = getChannelsByCategory(blockedCategory).size();
     analytics.setUserProperty("channels_count", String.valueOf(
-        newChannelsCount));
+        allChannelsCount));
     analytics.setUserProperty("favorite_channels_count", String.valueOf(
         favoriteChannelsCount));
     analytics.setUserProperty("blocked_channels_count", String.valueOf(
@@ -506,7 +506,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     LoggerHelper.setMetadata("HAS_BLOCKED_CHANNEL", String.valueOf(
         blockedChannelsCount > 0));
     profiler.logElapsed("updateUserProperty: all="
-        + newChannelsCount
+        + allChannelsCount
         + " favorite ="
         + favoriteChannelsCount
         + " blocked= "
@@ -540,8 +540,8 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
 
     if (currentChannel.isBlocked() || categories.size() == 1 && categories.get(0) instanceof BlockedCategory) {
       selectCategory(blockedCategory);
-    } else if (authConfig.isOnlySportChannels() && findAdultCategory() != null) {
-      selectCategory(findAdultCategory());
+    } else if (authConfig.isOnlySportChannels() && findSportCategory() != null) {
+      selectCategory(findSportCategory());
     } else {
       selectCategory(allCategory);
     }
@@ -615,7 +615,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       // All is removed and the category with id 4 is selected, if present.
       if (authConfig.isOnlySportChannels()) {
         categories.remove(allCategory);
-        Category category = findAdultCategory();
+        Category category = findSportCategory();
         if (category != null) {
           selectCategory(category);
         }
@@ -657,9 +657,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
       notifyNoChannels();
       epgInteractor.release();
       reloadPlaylist().doOnComplete(this::markPendingRefresh)
-          .subscribe(this::loadChannels2, LoggerHelper.getExceptionLogger()::logClearingPlaylistException);
+          .subscribe(this::loadChannels, LoggerHelper.getExceptionLogger()::logClearingPlaylistException);
     } else {
-      loadChannels2();
+      loadChannels();
     }
   }
 
@@ -710,7 +710,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
     return newChannels;
   }
 
-  private Category findAdultCategory() {
+  private Category findSportCategory() {
     Category result = null;
     for (int i = 0; i < categories.size(); i++) {
       if (categories.get(i).getId() != null && categories.get(i)
@@ -938,7 +938,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Observable observeState() {
+  public Observable observeAllChannels() {
     ArrayList<ChannelItem> allChannels = new ArrayList<>(channelsByCategory.values());
 
     return Observable.just(allChannels)
@@ -946,7 +946,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Flowable observeCurrent() {
+  public Flowable observeCurrentCategory() {
     return currentCategorySubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
@@ -984,7 +984,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public void loadChannels() {
+  public void requestRefresh() {
     refreshSubject.onNext(true);
   }
 
@@ -993,21 +993,21 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * immediately, before the save completes.
    */
   @Override
-  public void setFilterEnabled(boolean filtered) {
+  public void setCurrentChannelBlocked(boolean blocked) {
     if (currentChannel instanceof FilmItem) {
       selectChannel(currentChannel);
       return;
     }
-    if (filtered) {
+    if (blocked) {
       blockChannel();
     } else {
       unblockChannel();
     }
-    blockChangeSubject.onNext(new Pair<>(currentChannel, filtered));
+    blockChangeSubject.onNext(new Pair<>(currentChannel, blocked));
   }
 
   @Override
-  public Flowable observeCategories() {
+  public Flowable observeCurrentChannel() {
     return currentChannelSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
@@ -1030,13 +1030,13 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * The change is announced immediately, before the save completes.
    */
   @Override
-  public void setShowLocked(boolean locked) {
-    if (locked) {
+  public void setCurrentChannelFavorite(boolean favorite) {
+    if (favorite) {
       favoriteChannel();
     } else {
       unfavoriteChannel();
     }
-    favoriteChangeSubject.onNext(new Pair<>(currentChannel, locked));
+    favoriteChangeSubject.onNext(new Pair<>(currentChannel, favorite));
   }
 
   /**
@@ -1070,7 +1070,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * the exception is swallowed and some names may keep the old text.
    */
   @Override
-  public void loadResources(Resources resources) {
+  public void updateLanguage(Resources resources) {
     try {
       for (Category category : categories) {
         if (category instanceof AllCategory) {
@@ -1095,14 +1095,14 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Observable observeSelection() {
+  public Observable observeRefresh() {
     return refreshSubject;
   }
 
   @Override
-  public void setCurrentIndex(int index) {
+  public void setPreferVideoHeightMax(int heightMax) {
     if (currentChannel != null) {
-      currentChannel.setPreferVideoHeightMax(index);
+      currentChannel.setPreferVideoHeightMax(heightMax);
       metadataRepository.saveChannelMetadata(currentChannel)
           .subscribeOn(schedulers.getMainScheduler())
           .observeOn(schedulers.getIoScheduler())
@@ -1116,14 +1116,14 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Flowable observeLoading() {
+  public Flowable observeFavoriteChanges() {
     return favoriteChangeSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
   @Override
-  public void selectNumber(int number) {
+  public void setAspectRatio(int aspectRatio) {
     if (currentChannel != null) {
-      currentChannel.setAspectRatio(number);
+      currentChannel.setAspectRatio(aspectRatio);
       metadataRepository.saveChannelMetadata(currentChannel)
           .subscribeOn(schedulers.getMainScheduler())
           .observeOn(schedulers.getIoScheduler())
@@ -1132,7 +1132,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Flowable observeErrors() {
+  public Flowable observeCategories() {
     return categoriesSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
@@ -1147,7 +1147,7 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * Blocked, except a FilmItem, which keeps the current category.
    */
   @Override
-  public void addFavorite(ChannelItem channel) {
+  public void openChannel(ChannelItem channel) {
     if (channel.equals(currentChannel)) return;
     if (!channel.isBlocked()) {
       selectCategory(allCategory);
@@ -1159,17 +1159,17 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Flowable observeFavorites() {
+  public Flowable observeBlockChanges() {
     return blockChangeSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
   @Override
-  public Flowable observeEpg() {
+  public Flowable observeChannelList() {
     return channelListSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
   @Override
-  public Flowable observePlaylist() {
+  public Flowable observeDownloadState() {
     return downloadManager.getStateFlowable();
   }
 
@@ -1177,9 +1177,9 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
    * Matches the channel id, not its position in the list. Returns null when no id matches.
    */
   @Override
-  public ChannelItem getChannelByNumber(int channelNumber) {
-    Observable observable = observeState().flatMapIterable(channels -> asIterable((ArrayList) channels))
-        .filter(item -> hasChannelId(channelNumber, (ChannelItem) item));
+  public ChannelItem getChannelById(int channelId) {
+    Observable observable = observeAllChannels().flatMapIterable(channels -> asIterable((ArrayList) channels))
+        .filter(item -> hasChannelId(channelId, (ChannelItem) item));
     ChannelItem.Companion companion = ChannelItem.Companion;
     ChannelItem channel = (ChannelItem) observable.defaultIfEmpty(companion.emptyChannel())
         .blockingFirst(companion.emptyChannel());
@@ -1187,14 +1187,14 @@ public class ChannelsInteractor implements ChannelsContract.Interactor {
   }
 
   @Override
-  public Flowable observeHistory() {
+  public Flowable observeNoChannels() {
     return noChannelsSubject.toFlowable(BackpressureStrategy.LATEST);
   }
 
   @Override
-  public void search(String query) {
+  public void setPreferAudioLang(String language) {
     if (currentChannel != null) {
-      currentChannel.setPreferAudioLang(query);
+      currentChannel.setPreferAudioLang(language);
       metadataRepository.saveChannelMetadata(currentChannel)
           .subscribeOn(schedulers.getMainScheduler())
           .observeOn(schedulers.getIoScheduler())

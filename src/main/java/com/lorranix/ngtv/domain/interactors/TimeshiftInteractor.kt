@@ -44,14 +44,14 @@ class TimeshiftInteractor(
     }
 
     override fun getChannelForProgram(program: Program): ChannelItem? =
-        channelsInteractor.getChannelByNumber(program.channelId)
+        channelsInteractor.getChannelById(program.channelId)
 
     /**
-     * Resolves false when no channel has that number; fails with NoSuchElementException when the
+     * Resolves false when no channel has that id; fails with NoSuchElementException when the
      * loaded EPG holds no program with programId.
      */
     override fun hasCatchUp(channelId: Int, programId: Int): Single<Boolean> =
-        channelsInteractor.getChannelByNumber(channelId)?.let { channelItem ->
+        channelsInteractor.getChannelById(channelId)?.let { channelItem ->
             epgInteractor.getFullEpgForChannel(channelItem)
                 .flattenAsFlowable { it.programList }
                 .filter { it.id == programId }
@@ -91,7 +91,7 @@ class TimeshiftInteractor(
      * PublishSubject replays nothing, so subscribers only see programs selected after subscribing;
      * a slow consumer keeps just the newest one.
      */
-    override fun observeTimeshiftState(): Flowable<Program> =
+    override fun observeSelectedPrograms(): Flowable<Program> =
         programSubject.toFlowable(BackpressureStrategy.LATEST)
 
     override fun requestPlayback(playProgramRequest: TimeshiftContract.PlayProgramRequest) {
@@ -111,7 +111,7 @@ class TimeshiftInteractor(
         currentPlayback = null
     }
 
-    override fun observePlayerState(): Flowable<TimeshiftContract.PlayProgramRequest> =
+    override fun observePlayRequests(): Flowable<TimeshiftContract.PlayProgramRequest> =
         playRequestSubject.toFlowable(BackpressureStrategy.LATEST)
 
     override fun getCurrentProgram(): Program? =

@@ -17,24 +17,24 @@ public final class MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetap
 
     private final Provider<AppStorage> storageProvider;
 
-    public MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(MediatekaModule module2, Provider<AppStorage> storageProvider2) {
-        this.module = module2;
-        this.storageProvider = storageProvider2;
+    public MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(MediatekaModule module, Provider<AppStorage> storageProvider) {
+        this.module = module;
+        this.storageProvider = storageProvider;
     }
 
-    public static MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory create(MediatekaModule module2, Provider<AppStorage> storageProvider2) {
-        return new MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(module2, storageProvider2);
+    public static MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory create(MediatekaModule module, Provider<AppStorage> storageProvider) {
+        return new MediatekaModule_ProvideAllFiltersMediateka$4210001_threenetappProdDefaulHlsauthMarketReleaseFactory(module, storageProvider);
     }
 
     public static AllFiltersMediateka proxyProvideAllFiltersMediateka(MediatekaModule instance, AppStorage storage) {
         // If the module method returns null, this throws NullPointerException with this message,
         // so null never reaches dependents.
-        return (AllFiltersMediateka) Preconditions.checkNotNull(instance.provideAllFiltersMediateka(storage), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAllFiltersMediateka(storage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public AllFiltersMediateka get() {
         // The storage provider is queried and the module method is called again on every get().
-        return proxyProvideAllFiltersMediateka(this.module, (AppStorage) this.storageProvider.get());
+        return proxyProvideAllFiltersMediateka(this.module, this.storageProvider.get());
     }
 }

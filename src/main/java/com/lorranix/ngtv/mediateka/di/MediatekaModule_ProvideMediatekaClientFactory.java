@@ -28,26 +28,26 @@ public final class MediatekaModule_ProvideMediatekaClientFactory implements Fact
      * Arguments are positional: the module, then the OkHttpClient, SessionManager and AppStorage
      * providers. Nothing is resolved yet.
      */
-    public MediatekaModule_ProvideMediatekaClientFactory(MediatekaModule module2, Provider<OkHttpClient> okHttpClientProvider2, Provider<SessionManager> sessionManagerProvider2, Provider<AppStorage> appStorageProvider2) {
-        this.module = module2;
-        this.okHttpClientProvider = okHttpClientProvider2;
-        this.sessionManagerProvider = sessionManagerProvider2;
-        this.appStorageProvider = appStorageProvider2;
+    public MediatekaModule_ProvideMediatekaClientFactory(MediatekaModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<SessionManager> sessionManagerProvider, Provider<AppStorage> appStorageProvider) {
+        this.module = module;
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.appStorageProvider = appStorageProvider;
     }
 
-    public static MediatekaModule_ProvideMediatekaClientFactory create(MediatekaModule module2, Provider<OkHttpClient> okHttpClientProvider2, Provider<SessionManager> sessionManagerProvider2, Provider<AppStorage> appStorageProvider2) {
-        return new MediatekaModule_ProvideMediatekaClientFactory(module2, okHttpClientProvider2, sessionManagerProvider2, appStorageProvider2);
+    public static MediatekaModule_ProvideMediatekaClientFactory create(MediatekaModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<SessionManager> sessionManagerProvider, Provider<AppStorage> appStorageProvider) {
+        return new MediatekaModule_ProvideMediatekaClientFactory(module, okHttpClientProvider, sessionManagerProvider, appStorageProvider);
     }
 
     public static MediatekaClient proxyProvideMediatekaClient(MediatekaModule instance, OkHttpClient okHttpClient, SessionManager sessionManager, AppStorage appStorage) {
         // If the module method returns null, this throws NullPointerException here instead of
         // handing null onward.
-        return (MediatekaClient) Preconditions.checkNotNull(instance.provideMediatekaClient(okHttpClient, sessionManager, appStorage), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideMediatekaClient(okHttpClient, sessionManager, appStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public MediatekaClient get() {
         // Each call resolves all three providers and asks the module for a client again.
-        return proxyProvideMediatekaClient(this.module, (OkHttpClient) this.okHttpClientProvider.get(), (SessionManager) this.sessionManagerProvider.get(), (AppStorage) this.appStorageProvider.get());
+        return proxyProvideMediatekaClient(this.module, this.okHttpClientProvider.get(), this.sessionManagerProvider.get(), this.appStorageProvider.get());
     }
 }

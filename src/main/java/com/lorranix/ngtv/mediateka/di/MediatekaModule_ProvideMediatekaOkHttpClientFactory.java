@@ -18,23 +18,23 @@ public final class MediatekaModule_ProvideMediatekaOkHttpClientFactory implement
 
     private final MediatekaModule module;
 
-    public MediatekaModule_ProvideMediatekaOkHttpClientFactory(MediatekaModule module2, Provider<HeadersRequestInterceptor> interceptorProvider2) {
-        this.module = module2;
-        this.interceptorProvider = interceptorProvider2;
+    public MediatekaModule_ProvideMediatekaOkHttpClientFactory(MediatekaModule module, Provider<HeadersRequestInterceptor> interceptorProvider) {
+        this.module = module;
+        this.interceptorProvider = interceptorProvider;
     }
 
-    public static MediatekaModule_ProvideMediatekaOkHttpClientFactory create(MediatekaModule module2, Provider<HeadersRequestInterceptor> interceptorProvider2) {
-        return new MediatekaModule_ProvideMediatekaOkHttpClientFactory(module2, interceptorProvider2);
+    public static MediatekaModule_ProvideMediatekaOkHttpClientFactory create(MediatekaModule module, Provider<HeadersRequestInterceptor> interceptorProvider) {
+        return new MediatekaModule_ProvideMediatekaOkHttpClientFactory(module, interceptorProvider);
     }
 
     public static OkHttpClient proxyProvideMediatekaOkHttpClient(MediatekaModule instance, HeadersRequestInterceptor headersRequestInterceptor) {
         // A null client from the module throws NullPointerException here with the given message.
-        return (OkHttpClient) Preconditions.checkNotNull(instance.provideOkHttpClient(headersRequestInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideOkHttpClient(headersRequestInterceptor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public OkHttpClient get() {
         // The interceptor provider and the module method are called again on every get().
-        return proxyProvideMediatekaOkHttpClient(this.module, (HeadersRequestInterceptor) this.interceptorProvider.get());
+        return proxyProvideMediatekaOkHttpClient(this.module, this.interceptorProvider.get());
     }
 }

@@ -42,28 +42,28 @@ abstract class BaseRouterActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         activityRouter.setCurrentActivity(this)
-        dialogManager.showNoInternetDialog(this)
-        permissionManager.openSettings(this)
+        dialogManager.attach(this)
+        permissionManager.setCurrentActivity(this)
     }
 
     override fun onResume() {
         super.onResume()
         activityRouter.setCurrentActivity(this)
-        dialogManager.showNoInternetDialog(this)
-        permissionManager.openSettings(this)
+        dialogManager.attach(this)
+        permissionManager.setCurrentActivity(this)
         applyImmersiveMode()
     }
 
     override fun onStop() {
-        dialogManager.showExitDialog(this)
-        permissionManager.checkPermissions(this)
+        dialogManager.detach(this)
+        permissionManager.releaseActivity(this)
         activityRouter.releaseActivity(this)
         super.onStop()
     }
 
     override fun onDestroy() {
-        dialogManager.showExitDialog(this)
-        permissionManager.checkPermissions(this)
+        dialogManager.detach(this)
+        permissionManager.releaseActivity(this)
         activityRouter.releaseActivity(this)
         super.onDestroy()
     }

@@ -128,8 +128,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
                         .getDimension(com.lorranix.omegatv.auth.ui.R.dimen.b);
         collapsedWidthRatio = width / getScreenWidth();
         shortWidthRatio = (1.0F - collapsedWidthRatio) / 2.0F;
-        float tmp = 1.0F - shortWidthRatio - collapsedWidthRatio;
-        epgWidthRatio = 0.0F + tmp;
+        epgWidthRatio = 1.0F - shortWidthRatio - collapsedWidthRatio;
     }
 
     private FrameLayout.LayoutParams createShortLayoutParams() {
@@ -153,7 +152,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         }
 
         return builder.setLayoutParams(createShortLayoutParams())
-                .setExpandDirection(66)
+                .setExpandDirection(View.FOCUS_RIGHT)
                 .addLevelListener(categoryPresenter.getSecondaryLevelListener())
                 .addLevelListener(channelPresenter.getTertiaryLevelListener())
                 .setActionListener(channelPresenter.getActionListener())
@@ -196,7 +195,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         }
         return builder
                 .setAdapter(adapter)
-                .setExpandDirection(66)
+                .setExpandDirection(View.FOCUS_RIGHT)
                 .setLayoutParams(createEpgLayoutParams())
                 .addLevelListener(channelPresenter.getSecondaryLevelListener())
                 .addLevelListener(epgPresenter.getTertiaryLevelListener())
@@ -234,7 +233,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
      */
     private ViewInfoTelecast createTelecastView() {
         ViewInfoTelecast view = new ViewInfoTelecast(context, null, 0);
-        view.setDirectionReturnBack(17);
+        view.setDirectionReturnBack(View.FOCUS_LEFT);
         view.setLayoutParams(createFullLayoutParams());
         view.addListener(epgPresenter.getSecondaryLevelListener());
         return view;
@@ -442,7 +441,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         if (!categoryPresenter.isListVisible()) {
             close();
         } else {
-            categoryPresenter.close2();
+            categoryPresenter.closePrimaryList();
         }
     }
 
@@ -503,7 +502,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
             config.setKeyRepeatEnabled(true);
         }
         return builder
-                .setExpandDirection(66)
+                .setExpandDirection(View.FOCUS_RIGHT)
                 .setLayoutParams(createCategoryLayoutParams())
                 .setActionListener(categoryPresenter.getActionListener())
                 .addLevelListener(categoryPresenter.getTertiaryLevelListener())

@@ -448,7 +448,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         if (keyEventManager.onKeyEvent(event)) {
             return true
         }
-        if (playbackNavigator.isFullscreen) {
+        if (playbackNavigator.isActionOpened) {
             return super.onKeyDown(keyCode, event)
         }
         when {
@@ -552,11 +552,11 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      * -15 skip the grandma and long-press paths.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean =
-        if ((playbackNavigator.isBuffering && AndroidUtil.isConfirmKey(event.keyCode)) ||
+        if ((playbackNavigator.isScreenOpen && AndroidUtil.isConfirmKey(event.keyCode)) ||
             event.keyCode == KeyEvent.KEYCODE_MEDIA_REWIND ||
             event.keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD ||
             (
-                playbackNavigator.isBuffering &&
+                playbackNavigator.isScreenOpen &&
                     (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) &&
                     screenView.isSeekBarFocused()
                 )
@@ -580,8 +580,8 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                 // Playback counts as active while buffering or while not paused; a paused player
                 // lets left/right through unchanged.
                 if (state.isPlayback && (
-                    playbackNavigator.isBuffering ||
-                        !playbackNavigator.isPaused()
+                    playbackNavigator.isScreenOpen ||
+                        !playbackNavigator.isAnyViewOpen()
                     ) && event.deviceId != -15 &&
                     (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
                 ) {
@@ -615,11 +615,11 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     }
 
     /**
-     * Pairs with showActions: removing the actions sheet also unmutes playback.
+     * Pairs with showActions: removing the actions sheet also clears the navigator's action flag.
      */
     fun hideActions() {
         supportFragmentManager.findFragmentByTag(ActionsFragment.getScreenName())?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
-        playbackNavigator.setMuted(false)
+        playbackNavigator.setActionOpened(false)
         binding.layout?.visibility = View.GONE
     }
 
@@ -628,8 +628,8 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             .beginTransaction()
             .replace(R.id.R2, ActionsFragment(), ActionsFragment.getScreenName())
             .commit()
-        // Playback stays muted while the actions sheet is visible.
-        playbackNavigator.setMuted(true)
+        // The navigator counts the actions sheet as open while it is visible.
+        playbackNavigator.setActionOpened(true)
         binding.layout?.visibility = View.VISIBLE
     }
 
@@ -744,8 +744,8 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
             } else {
                 if (!isFinishing && isScreenOn()) {
                     // The home menu's tariff page stays open under the payment it starts, so BACK there returns to it.
-                    if (!permissionManager.isGranted() && !homeMenu.showsTariffs()) {
-                        playbackNavigator.play()
+                    if (!permissionManager.isRequestPending() && !homeMenu.showsTariffs()) {
+                        playbackNavigator.closeTopView()
                     }
 
                     mediaHelper?.let {
@@ -777,7 +777,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         initMediaHelper()
-        playbackNavigator.play()
+        playbackNavigator.closeTopView()
         presenter.handleIntent(intent)
         clearIntent(intent)
         presenter.initialize()
@@ -814,10 +814,10 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         super.onStart()
 
         parentalControlManager.bindActivity(this)
-        dialogManager.showNoInternetDialog(this)
-        permissionManager.openSettings(this)
+        dialogManager.attach(this)
+        permissionManager.setCurrentActivity(this)
         // Playback is stopped before the intent is applied and the presenter re-initialized.
-        playbackNavigator.stop()
+        playbackNavigator.setupStateListeners()
 
         presenter.handleIntent(intent)
         clearIntent(intent)
@@ -907,12 +907,12 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
         channelMenuPresenterPortrait.detachView()
 
         // When finishing, the parental control manager is released; on an ordinary stop it only
-        // unlocks.
+        // unbinds the activity.
         parentalControlManager.let {
             if (isFinishing) {
                 it.release()
             } else {
-                it.unlockAll()
+                it.unbindActivity()
             }
         }
 
@@ -969,7 +969,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
      * goes through the exit dialog. Playback states step back to their catalog.
      */
     override fun onBackPressed() {
-        if (playbackNavigator.isFullscreen) {
+        if (playbackNavigator.isActionOpened) {
             hideActions()
         } else {
             when (state) {
@@ -1090,7 +1090,7 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
     internal fun getAppVersion(): String = aboutAppPresenter.getVersionInfo()
 
     /**
-     * MENU-13: once server-time correction is switched on, the session is fetched again through
+     * Once server-time correction is switched on, the session is fetched again through
      * the auth screen, and its answer's server time corrects the clock.
      */
     fun onTimeCorrectionEnabled() {

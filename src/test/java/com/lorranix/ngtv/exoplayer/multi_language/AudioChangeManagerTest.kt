@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** CORE-16 audio track choice: the languages the selector reports become the items and label shown. */
+/** Audio track choice: the languages the selector reports become the items and label shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AudioChangeManagerTest {
@@ -40,7 +40,7 @@ class AudioChangeManagerTest {
         manager.onAudioFormatChanged(uk, arrayListOf(uk, en, audio("en")))
         val items = manager.audioTrackItems
         manager.onAudioLanguagesChanged(listOf(uk, en), uk)
-        manager.onAudioDisabled2()
+        manager.onAudioDisabled()
 
         assertEquals(listOf("UKR" to true, "--" to false), labels)
         assertEquals(2, items.size)

@@ -54,16 +54,16 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
                     stmt.bindString(3, value.getChannelUrl());
                 }
                 // Booleans are stored as 1 or 0; the reads below treat any nonzero value as true.
-                stmt.bindLong(4, (long) (value.isFavorite() ? 1 : 0));
-                stmt.bindLong(5, (long) (value.isBlocked() ? 1 : 0));
-                stmt.bindLong(6, (long) value.getAspectRatio());
+                stmt.bindLong(4, value.isFavorite() ? 1 : 0);
+                stmt.bindLong(5, value.isBlocked() ? 1 : 0);
+                stmt.bindLong(6, value.getAspectRatio());
                 if (value.getPreferAudioLang() == null) {
                     stmt.bindNull(7);
                 } else {
                     stmt.bindString(7, value.getPreferAudioLang());
                 }
-                stmt.bindLong(8, (long) value.getPreferVideoHeightMax());
-                stmt.bindLong(9, (long) (value.isUnblockedAdultChannel() ? 1 : 0));
+                stmt.bindLong(8, value.getPreferVideoHeightMax());
+                stmt.bindLong(9, value.isUnblockedAdultChannel() ? 1 : 0);
             }
         };
         this.updateAdultStatement = new SharedSQLiteStatement(roomDatabase) {
@@ -135,38 +135,38 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
             public List<MetadataChannel> call() {
                 Cursor cursor = DBUtil.query(MetadataChannelDao_Impl.this.roomDatabase, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
+                    int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+                    int channelUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
+                    int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                    int blockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+                    int aspectRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
+                    int preferAudioLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
+                    int preferVideoHeightMaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
+                    int unblockedAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
                     // Sized from the row count; an empty table gives an empty list, never null.
-                    List<MetadataChannel> arrayList = new ArrayList<>(cursor.getCount());
+                    List<MetadataChannel> metadataChannels = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        MetadataChannel metadataChannel2 = new MetadataChannel();
-                        metadataChannel2.setUid(cursor.getInt(columnIndexOrThrow));
+                        MetadataChannel metadataChannel = new MetadataChannel();
+                        metadataChannel.setUid(cursor.getInt(uidIndex));
                         // The isNull check keeps a NULL channel_id as null instead of turning it
                         // into 0.
-                        metadataChannel2.setChannelId(cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2)));
-                        metadataChannel2.setChannelUrl(cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3));
-                        metadataChannel2.setFavorite(cursor.getInt(columnIndexOrThrow4) != 0);
-                        metadataChannel2.setBlocked(cursor.getInt(columnIndexOrThrow5) != 0);
-                        metadataChannel2.setAspectRatio(cursor.getInt(columnIndexOrThrow6));
-                        metadataChannel2.setPreferAudioLang(cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7));
-                        metadataChannel2.setPreferVideoHeightMax(cursor.getInt(columnIndexOrThrow8));
+                        metadataChannel.setChannelId(cursor.isNull(channelIdIndex) ? null : Integer.valueOf(cursor.getInt(channelIdIndex)));
+                        metadataChannel.setChannelUrl(cursor.isNull(channelUrlIndex) ? null : cursor.getString(channelUrlIndex));
+                        metadataChannel.setFavorite(cursor.getInt(favoriteIndex) != 0);
+                        metadataChannel.setBlocked(cursor.getInt(blockedIndex) != 0);
+                        metadataChannel.setAspectRatio(cursor.getInt(aspectRatioIndex));
+                        metadataChannel.setPreferAudioLang(cursor.isNull(preferAudioLangIndex) ? null : cursor.getString(preferAudioLangIndex));
+                        metadataChannel.setPreferVideoHeightMax(cursor.getInt(preferVideoHeightMaxIndex));
                         // Any nonzero unblocked_adult value counts as true.
-                        boolean z = true;
-                        if (cursor.getInt(columnIndexOrThrow9) == 0) {
-                            z = false;
+                        boolean unblockedAdult = true;
+                        if (cursor.getInt(unblockedAdultIndex) == 0) {
+                            unblockedAdult = false;
                         }
-                        metadataChannel2.setUnblockedAdultChannel(z);
-                        arrayList.add(metadataChannel2);
+                        metadataChannel.setUnblockedAdultChannel(unblockedAdult);
+                        metadataChannels.add(metadataChannel);
                     }
-                    return arrayList;
+                    return metadataChannels;
                 } finally {
                     cursor.close();
                 }
@@ -179,5 +179,122 @@ public final class MetadataChannelDao_Impl implements MetadataChannelDao {
                 query.release();
             }
         });
+    }
+
+    /**
+     * Loads at most one MetadataChannel. Both query and daoImpl must be assigned before call(), or it
+     * throws NullPointerException.
+     */
+    static class SingleMetadataChannelCallable implements Callable<MetadataChannel> {
+        RoomSQLiteQuery query;
+        MetadataChannelDao_Impl daoImpl;
+
+        @Override
+        public MetadataChannel call() {
+            MetadataChannel metadataChannel;
+            Cursor cursor = DBUtil.query(MetadataChannelDao_Impl.getDatabase(daoImpl), query, false, null);
+            try {
+                int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+                int channelUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
+                int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                int blockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+                int aspectRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
+                int preferAudioLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
+                int preferVideoHeightMaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
+                int unblockedAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
+                // Only the first row is read and any later rows are ignored; a result with no rows
+                // returns null.
+                if (cursor.moveToFirst()) {
+                    metadataChannel = new MetadataChannel();
+                    metadataChannel.setUid(cursor.getInt(uidIndex));
+                    boolean unblockedAdult = false;
+                    metadataChannel.setChannelId(cursor.isNull(channelIdIndex) ? null : Integer.valueOf(cursor.getInt(channelIdIndex)));
+                    metadataChannel.setChannelUrl(cursor.isNull(channelUrlIndex) ? null : cursor.getString(channelUrlIndex));
+                    metadataChannel.setFavorite(cursor.getInt(favoriteIndex) != 0);
+                    metadataChannel.setBlocked(cursor.getInt(blockedIndex) != 0);
+                    metadataChannel.setAspectRatio(cursor.getInt(aspectRatioIndex));
+                    metadataChannel.setPreferAudioLang(cursor.isNull(preferAudioLangIndex) ? null : cursor.getString(preferAudioLangIndex));
+                    metadataChannel.setPreferVideoHeightMax(cursor.getInt(preferVideoHeightMaxIndex));
+                    // Any nonzero unblocked_adult value counts as true.
+                    if (cursor.getInt(unblockedAdultIndex) != 0) {
+                        unblockedAdult = true;
+                    }
+                    metadataChannel.setUnblockedAdultChannel(unblockedAdult);
+                } else {
+                    metadataChannel = null;
+                }
+                return metadataChannel;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        /**
+         * Release is tied to garbage collection, so the query stays usable across repeated call()
+         * runs.
+         */
+        @Override
+        protected void finalize() {
+            query.release();
+        }
+    }
+
+    /**
+     * Loads at most one MetadataChannel. query and daoImpl start out null and must both be set before
+     * call() runs.
+     */
+    static class FirstRowMetadataChannelCallable implements Callable<MetadataChannel> {
+        RoomSQLiteQuery query;
+        MetadataChannelDao_Impl daoImpl;
+
+        @Override
+        public MetadataChannel call() {
+            MetadataChannel metadataChannel;
+            Cursor cursor = DBUtil.query(MetadataChannelDao_Impl.getDatabase(daoImpl), query, false, null);
+            try {
+                int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+                int channelUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_url");
+                int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                int blockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "blocked");
+                int aspectRatioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aspectRatio");
+                int preferAudioLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferAudioLang");
+                int preferVideoHeightMaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preferVideoHeightMax");
+                int unblockedAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked_adult");
+                // Reads only the first row; extra rows are ignored, and an empty result gives null.
+                if (cursor.moveToFirst()) {
+                    metadataChannel = new MetadataChannel();
+                    metadataChannel.setUid(cursor.getInt(uidIndex));
+                    // Stays false unless unblocked_adult holds a nonzero value.
+                    boolean unblockedAdult = false;
+                    metadataChannel.setChannelId(cursor.isNull(channelIdIndex) ? null : Integer.valueOf(cursor.getInt(channelIdIndex)));
+                    metadataChannel.setChannelUrl(cursor.isNull(channelUrlIndex) ? null : cursor.getString(channelUrlIndex));
+                    metadataChannel.setFavorite(cursor.getInt(favoriteIndex) != 0);
+                    metadataChannel.setBlocked(cursor.getInt(blockedIndex) != 0);
+                    metadataChannel.setAspectRatio(cursor.getInt(aspectRatioIndex));
+                    metadataChannel.setPreferAudioLang(cursor.isNull(preferAudioLangIndex) ? null : cursor.getString(preferAudioLangIndex));
+                    metadataChannel.setPreferVideoHeightMax(cursor.getInt(preferVideoHeightMaxIndex));
+                    if (cursor.getInt(unblockedAdultIndex) != 0) {
+                        unblockedAdult = true;
+                    }
+                    metadataChannel.setUnblockedAdultChannel(unblockedAdult);
+                } else {
+                    metadataChannel = null;
+                }
+                return metadataChannel;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        /**
+         * The query is released only when this object is garbage-collected, so call() can run again
+         * with the same query.
+         */
+        @Override
+        protected void finalize() {
+            query.release();
+        }
     }
 }

@@ -151,7 +151,7 @@ class InfoTelecastPresenter(
      */
     override fun onWatchNow() {
         program?.let { program ->
-            val channelName = channelsInteractor.getChannelByNumber(program.channelId)?.name
+            val channelName = channelsInteractor.getChannelById(program.channelId)?.name
             watchSubscription.disposeSafely()
             watchSubscription = catchUpManager
                 .playProgram(program)
@@ -163,7 +163,7 @@ class InfoTelecastPresenter(
                             // navigation moves on.
                             onSuccess?.invoke()
                             (view as? ContentDrawer<*>)?.close()
-                            playbackNavigator.next()
+                            playbackNavigator.closeChannelMenu()
                         }
                         // Analytics records every outcome. A failed playProgram call is reported
                         // as not watched.

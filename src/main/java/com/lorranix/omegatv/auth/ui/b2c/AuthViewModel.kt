@@ -41,6 +41,7 @@ import com.lorranix.omegatv.auth.ui.b2c.auth.model.BaseMessage
 import com.lorranix.omegatv.auth.ui.b2c.devicemanager.WarningType
 import com.lorranix.omegatv.auth.ui.utils.GoogleServiceUtils
 import com.lorranix.omegatvb2c.data.api.response.TarifInfoUser
+import com.lorranix.omegatvb2c.data.api.response.error.ServerErrorConst
 import com.lorranix.omegatvb2c.data.api.response.error.ServerInternalError
 import com.lorranix.omegatvb2c.domain.model.TariffInfo
 import com.lorranix.omegatvb2c.domain.model.User
@@ -178,7 +179,7 @@ class AuthViewModel(
         retryDisposable?.dispose()
         inputEnabledLive.postValue(true)
         gsonUtils.setTvSession(tvSession)
-        // MENU-13: with correction on, the clock follows the server time the answer carries.
+        // With correction on, the clock follows the server time the answer carries.
         if (appStorage.getBoolean(AppStorage.correctServerTime)) SystemGapTime.setGapTime(System.currentTimeMillis() - tvSession.timestamp)
         sessionLive.postValue(tvSession)
         restartCreateTVDevice.postValue(false)
@@ -191,7 +192,7 @@ class AuthViewModel(
     }
 
     /**
-     * A partner company's customer (AUTH-20): its customer token is traded for a B2C session;
+     * A partner company's customer: its customer token is traded for a B2C session;
      * a failure is shown with retry and cancel.
      */
     private fun checkToken(customerToken: String, tvSession: TVSession) {
@@ -206,8 +207,8 @@ class AuthViewModel(
                 dialogLive.postValue(
                     DialogBundle(
                         msg = error.message,
-                        positiveButton = Pair(resourceProvider.getString(R.string.retry), AuthViewModelCheckTokenOnErrorAction1(this)),
-                        negativeButton = Pair(resourceProvider.getString(R.string.cancel), AuthViewModelCheckTokenOnErrorAction2(this)),
+                        positiveButton = Pair(resourceProvider.getString(R.string.retry), AuthViewModelCheckTokenRetryAction(this)),
+                        negativeButton = Pair(resourceProvider.getString(R.string.cancel), AuthViewModelCheckTokenCancelAction(this)),
                         type = DialogType.ERROR
                     )
                 )
@@ -420,13 +421,13 @@ class AuthViewModel(
     }
 
     /** Shows the phone panel's running SMS timer again (phone), or the SMS panel's. */
-    fun bringLoveToTheView(phonePanel: Boolean) {
+    fun repostSmsTimer(phonePanel: Boolean) {
         val timer = if (phonePanel) smsTimer else smsAgainTimer
         timer.value?.let { timer.postValue(it) }
     }
 
     /** Shows the code panel's running lock timer again. */
-    fun bringTheTickToTheView() {
+    fun repostCodeTimer() {
         codeTimer.value?.let { codeTimer.postValue(it) }
     }
 
@@ -533,7 +534,7 @@ class AuthViewModel(
     /** The device limit (1704, 1810) opens the device manager; other errors show as the phone's. */
     private fun onBindError(error: Throwable) {
         val code = (error as? ServerInternalError)?.statusCode
-        if (error is DeviceLimitException || code == 1704 || code == 1810) {
+        if (error is DeviceLimitException || code == ServerErrorConst.MAX_DEVICES || code == QrAuthMethod.BindingsError.LIMIT_DEVISES.code) {
             val uniq = gsonUtils.getTvSession()?.uniqDevice ?: ""
             navigate(NavigationCommand.To(AuthB2CFragmentDirections.actionToDeviceManagerFragment(WarningType.MAX_DEVICE_B2C, uniq)))
         } else {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** CORE-18 with B2C, against the stand-in: the channel's tariff comparison and tariffs; a balance that covers a day changes the tariff, a short one goes to buying it. */
+/** With B2C, against the stand-in: the channel's tariff comparison and tariffs; a balance that covers a day changes the tariff, a short one goes to buying it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InfoPaidContentPresenterTest {
@@ -42,7 +42,7 @@ class InfoPaidContentPresenterTest {
     private val channel = ChannelItem().apply { id = 7; name = "Sport"; isPaidChannel = true }
     private val presenter = InfoPaidContentPresenter(
         ActivityRouter(b2c.context, SharedPrefManager(b2c.context), DeviceConfigHolder(b2c.context), AuthConfig(), storage, GsonUtils(b2c.context, storage)),
-        stub { m, _ -> if (m == "getChannelByNumber") channel else null },
+        stub { m, _ -> if (m == "getChannelById") channel else null },
         GetAvailableTariffsUseCase(b2c.tariffs, b2c.schedulers, storage), GetUserInfoUseCase(b2c.users, storage, b2c.schedulers),
         b2c.schedulers, EventTracker(object : AnalyticsManager() {}), ChangeTariffUseCase(b2c.tariffs, b2c.schedulers), b2c.schedulers,
         b2c.resources, stub(), storage, stub(), AuthConfig(isOmegaB2c = true)

@@ -174,7 +174,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                     }
                     binding?.selectorView?.authByGoogleBt?.setOnClickListener {
                         it.isSelected = true
-                        showPaymentError()
+                        startGoogleAuth()
                     }
 
                     binding?.selectorView?.authByQrBt?.setOnClickListener {
@@ -196,7 +196,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                     // The SMS timer's first tick can reach this panel before the (debounced) SMS state hides it and lock it; it comes back unlocked so that its field takes the focus (a running timer locks it again)
                     binding?.phoneView?.enableInput()
                     binding?.phoneView?.requestFocus()
-                    viewModel.bringLoveToTheView(true)
+                    viewModel.repostSmsTimer(true)
                     binding?.phoneView?.phoneNext?.setOnClickListener {
                         val phoneInput =
                             binding?.phoneView?.inputPhoneView?.phoneInputLD?.value
@@ -219,13 +219,13 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                     binding?.codeView?.setHead(getString(R.string.code_auth_head, url))
                     binding?.codeView?.authCodeBack?.visibility = View.VISIBLE
                     binding?.codeView?.watchPromo?.visibility = View.GONE
-                    viewModel.bringTheTickToTheView()
+                    viewModel.repostCodeTimer()
                     binding?.codeView?.authCodeBack?.setOnClickListener { viewModel.backToSelect() }
                 }
                 AuthViewModel.ViewState.INPUT_SMS -> {
                     binding?.smsView?.visibility = View.VISIBLE
                     binding?.smsView?.requestFocus()
-                    viewModel.bringLoveToTheView(false)
+                    viewModel.repostSmsTimer(false)
                     binding?.smsView?.authSmsSentView?.smsSentPhone?.text = viewModel.getPhoneNumber()
                     binding?.smsView?.authSmsBack?.setOnClickListener { viewModel.onPhoneSelected() }
                 }
@@ -241,7 +241,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
                 }
                 AuthViewModel.ViewState.INPUT_GOOGLE -> {
                     binding?.imageView2?.visibility = View.VISIBLE
-                    binding?.imageView2?.setOnClickListener { showPaymentError() }
+                    binding?.imageView2?.setOnClickListener { startGoogleAuth() }
                 }
                 else -> {
                 }
@@ -362,29 +362,29 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
 
             smsSent = it
             if (it) {
-                binding?.smsView?.let { mjsv ->
-                    if (mjsv.visibility == View.VISIBLE) {
-                        mjsv.disableInput()
-                        mjsv.setError(getString(R.string.sms_sent_message))
+                binding?.smsView?.let { smsView ->
+                    if (smsView.visibility == View.VISIBLE) {
+                        smsView.disableInput()
+                        smsView.setError(getString(R.string.sms_sent_message))
                     }
                 }
-                binding?.phoneView?.let { mpv ->
-                    if (mpv.visibility == View.VISIBLE) {
-                        mpv.disableInput()
-                        mpv.setError(getString(R.string.sms_sent_message))
+                binding?.phoneView?.let { phoneView ->
+                    if (phoneView.visibility == View.VISIBLE) {
+                        phoneView.disableInput()
+                        phoneView.setError(getString(R.string.sms_sent_message))
                     }
                 }
             } else {
-                binding?.smsView?.let { mjsv ->
-                    if (mjsv.visibility == View.VISIBLE) {
-                        mjsv.enableInput()
-                        mjsv.clearError()
+                binding?.smsView?.let { smsView ->
+                    if (smsView.visibility == View.VISIBLE) {
+                        smsView.enableInput()
+                        smsView.clearError()
                     }
                 }
-                binding?.phoneView?.let { mpv ->
-                    if (mpv.visibility == View.VISIBLE) {
-                        mpv.enableInput()
-                        mpv.hideError()
+                binding?.phoneView?.let { phoneView ->
+                    if (phoneView.visibility == View.VISIBLE) {
+                        phoneView.enableInput()
+                        phoneView.hideError()
                     }
                 }
             }
@@ -670,10 +670,9 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
     /**
      * Shows the loader and starts Google sign-in on the host, which must be AuthOmegaTvActivity.
      */
-    private fun showPaymentError() {
+    private fun startGoogleAuth() {
         binding?.progressBar?.visibility = View.VISIBLE
-        val activity = requireActivity() as AuthOmegaTvActivity
-        activity.googleAuth()
+        (requireActivity() as AuthOmegaTvActivity).googleAuth()
     }
 
     /**
@@ -736,8 +735,7 @@ class AuthB2CFragment : BaseFragment<AuthViewModel>() {
      * the latest fetched values.
      */
     fun updateDynamicFields() {
-        val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        viewModel.updateFirebaseFields(firebaseRemoteConfig)
+        viewModel.updateFirebaseFields(FirebaseRemoteConfig.getInstance())
     }
 
 }

@@ -15,7 +15,7 @@ import com.lorranix.common.ui.UiConfig
 import com.lorranix.core.AuthConfig
 import com.lorranix.debuglogger.LoggerManager
 import com.lorranix.omegatv.auth.domain.model.TVSession
-import com.lorranix.core.AuthResultDispatcher as AuthActivityCallbacks
+import com.lorranix.core.AuthResultDispatcher
 import com.lorranix.omegatv.auth.ui.R.drawable as AuthDrawables
 import com.lorranix.omegatv.auth.ui.R.layout as AuthLayouts
 import com.lorranix.omegatv.auth.ui.AuthOmegaTvActivity
@@ -24,11 +24,11 @@ import com.lorranix.omegatvb2c.data.api.response.TarifInfoUser
 import com.lorranix.omegatvb2c.domain.model.Tariff
 import com.lorranix.common.android.ConnectionChecker
 import com.lorranix.common.extensions.hideKeyboard
-import com.lorranix.omegatv.auth.ui.b2c.DialogBundle as DialogModel
+import com.lorranix.omegatv.auth.ui.b2c.DialogBundle
 import com.lorranix.omegatv.auth.ui.b2c.dialog.DialogType
-import com.lorranix.omegatv.auth.ui.databinding.FragmentPhoneLoginBinding as PhoneInputBinding
+import com.lorranix.omegatv.auth.ui.databinding.FragmentPhoneLoginBinding
 import com.lorranix.omegatv.auth.ui.utils.GsonUtils
-import com.redmadrobot.inputmask.MaskedTextChangedListener as InputMask
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import timber.log.Timber
 import java.util.Locale
@@ -57,7 +57,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     @Inject
     lateinit var loggerManager: LoggerManager
 
-    var binding: PhoneInputBinding? = null
+    var binding: FragmentPhoneLoginBinding? = null
         private set
     /**
      * Filled, the mask is 19 characters long: "+38 (0", then 2, 3, 2 and 2 digits with their
@@ -67,7 +67,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     private val phoneMaskFormat = "+38 (0[00]) [000]-[00]-[00]"
     private val phonePrefix = "380"
     private var enteredPhone = Pair("", false)
-    private val dialogB2C by lazy { requireActivity() as AuthOmegaTvActivity }
+    private val authActivity by lazy { requireActivity() as AuthOmegaTvActivity }
 
     private fun handleCodeEnter() {
         // A complete code is 4 characters. Anything shorter reopens the keyboard instead of
@@ -112,7 +112,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     /**
      * Blank messages are ignored, so an empty emission never clears text already shown.
      */
-    private fun onHeaderMessage(message: String) {
+    private fun onCodeMessage(message: String) {
         if (message.isNotBlank()) {
             binding?.codeMessage?.visibility = View.VISIBLE
             binding?.codeMessage?.text = message
@@ -120,7 +120,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         }
     }
 
-    private fun onLoginFlag(state: Boolean) {
+    private fun onPinStepRequested(state: Boolean) {
         if (state) {
             resetPhoneUi()
         } else {
@@ -130,9 +130,9 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     }
 
     /**
-     * Unlike onLoginFlag, this path also opens the info popup on top of the pin step.
+     * Unlike onPinStepRequested, this path also opens the info popup on top of the pin step.
      */
-    private fun onStepFlag(state: Boolean) {
+    private fun onPinStepWithPopupRequested(state: Boolean) {
         binding?.progress?.visibility = View.GONE
         if (state) {
             resetPhoneUi()
@@ -153,7 +153,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
      * True locks the code step until a false value arrives. The focus listener reads isCodeBlocked
      * to stop the keyboard from opening meanwhile.
      */
-    private fun onBlockFlag(state: Boolean) {
+    private fun onCodeBlockFlag(state: Boolean) {
         binding?.progress?.visibility = View.GONE
         if (state) {
             binding?.codeEdit?.isEnabled = false
@@ -175,7 +175,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     /**
      * True blocks the phone step: the field is disabled and both buttons become unclickable.
      */
-    private fun onUnblockFlag(state: Boolean) {
+    private fun onPhoneBlockFlag(state: Boolean) {
         binding?.progress?.visibility = View.GONE
         if (!state) {
             Timber.d("UNBLOCK")
@@ -199,7 +199,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         }
     }
 
-    private fun onLoginEnabled(state: Boolean) {
+    private fun onPhoneStepRequested(state: Boolean) {
         binding?.progress?.visibility = View.GONE
         if (state) {
             showActiveState()
@@ -207,7 +207,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     }
 
     /**
-     * A zero value leaves the button as it is. onUnblockFlag(false) is what enables it again.
+     * A zero value leaves the button as it is. onPhoneBlockFlag(false) is what enables it again.
      */
     private fun onCountdown(timeInMills: Long) {
         if (timeInMills != 0L) {
@@ -224,7 +224,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     /**
      * Progress is hidden only while time remains. At zero, the code message is just cleared.
      */
-    private fun onTimer(timeLeft: Long) {
+    private fun onCodeBlockTimer(timeLeft: Long) {
         val text = if (timeLeft > 0) {
             binding?.progress?.visibility = View.GONE
             resources.getString(StringIds.blockTimeFormat, reformatTime(timeLeft))
@@ -404,11 +404,11 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
             true
         }
         val phoneMask = binding?.phoneEdit?.let {
-            InputMask.installOn(
+            MaskedTextChangedListener.installOn(
                 it,
                 phoneMaskFormat,
                 affinityCalculationStrategy = AffinityCalculationStrategy.PREFIX,
-                valueListener = object : InputMask.ValueListener {
+                valueListener = object : MaskedTextChangedListener.ValueListener {
                     override fun onTextChanged(
                         maskFilled: Boolean,
                         extractedValue: String,
@@ -472,18 +472,18 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         view?.setOnKeyListener(rootKeyListener)
     }
 
-    private fun showDialogModel(dialogModel: DialogModel) {
-        dialogB2C.showMessageDialog(dialogModel)
+    private fun showDialogModel(dialogModel: DialogBundle) {
+        authActivity.showMessageDialog(dialogModel)
     }
 
     private fun showMysteryIntoPopup() {
         val title = getString(StringIds.popupTitle)
         val message = getString(StringIds.popupMessage)
         val seen = getString(StringIds.dialogSeen)
-        dialogB2C.showMessageDialog(
-            DialogModel(
+        authActivity.showMessageDialog(
+            DialogBundle(
                 msg = "$title\n$message",
-                positiveButton = Pair<String, () -> Unit>(seen, { dialogB2C.removeMessageFragment() }),
+                positiveButton = Pair<String, () -> Unit>(seen, { authActivity.removeMessageFragment() }),
                 type = DialogType.INFORMATION
             )
         )
@@ -574,8 +574,8 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The hosting activity must implement AuthActivityCallbacks, or this cast throws.
-        viewModel.setCallbacks(activity!! as AuthActivityCallbacks)
+        // The hosting activity must implement AuthResultDispatcher, or this cast throws.
+        viewModel.setCallbacks(activity!! as AuthResultDispatcher)
     }
 
     override fun onDestroy() {
@@ -610,8 +610,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         }
         // isPhoneStep lives in the view model. showActiveState sets it and resetPhoneUi clears it,
         // so a recreated view reopens the step that was last shown.
-        val first = viewModel.isPhoneStep
-        if (first) {
+        if (viewModel.isPhoneStep) {
             showActiveState()
         } else {
             resetPhoneUi()
@@ -621,11 +620,11 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
     override fun onStop() {
         super.onStop()
         // Reading the lazy dialog here creates it even if it was never shown.
-        dialogB2C.removeMessageFragment()
+        authActivity.removeMessageFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = PhoneInputBinding.bind(view)
+        binding = FragmentPhoneLoginBinding.bind(view)
 
         val callback: OnBackPressedCallback =
             object : OnBackPressedCallback(true) {
@@ -652,18 +651,18 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         // to the view model instead of the default back handling.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         rootView = view
-        viewModel.codeBlocked.observe(viewLifecycleOwner) { onBlockFlag(it) }
-        viewModel.phoneBlocked.observe(viewLifecycleOwner) { onUnblockFlag(it) }
-        viewModel.phoneStepRequested.observe(viewLifecycleOwner) { onLoginEnabled(it) }
+        viewModel.codeBlocked.observe(viewLifecycleOwner) { onCodeBlockFlag(it) }
+        viewModel.phoneBlocked.observe(viewLifecycleOwner) { onPhoneBlockFlag(it) }
+        viewModel.phoneStepRequested.observe(viewLifecycleOwner) { onPhoneStepRequested(it) }
         viewModel.nextButtonCountdown.observe(viewLifecycleOwner) { onCountdown(it) }
-        viewModel.codeBlockTimeLeft.observe(viewLifecycleOwner) { onTimer(it) }
+        viewModel.codeBlockTimeLeft.observe(viewLifecycleOwner) { onCodeBlockTimer(it) }
         viewModel.pinBlocked.observe(viewLifecycleOwner) { onPinFlag(it) }
         viewModel.pinBlockTimeLeft.observe(viewLifecycleOwner) { onPinTimer(it) }
         viewModel.session.observe(viewLifecycleOwner) { onSession(it) }
         viewModel.toastMessage.observe(viewLifecycleOwner) { toastIfNotBlank(it) }
-        viewModel.codeMessage.observe(viewLifecycleOwner) { onHeaderMessage(it) }
-        viewModel.pinStepRequested.observe(viewLifecycleOwner) { onLoginFlag(it) }
-        viewModel.pinStepWithPopupRequested.observe(viewLifecycleOwner) { onStepFlag(it) }
+        viewModel.codeMessage.observe(viewLifecycleOwner) { onCodeMessage(it) }
+        viewModel.pinStepRequested.observe(viewLifecycleOwner) { onPinStepRequested(it) }
+        viewModel.pinStepWithPopupRequested.observe(viewLifecycleOwner) { onPinStepWithPopupRequested(it) }
         // An automatic request always passes the mask-filled flag as true.
         viewModel.autoPhoneRequest.observe(viewLifecycleOwner) {
             viewModel.sendPhone(it, true)
@@ -698,7 +697,7 @@ class PhoneInputFragment : BaseFragment<PhoneInputViewModel>() {
         }
     }
 
-    private fun onDialogModel(dialogModel: DialogModel) {
+    private fun onDialogModel(dialogModel: DialogBundle) {
         binding?.progress?.visibility = View.GONE
         showDialogModel(dialogModel)
     }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.lorranix.common.android.ResourceProvider
 import com.lorranix.common.extensions.hideKeyboard
 import com.lorranix.common.ui.AppStorage
@@ -47,7 +48,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
     internal lateinit var sessionManager: B2CSessionManager
 
     private var tvSession: TVSession? = null
-    private var ratio: Float = 0f
+    private var currentPrice: Float = 0f
     private var descriptionString: String? = null
     private var hasSession = false
     private var fromDeviceManager = false
@@ -175,7 +176,7 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
         arguments?.let {
             val args = SelectTariffFragmentArgs.fromBundle(it)
             hasSession = args.freeTariff
-            ratio = args.currentPrice
+            currentPrice = args.currentPrice
             fromDeviceManager = args.fromDeviceManager
         }
         // The session is loaded only when the args mark the tariff as free.
@@ -306,12 +307,12 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
         // px.
         if (!AndroidUtil.isAndroidTv(requireContext()) && !AndroidUtil.isRemoteControlDevice(requireContext())) {
             if (requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withAnim = true, itemWidth = null, gravity = 1, setTariffCallback)
+                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = null, orientation = RecyclerView.VERTICAL, setTariffCallback)
             } else {
-                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withAnim = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), gravity = 0, setTariffCallback)
+                binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), orientation = RecyclerView.HORIZONTAL, setTariffCallback)
             }
         } else {
-            binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, withAnim = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), gravity = 0, setTariffCallback)
+            binding?.maxDeviceBinding?.tariffsBlockView?.bindTariffs(tariffs, connectable = true, itemWidth = binding?.maxDeviceBinding?.tariffsBlockView?.width?.div(3), orientation = RecyclerView.HORIZONTAL, setTariffCallback)
         }
     }
 

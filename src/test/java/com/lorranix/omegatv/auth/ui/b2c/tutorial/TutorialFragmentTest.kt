@@ -28,7 +28,7 @@ class TutorialHost : FragmentActivity(), ResultDispatcher {
     override fun onSessionUpdated(tvSession: TVSession) {}
 }
 
-/** AUTH-21 tutorial: focusing a step's title shows that step alone, its text with the accent colour's markup applied. */
+/** Tutorial: focusing a step's title shows that step alone, its text with the accent colour's markup applied. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PaymentTestApp::class)
 class TutorialFragmentTest {
@@ -39,7 +39,7 @@ class TutorialFragmentTest {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>) = TutorialViewModel() as T
             }
-            it.uiHelper = UiConfig()
+            it.uiConfig = UiConfig()
         }
         val activity = Robolectric.buildActivity(TutorialHost::class.java).setup().get()
         val fragment = TutorialFragment()

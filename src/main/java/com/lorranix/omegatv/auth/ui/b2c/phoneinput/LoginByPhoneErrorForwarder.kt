@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1
 /**
  * Behaves the same as `LoginByPhoneErrorHandler`: forwards to `handleError`.
  */
-private class LoginByPhoneOldMysteryErrorHandler(
+private class LoginByPhoneErrorForwarder(
     val receiver: PhoneInputViewModel
 ) : Function1<Throwable, Unit> {
-    override fun invoke(p1: Throwable) {
-        forwardError(p1)
+    override fun invoke(throwable: Throwable) {
+        forwardError(throwable)
     }
 
     fun forwardError(throwable: Throwable){
