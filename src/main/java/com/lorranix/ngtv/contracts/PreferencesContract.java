@@ -38,23 +38,23 @@ public interface PreferencesContract {
      * value at call time.
      */
     interface SettingsPreferences {
-        Observable observeAutoPlay();
-        void setAutoPlay(boolean enabled);
-        Observable observeSubtitles();
-        void setSubtitles(boolean enabled);
-        void setCaptionsEnabled(boolean enabled);
-        boolean isParentalEnabled();
-        boolean isNotificationsEnabled();
-        void setParentalEnabled(boolean enabled);
-        Observable observeQuality();
-        boolean isEpgEnabled();
-        void setEpgEnabled(boolean enabled);
-        boolean isHdEnabled();
-        void setHdEnabled(boolean enabled);
-        Observable observeTheme();
-        Observable observeVolume();
-        Observable observeRegion();
-        void setLowLatency(boolean enabled);
+        Observable observeDebugModeEnabled();
+        void setDebugModeEnabled(boolean enabled);
+        Observable observeLitePlayerEnabled();
+        void setShowCurrentProgramEnabled(boolean enabled);
+        void setStartAfterBootEnabled(boolean enabled);
+        boolean isStartAfterBootEnabled();
+        boolean isDebugLoggerPermitted();
+        void setLitePlayerEnabled(boolean enabled);
+        Observable observeFullScreenEnabled();
+        boolean isFullScreenEnabled();
+        void setFullScreenEnabled(boolean enabled);
+        boolean isFullScreenDefaultSet();
+        void setDebugLoggerPermitted(boolean enabled);
+        Observable observeShowCurrentProgramEnabled();
+        Observable observeDebugLoggerPermitted();
+        Observable observeStartAfterBootEnabled();
+        void setFullScreenDefaultSet(boolean set);
     }
 
     /**
@@ -75,15 +75,11 @@ public interface PreferencesContract {
         void setPermissionGranted(boolean permissionGranted);
     }
 
-    /**
-     * setAutoplay here and SettingsPreferences.setAutoPlay are separate methods, and nothing here
-     * ties the two together.
-     */
     interface ApplicationPreferences {
-        boolean isDarkTheme();
-        boolean isOnboardingDone();
-        void setAutoplay(boolean enabled);
-        void setNotificationsEnabled(boolean enabled);
+        boolean isSoftNavBar();
+        boolean isFirstLaunch();
+        void setFirstLaunch(boolean firstLaunch);
+        void setSoftNavBar(boolean enabled);
     }
 
     interface GuidePreferences {

@@ -103,7 +103,7 @@ abstract class CatalogDialogFragment : DialogFragment(), CatalogViewModel.Action
         registerBackCallback()
         applyMenuInsets(view)
         dialog?.window?.let {
-            ScreenUtil.setFullscreen(it, settingsPreferences.isEpgEnabled)
+            ScreenUtil.setFullscreen(it, settingsPreferences.isFullScreenEnabled)
         }
 
         gestureLayout?.setGestureDetector(

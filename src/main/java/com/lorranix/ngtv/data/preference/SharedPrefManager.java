@@ -55,7 +55,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
 
   private static final String hasFavoriteAfterMigration = "has_favorite";
   private static final String hasBlockedAfterMigration = "has_blocked";
-  private static final String lowLatency = "fs";
+  private static final String fullScreenDefaultSetKey = "fs";
   private static final String appVersion = "app_version";
 
   private static final String licenceMsg = "licence_msg";
@@ -95,7 +95,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
     startAfterBootEnabled = rxPrefs.getBoolean(startAfterBootEnabledKey, false);
     fullScreenEnabled = rxPrefs.getBoolean(fullScreenEnabledKey, false);
     litePlayerEnabled = rxPrefs.getBoolean(litePlayerEnabledKey, false);
-    // Defaults to true, so isNotificationsEnabled() reports true until the key is written.
+    // Defaults to true, so isDebugLoggerPermitted() reports true until the key is written.
     debugLoggerPermission = rxPrefs.getBoolean(debugLoggerPermissionKey, true);
     debugModeEnabled = rxPrefs.getBoolean(debugModeEnabledKey, false);
     showCurrentProgramEnabled = rxPrefs.getBoolean(showCurrentProgramEnabledKey, true);
@@ -114,17 +114,17 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public Observable observeAutoPlay() {
+  public Observable observeDebugModeEnabled() {
     return debugModeEnabled.asObservable();
   }
 
   @Override
-  public void setAutoPlay(boolean enabled) {
+  public void setDebugModeEnabled(boolean enabled) {
     debugModeEnabled.set(enabled);
   }
 
   @Override
-  public Observable observeSubtitles() {
+  public Observable observeLitePlayerEnabled() {
     return litePlayerEnabled.asObservable();
   }
 
@@ -147,7 +147,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setSubtitles(boolean enabled) {
+  public void setShowCurrentProgramEnabled(boolean enabled) {
     showCurrentProgramEnabled.set(enabled);
   }
 
@@ -180,32 +180,32 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public Observable observeQuality() {
+  public Observable observeFullScreenEnabled() {
     return fullScreenEnabled.asObservable();
   }
 
   @Override
-  public void setNotificationsEnabled(boolean enabled) {
+  public void setSoftNavBar(boolean enabled) {
     prefs.edit()
         .putBoolean(softNavBarKey, enabled)
         .apply();
   }
 
   @Override
-  public Observable observeVolume() {
+  public Observable observeDebugLoggerPermitted() {
     return debugLoggerPermission.asObservable();
   }
 
   @Override
-  public boolean isParentalEnabled() {
+  public boolean isStartAfterBootEnabled() {
     // The cast cannot meet null, because the preference falls back to its default of false.
     return (boolean) startAfterBootEnabled.get();
   }
 
   @Override
-  public void setAutoplay(boolean visible) {
+  public void setFirstLaunch(boolean firstLaunch) {
     prefs.edit()
-        .putBoolean(firstLaunch, visible)
+        .putBoolean(SharedPrefManager.firstLaunch, firstLaunch)
         .apply();
   }
 
@@ -228,12 +228,12 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public boolean isNotificationsEnabled() {
+  public boolean isDebugLoggerPermitted() {
     return (boolean) debugLoggerPermission.get();
   }
 
   @Override
-  public boolean isEpgEnabled() {
+  public boolean isFullScreenEnabled() {
     return prefs.getBoolean(fullScreenEnabledKey, false);
   }
 
@@ -265,13 +265,13 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setEpgEnabled(boolean enabled) {
+  public void setFullScreenEnabled(boolean enabled) {
     fullScreenEnabled.set(enabled);
   }
 
   @Override
-  public boolean isHdEnabled() {
-    return prefs.getBoolean(lowLatency, false);
+  public boolean isFullScreenDefaultSet() {
+    return prefs.getBoolean(fullScreenDefaultSetKey, false);
   }
 
   @Override
@@ -282,8 +282,8 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public boolean isDarkTheme() {
-    // Reads the key written by setNotificationsEnabled and defaults to true when it is unset.
+  public boolean isSoftNavBar() {
+    // Reads the key written by setSoftNavBar and defaults to true when it is unset.
     return prefs.getBoolean(softNavBarKey, true);
   }
 
@@ -299,14 +299,14 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setHdEnabled(boolean enabled) {
+  public void setDebugLoggerPermitted(boolean enabled) {
     prefs.edit()
         .putBoolean(debugLoggerPermissionKey, enabled)
         .apply();
   }
 
   @Override
-  public Observable observeTheme() {
+  public Observable observeShowCurrentProgramEnabled() {
     return showCurrentProgramEnabled.asObservable();
   }
 
@@ -333,12 +333,12 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public Observable observeRegion() {
+  public Observable observeStartAfterBootEnabled() {
     return startAfterBootEnabled.asObservable();
   }
 
   @Override
-  public void setParentalEnabled(boolean enabled) {
+  public void setLitePlayerEnabled(boolean enabled) {
     prefs.edit().putBoolean(litePlayerEnabledKey, enabled).apply();
   }
 
@@ -380,13 +380,13 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setLowLatency(boolean isHdEnabled) {
-    prefs.edit().putBoolean(lowLatency, isHdEnabled).apply();
+  public void setFullScreenDefaultSet(boolean set) {
+    prefs.edit().putBoolean(fullScreenDefaultSetKey, set).apply();
   }
 
   @Override
-  public boolean isOnboardingDone() {
-    // Stays true until setAutoplay writes the key.
+  public boolean isFirstLaunch() {
+    // Stays true until setFirstLaunch writes the key.
     return prefs.getBoolean(firstLaunch, true);
   }
 
@@ -396,7 +396,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setCaptionsEnabled(boolean enabled) {
+  public void setStartAfterBootEnabled(boolean enabled) {
     startAfterBootEnabled.set(enabled);
   }
 }

@@ -30,7 +30,7 @@ class BootReceiver : BroadcastReceiver(), LifecycleOwner {
         // throws if it is called before onReceive.
         lifecycleRegistry = LifecycleRegistry(this)
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
-        if (sharedPrefManager.isParentalEnabled() && !AndroidUtil.isAndroidTv(context)) {
+        if (sharedPrefManager.isStartAfterBootEnabled() && !AndroidUtil.isAndroidTv(context)) {
             LoggerHelper
                 .newBuilder()
                 .setCategory("BOOT_RECEIVER")

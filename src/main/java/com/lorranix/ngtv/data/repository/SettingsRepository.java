@@ -26,12 +26,12 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
 
   @Override
   public Observable observeSpeedTest() {
-    return settingsPreferences.observeVolume();
+    return settingsPreferences.observeDebugLoggerPermitted();
   }
 
   @Override
   public Observable observeIpAddress() {
-    return settingsPreferences.observeQuality();
+    return settingsPreferences.observeFullScreenEnabled();
   }
 
   @Override
@@ -46,7 +46,7 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
 
   @Override
   public void setNotificationsEnabled(boolean enabled) {
-    settingsPreferences.setHdEnabled(enabled);
+    settingsPreferences.setDebugLoggerPermitted(enabled);
   }
 
   @Override
@@ -61,22 +61,22 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
 
   @Override
   public void setAdultContent(boolean enabled) {
-    settingsPreferences.setEpgEnabled(enabled);
+    settingsPreferences.setFullScreenEnabled(enabled);
   }
 
   @Override
   public Observable observeLanguage() {
-    return settingsPreferences.observeAutoPlay();
+    return settingsPreferences.observeDebugModeEnabled();
   }
 
   @Override
   public void setAutoPlay(boolean enabled) {
-    settingsPreferences.setParentalEnabled(enabled);
+    settingsPreferences.setLitePlayerEnabled(enabled);
   }
 
   @Override
   public void setHdEnabled(boolean enabled) {
-    settingsPreferences.setAutoPlay(enabled);
+    settingsPreferences.setDebugModeEnabled(enabled);
   }
 
   /**
@@ -90,7 +90,7 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
 
   @Override
   public Observable observeSessionState() {
-    return settingsPreferences.observeSubtitles();
+    return settingsPreferences.observeLitePlayerEnabled();
   }
 
   @Override
@@ -107,12 +107,12 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
 
   @Override
   public void setDebugMode(boolean enabled) {
-    settingsPreferences.setCaptionsEnabled(enabled);
+    settingsPreferences.setStartAfterBootEnabled(enabled);
   }
 
   @Override
   public Observable observeDeviceState() {
-    return settingsPreferences.observeRegion();
+    return settingsPreferences.observeStartAfterBootEnabled();
   }
 
   @Override
@@ -122,7 +122,7 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
 
   @Override
   public Observable observeVersion() {
-    return settingsPreferences.observeTheme();
+    return settingsPreferences.observeShowCurrentProgramEnabled();
   }
 
   @Override
@@ -132,7 +132,7 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
 
   @Override
   public void setSecureMode(boolean enabled) {
-    settingsPreferences.setSubtitles(enabled);
+    settingsPreferences.setShowCurrentProgramEnabled(enabled);
   }
 
   @Override

@@ -53,7 +53,7 @@ class LoggerModule {
 
         // Debug and warning events are sent only when both the remote feature and the preference allow it
         if (featuresManager.isFeatureEnabled(Features.debugLoggerEnabled) &&
-            preferences.isNotificationsEnabled
+            preferences.isDebugLoggerPermitted
         ) {
             builder.addSentOnlyByFlag(Event.Flag.debugFlag)
             builder.addSentOnlyByFlag(Event.Flag.warningFlag)

@@ -74,18 +74,18 @@ abstract class BaseRouterActivity : AppCompatActivity() {
     }
 
     private fun applyInitialScreenSettings() {
-        if (applicationPreferences.isOnboardingDone()) {
-            applicationPreferences.setNotificationsEnabled(ScreenUtil.hasNavigationBar(this)
+        if (applicationPreferences.isFirstLaunch()) {
+            applicationPreferences.setSoftNavBar(ScreenUtil.hasNavigationBar(this)
                     && AndroidUtil.isModelAllowed())
-            applicationPreferences.setAutoplay(false)
+            applicationPreferences.setFirstLaunch(false)
         }
     }
 
     private fun setupSystemUiListener() {
-        if (applicationPreferences.isDarkTheme()) {
-            if (!settingsPreferences.isHdEnabled()) {
-                settingsPreferences.setEpgEnabled(!(deviceType == DeviceType.AndroidTv || deviceType == DeviceType.STB))
-                settingsPreferences.setLowLatency(true)
+        if (applicationPreferences.isSoftNavBar()) {
+            if (!settingsPreferences.isFullScreenDefaultSet()) {
+                settingsPreferences.setFullScreenEnabled(!(deviceType == DeviceType.AndroidTv || deviceType == DeviceType.STB))
+                settingsPreferences.setFullScreenDefaultSet(true)
             }
             applyImmersiveMode()
             val decorView = window.decorView
@@ -97,7 +97,7 @@ abstract class BaseRouterActivity : AppCompatActivity() {
     }
 
     private fun applyImmersiveMode() {
-        ScreenUtil.setFullscreen(window, settingsPreferences.isEpgEnabled())
+        ScreenUtil.setFullscreen(window, settingsPreferences.isFullScreenEnabled())
     }
 
     val isAndroidTv: Boolean

@@ -76,7 +76,7 @@ open class OnSwipeTouchListener(context: Context,
                 private fun isIgnoredStart(startMotionEvent: MotionEvent): Boolean {
                     val eventX = startMotionEvent.x
                     val eventY = startMotionEvent.y
-                    if (settingsPreferences.isEpgEnabled()) {
+                    if (settingsPreferences.isFullScreenEnabled()) {
                         // Ignore swipes starting in the side zone next to the navigation bar
                         when (ScreenUtil.run { context.getDisplayRotation() }) {
                             // viewWidth is whatever the last onTouch recorded. It stays 0 until a

@@ -825,11 +825,11 @@ class ScreenPresenter(
                 .subscribe()
         )
         addDisposable(
-            sharedPrefManager.observeSubtitles()
+            sharedPrefManager.observeLitePlayerEnabled()
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe {
-                    // The subtitles flag picks the player: true gives Android, false gives Vxg.
+                    // The lite player flag picks the player: true gives Android, false gives Vxg.
                     // The player is rebuilt only for non-"hls" types whose player type actually
                     // changed.
                     val playerType = if (it == true) {
