@@ -9,9 +9,7 @@ import com.lorranix.ngtv.ui.homemenu.settings.SettingsContract;
 import io.reactivex.Observable;
 
 /**
- * Forwards settings-screen calls to preferences, app storage or the current session. Method names
- * on the two sides differ, so the delegated call, not the name, decides which value is read or
- * written.
+ * Forwards settings-screen calls to preferences, app storage or the current session.
  */
 public class SettingsRepository implements SettingsContract.SettingsRepository {
   private final PreferencesContract.SettingsPreferences settingsPreferences;
@@ -25,12 +23,12 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
   }
 
   @Override
-  public Observable observeSpeedTest() {
+  public Observable observeDebugLoggerPermitted() {
     return settingsPreferences.observeDebugLoggerPermitted();
   }
 
   @Override
-  public Observable observeIpAddress() {
+  public Observable observeFullScreenEnabled() {
     return settingsPreferences.observeFullScreenEnabled();
   }
 
@@ -45,37 +43,37 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
   }
 
   @Override
-  public void setNotificationsEnabled(boolean enabled) {
+  public void setDebugLoggerPermitted(boolean enabled) {
     settingsPreferences.setDebugLoggerPermitted(enabled);
   }
 
   @Override
-  public void setParentalControl(boolean value) {
+  public void setGrandmaMode(boolean value) {
     appStorage.putBoolean(AppStorage.grandmaMode, value);
   }
 
   @Override
-  public void setSubtitlesEnabled(boolean value) {
+  public void setCorrectServerTime(boolean value) {
     appStorage.putBoolean(AppStorage.correctServerTime, value);
   }
 
   @Override
-  public void setAdultContent(boolean enabled) {
+  public void setFullScreenEnabled(boolean enabled) {
     settingsPreferences.setFullScreenEnabled(enabled);
   }
 
   @Override
-  public Observable observeLanguage() {
+  public Observable observeDebugModeEnabled() {
     return settingsPreferences.observeDebugModeEnabled();
   }
 
   @Override
-  public void setAutoPlay(boolean enabled) {
+  public void setLitePlayerEnabled(boolean enabled) {
     settingsPreferences.setLitePlayerEnabled(enabled);
   }
 
   @Override
-  public void setHdEnabled(boolean enabled) {
+  public void setDebugModeEnabled(boolean enabled) {
     settingsPreferences.setDebugModeEnabled(enabled);
   }
 
@@ -83,61 +81,61 @@ public class SettingsRepository implements SettingsContract.SettingsRepository {
    * Returns null when there is no current session.
    */
   @Override
-  public String getHost() {
+  public String getClientIp() {
     Session session = sessionManager.getSession();
     return session != null ? session.getClientIP() : null;
   }
 
   @Override
-  public Observable observeSessionState() {
+  public Observable observeLitePlayerEnabled() {
     return settingsPreferences.observeLitePlayerEnabled();
   }
 
   @Override
-  public String getIpAddress() {
+  public String getUserId() {
     // With no session this returns a string of sixteen zeros rather than null.
     Session session = sessionManager.getSession();
     return session != null ? session.getUserId() : "0000000000000000";
   }
 
   @Override
-  public Observable observeSpeed() {
+  public Observable observeCorrectServerTime() {
     return appStorage.observeBoolean(AppStorage.correctServerTime);
   }
 
   @Override
-  public void setDebugMode(boolean enabled) {
+  public void setStartAfterBootEnabled(boolean enabled) {
     settingsPreferences.setStartAfterBootEnabled(enabled);
   }
 
   @Override
-  public Observable observeDeviceState() {
+  public Observable observeStartAfterBootEnabled() {
     return settingsPreferences.observeStartAfterBootEnabled();
   }
 
   @Override
-  public Observable observeMacAddress() {
+  public Observable observeGrandmaMode() {
     return appStorage.observeBoolean(AppStorage.grandmaMode);
   }
 
   @Override
-  public Observable observeVersion() {
+  public Observable observeShowCurrentProgramEnabled() {
     return settingsPreferences.observeShowCurrentProgramEnabled();
   }
 
   @Override
-  public Observable observeTimeZone() {
+  public Observable observeAutoUpdate() {
     return appStorage.observeInt(AppStorage.autoUpdate);
   }
 
   @Override
-  public void setSecureMode(boolean enabled) {
+  public void setShowCurrentProgramEnabled(boolean enabled) {
     settingsPreferences.setShowCurrentProgramEnabled(enabled);
   }
 
   @Override
-  public String getSpeed() {
-    // Same rule as getIpAddress(): sixteen zeros when there is no session.
+  public String getLastSuccesfullUniq() {
+    // Same rule as getUserId(): sixteen zeros when there is no session.
     Session session = sessionManager.getSession();
     return session != null ? session.getLastSuccesfullUniq() : "0000000000000000";
   }

@@ -6,7 +6,7 @@ import com.lorranix.ngtv.ui.homemenu.settings.SettingsContract;
 import io.reactivex.Observable;
 
 /**
- * The class mostly forwards to the repository. Only the IP address, speed and reset methods add
+ * The class mostly forwards to the repository. Only the user id, last uniq and reset methods add
  * logic.
  */
 public class SettingsInteractor implements SettingsContract.SettingsInteractor {
@@ -18,13 +18,13 @@ public class SettingsInteractor implements SettingsContract.SettingsInteractor {
     }
 
     @Override
-    public Observable observeSpeedTest() {
-        return repository.observeSpeedTest();
+    public Observable observeDebugLoggerPermitted() {
+        return repository.observeDebugLoggerPermitted();
     }
 
     @Override
-    public Observable observeIpAddress() {
-        return repository.observeIpAddress();
+    public Observable observeFullScreenEnabled() {
+        return repository.observeFullScreenEnabled();
     }
 
     @Override
@@ -33,109 +33,110 @@ public class SettingsInteractor implements SettingsContract.SettingsInteractor {
     }
 
     @Override
-    public void setNotificationsEnabled(boolean notificationsEnabled) {
-        repository.setNotificationsEnabled(notificationsEnabled);
+    public void setDebugLoggerPermitted(boolean enabled) {
+        repository.setDebugLoggerPermitted(enabled);
     }
 
     @Override
-    public void setParentalControl(boolean parentalControl) {
-        repository.setParentalControl(parentalControl);
+    public void setGrandmaMode(boolean enabled) {
+        repository.setGrandmaMode(enabled);
     }
 
     @Override
-    public void setSubtitlesEnabled(boolean subtitlesEnabled) {
-        repository.setSubtitlesEnabled(subtitlesEnabled);
+    public void setCorrectServerTime(boolean enabled) {
+        repository.setCorrectServerTime(enabled);
     }
 
     @Override
-    public void setHdEnabled(boolean hdEnabled) {
-        repository.setHdEnabled(hdEnabled);
+    public void setDebugModeEnabled(boolean enabled) {
+        repository.setDebugModeEnabled(enabled);
     }
 
     @Override
-    public void setAdultContent(boolean adultContent) {
-        repository.setAdultContent(adultContent);
+    public void setFullScreenEnabled(boolean enabled) {
+        repository.setFullScreenEnabled(enabled);
     }
 
     @Override
-    public Observable observeLanguage() {
-        return repository.observeLanguage();
+    public Observable observeDebugModeEnabled() {
+        return repository.observeDebugModeEnabled();
     }
 
     @Override
-    public void setAutoPlay(boolean autoPlay) {
-        repository.setAutoPlay(autoPlay);
+    public void setLitePlayerEnabled(boolean enabled) {
+        repository.setLitePlayerEnabled(enabled);
     }
 
     @Override
-    public String getHost() {
-        return repository.getHost();
+    public String getClientIp() {
+        return repository.getClientIp();
     }
 
     @Override
-    public Observable observeSessionState() {
-        return repository.observeSessionState();
+    public Observable observeLitePlayerEnabled() {
+        return repository.observeLitePlayerEnabled();
     }
 
     @Override
-    public String getIpAddress() {
-        return repository.getIpAddress().replace("AuthByIP","");
+    public String getUserId() {
+        return repository.getUserId().replace("AuthByIP","");
     }
 
     @Override
-    public Observable observeSpeed() {
-        return repository.observeSpeed();
+    public Observable observeCorrectServerTime() {
+        return repository.observeCorrectServerTime();
     }
 
     @Override
-    public void setDebugMode(boolean debugMode) {
-        repository.setDebugMode(debugMode);
+    public void setStartAfterBootEnabled(boolean enabled) {
+        repository.setStartAfterBootEnabled(enabled);
     }
 
     @Override
-    public Observable observeDeviceState() {
-        return repository.observeDeviceState();
+    public Observable observeStartAfterBootEnabled() {
+        return repository.observeStartAfterBootEnabled();
     }
 
     @Override
-    public Observable observeMacAddress() {
-        return repository.observeMacAddress();
+    public Observable observeGrandmaMode() {
+        return repository.observeGrandmaMode();
     }
 
     @Override
-    public Observable observeVersion() {
-        return repository.observeVersion();
+    public Observable observeShowCurrentProgramEnabled() {
+        return repository.observeShowCurrentProgramEnabled();
     }
 
     @Override
-    public Observable observeTimeZone() {
-        return repository.observeTimeZone();
+    public Observable observeAutoUpdate() {
+        return repository.observeAutoUpdate();
     }
 
     @Override
-    public void setSecureMode(boolean secureMode) {
-        repository.setSecureMode(secureMode);
-    }
-
-    /**
-     * The same marker stripping is applied to the speed text.
-     */
-    @Override
-    public String getSpeed() {
-        return repository.getSpeed().replace("AuthByIP","");
+    public void setShowCurrentProgramEnabled(boolean enabled) {
+        repository.setShowCurrentProgramEnabled(enabled);
     }
 
     /**
-     * This resets only six flags. Auto-update, notifications and subtitles keep their values.
+     * The same marker stripping is applied to the last uniq.
      */
     @Override
-    public void clearCache() {
-        setDebugMode(false);
-        setAdultContent(false);
-        setAutoPlay(false);
-        setSecureMode(false);
-        setParentalControl(false);
-        setHdEnabled(false);
+    public String getLastSuccesfullUniq() {
+        return repository.getLastSuccesfullUniq().replace("AuthByIP","");
+    }
+
+    /**
+     * This resets only six flags. Auto-update, the debug logger permission and server time
+     * correction keep their values.
+     */
+    @Override
+    public void resetSettings() {
+        setStartAfterBootEnabled(false);
+        setFullScreenEnabled(false);
+        setLitePlayerEnabled(false);
+        setShowCurrentProgramEnabled(false);
+        setGrandmaMode(false);
+        setDebugModeEnabled(false);
         // The event is raised only after all six setters have returned.
         EventHelper.handleEvent("RESET_SETTINGS");
     }

@@ -88,7 +88,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         this.parentalControl = parentalControl;
         this.schedulerProvider = schedulerProvider;
         this.analytics = analytics;
-        settingsInteractor.observeVersion()
+        settingsInteractor.observeShowCurrentProgramEnabled()
                 .subscribeOn(schedulerProvider.getIoScheduler())
                 .observeOn(schedulerProvider.getMainScheduler())
                 .subscribe(showHd -> notifyAdapter((Boolean) showHd));

@@ -37,7 +37,7 @@ class MenuItemsCreator(
             // The full seven-item menu needs B2C and an IP address other than "FAILOVER".
             // Otherwise only parental control, settings and about are shown.
             when {
-                (authConfig.isOmegaB2c || authConfig.isOnlyB2C) && settingsInteractor.getIpAddress() != "FAILOVER" ->
+                (authConfig.isOmegaB2c || authConfig.isOnlyB2C) && settingsInteractor.getUserId() != "FAILOVER" ->
                     menuItems.apply {
                         add(MenuItem(R.drawable.ic_menu_actions, R.string.actions, ActionsFragment::class.java, page = HomeMenuContract.View.Page.ACTIONS))
                         add(MenuItem(R.drawable.ic_menu_parental_control, R.string.parental_control, SettingParentalControlFragment::class.java, page = HomeMenuContract.View.Page.PARENT_CONTROL))

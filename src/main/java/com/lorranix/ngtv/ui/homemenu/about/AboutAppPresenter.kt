@@ -36,7 +36,7 @@ class AboutAppPresenter(
         val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         val items = mutableListOf<SettingsItem>(
             SettingsItem.Text(R.string.about_version, version, order = 0),
-            SettingsItem.Text(R.string.about_ip, settingsInteractor.getHost(), order = 1),
+            SettingsItem.Text(R.string.about_ip, settingsInteractor.getClientIp(), order = 1),
             SettingsItem.Button(R.string.about_update, onClick = { view.updateApp() }, order = 3)
         )
         // Signed-in B2C users also get their phone and a QR code of their account id.

@@ -55,58 +55,58 @@ interface SettingsContract {
      * methods return the current value at once.
      */
     interface SettingsRepository {
-        fun observeDeviceState(): Observable<*>
-        fun observeSessionState(): Observable<*>
+        fun observeStartAfterBootEnabled(): Observable<*>
+        fun observeLitePlayerEnabled(): Observable<*>
         fun setAutoUpdate(checked: Boolean)
-        fun setNotificationsEnabled(enabled: Boolean)
-        fun setSecureMode(enabled: Boolean)
-        fun setParentalControl(enabled: Boolean)
-        fun setAutoPlay(enabled: Boolean)
-        fun setHdEnabled(enabled: Boolean)
-        fun setSubtitlesEnabled(enabled: Boolean)
-        fun setAdultContent(enabled: Boolean)
-        fun setDebugMode(enabled: Boolean)
-        fun observeMacAddress(): Observable<*>
-        fun observeVersion(): Observable<*>
-        fun observeTimeZone(): Observable<*>
-        fun observeSpeed(): Observable<*>
-        fun getSpeed(): String
-        fun getIpAddress(): String
-        fun getHost(): String
-        fun observeSpeedTest(): Observable<*>
-        fun observeIpAddress(): Observable<*>
-        fun observeLanguage(): Observable<*>
+        fun setDebugLoggerPermitted(enabled: Boolean)
+        fun setShowCurrentProgramEnabled(enabled: Boolean)
+        fun setGrandmaMode(enabled: Boolean)
+        fun setLitePlayerEnabled(enabled: Boolean)
+        fun setDebugModeEnabled(enabled: Boolean)
+        fun setCorrectServerTime(enabled: Boolean)
+        fun setFullScreenEnabled(enabled: Boolean)
+        fun setStartAfterBootEnabled(enabled: Boolean)
+        fun observeGrandmaMode(): Observable<*>
+        fun observeShowCurrentProgramEnabled(): Observable<*>
+        fun observeAutoUpdate(): Observable<*>
+        fun observeCorrectServerTime(): Observable<*>
+        fun getLastSuccesfullUniq(): String
+        fun getUserId(): String
+        fun getClientIp(): String
+        fun observeDebugLoggerPermitted(): Observable<*>
+        fun observeFullScreenEnabled(): Observable<*>
+        fun observeDebugModeEnabled(): Observable<*>
 
     }
 
     /**
-     * Mirrors SettingsRepository one for one and adds clearCache. A method added to the repository
+     * Mirrors SettingsRepository one for one and adds resetSettings. A method added to the repository
      * needs a matching one here.
      */
     interface SettingsInteractor {
-        fun clearCache()
+        fun resetSettings()
 
-        fun observeDeviceState(): Observable<*>
-        fun observeSessionState(): Observable<*>
+        fun observeStartAfterBootEnabled(): Observable<*>
+        fun observeLitePlayerEnabled(): Observable<*>
         fun setAutoUpdate(checked: Boolean)
-        fun setNotificationsEnabled(enabled: Boolean)
-        fun setSecureMode(enabled: Boolean)
-        fun setParentalControl(enabled: Boolean)
-        fun setAutoPlay(enabled: Boolean)
-        fun setHdEnabled(enabled: Boolean)
-        fun setSubtitlesEnabled(enabled: Boolean)
-        fun setAdultContent(enabled: Boolean)
-        fun setDebugMode(enabled: Boolean)
-        fun observeMacAddress(): Observable<*>
-        fun observeVersion(): Observable<*>
-        fun observeTimeZone(): Observable<*>
-        fun observeSpeed(): Observable<*>
-        fun getSpeed(): String
-        fun getIpAddress(): String
-        fun getHost(): String
-        fun observeSpeedTest(): Observable<*>
-        fun observeIpAddress(): Observable<*>
-        fun observeLanguage(): Observable<*>
+        fun setDebugLoggerPermitted(enabled: Boolean)
+        fun setShowCurrentProgramEnabled(enabled: Boolean)
+        fun setGrandmaMode(enabled: Boolean)
+        fun setLitePlayerEnabled(enabled: Boolean)
+        fun setDebugModeEnabled(enabled: Boolean)
+        fun setCorrectServerTime(enabled: Boolean)
+        fun setFullScreenEnabled(enabled: Boolean)
+        fun setStartAfterBootEnabled(enabled: Boolean)
+        fun observeGrandmaMode(): Observable<*>
+        fun observeShowCurrentProgramEnabled(): Observable<*>
+        fun observeAutoUpdate(): Observable<*>
+        fun observeCorrectServerTime(): Observable<*>
+        fun getLastSuccesfullUniq(): String
+        fun getUserId(): String
+        fun getClientIp(): String
+        fun observeDebugLoggerPermitted(): Observable<*>
+        fun observeFullScreenEnabled(): Observable<*>
+        fun observeDebugModeEnabled(): Observable<*>
     }
 
 }

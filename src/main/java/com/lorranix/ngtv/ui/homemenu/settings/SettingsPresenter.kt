@@ -60,51 +60,51 @@ class SettingsPresenter(
         // Disposes subscriptions from any earlier bind, including a pending speed-test timer, so a
         // rebind never leaves two streams writing to views.
         clearDisposables()
-        val deviceStateDisposable = settingsInteractor.observeDeviceState()
+        val startAfterBootDisposable = settingsInteractor.observeStartAfterBootEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setSubtitlesChecked(it as Boolean) }
-        addDisposable(deviceStateDisposable)
-        val macAddressDisposable = settingsInteractor.observeMacAddress()
+        addDisposable(startAfterBootDisposable)
+        val grandmaModeDisposable = settingsInteractor.observeGrandmaMode()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setAutoPlayChecked(it as Boolean) }
-        addDisposable(macAddressDisposable)
-        val languageDisposable = settingsInteractor.observeLanguage()
+        addDisposable(grandmaModeDisposable)
+        val debugModeDisposable = settingsInteractor.observeDebugModeEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setParentalControlChecked(it as Boolean) }
-        addDisposable(languageDisposable)
-        val ipAddressDisposable = settingsInteractor.observeIpAddress()
+        addDisposable(debugModeDisposable)
+        val fullScreenDisposable = settingsInteractor.observeFullScreenEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setSecureModeChecked(it as Boolean) }
-        addDisposable(ipAddressDisposable)
-        val sessionStateDisposable = settingsInteractor.observeSessionState()
+        addDisposable(fullScreenDisposable)
+        val litePlayerDisposable = settingsInteractor.observeLitePlayerEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setNotificationsChecked(it as Boolean) }
-        addDisposable(sessionStateDisposable)
-        val versionDisposable = settingsInteractor.observeVersion()
+        addDisposable(litePlayerDisposable)
+        val showCurrentProgramDisposable = settingsInteractor.observeShowCurrentProgramEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setDebugModeChecked(it as Boolean) }
-        addDisposable(versionDisposable)
-        val speedDisposable = settingsInteractor.observeSpeed()
+        addDisposable(showCurrentProgramDisposable)
+        val correctServerTimeDisposable = settingsInteractor.observeCorrectServerTime()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setHdChecked(it as Boolean) }
-        addDisposable(speedDisposable)
-        val timeZoneDisposable = settingsInteractor.observeTimeZone()
+        addDisposable(correctServerTimeDisposable)
+        val autoUpdateDisposable = settingsInteractor.observeAutoUpdate()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setAutoUpdateChecked(it == 1) }
-        addDisposable(timeZoneDisposable)
-        val speedTestDisposable = settingsInteractor.observeSpeedTest()
+        addDisposable(autoUpdateDisposable)
+        val debugLoggerPermittedDisposable = settingsInteractor.observeDebugLoggerPermitted()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setAdultContentChecked(it as Boolean) }
-        addDisposable(speedTestDisposable)
+        addDisposable(debugLoggerPermittedDisposable)
     }
 
     override fun onTvModeChanged(is21: Boolean) {
@@ -112,23 +112,23 @@ class SettingsPresenter(
     }
 
     override fun onAutoUpdateChanged(isChecked: Boolean) {
-        settingsInteractor.setDebugMode(isChecked)
+        settingsInteractor.setStartAfterBootEnabled(isChecked)
     }
 
     override fun onNotificationsChanged(isChecked: Boolean) {
-        settingsInteractor.setSubtitlesEnabled(isChecked)
+        settingsInteractor.setCorrectServerTime(isChecked)
     }
 
     override fun onParentalControlChanged(isChecked: Boolean) {
-        settingsInteractor.setNotificationsEnabled(isChecked)
+        settingsInteractor.setDebugLoggerPermitted(isChecked)
     }
 
     override fun onSubtitlesChanged(isChecked: Boolean) {
-        settingsInteractor.setHdEnabled(isChecked)
+        settingsInteractor.setDebugModeEnabled(isChecked)
     }
 
     override fun onAdultContentChanged(isChecked: Boolean) {
-        settingsInteractor.setAdultContent(isChecked)
+        settingsInteractor.setFullScreenEnabled(isChecked)
     }
 
     fun postSpeedResult(speed: String?, ipAddress: String?, host: String) {
@@ -145,19 +145,19 @@ class SettingsPresenter(
     }
 
     override fun onAutoPlayChanged(isChecked: Boolean) {
-        settingsInteractor.setParentalControl(isChecked)
+        settingsInteractor.setGrandmaMode(isChecked)
     }
 
     override fun onHdChanged(isChecked: Boolean) {
-        settingsInteractor.setAutoPlay(isChecked)
+        settingsInteractor.setLitePlayerEnabled(isChecked)
     }
 
     override fun onRefreshRequested() {
-        settingsInteractor.clearCache()
+        settingsInteractor.resetSettings()
     }
 
     override fun onSecureModeChanged(isChecked: Boolean) {
-        settingsInteractor.setSecureMode(isChecked)
+        settingsInteractor.setShowCurrentProgramEnabled(isChecked)
     }
 
     override fun onSpeedTestRequested() {
