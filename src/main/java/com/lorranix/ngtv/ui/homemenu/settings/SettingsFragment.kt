@@ -469,7 +469,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         }
         items.add(menuItemSwitchCurrentProgram)
         // Full screen is left out on AndroidTv and when preferences report it unavailable.
-        if (deviceType != DeviceType.AndroidTv && applicationPreferences.isDarkTheme()) {
+        if (deviceType != DeviceType.AndroidTv && applicationPreferences.isSoftNavBar()) {
             items.add(menuItemSwitchFullScreen)
         }
         items.add(menuItemSwitchSlowMode)
