@@ -14,20 +14,20 @@ interface SettingsContract {
      * setters.
      */
     interface SettingsView : BaseView {
-        fun setAutoUpdateChecked(isChecked: Boolean)
-        fun setNotificationsChecked(isChecked: Boolean)
-        fun setParentalControlChecked(isChecked: Boolean)
-        fun setSubtitlesChecked(isChecked: Boolean)
-        fun setAdultContentChecked(isChecked: Boolean)
-        fun setAutoPlayChecked(isChecked: Boolean)
-        fun setHdChecked(isChecked: Boolean)
+        fun setAgeChecked(isChecked: Boolean)
+        fun setLitePlayerChecked(isChecked: Boolean)
+        fun setDebugModeChecked(isChecked: Boolean)
+        fun setAutoStartChecked(isChecked: Boolean)
+        fun setSendReportsChecked(isChecked: Boolean)
+        fun setSlowModeChecked(isChecked: Boolean)
+        fun setCorrectTimeChecked(isChecked: Boolean)
         /**
          * All three values are shown together, so a caller needs speed, address and host before
          * calling.
          */
         fun showNetworkInfo(speed: String?, ipAddress: String?, host: String)
-        fun setSecureModeChecked(isChecked: Boolean)
-        fun setDebugModeChecked(isChecked: Boolean)
+        fun setFullScreenChecked(isChecked: Boolean)
+        fun setCurrentProgramChecked(isChecked: Boolean)
         fun showError(error: String?)
     }
 
@@ -37,17 +37,17 @@ interface SettingsContract {
      */
     abstract class SettingsPresenter : BasePresenter<SettingsView>() {
         abstract fun loadSettings()
-        abstract fun onSpeedTestRequested()
-        abstract fun onTvModeChanged(is21: Boolean)
-        abstract fun onAutoUpdateChanged(isChecked: Boolean)
-        abstract fun onSecureModeChanged(isChecked: Boolean)
-        abstract fun onParentalControlChanged(isChecked: Boolean)
-        abstract fun onNotificationsChanged(isChecked: Boolean)
-        abstract fun onSubtitlesChanged(isChecked: Boolean)
-        abstract fun onAdultContentChanged(isChecked: Boolean)
-        abstract fun onAutoPlayChanged(isChecked: Boolean)
-        abstract fun onHdChanged(isChecked: Boolean)
-        abstract fun onRefreshRequested()
+        abstract fun onLogoutConfirmed()
+        abstract fun onAgeChanged(is21: Boolean)
+        abstract fun onAutoStartChanged(isChecked: Boolean)
+        abstract fun onCurrentProgramChanged(isChecked: Boolean)
+        abstract fun onSendReportsChanged(isChecked: Boolean)
+        abstract fun onCorrectTimeChanged(isChecked: Boolean)
+        abstract fun onDebugModeChanged(isChecked: Boolean)
+        abstract fun onFullScreenChanged(isChecked: Boolean)
+        abstract fun onSlowModeChanged(isChecked: Boolean)
+        abstract fun onLitePlayerChanged(isChecked: Boolean)
+        abstract fun onResetRequested()
     }
 
     /**

@@ -95,7 +95,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_auto_start,
             {
-                presenter?.onAutoUpdateChanged(it)
+                presenter?.onAutoStartChanged(it)
             },
             order = 20
         )
@@ -123,7 +123,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_lite_player,
             {
-                presenter?.onHdChanged(it)
+                presenter?.onLitePlayerChanged(it)
             },
             order = 30
         )
@@ -133,7 +133,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_current_program,
             {
-                presenter?.onSecureModeChanged(it)
+                presenter?.onCurrentProgramChanged(it)
             },
             order = 40
         )
@@ -143,7 +143,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_debug_mode,
             {
-                presenter?.onSubtitlesChanged(it)
+                presenter?.onDebugModeChanged(it)
             },
             order = 50
         )
@@ -155,7 +155,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
             R.string.settings_full_screen,
             { checked ->
                 activity?.let { ScreenUtil.setFullscreen(it.window, checked) }
-                presenter?.onAdultContentChanged(checked)
+                presenter?.onFullScreenChanged(checked)
             },
             order = 60
         )
@@ -165,7 +165,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_slow_mode,
             {
-                presenter?.onAutoPlayChanged(it)
+                presenter?.onSlowModeChanged(it)
             },
             order = 70
         )
@@ -175,7 +175,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_send_reports,
             {
-                presenter?.onParentalControlChanged(it)
+                presenter?.onSendReportsChanged(it)
             },
             order = 71
         )
@@ -223,7 +223,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         SettingsItem.Switch(
             R.string.settings_age,
             {
-                presenter?.onTvModeChanged(it)
+                presenter?.onAgeChanged(it)
             },
             order = 75
         )
@@ -286,12 +286,12 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         if (TvCheck().isTv(context)) {
             SettingsItem.TextButton(order = 93, titleId = R.string.settings_reset_default,
                 onClick = {
-                    presenter?.onRefreshRequested()
+                    presenter?.onResetRequested()
                 })
         } else {
             SettingsItem.Button(order = 80, titleId = R.string.settings_reset_default,
                 onClick = {
-                    presenter?.onRefreshRequested()
+                    presenter?.onResetRequested()
                 })
         }
     }
@@ -387,39 +387,39 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
         if (switchToSetState.isVisible != isChecked) switchToSetState.isVisible = isChecked
     }
 
-    override fun setAutoPlayChecked(isChecked: Boolean) {
+    override fun setSlowModeChecked(isChecked: Boolean) {
         setSwitchChecked(menuItemSwitchSlowMode, isChecked)
     }
 
-    override fun setHdChecked(isChecked: Boolean) {
+    override fun setCorrectTimeChecked(isChecked: Boolean) {
         setSwitchChecked(menuItemCorrectTimeWithServer, isChecked)
     }
 
-    override fun setNotificationsChecked(isChecked: Boolean) {
+    override fun setLitePlayerChecked(isChecked: Boolean) {
         setSwitchChecked(menuItemSwitchLitePlayer, isChecked)
     }
 
-    override fun setAdultContentChecked(isChecked: Boolean) {
+    override fun setSendReportsChecked(isChecked: Boolean) {
         setSwitchChecked(menuItemSwitchSendReports, isChecked)
     }
 
-    override fun setSubtitlesChecked(isChecked: Boolean) {
+    override fun setAutoStartChecked(isChecked: Boolean) {
         setSwitchChecked(menuItemSwitchAutoStart, isChecked)
     }
 
-    override fun setAutoUpdateChecked(isChecked: Boolean) {
+    override fun setAgeChecked(isChecked: Boolean) {
         setSwitchChecked(menuItemAge, isChecked)
     }
 
-    override fun setSecureModeChecked(isChecked: Boolean) {
+    override fun setFullScreenChecked(isChecked: Boolean) {
         setSwitchChecked(menuItemSwitchFullScreen, isChecked)
     }
 
-    override fun setDebugModeChecked(isChecked: Boolean) {
+    override fun setCurrentProgramChecked(isChecked: Boolean) {
         setSwitchChecked(menuItemSwitchCurrentProgram, isChecked)
     }
 
-    override fun setParentalControlChecked(isChecked: Boolean) {
+    override fun setDebugModeChecked(isChecked: Boolean) {
         setSwitchChecked(menuItemSwitchDebugMode, isChecked)
     }
 
@@ -657,7 +657,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
             DialogBundle(
                 msg = getString(R.string.logout_question),
                 positiveButton = Pair(getString(AuthR.string.dialog_yes)) {
-                    presenter?.onSpeedTestRequested()
+                    presenter?.onLogoutConfirmed()
                 },
                 negativeButton = Pair(getString(AuthR.string.dialog_no)) {},
                 type = DialogType.INFORMATION
@@ -673,7 +673,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
                     // The flag is stored before the presenter and PlaybackActivity are told, so
                     // both read the new value.
                     appStorage.putBoolean(AppStorage.correctServerTime, true)
-                    presenter?.onNotificationsChanged(true)
+                    presenter?.onCorrectTimeChanged(true)
                     callPlaybackActivityMethod()
                 },
                 negativeButton = Pair(getString(AuthR.string.dialog_no)) {
@@ -694,7 +694,7 @@ class SettingsFragment : BaseContentFragment(), SettingsContract.SettingsView {
                     appStorage.putBoolean(AppStorage.correctServerTime, false)
                     // Disabling clears the stored offset, so no server correction is left applied.
                     SystemGapTime.setGapTime(0)
-                    presenter?.onNotificationsChanged(false)
+                    presenter?.onCorrectTimeChanged(false)
                 },
                 negativeButton = Pair(getString(AuthR.string.dialog_no)) {
                     // The user tried to disable and then declined, so the switch returns to

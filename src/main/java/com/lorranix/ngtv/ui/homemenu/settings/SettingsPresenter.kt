@@ -63,71 +63,71 @@ class SettingsPresenter(
         val startAfterBootDisposable = settingsInteractor.observeStartAfterBootEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setSubtitlesChecked(it as Boolean) }
+            .subscribe { view.setAutoStartChecked(it as Boolean) }
         addDisposable(startAfterBootDisposable)
         val grandmaModeDisposable = settingsInteractor.observeGrandmaMode()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setAutoPlayChecked(it as Boolean) }
+            .subscribe { view.setSlowModeChecked(it as Boolean) }
         addDisposable(grandmaModeDisposable)
         val debugModeDisposable = settingsInteractor.observeDebugModeEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setParentalControlChecked(it as Boolean) }
+            .subscribe { view.setDebugModeChecked(it as Boolean) }
         addDisposable(debugModeDisposable)
         val fullScreenDisposable = settingsInteractor.observeFullScreenEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setSecureModeChecked(it as Boolean) }
+            .subscribe { view.setFullScreenChecked(it as Boolean) }
         addDisposable(fullScreenDisposable)
         val litePlayerDisposable = settingsInteractor.observeLitePlayerEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setNotificationsChecked(it as Boolean) }
+            .subscribe { view.setLitePlayerChecked(it as Boolean) }
         addDisposable(litePlayerDisposable)
         val showCurrentProgramDisposable = settingsInteractor.observeShowCurrentProgramEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setDebugModeChecked(it as Boolean) }
+            .subscribe { view.setCurrentProgramChecked(it as Boolean) }
         addDisposable(showCurrentProgramDisposable)
         val correctServerTimeDisposable = settingsInteractor.observeCorrectServerTime()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setHdChecked(it as Boolean) }
+            .subscribe { view.setCorrectTimeChecked(it as Boolean) }
         addDisposable(correctServerTimeDisposable)
         val autoUpdateDisposable = settingsInteractor.observeAutoUpdate()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setAutoUpdateChecked(it == 1) }
+            .subscribe { view.setAgeChecked(it == 1) }
         addDisposable(autoUpdateDisposable)
         val debugLoggerPermittedDisposable = settingsInteractor.observeDebugLoggerPermitted()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setAdultContentChecked(it as Boolean) }
+            .subscribe { view.setSendReportsChecked(it as Boolean) }
         addDisposable(debugLoggerPermittedDisposable)
     }
 
-    override fun onTvModeChanged(is21: Boolean) {
+    override fun onAgeChanged(is21: Boolean) {
         settingsInteractor.setAutoUpdate(is21)
     }
 
-    override fun onAutoUpdateChanged(isChecked: Boolean) {
+    override fun onAutoStartChanged(isChecked: Boolean) {
         settingsInteractor.setStartAfterBootEnabled(isChecked)
     }
 
-    override fun onNotificationsChanged(isChecked: Boolean) {
+    override fun onCorrectTimeChanged(isChecked: Boolean) {
         settingsInteractor.setCorrectServerTime(isChecked)
     }
 
-    override fun onParentalControlChanged(isChecked: Boolean) {
+    override fun onSendReportsChanged(isChecked: Boolean) {
         settingsInteractor.setDebugLoggerPermitted(isChecked)
     }
 
-    override fun onSubtitlesChanged(isChecked: Boolean) {
+    override fun onDebugModeChanged(isChecked: Boolean) {
         settingsInteractor.setDebugModeEnabled(isChecked)
     }
 
-    override fun onAdultContentChanged(isChecked: Boolean) {
+    override fun onFullScreenChanged(isChecked: Boolean) {
         settingsInteractor.setFullScreenEnabled(isChecked)
     }
 
@@ -144,23 +144,23 @@ class SettingsPresenter(
         }
     }
 
-    override fun onAutoPlayChanged(isChecked: Boolean) {
+    override fun onSlowModeChanged(isChecked: Boolean) {
         settingsInteractor.setGrandmaMode(isChecked)
     }
 
-    override fun onHdChanged(isChecked: Boolean) {
+    override fun onLitePlayerChanged(isChecked: Boolean) {
         settingsInteractor.setLitePlayerEnabled(isChecked)
     }
 
-    override fun onRefreshRequested() {
+    override fun onResetRequested() {
         settingsInteractor.resetSettings()
     }
 
-    override fun onSecureModeChanged(isChecked: Boolean) {
+    override fun onCurrentProgramChanged(isChecked: Boolean) {
         settingsInteractor.setShowCurrentProgramEnabled(isChecked)
     }
 
-    override fun onSpeedTestRequested() {
+    override fun onLogoutConfirmed() {
         // Clears the local account state after logout, then completes
         val logout = logOutUseCase.logOut().andThen(CompletableSource {
             appStorage.putBoolean(AppStorage.b2cModeSet, false)

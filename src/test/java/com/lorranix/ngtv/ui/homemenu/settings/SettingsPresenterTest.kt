@@ -63,15 +63,15 @@ class SettingsPresenterTest {
 
     /** The settings page's switches: the presenter call a tap makes, and the view call that shows it. */
     private val switches = listOf<Pair<(Boolean) -> Unit, String>>(
-        presenter::onAutoUpdateChanged to "setSubtitlesChecked",      // auto-start
-        presenter::onHdChanged to "setNotificationsChecked",          // lite player
-        presenter::onSecureModeChanged to "setDebugModeChecked",      // current program
-        presenter::onSubtitlesChanged to "setParentalControlChecked", // debug mode
-        presenter::onAdultContentChanged to "setSecureModeChecked",   // full screen
-        presenter::onAutoPlayChanged to "setAutoPlayChecked",         // slow mode
-        presenter::onParentalControlChanged to "setAdultContentChecked", // send reports
-        presenter::onNotificationsChanged to "setHdChecked",          // correct the clock
-        presenter::onTvModeChanged to "setAutoUpdateChecked",         // age
+        presenter::onAutoStartChanged to "setAutoStartChecked",      // auto-start
+        presenter::onLitePlayerChanged to "setLitePlayerChecked",          // lite player
+        presenter::onCurrentProgramChanged to "setCurrentProgramChecked",      // current program
+        presenter::onDebugModeChanged to "setDebugModeChecked", // debug mode
+        presenter::onFullScreenChanged to "setFullScreenChecked",   // full screen
+        presenter::onSlowModeChanged to "setSlowModeChecked",         // slow mode
+        presenter::onSendReportsChanged to "setSendReportsChecked", // send reports
+        presenter::onCorrectTimeChanged to "setCorrectTimeChecked",          // correct the clock
+        presenter::onAgeChanged to "setAgeChecked",         // age
     )
 
     private fun shownAfter(change: () -> Unit): Map<String, Boolean> {
@@ -97,8 +97,8 @@ class SettingsPresenterTest {
     @Test
     fun resetTurnsOffAllButReportsAndClockCorrection() {
         switches.forEach { it.first(true) }
-        val on = shownAfter { presenter.onRefreshRequested() }.filterValues { it }.keys
-        assertEquals(setOf("setAdultContentChecked", "setHdChecked", "setAutoUpdateChecked"), on)
+        val on = shownAfter { presenter.onResetRequested() }.filterValues { it }.keys
+        assertEquals(setOf("setSendReportsChecked", "setCorrectTimeChecked", "setAgeChecked"), on)
     }
 
     @Test
@@ -110,7 +110,7 @@ class SettingsPresenterTest {
             .setAccessTokenProvider(object : ContentAccessTokenProvider { override fun get() = ContentAccessToken() })
             .build()
         presenter.bindView(view)
-        presenter.onSpeedTestRequested()
+        presenter.onLogoutConfirmed()
         b2c.until { sessions.session == null }
         assertNull(tv.customerId)
         assertFalse(b2c.sessions.hasSession())
