@@ -13,21 +13,21 @@ public interface PreferencesContract {
      * checked here.
      */
     interface PlaybackPreferences {
-        void setPlaylistUrl(String url);
-        String getSelectedPlaylist();
-        void clearPlayback();
-        void clearLicense();
+        void setLastCategoryChannelName(String name);
+        String getLastWatchedChannelUrl();
+        void clearLastCategory();
+        void clearLastWatchedChannel();
 
-        int getChannelId();
-        void setChannelId(int channelId);
+        int getLastWatchedChannelId();
+        void setLastWatchedChannelId(int channelId);
         void savePlaybackState(PlaybackPersistState state);
         Map<Integer, PlaybackPersistState> getPersistedStates();
         void setPlaybackStates(Map<Integer, PlaybackPersistState> states);
-        int getPosition();
-        void setPosition(int position);
+        int getLastCategoryChannelId();
+        void setLastCategoryChannelId(int categoryId);
         void setLicense(LicenseInfo licenseInfo);
-        void setLastUrl(String url);
-        String getLastUrl();
+        void setLastWatchedChannelUrl(String url);
+        String getLastCategoryChannelName();
     }
 
     interface AuthPreferences {

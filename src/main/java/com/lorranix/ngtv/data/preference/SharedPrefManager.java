@@ -136,10 +136,10 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   /**
-   * The name is removed but the id is written as -1, so getPosition() reads -1 either way.
+   * The name is removed but the id is written as -1, so getLastCategoryChannelId() reads -1 either way.
    */
   @Override
-  public void clearPlayback() {
+  public void clearLastCategory() {
     prefs.edit()
         .remove(lastCategoryChannelNameKey)
         .putInt(lastCategoryChannelIdKey, -1)
@@ -152,7 +152,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public String getSelectedPlaylist() {
+  public String getLastWatchedChannelUrl() {
     return prefs.getString(lastWatchedChannelUrlKey, null);
   }
 
@@ -172,7 +172,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void clearLicense() {
+  public void clearLastWatchedChannel() {
     prefs.edit()
         .remove(lastWatchedChannelUrlKey)
         .putInt(lastWatchedChannelIdKey, -1)
@@ -238,21 +238,21 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public int getChannelId() {
+  public int getLastWatchedChannelId() {
     return prefs.getInt(lastWatchedChannelIdKey, -1);
   }
 
   @Override
-  public int getPosition() {
+  public int getLastCategoryChannelId() {
     return prefs.getInt(lastCategoryChannelIdKey, -1);
   }
 
   /**
    * Url and id are mutually exclusive: writing one removes the other. For example, after
-   * setLastUrl("x"), getChannelId() returns -1.
+   * setLastWatchedChannelUrl("x"), getLastWatchedChannelId() returns -1.
    */
   @Override
-  public void setLastUrl(String url) {
+  public void setLastWatchedChannelUrl(String url) {
     prefs.edit()
         .putString(lastWatchedChannelUrlKey, url)
         .remove(lastWatchedChannelIdKey)
@@ -260,7 +260,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public String getLastUrl() {
+  public String getLastCategoryChannelName() {
     return prefs.getString(lastCategoryChannelNameKey, null);
   }
 
@@ -288,10 +288,10 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   /**
-   * After setChannelId(5), getSelectedPlaylist() returns null because the url key is removed.
+   * After setLastWatchedChannelId(5), getLastWatchedChannelUrl() returns null because the url key is removed.
    */
   @Override
-  public void setChannelId(int id) {
+  public void setLastWatchedChannelId(int id) {
     prefs.edit()
         .putInt(lastWatchedChannelIdKey, id)
         .remove(lastWatchedChannelUrlKey)
@@ -350,12 +350,12 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   /**
-   * Writing the url removes the stored position, so getPosition() returns -1 afterwards.
+   * Writing the name removes the stored id, so getLastCategoryChannelId() returns -1 afterwards.
    */
   @Override
-  public void setPlaylistUrl(String url) {
+  public void setLastCategoryChannelName(String name) {
     prefs.edit()
-        .putString(lastCategoryChannelNameKey, url)
+        .putString(lastCategoryChannelNameKey, name)
         .remove(lastCategoryChannelIdKey)
         .apply();
   }
@@ -372,9 +372,9 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setPosition(int position) {
+  public void setLastCategoryChannelId(int categoryId) {
     prefs.edit()
-        .putInt(lastCategoryChannelIdKey, position)
+        .putInt(lastCategoryChannelIdKey, categoryId)
         .remove(lastCategoryChannelNameKey)
         .apply();
   }

@@ -542,7 +542,7 @@ class AuthActivity : BaseRouterActivity() {
             // -1 means the extra is absent. Only a real id overwrites the stored channel.
             val recommendedId = intent.getIntExtra("recommended", -1)
             if (recommendedId != -1) {
-                sharedPrefManager.channelId = recommendedId
+                sharedPrefManager.lastWatchedChannelId = recommendedId
             }
         }
     }

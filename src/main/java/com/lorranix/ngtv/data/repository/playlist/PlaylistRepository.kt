@@ -96,11 +96,11 @@ class PlaylistRepository(
     }
 
     override fun getLastChannelId(): Int {
-        return sharedPrefManager.channelId
+        return sharedPrefManager.lastWatchedChannelId
     }
 
     override fun getLastCategoryId(): Int {
-        return sharedPrefManager.position
+        return sharedPrefManager.lastCategoryChannelId
     }
 
     override fun loadPlaylist(): Single<List<ChannelItem>> {
@@ -127,24 +127,24 @@ class PlaylistRepository(
     }
 
     override fun getLastCategoryName(): String? {
-        return sharedPrefManager.lastUrl
+        return sharedPrefManager.lastCategoryChannelName
     }
 
     override fun setLastChannelUrl(channelUrl: String) {
-        sharedPrefManager.lastUrl = channelUrl
+        sharedPrefManager.lastWatchedChannelUrl = channelUrl
     }
 
     override fun setLastChannelId(channelId: Int) {
-        sharedPrefManager.channelId = channelId
+        sharedPrefManager.lastWatchedChannelId = channelId
     }
 
     override fun getLastChannelUrl(): String? {
-        return sharedPrefManager.selectedPlaylist
+        return sharedPrefManager.lastWatchedChannelUrl
     }
 
     override fun clearCache() {
-        sharedPrefManager.clearLicense()
-        sharedPrefManager.clearPlayback()
+        sharedPrefManager.clearLastWatchedChannel()
+        sharedPrefManager.clearLastCategory()
     }
 
     override fun refreshPlaylist(): Completable {
@@ -153,11 +153,11 @@ class PlaylistRepository(
     }
 
     override fun setLastCategoryId(categoryId: Int) {
-        sharedPrefManager.position = categoryId
+        sharedPrefManager.lastCategoryChannelId = categoryId
     }
 
     override fun setLastCategoryName(name: String) {
-        sharedPrefManager.setPlaylistUrl(name)
+        sharedPrefManager.setLastCategoryChannelName(name)
     }
 
     companion object {
