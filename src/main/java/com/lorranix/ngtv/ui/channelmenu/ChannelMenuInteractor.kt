@@ -87,7 +87,7 @@ class ChannelMenuInteractor(
      */
     fun loadEpgItems(from: Int, to: Int) = fetchEpgList(epgChannel!!, from, to)
 
-    fun observeFavoriteChannels() = channelsInteractor.observeFavoriteChanges()
+    fun observeFavoriteChanges() = channelsInteractor.observeFavoriteChanges()
 
     fun observeCurrentChannel() = channelsInteractor.observeCurrentChannel()
 
@@ -218,5 +218,5 @@ class ChannelMenuInteractor(
         resolveLastCategory(selectedCategory)
     }
 
-    fun observeBlockedChannels() = channelsInteractor.observeBlockChanges()
+    fun observeBlockChanges() = channelsInteractor.observeBlockChanges()
 }

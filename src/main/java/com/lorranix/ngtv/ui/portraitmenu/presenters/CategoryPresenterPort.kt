@@ -75,7 +75,7 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
         // Debounced by 200 ms so a burst of changes triggers one check. The list is reloaded only
         // when it.second disagrees with whether a FavoritesCategory is shown, e.g. true with none
         // shown.
-        favoritesSubscription = interactor.observeFavoriteChannels()
+        favoritesSubscription = interactor.observeFavoriteChanges()
         .subscribeOn(schedulerProvider.mainScheduler)
         .debounce(200, TimeUnit.MILLISECONDS)
         .observeOn(schedulerProvider.ioScheduler)
@@ -88,7 +88,7 @@ internal class CategoryPresenterPort(private val interactor: ChannelMenuInteract
         })
 
         // Same rule as favorites, keyed on whether a BlockedCategory is currently shown.
-        blockedSubscription = interactor.observeBlockedChannels()
+        blockedSubscription = interactor.observeBlockChanges()
         .subscribeOn(schedulerProvider.mainScheduler)
         .debounce(200, TimeUnit.MILLISECONDS)
         .observeOn(schedulerProvider.ioScheduler)

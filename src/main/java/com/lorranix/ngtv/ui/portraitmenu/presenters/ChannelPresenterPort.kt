@@ -152,7 +152,7 @@ class ChannelPresenterPort constructor(
                 Timber.e(className + "+" + it)
             })
 
-        favoritesUpdates = interactor.observeFavoriteChannels()
+        favoritesUpdates = interactor.observeFavoriteChanges()
             .subscribeOn(schedulers.mainScheduler)
             .delay(200, TimeUnit.MILLISECONDS)
             .observeOn(schedulers.ioScheduler)
@@ -173,7 +173,7 @@ class ChannelPresenterPort constructor(
             }, Consumer<Throwable>() {
                 Timber.e(className + "+" + it)
             })
-        blockedUpdates = interactor.observeBlockedChannels()
+        blockedUpdates = interactor.observeBlockChanges()
             .subscribeOn(schedulers.mainScheduler)
             .delay(200, TimeUnit.MILLISECONDS)
             .observeOn(schedulers.ioScheduler)
