@@ -204,7 +204,7 @@ class ChannelMenuInteractor(
     val currentProgram: Program?
         get() = timeshiftInteractor.getCurrentProgram()
 
-    fun stopPlayback() {
+    fun requestRefresh() {
         channelsInteractor.requestRefresh()
     }
 

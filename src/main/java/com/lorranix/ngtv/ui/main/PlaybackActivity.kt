@@ -681,10 +681,10 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                         homeMenuPresenter.close()
                     }
                 }
-                // Leaving film playback stops it in the channel interactor and takes screenView
-                // out of film mode.
+                // Leaving film playback asks the channel interactor for a refresh and takes
+                // screenView out of film mode.
                 PlaybackViewState.State.KINOPZAL_PlAYBACK -> {
-                    channelMenuInteractor.stopPlayback()
+                    channelMenuInteractor.requestRefresh()
                     screenView.resetPlayback()
                 }
 
