@@ -208,7 +208,7 @@ class ChannelMenuInteractor(
         channelsInteractor.requestRefresh()
     }
 
-    fun applyResources(res: Resources) {
+    fun updateLanguage(res: Resources) {
         channelsInteractor.updateLanguage(res)
     }
 

@@ -443,7 +443,7 @@ public class ChannelMenuPortrait
      * and the presenters are non-null whenever view is.
      */
     public void updateResources(Resources resources) {
-        interactor.applyResources(resources);
+        interactor.updateLanguage(resources);
 
         if (view != null) {
             view.getTabChangeListener().onTabHiddenRes(R.string.portrait_menu_tab_second);
