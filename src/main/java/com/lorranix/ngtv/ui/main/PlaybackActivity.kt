@@ -681,11 +681,11 @@ class PlaybackActivity : BaseRouterActivity(), SettingsFragment.ChangeLanguageLi
                         homeMenuPresenter.close()
                     }
                 }
-                // Leaving film playback asks the channel interactor for a refresh and takes
-                // screenView out of film mode.
+                // Leaving film playback asks the channel interactor for a refresh and opens the
+                // channel menu.
                 PlaybackViewState.State.KINOPZAL_PlAYBACK -> {
                     channelMenuInteractor.requestRefresh()
-                    screenView.resetPlayback()
+                    screenView.openChannelMenu()
                 }
 
                 else -> Unit

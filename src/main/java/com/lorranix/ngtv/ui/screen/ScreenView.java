@@ -817,7 +817,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
 
-    public void resetPlayback() {
+    public void openChannelMenu() {
         playbackNavigator.openChannelMenu();
     }
 
