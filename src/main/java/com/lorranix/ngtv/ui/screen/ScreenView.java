@@ -413,7 +413,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
             ViewGroup debugLayout = findViewById(R.id.b2);
             new TimeshiftDebugViewHelper(debugLayout, context, playbackController, exoEventLogger);
 
-            setOnClickListener(this::togglePlayback);
+            setOnClickListener(this::openScreenOrCloseTopView);
 
             // Vertical swipes switch channels in any orientation; horizontal swipes act only in
             // landscape.
@@ -597,7 +597,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     /**
      * A tap on the screen calls closeTopView when a view is open and openScreen otherwise.
      */
-    private void togglePlayback(View v) {
+    private void openScreenOrCloseTopView(View v) {
         if (!playbackNavigator.isAnyViewOpen()) {
             playbackNavigator.openScreen();
         } else {
