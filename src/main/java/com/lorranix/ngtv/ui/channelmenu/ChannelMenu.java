@@ -369,7 +369,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         channelDrawer.getSelectorManager().scrollToItem(interactor.getCurrentChannel());
         channelDrawer.getSelectorManager().setState(2);
 
-        categoryDrawer.setData(getChannels());
+        categoryDrawer.setData(getCategories());
         categoryPresenter.onLevelTwoOpened();
 
         categoryDrawer.getSelectorManager().setActiveItem(interactor.getSelectedCategory());
@@ -525,7 +525,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
     /**
      * Returns the interactor's categories, which fill the category level.
      */
-    protected List getChannels() {
+    protected List getCategories() {
         return interactor.getCategories();
     }
 }
