@@ -124,7 +124,7 @@ public interface ScreenContract {
 
             void onChannelPrevious();
 
-            void onDismissRequested();
+            void onBlockToggleRequested();
         }
     }
 
@@ -211,7 +211,7 @@ public interface ScreenContract {
 
             void onRetry();
 
-            void onDismiss();
+            void onBlockToggle();
         }
 
         interface ChannelNavigationListener {

@@ -362,7 +362,7 @@ class ScreenPresenter(
      * the block. Otherwise any earlier check is disposed so only one runs at a time. A blocked
      * item asks for play access to unblock. An unblocked item asks to block.
      */
-    override fun onDismissRequested() {
+    override fun onBlockToggleRequested() {
         val film = pendingSeenFilm
         if ((film?.isAdultOnly == true)) {
             playChannelAfterPermissionModeChange.invoke(film)

@@ -1369,8 +1369,8 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     @Override
-    public void onDismiss() {
-        screenListener.onDismissRequested();
+    public void onBlockToggle() {
+        screenListener.onBlockToggleRequested();
     }
 
     @Override

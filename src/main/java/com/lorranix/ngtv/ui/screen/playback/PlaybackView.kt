@@ -404,7 +404,7 @@ class PlaybackView @JvmOverloads constructor(
     }
 
     fun notifyBlockToggle() {
-        channelActionListener?.onDismiss()
+        channelActionListener?.onBlockToggle()
     }
 
     fun notifyFavoriteToggle() {
