@@ -118,7 +118,7 @@ public interface ScreenContract {
 
             void onChannelNext();
 
-            void onCloseRequested();
+            void onFavoriteToggleRequested();
 
             void onVideoFormatChosen(Format format);
 
@@ -207,7 +207,7 @@ public interface ScreenContract {
 
             void onVideoFormatSelected(Format format);
 
-            void onClose();
+            void onFavoriteToggle();
 
             void onRetry();
 

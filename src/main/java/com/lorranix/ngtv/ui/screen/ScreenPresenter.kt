@@ -303,7 +303,7 @@ class ScreenPresenter(
      * Toggles favorite for the current item. Films persist through the book DAO. The empty channel
      * is ignored.
      */
-    override fun onCloseRequested() {
+    override fun onFavoriteToggleRequested() {
         if (currentChannel is FilmItem) {
             val filmItem = currentChannel as FilmItem
             kinozalInteractor.repository.toggleFavoritesByFilmItemId(filmItem.id)

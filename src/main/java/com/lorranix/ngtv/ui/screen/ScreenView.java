@@ -1143,8 +1143,8 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     @Override
-    public void onClose() {
-        screenListener.onCloseRequested();
+    public void onFavoriteToggle() {
+        screenListener.onFavoriteToggleRequested();
     }
 
     @Override

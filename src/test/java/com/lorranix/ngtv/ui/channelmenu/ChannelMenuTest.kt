@@ -45,7 +45,7 @@ class ChannelMenuTest {
             val newsChannels = menu.getChannelsByCategory(news)
             assertTrue(newsChannels.all { it.category == news } && newsChannels.any { it.name == "First News" })
 
-            activity.screenView.onClose() // the player's favourite toggle (PlaybackView.notifyFavoriteToggle)
+            activity.screenView.onFavoriteToggle() // the player's favourite toggle (PlaybackView.notifyFavoriteToggle)
             idleUntil { menu.categories!!.any { it.name == "Favourites" } }
             val favourites = menu.categories!!.first { it.name == "Favourites" }
             assertEquals(listOf("First News"), menu.getChannelsByCategory(favourites).map { it.name })

@@ -408,7 +408,7 @@ class PlaybackView @JvmOverloads constructor(
     }
 
     fun notifyFavoriteToggle() {
-        channelActionListener?.onClose()
+        channelActionListener?.onFavoriteToggle()
     }
 
     fun notifyLiveSelected() {
