@@ -209,7 +209,7 @@ public interface ScreenContract {
 
             void onFavoriteToggle();
 
-            void onRetry();
+            void onAspectChange();
 
             void onBlockToggle();
         }

@@ -728,7 +728,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
      * and reported.
      */
     @Override
-    public void onRetry() {
+    public void onAspectChange() {
         AspectRatio aspectRatio = AspectRatio.fromOrdinal(currentChannel.getAspectRatio());
         if (aspectRatio.ordinal() == AspectRatio.values().length - 1) {
             aspectRatio = AspectRatio.values()[0];

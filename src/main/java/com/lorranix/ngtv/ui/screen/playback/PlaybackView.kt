@@ -416,7 +416,7 @@ class PlaybackView @JvmOverloads constructor(
     }
 
     fun notifyAspectChanged() {
-        channelActionListener?.onRetry()
+        channelActionListener?.onAspectChange()
     }
 
     fun notifySettingsOpened() {
