@@ -191,7 +191,7 @@ public interface ScreenContract {
 
             void onOptionChanged(int progress, boolean performSeek);
 
-            void onMuteToggle();
+            void onLiveClick();
 
             void onFastForward(int millis);
 

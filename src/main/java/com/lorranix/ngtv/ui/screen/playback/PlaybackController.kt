@@ -1890,7 +1890,7 @@ class PlaybackController(
         updateProgressUi(forceUpdate = true)
     }
 
-    override fun onMuteToggle() {
+    override fun onLiveClick() {
         if (currentChannel?.channelType == ChannelItem.Type.NOSLATE) {
             // Turning NOSLATE timeshift off makes the following ON_AIR switch stay live.
             noslateTimeshiftEnabled = false

@@ -412,7 +412,7 @@ class PlaybackView @JvmOverloads constructor(
     }
 
     fun notifyLiveSelected() {
-        playbackControlsListener?.onMuteToggle()
+        playbackControlsListener?.onLiveClick()
     }
 
     fun notifyAspectChanged() {
