@@ -189,7 +189,7 @@ public interface ScreenContract {
 
             void onTracksClick();
 
-            void onOptionChanged(int progress, boolean performSeek);
+            void onSeekProgressChanged(int progress, boolean performSeek);
 
             void onLiveClick();
 

@@ -1837,7 +1837,7 @@ class PlaybackController(
      * progress is permille of the playback location. Example: progress 250 over a 3_600_000 ms
      * program targets start + 900_000. Without performSeek it only previews the position.
      */
-    override fun onOptionChanged(progress: Int, performSeek: Boolean) {
+    override fun onSeekProgressChanged(progress: Int, performSeek: Boolean) {
         val isFilmOnTv = (currentChannel is FilmItem)
         if (!isFilmOnTv && !isFastChannel) {
             if (isOnAir()) {

@@ -258,7 +258,7 @@ class PlaybackView @JvmOverloads constructor(
                 // Only touch drags are forwarded. Programmatic changes from setProgress, reset or
                 // the animator arrive with fromUser false and are ignored.
                 if (isDragging && fromUser) {
-                    playbackControlsListener?.onOptionChanged(progress, true)
+                    playbackControlsListener?.onSeekProgressChanged(progress, true)
                 }
             }
 
