@@ -110,7 +110,7 @@ public interface ScreenContract {
         void onCatchUpBack();
 
         interface ScreenListener {
-            void onIndexChanged(int newIndex);
+            void onAspectRatioChanged(int newIndex);
 
             void onFilmChosen(FilmItem filmItem);
 

@@ -239,7 +239,7 @@ class ScreenPresenter(
         view?.close()
     }
 
-    override fun onIndexChanged(aspectRatio: Int) {
+    override fun onAspectRatioChanged(aspectRatio: Int) {
         channelsInteractor.setAspectRatio(aspectRatio)
         appAnalytics.trackAspectRatioChange()
     }

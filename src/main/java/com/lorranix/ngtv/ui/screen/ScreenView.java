@@ -724,7 +724,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
     /**
      * Cycles the aspect ratio starting from the current channel's stored value. Ordinal k becomes
-     * k+1, and the last constant wraps to index 0. The result is applied, passed to onIndexChanged
+     * k+1, and the last constant wraps to index 0. The result is applied, passed to onAspectRatioChanged
      * and reported.
      */
     @Override
@@ -737,7 +737,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         }
 
         videoView.setAspectRatio(aspectRatio);
-        screenListener.onIndexChanged(aspectRatio.ordinal());
+        screenListener.onAspectRatioChanged(aspectRatio.ordinal());
         reportAspectRatio(aspectRatio);
     }
 
