@@ -471,7 +471,7 @@ class PlaybackController(
     fun onPauseRequested() {
         if (isTimeshiftBlocked(true)) return
         if (videoView?.isPlaying == true) {
-            refreshScreenView()
+            pausePlayback()
         }
     }
 
@@ -486,7 +486,7 @@ class PlaybackController(
 
     // region States
 
-    private fun refreshScreenView() {
+    private fun pausePlayback() {
         // Pauses; pausing on air switches to TIMESHIFT so playback can resume from the pause
         // point.
         screenView?.setLoading(false)
@@ -888,7 +888,7 @@ class PlaybackController(
             stopPlayback()
             item.timeOffset = 0L
             playChannel(item)
-            refreshScreenView()
+            pausePlayback()
             updateDescriptionUi()
             return
         }
@@ -1525,7 +1525,7 @@ class PlaybackController(
                 if ((currentChannel as? FilmItem)?.autoStart != false) {
                     resumePlayer()
                 } else {
-                    refreshScreenView()
+                    pausePlayback()
                 }
                 updateProgressUi(forceUpdate = true)
                 timeshiftInteractor.stopTimeshift()
@@ -1688,7 +1688,7 @@ class PlaybackController(
                     if (request.isAutoStart()) {
                         resumePlayer()
                     } else {
-                        refreshScreenView()
+                        pausePlayback()
                     }
 
                     onSuccess()
@@ -1804,7 +1804,7 @@ class PlaybackController(
         if (isTimeshiftBlocked(true)) return
         videoView?.let {
             if (it.isPlaying) {
-                refreshScreenView()
+                pausePlayback()
             } else {
                 resumePlayback()
             }
