@@ -28,7 +28,7 @@ public interface ScreenContract {
 
     /**
      * This is an abstract class, not an interface, so an implementation can extend only this one
-     * presenter base. It must supply these five playback hooks plus whatever BasePresenter and
+     * presenter base. It must supply these five hooks plus whatever BasePresenter and
      * Openable declare.
      */
     abstract class Presenter extends BasePresenter<ScreenView> implements Openable {
@@ -37,7 +37,7 @@ public interface ScreenContract {
 
         public abstract void showInfo();
 
-        public abstract void pausePlayback();
+        public abstract void clearSession();
 
         public abstract void savePlaybackState(PlaybackPersistState model);
 

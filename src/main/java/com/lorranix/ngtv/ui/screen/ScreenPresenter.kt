@@ -138,7 +138,7 @@ class ScreenPresenter(
         }
     }
 
-    override fun pausePlayback() {
+    override fun clearSession() {
         sessionManager.clearSession()
     }
 

@@ -779,7 +779,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     public void onActionButtonClick() {
-        presenter.pausePlayback();
+        presenter.clearSession();
     }
 
     /**
