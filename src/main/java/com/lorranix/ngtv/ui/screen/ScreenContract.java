@@ -77,7 +77,7 @@ public interface ScreenContract {
 
         void showRetry();
 
-        void hideRetry();
+        void savePlaybackState();
 
         void setFavoriteEnabled(boolean enable);
 

@@ -1153,7 +1153,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     @Override
-    public void hideRetry() {
+    public void savePlaybackState() {
         presenter.savePlaybackState(playbackController.getPersistState());
     }
 
