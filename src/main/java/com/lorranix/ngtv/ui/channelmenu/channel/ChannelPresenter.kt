@@ -72,7 +72,7 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
                 }, {})
     }
 
-    private fun resetChildView() {
+    private fun openSecondaryList() {
         secondaryListDrawer.open()
     }
 
@@ -284,7 +284,7 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
             currentItem = item
             if (!secondaryListDrawer.isOpened) {
                 appAnalytics.trackEpgListView()
-                resetChildView()
+                openSecondaryList()
             }
             primaryListDrawer.dim()
             secondaryListDrawer.requestFocus()
