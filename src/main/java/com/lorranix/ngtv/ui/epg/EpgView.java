@@ -104,7 +104,7 @@ public class EpgView extends LinearLayout {
                 setPendingLabels();
                 ChannelItem clickedChannel = channelItem != null ? channelItem : interactor.getCurrentChannel();
                 program.setChannelId(clickedChannel.getId());
-                presenter.setFromPortrait(program);
+                presenter.playProgram(program);
                 interactor.playProgram(program)
                         .subscribe(new SingleObserver<Boolean>() {
                             @Override

@@ -110,7 +110,7 @@ class EpgPresenter(
     /**
      * Unlike list clicks, this skips the canPlayRecord() check.
      */
-    fun setFromPortrait(program: Program) {
+    fun playProgram(program: Program) {
         interactor.playProgram(program)
             .subscribe { if (it) navigationDrawer.close() }
     }
