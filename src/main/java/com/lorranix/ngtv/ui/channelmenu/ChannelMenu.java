@@ -91,14 +91,14 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         settingsInteractor.observeShowCurrentProgramEnabled()
                 .subscribeOn(schedulerProvider.getIoScheduler())
                 .observeOn(schedulerProvider.getMainScheduler())
-                .subscribe(showHd -> notifyAdapter((Boolean) showHd));
+                .subscribe(showHd -> setExtendedLayout((Boolean) showHd));
     }
 
     /**
      * This is static, so it holds no reference to this menu. The value goes to ChannelAdapter's
      * companion rather than to any one adapter instance.
      */
-    private static void notifyAdapter(Boolean showHd) {
+    private static void setExtendedLayout(Boolean showHd) {
         ChannelAdapter.Companion.setExtendedLayout(showHd);
     }
 
