@@ -35,7 +35,7 @@ public interface ScreenContract {
 
         public abstract void onBackPressed();
 
-        public abstract void showInfo();
+        public abstract void clearPersistState();
 
         public abstract void clearSession();
 

@@ -158,7 +158,7 @@ class ScreenPresenter(
         view?.open()
     }
 
-    override fun showInfo() {
+    override fun clearPersistState() {
         setPersistStateContainer(null)
     }
 

@@ -852,7 +852,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
         if (((PlaybackActivity) getContext()).isFinishing()) {
             presenter.savePlaybackState(playbackController.getPersistState());
-            presenter.showInfo();
+            presenter.clearPersistState();
         }
 
         statsCollector.reportWatchedChannel();
