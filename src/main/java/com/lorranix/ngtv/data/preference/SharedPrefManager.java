@@ -55,7 +55,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
 
   private static final String hasFavoriteAfterMigration = "has_favorite";
   private static final String hasBlockedAfterMigration = "has_blocked";
-  private static final String lowLatency = "fs";
+  private static final String fullScreenDefaultSetKey = "fs";
   private static final String appVersion = "app_version";
 
   private static final String licenceMsg = "licence_msg";
@@ -95,7 +95,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
     startAfterBootEnabled = rxPrefs.getBoolean(startAfterBootEnabledKey, false);
     fullScreenEnabled = rxPrefs.getBoolean(fullScreenEnabledKey, false);
     litePlayerEnabled = rxPrefs.getBoolean(litePlayerEnabledKey, false);
-    // Defaults to true, so isNotificationsEnabled() reports true until the key is written.
+    // Defaults to true, so isDebugLoggerPermitted() reports true until the key is written.
     debugLoggerPermission = rxPrefs.getBoolean(debugLoggerPermissionKey, true);
     debugModeEnabled = rxPrefs.getBoolean(debugModeEnabledKey, false);
     showCurrentProgramEnabled = rxPrefs.getBoolean(showCurrentProgramEnabledKey, true);
@@ -114,17 +114,17 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public Observable observeAutoPlay() {
+  public Observable observeDebugModeEnabled() {
     return debugModeEnabled.asObservable();
   }
 
   @Override
-  public void setAutoPlay(boolean enabled) {
+  public void setDebugModeEnabled(boolean enabled) {
     debugModeEnabled.set(enabled);
   }
 
   @Override
-  public Observable observeSubtitles() {
+  public Observable observeLitePlayerEnabled() {
     return litePlayerEnabled.asObservable();
   }
 
@@ -136,10 +136,10 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   /**
-   * The name is removed but the id is written as -1, so getPosition() reads -1 either way.
+   * The name is removed but the id is written as -1, so getLastCategoryChannelId() reads -1 either way.
    */
   @Override
-  public void clearPlayback() {
+  public void clearLastCategory() {
     prefs.edit()
         .remove(lastCategoryChannelNameKey)
         .putInt(lastCategoryChannelIdKey, -1)
@@ -147,12 +147,12 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setSubtitles(boolean enabled) {
+  public void setShowCurrentProgramEnabled(boolean enabled) {
     showCurrentProgramEnabled.set(enabled);
   }
 
   @Override
-  public String getSelectedPlaylist() {
+  public String getLastWatchedChannelUrl() {
     return prefs.getString(lastWatchedChannelUrlKey, null);
   }
 
@@ -172,7 +172,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void clearLicense() {
+  public void clearLastWatchedChannel() {
     prefs.edit()
         .remove(lastWatchedChannelUrlKey)
         .putInt(lastWatchedChannelIdKey, -1)
@@ -180,32 +180,32 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public Observable observeQuality() {
+  public Observable observeFullScreenEnabled() {
     return fullScreenEnabled.asObservable();
   }
 
   @Override
-  public void setNotificationsEnabled(boolean enabled) {
+  public void setSoftNavBar(boolean enabled) {
     prefs.edit()
         .putBoolean(softNavBarKey, enabled)
         .apply();
   }
 
   @Override
-  public Observable observeVolume() {
+  public Observable observeDebugLoggerPermitted() {
     return debugLoggerPermission.asObservable();
   }
 
   @Override
-  public boolean isParentalEnabled() {
+  public boolean isStartAfterBootEnabled() {
     // The cast cannot meet null, because the preference falls back to its default of false.
     return (boolean) startAfterBootEnabled.get();
   }
 
   @Override
-  public void setAutoplay(boolean visible) {
+  public void setFirstLaunch(boolean firstLaunch) {
     prefs.edit()
-        .putBoolean(firstLaunch, visible)
+        .putBoolean(SharedPrefManager.firstLaunch, firstLaunch)
         .apply();
   }
 
@@ -228,31 +228,31 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public boolean isNotificationsEnabled() {
+  public boolean isDebugLoggerPermitted() {
     return (boolean) debugLoggerPermission.get();
   }
 
   @Override
-  public boolean isEpgEnabled() {
+  public boolean isFullScreenEnabled() {
     return prefs.getBoolean(fullScreenEnabledKey, false);
   }
 
   @Override
-  public int getChannelId() {
+  public int getLastWatchedChannelId() {
     return prefs.getInt(lastWatchedChannelIdKey, -1);
   }
 
   @Override
-  public int getPosition() {
+  public int getLastCategoryChannelId() {
     return prefs.getInt(lastCategoryChannelIdKey, -1);
   }
 
   /**
    * Url and id are mutually exclusive: writing one removes the other. For example, after
-   * setLastUrl("x"), getChannelId() returns -1.
+   * setLastWatchedChannelUrl("x"), getLastWatchedChannelId() returns -1.
    */
   @Override
-  public void setLastUrl(String url) {
+  public void setLastWatchedChannelUrl(String url) {
     prefs.edit()
         .putString(lastWatchedChannelUrlKey, url)
         .remove(lastWatchedChannelIdKey)
@@ -260,18 +260,18 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public String getLastUrl() {
+  public String getLastCategoryChannelName() {
     return prefs.getString(lastCategoryChannelNameKey, null);
   }
 
   @Override
-  public void setEpgEnabled(boolean enabled) {
+  public void setFullScreenEnabled(boolean enabled) {
     fullScreenEnabled.set(enabled);
   }
 
   @Override
-  public boolean isHdEnabled() {
-    return prefs.getBoolean(lowLatency, false);
+  public boolean isFullScreenDefaultSet() {
+    return prefs.getBoolean(fullScreenDefaultSetKey, false);
   }
 
   @Override
@@ -282,16 +282,16 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public boolean isDarkTheme() {
-    // Reads the key written by setNotificationsEnabled and defaults to true when it is unset.
+  public boolean isSoftNavBar() {
+    // Reads the key written by setSoftNavBar and defaults to true when it is unset.
     return prefs.getBoolean(softNavBarKey, true);
   }
 
   /**
-   * After setChannelId(5), getSelectedPlaylist() returns null because the url key is removed.
+   * After setLastWatchedChannelId(5), getLastWatchedChannelUrl() returns null because the url key is removed.
    */
   @Override
-  public void setChannelId(int id) {
+  public void setLastWatchedChannelId(int id) {
     prefs.edit()
         .putInt(lastWatchedChannelIdKey, id)
         .remove(lastWatchedChannelUrlKey)
@@ -299,14 +299,14 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setHdEnabled(boolean enabled) {
+  public void setDebugLoggerPermitted(boolean enabled) {
     prefs.edit()
         .putBoolean(debugLoggerPermissionKey, enabled)
         .apply();
   }
 
   @Override
-  public Observable observeTheme() {
+  public Observable observeShowCurrentProgramEnabled() {
     return showCurrentProgramEnabled.asObservable();
   }
 
@@ -333,12 +333,12 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public Observable observeRegion() {
+  public Observable observeStartAfterBootEnabled() {
     return startAfterBootEnabled.asObservable();
   }
 
   @Override
-  public void setParentalEnabled(boolean enabled) {
+  public void setLitePlayerEnabled(boolean enabled) {
     prefs.edit().putBoolean(litePlayerEnabledKey, enabled).apply();
   }
 
@@ -350,12 +350,12 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   /**
-   * Writing the url removes the stored position, so getPosition() returns -1 afterwards.
+   * Writing the name removes the stored id, so getLastCategoryChannelId() returns -1 afterwards.
    */
   @Override
-  public void setPlaylistUrl(String url) {
+  public void setLastCategoryChannelName(String name) {
     prefs.edit()
-        .putString(lastCategoryChannelNameKey, url)
+        .putString(lastCategoryChannelNameKey, name)
         .remove(lastCategoryChannelIdKey)
         .apply();
   }
@@ -372,21 +372,21 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setPosition(int position) {
+  public void setLastCategoryChannelId(int categoryId) {
     prefs.edit()
-        .putInt(lastCategoryChannelIdKey, position)
+        .putInt(lastCategoryChannelIdKey, categoryId)
         .remove(lastCategoryChannelNameKey)
         .apply();
   }
 
   @Override
-  public void setLowLatency(boolean isHdEnabled) {
-    prefs.edit().putBoolean(lowLatency, isHdEnabled).apply();
+  public void setFullScreenDefaultSet(boolean set) {
+    prefs.edit().putBoolean(fullScreenDefaultSetKey, set).apply();
   }
 
   @Override
-  public boolean isOnboardingDone() {
-    // Stays true until setAutoplay writes the key.
+  public boolean isFirstLaunch() {
+    // Stays true until setFirstLaunch writes the key.
     return prefs.getBoolean(firstLaunch, true);
   }
 
@@ -396,7 +396,7 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setCaptionsEnabled(boolean enabled) {
+  public void setStartAfterBootEnabled(boolean enabled) {
     startAfterBootEnabled.set(enabled);
   }
 }

@@ -88,17 +88,17 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         this.parentalControl = parentalControl;
         this.schedulerProvider = schedulerProvider;
         this.analytics = analytics;
-        settingsInteractor.observeVersion()
+        settingsInteractor.observeShowCurrentProgramEnabled()
                 .subscribeOn(schedulerProvider.getIoScheduler())
                 .observeOn(schedulerProvider.getMainScheduler())
-                .subscribe(showHd -> notifyAdapter((Boolean) showHd));
+                .subscribe(showHd -> setExtendedLayout((Boolean) showHd));
     }
 
     /**
      * This is static, so it holds no reference to this menu. The value goes to ChannelAdapter's
      * companion rather than to any one adapter instance.
      */
-    private static void notifyAdapter(Boolean showHd) {
+    private static void setExtendedLayout(Boolean showHd) {
         ChannelAdapter.Companion.setExtendedLayout(showHd);
     }
 
@@ -369,7 +369,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
         channelDrawer.getSelectorManager().scrollToItem(interactor.getCurrentChannel());
         channelDrawer.getSelectorManager().setState(2);
 
-        categoryDrawer.setData(getChannels());
+        categoryDrawer.setData(getCategories());
         categoryPresenter.onLevelTwoOpened();
 
         categoryDrawer.getSelectorManager().setActiveItem(interactor.getSelectedCategory());
@@ -525,7 +525,7 @@ public class ChannelMenu implements ChannelsContract.ChannelMenuPresenter {
     /**
      * Returns the interactor's categories, which fill the category level.
      */
-    protected List getChannels() {
+    protected List getCategories() {
         return interactor.getCategories();
     }
 }

@@ -87,7 +87,7 @@ class ChannelMenuInteractor(
      */
     fun loadEpgItems(from: Int, to: Int) = fetchEpgList(epgChannel!!, from, to)
 
-    fun observeFavoriteChannels() = channelsInteractor.observeFavoriteChanges()
+    fun observeFavoriteChanges() = channelsInteractor.observeFavoriteChanges()
 
     fun observeCurrentChannel() = channelsInteractor.observeCurrentChannel()
 
@@ -204,11 +204,11 @@ class ChannelMenuInteractor(
     val currentProgram: Program?
         get() = timeshiftInteractor.getCurrentProgram()
 
-    fun stopPlayback() {
+    fun requestRefresh() {
         channelsInteractor.requestRefresh()
     }
 
-    fun applyResources(res: Resources) {
+    fun updateLanguage(res: Resources) {
         channelsInteractor.updateLanguage(res)
     }
 
@@ -218,5 +218,5 @@ class ChannelMenuInteractor(
         resolveLastCategory(selectedCategory)
     }
 
-    fun observeBlockedChannels() = channelsInteractor.observeBlockChanges()
+    fun observeBlockChanges() = channelsInteractor.observeBlockChanges()
 }

@@ -28,16 +28,16 @@ public interface ScreenContract {
 
     /**
      * This is an abstract class, not an interface, so an implementation can extend only this one
-     * presenter base. It must supply these five playback hooks plus whatever BasePresenter and
+     * presenter base. It must supply these five hooks plus whatever BasePresenter and
      * Openable declare.
      */
     abstract class Presenter extends BasePresenter<ScreenView> implements Openable {
 
         public abstract void onBackPressed();
 
-        public abstract void showInfo();
+        public abstract void clearPersistState();
 
-        public abstract void pausePlayback();
+        public abstract void clearSession();
 
         public abstract void savePlaybackState(PlaybackPersistState model);
 
@@ -77,7 +77,7 @@ public interface ScreenContract {
 
         void showRetry();
 
-        void hideRetry();
+        void savePlaybackState();
 
         void setFavoriteEnabled(boolean enable);
 
@@ -110,7 +110,7 @@ public interface ScreenContract {
         void onCatchUpBack();
 
         interface ScreenListener {
-            void onIndexChanged(int newIndex);
+            void onAspectRatioChanged(int newIndex);
 
             void onFilmChosen(FilmItem filmItem);
 
@@ -118,13 +118,13 @@ public interface ScreenContract {
 
             void onChannelNext();
 
-            void onCloseRequested();
+            void onFavoriteToggleRequested();
 
             void onVideoFormatChosen(Format format);
 
             void onChannelPrevious();
 
-            void onDismissRequested();
+            void onBlockToggleRequested();
         }
     }
 
@@ -189,9 +189,9 @@ public interface ScreenContract {
 
             void onTracksClick();
 
-            void onOptionChanged(int progress, boolean performSeek);
+            void onSeekProgressChanged(int progress, boolean performSeek);
 
-            void onMuteToggle();
+            void onLiveClick();
 
             void onFastForward(int millis);
 
@@ -207,11 +207,11 @@ public interface ScreenContract {
 
             void onVideoFormatSelected(Format format);
 
-            void onClose();
+            void onFavoriteToggle();
 
-            void onRetry();
+            void onAspectChange();
 
-            void onDismiss();
+            void onBlockToggle();
         }
 
         interface ChannelNavigationListener {

@@ -138,7 +138,7 @@ class ScreenPresenter(
         }
     }
 
-    override fun pausePlayback() {
+    override fun clearSession() {
         sessionManager.clearSession()
     }
 
@@ -158,7 +158,7 @@ class ScreenPresenter(
         view?.open()
     }
 
-    override fun showInfo() {
+    override fun clearPersistState() {
         setPersistStateContainer(null)
     }
 
@@ -239,7 +239,7 @@ class ScreenPresenter(
         view?.close()
     }
 
-    override fun onIndexChanged(aspectRatio: Int) {
+    override fun onAspectRatioChanged(aspectRatio: Int) {
         channelsInteractor.setAspectRatio(aspectRatio)
         appAnalytics.trackAspectRatioChange()
     }
@@ -303,7 +303,7 @@ class ScreenPresenter(
      * Toggles favorite for the current item. Films persist through the book DAO. The empty channel
      * is ignored.
      */
-    override fun onCloseRequested() {
+    override fun onFavoriteToggleRequested() {
         if (currentChannel is FilmItem) {
             val filmItem = currentChannel as FilmItem
             kinozalInteractor.repository.toggleFavoritesByFilmItemId(filmItem.id)
@@ -362,7 +362,7 @@ class ScreenPresenter(
      * the block. Otherwise any earlier check is disposed so only one runs at a time. A blocked
      * item asks for play access to unblock. An unblocked item asks to block.
      */
-    override fun onDismissRequested() {
+    override fun onBlockToggleRequested() {
         val film = pendingSeenFilm
         if ((film?.isAdultOnly == true)) {
             playChannelAfterPermissionModeChange.invoke(film)
@@ -825,11 +825,11 @@ class ScreenPresenter(
                 .subscribe()
         )
         addDisposable(
-            sharedPrefManager.observeSubtitles()
+            sharedPrefManager.observeLitePlayerEnabled()
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe {
-                    // The subtitles flag picks the player: true gives Android, false gives Vxg.
+                    // The lite player flag picks the player: true gives Android, false gives Vxg.
                     // The player is rebuilt only for non-"hls" types whose player type actually
                     // changed.
                     val playerType = if (it == true) {

@@ -413,7 +413,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
             ViewGroup debugLayout = findViewById(R.id.b2);
             new TimeshiftDebugViewHelper(debugLayout, context, playbackController, exoEventLogger);
 
-            setOnClickListener(this::togglePlayback);
+            setOnClickListener(this::openScreenOrCloseTopView);
 
             // Vertical swipes switch channels in any orientation; horizontal swipes act only in
             // landscape.
@@ -597,7 +597,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     /**
      * A tap on the screen calls closeTopView when a view is open and openScreen otherwise.
      */
-    private void togglePlayback(View v) {
+    private void openScreenOrCloseTopView(View v) {
         if (!playbackNavigator.isAnyViewOpen()) {
             playbackNavigator.openScreen();
         } else {
@@ -724,11 +724,11 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
     /**
      * Cycles the aspect ratio starting from the current channel's stored value. Ordinal k becomes
-     * k+1, and the last constant wraps to index 0. The result is applied, passed to onIndexChanged
+     * k+1, and the last constant wraps to index 0. The result is applied, passed to onAspectRatioChanged
      * and reported.
      */
     @Override
-    public void onRetry() {
+    public void onAspectChange() {
         AspectRatio aspectRatio = AspectRatio.fromOrdinal(currentChannel.getAspectRatio());
         if (aspectRatio.ordinal() == AspectRatio.values().length - 1) {
             aspectRatio = AspectRatio.values()[0];
@@ -737,7 +737,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
         }
 
         videoView.setAspectRatio(aspectRatio);
-        screenListener.onIndexChanged(aspectRatio.ordinal());
+        screenListener.onAspectRatioChanged(aspectRatio.ordinal());
         reportAspectRatio(aspectRatio);
     }
 
@@ -779,7 +779,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     public void onActionButtonClick() {
-        presenter.pausePlayback();
+        presenter.clearSession();
     }
 
     /**
@@ -817,7 +817,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
 
-    public void resetPlayback() {
+    public void openChannelMenu() {
         playbackNavigator.openChannelMenu();
     }
 
@@ -852,7 +852,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
 
         if (((PlaybackActivity) getContext()).isFinishing()) {
             presenter.savePlaybackState(playbackController.getPersistState());
-            presenter.showInfo();
+            presenter.clearPersistState();
         }
 
         statsCollector.reportWatchedChannel();
@@ -1143,8 +1143,8 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     @Override
-    public void onClose() {
-        screenListener.onCloseRequested();
+    public void onFavoriteToggle() {
+        screenListener.onFavoriteToggleRequested();
     }
 
     @Override
@@ -1153,7 +1153,7 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     @Override
-    public void hideRetry() {
+    public void savePlaybackState() {
         presenter.savePlaybackState(playbackController.getPersistState());
     }
 
@@ -1369,8 +1369,8 @@ public class ScreenView extends FrameLayout implements ScreenContract.ScreenView
     }
 
     @Override
-    public void onDismiss() {
-        screenListener.onDismissRequested();
+    public void onBlockToggle() {
+        screenListener.onBlockToggleRequested();
     }
 
     @Override

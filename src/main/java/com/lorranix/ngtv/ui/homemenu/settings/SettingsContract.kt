@@ -14,20 +14,20 @@ interface SettingsContract {
      * setters.
      */
     interface SettingsView : BaseView {
-        fun setAutoUpdateChecked(isChecked: Boolean)
-        fun setNotificationsChecked(isChecked: Boolean)
-        fun setParentalControlChecked(isChecked: Boolean)
-        fun setSubtitlesChecked(isChecked: Boolean)
-        fun setAdultContentChecked(isChecked: Boolean)
-        fun setAutoPlayChecked(isChecked: Boolean)
-        fun setHdChecked(isChecked: Boolean)
+        fun setAgeChecked(isChecked: Boolean)
+        fun setLitePlayerChecked(isChecked: Boolean)
+        fun setDebugModeChecked(isChecked: Boolean)
+        fun setAutoStartChecked(isChecked: Boolean)
+        fun setSendReportsChecked(isChecked: Boolean)
+        fun setSlowModeChecked(isChecked: Boolean)
+        fun setCorrectTimeChecked(isChecked: Boolean)
         /**
          * All three values are shown together, so a caller needs speed, address and host before
          * calling.
          */
         fun showNetworkInfo(speed: String?, ipAddress: String?, host: String)
-        fun setSecureModeChecked(isChecked: Boolean)
-        fun setDebugModeChecked(isChecked: Boolean)
+        fun setFullScreenChecked(isChecked: Boolean)
+        fun setCurrentProgramChecked(isChecked: Boolean)
         fun showError(error: String?)
     }
 
@@ -37,17 +37,17 @@ interface SettingsContract {
      */
     abstract class SettingsPresenter : BasePresenter<SettingsView>() {
         abstract fun loadSettings()
-        abstract fun onSpeedTestRequested()
-        abstract fun onTvModeChanged(is21: Boolean)
-        abstract fun onAutoUpdateChanged(isChecked: Boolean)
-        abstract fun onSecureModeChanged(isChecked: Boolean)
-        abstract fun onParentalControlChanged(isChecked: Boolean)
-        abstract fun onNotificationsChanged(isChecked: Boolean)
-        abstract fun onSubtitlesChanged(isChecked: Boolean)
-        abstract fun onAdultContentChanged(isChecked: Boolean)
-        abstract fun onAutoPlayChanged(isChecked: Boolean)
-        abstract fun onHdChanged(isChecked: Boolean)
-        abstract fun onRefreshRequested()
+        abstract fun onLogoutConfirmed()
+        abstract fun onAgeChanged(is21: Boolean)
+        abstract fun onAutoStartChanged(isChecked: Boolean)
+        abstract fun onCurrentProgramChanged(isChecked: Boolean)
+        abstract fun onSendReportsChanged(isChecked: Boolean)
+        abstract fun onCorrectTimeChanged(isChecked: Boolean)
+        abstract fun onDebugModeChanged(isChecked: Boolean)
+        abstract fun onFullScreenChanged(isChecked: Boolean)
+        abstract fun onSlowModeChanged(isChecked: Boolean)
+        abstract fun onLitePlayerChanged(isChecked: Boolean)
+        abstract fun onResetRequested()
     }
 
     /**
@@ -55,58 +55,58 @@ interface SettingsContract {
      * methods return the current value at once.
      */
     interface SettingsRepository {
-        fun observeDeviceState(): Observable<*>
-        fun observeSessionState(): Observable<*>
+        fun observeStartAfterBootEnabled(): Observable<*>
+        fun observeLitePlayerEnabled(): Observable<*>
         fun setAutoUpdate(checked: Boolean)
-        fun setNotificationsEnabled(enabled: Boolean)
-        fun setSecureMode(enabled: Boolean)
-        fun setParentalControl(enabled: Boolean)
-        fun setAutoPlay(enabled: Boolean)
-        fun setHdEnabled(enabled: Boolean)
-        fun setSubtitlesEnabled(enabled: Boolean)
-        fun setAdultContent(enabled: Boolean)
-        fun setDebugMode(enabled: Boolean)
-        fun observeMacAddress(): Observable<*>
-        fun observeVersion(): Observable<*>
-        fun observeTimeZone(): Observable<*>
-        fun observeSpeed(): Observable<*>
-        fun getSpeed(): String
-        fun getIpAddress(): String
-        fun getHost(): String
-        fun observeSpeedTest(): Observable<*>
-        fun observeIpAddress(): Observable<*>
-        fun observeLanguage(): Observable<*>
+        fun setDebugLoggerPermitted(enabled: Boolean)
+        fun setShowCurrentProgramEnabled(enabled: Boolean)
+        fun setGrandmaMode(enabled: Boolean)
+        fun setLitePlayerEnabled(enabled: Boolean)
+        fun setDebugModeEnabled(enabled: Boolean)
+        fun setCorrectServerTime(enabled: Boolean)
+        fun setFullScreenEnabled(enabled: Boolean)
+        fun setStartAfterBootEnabled(enabled: Boolean)
+        fun observeGrandmaMode(): Observable<*>
+        fun observeShowCurrentProgramEnabled(): Observable<*>
+        fun observeAutoUpdate(): Observable<*>
+        fun observeCorrectServerTime(): Observable<*>
+        fun getLastSuccesfullUniq(): String
+        fun getUserId(): String
+        fun getClientIp(): String
+        fun observeDebugLoggerPermitted(): Observable<*>
+        fun observeFullScreenEnabled(): Observable<*>
+        fun observeDebugModeEnabled(): Observable<*>
 
     }
 
     /**
-     * Mirrors SettingsRepository one for one and adds clearCache. A method added to the repository
+     * Mirrors SettingsRepository one for one and adds resetSettings. A method added to the repository
      * needs a matching one here.
      */
     interface SettingsInteractor {
-        fun clearCache()
+        fun resetSettings()
 
-        fun observeDeviceState(): Observable<*>
-        fun observeSessionState(): Observable<*>
+        fun observeStartAfterBootEnabled(): Observable<*>
+        fun observeLitePlayerEnabled(): Observable<*>
         fun setAutoUpdate(checked: Boolean)
-        fun setNotificationsEnabled(enabled: Boolean)
-        fun setSecureMode(enabled: Boolean)
-        fun setParentalControl(enabled: Boolean)
-        fun setAutoPlay(enabled: Boolean)
-        fun setHdEnabled(enabled: Boolean)
-        fun setSubtitlesEnabled(enabled: Boolean)
-        fun setAdultContent(enabled: Boolean)
-        fun setDebugMode(enabled: Boolean)
-        fun observeMacAddress(): Observable<*>
-        fun observeVersion(): Observable<*>
-        fun observeTimeZone(): Observable<*>
-        fun observeSpeed(): Observable<*>
-        fun getSpeed(): String
-        fun getIpAddress(): String
-        fun getHost(): String
-        fun observeSpeedTest(): Observable<*>
-        fun observeIpAddress(): Observable<*>
-        fun observeLanguage(): Observable<*>
+        fun setDebugLoggerPermitted(enabled: Boolean)
+        fun setShowCurrentProgramEnabled(enabled: Boolean)
+        fun setGrandmaMode(enabled: Boolean)
+        fun setLitePlayerEnabled(enabled: Boolean)
+        fun setDebugModeEnabled(enabled: Boolean)
+        fun setCorrectServerTime(enabled: Boolean)
+        fun setFullScreenEnabled(enabled: Boolean)
+        fun setStartAfterBootEnabled(enabled: Boolean)
+        fun observeGrandmaMode(): Observable<*>
+        fun observeShowCurrentProgramEnabled(): Observable<*>
+        fun observeAutoUpdate(): Observable<*>
+        fun observeCorrectServerTime(): Observable<*>
+        fun getLastSuccesfullUniq(): String
+        fun getUserId(): String
+        fun getClientIp(): String
+        fun observeDebugLoggerPermitted(): Observable<*>
+        fun observeFullScreenEnabled(): Observable<*>
+        fun observeDebugModeEnabled(): Observable<*>
     }
 
 }

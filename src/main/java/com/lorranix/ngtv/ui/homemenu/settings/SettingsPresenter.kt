@@ -60,75 +60,75 @@ class SettingsPresenter(
         // Disposes subscriptions from any earlier bind, including a pending speed-test timer, so a
         // rebind never leaves two streams writing to views.
         clearDisposables()
-        val deviceStateDisposable = settingsInteractor.observeDeviceState()
+        val startAfterBootDisposable = settingsInteractor.observeStartAfterBootEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setSubtitlesChecked(it as Boolean) }
-        addDisposable(deviceStateDisposable)
-        val macAddressDisposable = settingsInteractor.observeMacAddress()
+            .subscribe { view.setAutoStartChecked(it as Boolean) }
+        addDisposable(startAfterBootDisposable)
+        val grandmaModeDisposable = settingsInteractor.observeGrandmaMode()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setAutoPlayChecked(it as Boolean) }
-        addDisposable(macAddressDisposable)
-        val languageDisposable = settingsInteractor.observeLanguage()
-            .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setParentalControlChecked(it as Boolean) }
-        addDisposable(languageDisposable)
-        val ipAddressDisposable = settingsInteractor.observeIpAddress()
-            .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setSecureModeChecked(it as Boolean) }
-        addDisposable(ipAddressDisposable)
-        val sessionStateDisposable = settingsInteractor.observeSessionState()
-            .subscribeOn(schedulerProvider.mainScheduler)
-            .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setNotificationsChecked(it as Boolean) }
-        addDisposable(sessionStateDisposable)
-        val versionDisposable = settingsInteractor.observeVersion()
+            .subscribe { view.setSlowModeChecked(it as Boolean) }
+        addDisposable(grandmaModeDisposable)
+        val debugModeDisposable = settingsInteractor.observeDebugModeEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
             .subscribe { view.setDebugModeChecked(it as Boolean) }
-        addDisposable(versionDisposable)
-        val speedDisposable = settingsInteractor.observeSpeed()
+        addDisposable(debugModeDisposable)
+        val fullScreenDisposable = settingsInteractor.observeFullScreenEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setHdChecked(it as Boolean) }
-        addDisposable(speedDisposable)
-        val timeZoneDisposable = settingsInteractor.observeTimeZone()
+            .subscribe { view.setFullScreenChecked(it as Boolean) }
+        addDisposable(fullScreenDisposable)
+        val litePlayerDisposable = settingsInteractor.observeLitePlayerEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setAutoUpdateChecked(it == 1) }
-        addDisposable(timeZoneDisposable)
-        val speedTestDisposable = settingsInteractor.observeSpeedTest()
+            .subscribe { view.setLitePlayerChecked(it as Boolean) }
+        addDisposable(litePlayerDisposable)
+        val showCurrentProgramDisposable = settingsInteractor.observeShowCurrentProgramEnabled()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe { view.setAdultContentChecked(it as Boolean) }
-        addDisposable(speedTestDisposable)
+            .subscribe { view.setCurrentProgramChecked(it as Boolean) }
+        addDisposable(showCurrentProgramDisposable)
+        val correctServerTimeDisposable = settingsInteractor.observeCorrectServerTime()
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .subscribe { view.setCorrectTimeChecked(it as Boolean) }
+        addDisposable(correctServerTimeDisposable)
+        val autoUpdateDisposable = settingsInteractor.observeAutoUpdate()
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .subscribe { view.setAgeChecked(it == 1) }
+        addDisposable(autoUpdateDisposable)
+        val debugLoggerPermittedDisposable = settingsInteractor.observeDebugLoggerPermitted()
+            .subscribeOn(schedulerProvider.mainScheduler)
+            .observeOn(schedulerProvider.ioScheduler)
+            .subscribe { view.setSendReportsChecked(it as Boolean) }
+        addDisposable(debugLoggerPermittedDisposable)
     }
 
-    override fun onTvModeChanged(is21: Boolean) {
+    override fun onAgeChanged(is21: Boolean) {
         settingsInteractor.setAutoUpdate(is21)
     }
 
-    override fun onAutoUpdateChanged(isChecked: Boolean) {
-        settingsInteractor.setDebugMode(isChecked)
+    override fun onAutoStartChanged(isChecked: Boolean) {
+        settingsInteractor.setStartAfterBootEnabled(isChecked)
     }
 
-    override fun onNotificationsChanged(isChecked: Boolean) {
-        settingsInteractor.setSubtitlesEnabled(isChecked)
+    override fun onCorrectTimeChanged(isChecked: Boolean) {
+        settingsInteractor.setCorrectServerTime(isChecked)
     }
 
-    override fun onParentalControlChanged(isChecked: Boolean) {
-        settingsInteractor.setNotificationsEnabled(isChecked)
+    override fun onSendReportsChanged(isChecked: Boolean) {
+        settingsInteractor.setDebugLoggerPermitted(isChecked)
     }
 
-    override fun onSubtitlesChanged(isChecked: Boolean) {
-        settingsInteractor.setHdEnabled(isChecked)
+    override fun onDebugModeChanged(isChecked: Boolean) {
+        settingsInteractor.setDebugModeEnabled(isChecked)
     }
 
-    override fun onAdultContentChanged(isChecked: Boolean) {
-        settingsInteractor.setAdultContent(isChecked)
+    override fun onFullScreenChanged(isChecked: Boolean) {
+        settingsInteractor.setFullScreenEnabled(isChecked)
     }
 
     fun postSpeedResult(speed: String?, ipAddress: String?, host: String) {
@@ -144,23 +144,23 @@ class SettingsPresenter(
         }
     }
 
-    override fun onAutoPlayChanged(isChecked: Boolean) {
-        settingsInteractor.setParentalControl(isChecked)
+    override fun onSlowModeChanged(isChecked: Boolean) {
+        settingsInteractor.setGrandmaMode(isChecked)
     }
 
-    override fun onHdChanged(isChecked: Boolean) {
-        settingsInteractor.setAutoPlay(isChecked)
+    override fun onLitePlayerChanged(isChecked: Boolean) {
+        settingsInteractor.setLitePlayerEnabled(isChecked)
     }
 
-    override fun onRefreshRequested() {
-        settingsInteractor.clearCache()
+    override fun onResetRequested() {
+        settingsInteractor.resetSettings()
     }
 
-    override fun onSecureModeChanged(isChecked: Boolean) {
-        settingsInteractor.setSecureMode(isChecked)
+    override fun onCurrentProgramChanged(isChecked: Boolean) {
+        settingsInteractor.setShowCurrentProgramEnabled(isChecked)
     }
 
-    override fun onSpeedTestRequested() {
+    override fun onLogoutConfirmed() {
         // Clears the local account state after logout, then completes
         val logout = logOutUseCase.logOut().andThen(CompletableSource {
             appStorage.putBoolean(AppStorage.b2cModeSet, false)

@@ -258,7 +258,7 @@ class PlaybackView @JvmOverloads constructor(
                 // Only touch drags are forwarded. Programmatic changes from setProgress, reset or
                 // the animator arrive with fromUser false and are ignored.
                 if (isDragging && fromUser) {
-                    playbackControlsListener?.onOptionChanged(progress, true)
+                    playbackControlsListener?.onSeekProgressChanged(progress, true)
                 }
             }
 
@@ -404,19 +404,19 @@ class PlaybackView @JvmOverloads constructor(
     }
 
     fun notifyBlockToggle() {
-        channelActionListener?.onDismiss()
+        channelActionListener?.onBlockToggle()
     }
 
     fun notifyFavoriteToggle() {
-        channelActionListener?.onClose()
+        channelActionListener?.onFavoriteToggle()
     }
 
     fun notifyLiveSelected() {
-        playbackControlsListener?.onMuteToggle()
+        playbackControlsListener?.onLiveClick()
     }
 
     fun notifyAspectChanged() {
-        channelActionListener?.onRetry()
+        channelActionListener?.onAspectChange()
     }
 
     fun notifySettingsOpened() {
