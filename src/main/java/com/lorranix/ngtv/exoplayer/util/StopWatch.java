@@ -88,7 +88,7 @@ public class StopWatch {
     /**
      * Starts the time interval measurement.
      */
-    public void start3() {
+    public void start() {
         if (isRunning())
             return;
 

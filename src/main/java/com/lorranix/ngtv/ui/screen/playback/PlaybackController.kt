@@ -531,7 +531,7 @@ class PlaybackController(
             if (isOnAir()) {
                 controllerListener?.onChannelStarted()
             } else {
-                playbackClock.start3()
+                playbackClock.start()
                 controllerListener?.onProgramStarted()
             }
             playbackStateListener?.onPlaybackStarted()
@@ -575,7 +575,7 @@ class PlaybackController(
                 // the point of failure.
                 if (connectionChecker.isOnline()) {
                     if (!playbackClock.isRunning()) {
-                        playbackClock.start3()
+                        playbackClock.start()
                     }
                     startPlayback(PlaybackRequest.Retry(playbackClock.elapsedTime, exception))
                 } else {
@@ -663,7 +663,7 @@ class PlaybackController(
         playbackView?.setCurrentlyPlaying(true)
         progressRepeater.start2()
         if (!playbackClock.isRunning()) {
-            playbackClock.start3()
+            playbackClock.start()
         }
     }
 
