@@ -203,9 +203,9 @@ public class SharedPrefManager implements PreferencesContract.PasswordPreference
   }
 
   @Override
-  public void setFirstLaunch(boolean firstLaunch) {
+  public void setFirstLaunch(boolean isFirstLaunch) {
     prefs.edit()
-        .putBoolean(SharedPrefManager.firstLaunch, firstLaunch)
+        .putBoolean(firstLaunch, isFirstLaunch)
         .apply();
   }
 
