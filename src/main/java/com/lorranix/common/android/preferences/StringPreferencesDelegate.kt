@@ -9,11 +9,11 @@ import kotlin.reflect.KProperty
  * Преобразовывает переменную в делегат для записи и чтения String из preferences
  */
 
-class StringPreferencesDelegate : ReadWriteProperty<Any?, String?> {
-
-    lateinit private var prefs: SharedPreferences
-    lateinit private var key: String
-    lateinit private var defaultValue: String
+class StringPreferencesDelegate(
+    private val prefs: SharedPreferences,
+    private val key: String,
+    private val defaultValue: String
+) : ReadWriteProperty<Any?, String?> {
 
     /**
      * Returns defaultValue when the key is absent.
