@@ -39,7 +39,7 @@ class FilmOnTvInteractor(
         get() = channelMenuInteractor.isCurrentProgramFilmOnTv
 
     override val isHdOnly: Boolean
-        get() = interactor.isLoading()
+        get() = interactor.getFilters().isOnlyHd()
 
     override val isLoading: Boolean
         get() = interactor.getFilters().loading

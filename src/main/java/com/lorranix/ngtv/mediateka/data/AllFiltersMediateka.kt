@@ -57,11 +57,15 @@ class AllFiltersMediateka(private val appStorage: AppStorage) {
     val sortTypes: MutableList<MediatekaSortType> = mutableListOf()
 
     /**
-     * Flags the FilmOnTV catalog flips on its start and stop and reads back as its loading and
-     * updating states; not persisted.
+     * The FilmOnTV catalog's HD-only and only-available buttons flip and read the filters under
+     * these names.
      */
-    var loading = false
-    var updating = false
+    var loading: Boolean
+        get() = isOnlyHd()
+        set(value) = setOnlyHd(value)
+    var updating: Boolean
+        get() = isOnlyAvailable()
+        set(value) = setOnlyAvailable(value)
 
     fun isOnlyHd(): Boolean {
         return filterContainer.onlyHd

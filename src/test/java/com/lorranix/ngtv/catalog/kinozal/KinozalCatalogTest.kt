@@ -6,6 +6,7 @@ import com.lorranix.ngtv.Host
 import com.lorranix.ngtv.HostApp
 import com.lorranix.ngtv.R
 import com.lorranix.ngtv.TV
+import com.lorranix.ngtv.catalog.filmontv.FilmOnTvInteractor
 import com.lorranix.ngtv.contracts.ChannelsContract
 import com.lorranix.ngtv.kinozal.FilmItem
 import com.lorranix.ngtv.ui.main.PlaybackActivity
@@ -274,6 +275,18 @@ class KinozalCatalogTest {
         host.key("DPAD_CENTER")
         val channels = graph<ChannelsContract.Interactor>("channelsInteractorProvider")
         host.until("the archive program playing") { !shows("Back to TV") && channels.currentChannel.id == 2 }
+    }
+
+    /** The archive header's HD only button leaves the HD programs alone in the list, and the catalog reports the filter on. */
+    @Test
+    fun theArchivesHdOnlyButtonListsOnlyItsHdPrograms() {
+        open("FilmOnTV")
+        host.until("the archive's programs") { shows("Ocean Life") && shows("Mountains") }
+        host.key("DPAD_UP")
+        focus("HD only", "DPAD_RIGHT")
+        host.key("DPAD_CENTER")
+        host.until("the HD programs alone") { !shows("Ocean Life") && shows("Mountains") }
+        assertTrue(graph<FilmOnTvInteractor>("filmOnTvInteractor").isHdOnly)
     }
 
 
