@@ -22,10 +22,10 @@ class FocusableGridLayoutManager(
 
     private var nextFocus: View? = null
     /**
-     * Computed once at construction from getOrientation(): FOCUS_DOWN when it equals VERTICAL, FOCUS_RIGHT
+     * Read from getOrientation() on each use: FOCUS_DOWN when it equals VERTICAL, FOCUS_RIGHT
      * otherwise.
      */
-    private var exitDirection = if (orientation == VERTICAL) View.FOCUS_DOWN else View.FOCUS_RIGHT
+    private val exitDirection get() = if (orientation == VERTICAL) View.FOCUS_DOWN else View.FOCUS_RIGHT
 
     constructor(context: Context, spanCount: Int, orientation: Int, reverseLayout: Boolean) : this(context) {
         setSpanCount(spanCount)

@@ -35,7 +35,7 @@ class FocusableGridLayoutManager(
      * Focus moves down through a vertical grid and right otherwise. Only this direction triggers
      * the retry below.
      */
-    private val forwardDirection: Int = if (orientation == RecyclerView.VERTICAL) View.FOCUS_DOWN else View.FOCUS_RIGHT
+    private val forwardDirection: Int get() = if (orientation == RecyclerView.VERTICAL) View.FOCUS_DOWN else View.FOCUS_RIGHT
 
     override fun onAttachedToWindow(recyclerView: RecyclerView?) {
         super.onAttachedToWindow(recyclerView)
