@@ -16,6 +16,10 @@ public class AuthIntercepror  implements Interceptor {
 
     private Session session;
 
+    public AuthIntercepror(Session session) {
+        this.session = session;
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
