@@ -1,6 +1,8 @@
 package com.lorranix.ngtv.kinozal
 
 import android.app.Application
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorranix.ngtv.kinozal.data.model.Country
@@ -11,6 +13,8 @@ import com.lorranix.ngtv.kinozal.data.model.VideosPage
 import com.lorranix.ngtv.kinozal.data.model.WrapperResponse
 import com.lorranix.ngtv.kinozal.data.model.toKinozalServerError
 import com.lorranix.ngtv.kinozal.data.model.toFilters
+import com.lorranix.ngtv.kinozal.ui.views.ExpandableTextView
+import com.lorranix.ngtv.R
 import com.lorranix.ngtv.mediateka.data.model.MediatekaProgram.Companion.parseSeasonsIdFromUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Rules the catalog rests on: paging, server errors, sort/filter rows, resume progress. */
+/** Rules the catalog rests on: paging, server errors, sort/filter rows, resume progress, the detail's more/less toggle. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KinozalRulesTest {
@@ -60,5 +64,15 @@ class KinozalRulesTest {
         assertFalse(Episode().apply { progress = 950 }.isWatched1())
         assertTrue(Episode().apply { progress = 951 }.isWatched1())
         assertEquals(42, "http://x/seasons/42/list".parseSeasonsIdFromUrl())
+    }
+
+    /** A more/less toggle whose layout names no folded or expanded text keeps its own text when inflated. */
+    @Test
+    fun aToggleWithoutFoldedOrExpandedTextKeepsItsOwn() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val toggle = TextView(context).apply { id = R.id.L2; text = "More" }
+        val view = ExpandableTextView(context, null).apply { addView(toggle) }
+        ExpandableTextView::class.java.getDeclaredMethod("onFinishInflate").apply { isAccessible = true }.invoke(view)
+        assertEquals("More", toggle.text.toString())
     }
 }

@@ -39,8 +39,8 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) :
                 )
             )
             collapsedTextResId =
-                getResourceId(R.styleable.l_etvFoldedText, -1)
-            expandedTextResId = getResourceId(R.styleable.l_etvExpandedText, -1)
+                getResourceId(R.styleable.l_etvFoldedText, -1).takeIf { it != -1 }
+            expandedTextResId = getResourceId(R.styleable.l_etvExpandedText, -1).takeIf { it != -1 }
         }
 
         // Recycled only after all attributes are read; the array must not be used afterwards.
