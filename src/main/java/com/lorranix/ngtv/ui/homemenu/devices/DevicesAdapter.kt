@@ -48,7 +48,7 @@ class DevicesAdapter(private val deviceActionHandler: DeviceActionHandler, priva
     fun setExpandedDevice(device: Device?, expand: Boolean) {
         expanded = expand
         if (device != null) parentDevice = device
-        notifyItemChanged(listDevices.indexOf(device))
+        notifyDataSetChanged()
     }
 
     fun getIsExpanded() = expanded
