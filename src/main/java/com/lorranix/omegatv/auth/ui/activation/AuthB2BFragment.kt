@@ -76,10 +76,10 @@ class AuthB2BFragment : BaseFragment<AuthViewModel>() {
         // onViewCreated runs before onStart.
         viewModel.showPendingDialog(promoAvailable)
         val info = gsonUtils.getSupportInfo()
-        binding?.supportView?.setPhoneOrGone(info.name)
-        binding?.supportView?.setWebOrGone(info.phone)
-        binding?.serialView?.setPhoneOrGone(info.name)
-        binding?.serialView?.setWebOrGone(info.phone)
+        binding?.supportView?.setPhoneOrGone(info.phone)
+        binding?.supportView?.setWebOrGone(info.email)
+        binding?.serialView?.setPhoneOrGone(info.phone)
+        binding?.serialView?.setWebOrGone(info.email)
 
         binding?.serialView?.setUniq(getDeviceUniq())
     }

@@ -37,4 +37,11 @@ class AuthB2BFragmentTest {
         host.key("DPAD_CENTER").until("the signed-in TV") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
         assertTrue(server.state().devices.values.any { it.customerId == customer.id && !it.playlist })
     }
+
+    /** The page names the support's phone and its second contact (the build's defaults) in their own fields. */
+    @Test
+    fun theCodePageShowsTheSupportContacts() {
+        host.until("the code page") { shows("Enter the activation code") }
+        host.until("the support's phone and second contact") { shows("0800000001") && shows("0800000002") }
+    }
 }

@@ -109,10 +109,10 @@ class DeviceManagerFragment : BaseFragment<DeviceManagerViewModel>(), BackPresse
             SupportInfo::class.java
         )
 
-        binding?.supportView?.setPhoneOrGone(supportInfo.name)
+        binding?.supportView?.setPhoneOrGone(supportInfo.phone)
         // The second support entry is shown only when the config is not B2C-only.
         if (!authConfig.isOnlyB2C) {
-            binding?.supportView?.setWebOrGone(supportInfo.phone)
+            binding?.supportView?.setWebOrGone(supportInfo.email)
         }
         super.onStart()
     }

@@ -99,7 +99,7 @@ class PaymentTariffOmegaFragment : DaggerFragment(), BackPressedListener,
         binding.paymentButtonView2.setOnClickListener { viewModel.selectPaymentSystem(PaymentSystemMode.LIQPAY) }
         binding.textView12?.setOnClickListener { paymentListener?.onPolicyRequested() }
         // The support contacts as the tariff page shows them.
-        gsonUtils.getSupportInfo().let { binding.supportView?.setPhoneOrGone(it.name); binding.supportView?.setWebOrGone(it.phone) }
+        gsonUtils.getSupportInfo().let { binding.supportView?.setPhoneOrGone(it.phone); binding.supportView?.setWebOrGone(it.email) }
         viewModel.viewState.observe(viewLifecycleOwner, ::renderState)
         viewModel.paymentSystemMode.observe(viewLifecycleOwner, ::showPaymentSystem)
         viewModel.getTariffAndUserInfo()

@@ -80,10 +80,10 @@ internal class SelectTariffFragment : BaseFragment<SelectTariffViewModel>() {
     override fun onResume() {
         super.onResume()
         val supportInfo = gsonUtils.getSupportInfo()
-        binding?.tariffBlockBinding?.supportView?.setPhoneOrGone(supportInfo.name)
-        binding?.tariffBlockBinding?.supportView?.setWebOrGone(supportInfo.phone)
-        binding?.maxDeviceBinding?.supportView?.setPhoneOrGone(supportInfo.name)
-        binding?.maxDeviceBinding?.supportView?.setWebOrGone(supportInfo.phone)
+        binding?.tariffBlockBinding?.supportView?.setPhoneOrGone(supportInfo.phone)
+        binding?.tariffBlockBinding?.supportView?.setWebOrGone(supportInfo.email)
+        binding?.maxDeviceBinding?.supportView?.setPhoneOrGone(supportInfo.phone)
+        binding?.maxDeviceBinding?.supportView?.setWebOrGone(supportInfo.email)
         // The info is reloaded on every resume, so the balance and tariffs refresh after returning
         // from payment.
         viewModel.getInfo()
