@@ -302,7 +302,7 @@ final class Account {
         float before = c.balance;
         c.balance = Math.round((before + sum) * 100) / 100f;
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        c.finLog.add(0, o("sum_add", sum, "sum_before", before, "sum_after", c.balance, "after_before", c.balance,
+        c.finLog.add(0, o("sum_add", sum, "sum_before", before, "sum_after", c.balance,
                 "tarif_name", what, "tarif_name_ua", what, "tarif_name_ru", what,
                 "pay_method", what, "pay_method_ua", what, "pay_method_ru", what, "datetime", now));
     }
