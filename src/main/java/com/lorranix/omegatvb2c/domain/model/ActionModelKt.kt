@@ -32,7 +32,6 @@ fun convertPriceToInt(price: String?): Int {
     if (price != null && price.contains(" ")) {
         pricetoInt = price.replace(" ", "")
     }
-    // Example: "1 200" becomes 1200; remaining non-digits, such as "12.5" or a tab, make toInt
-    // throw NumberFormatException.
-    return pricetoInt?.toInt() ?: 0
+    // Example: "1 200" becomes 1200 and "12.5" becomes 12; other non-digits, such as a tab, give 0.
+    return pricetoInt?.toDoubleOrNull()?.toInt() ?: 0
 }
