@@ -51,7 +51,7 @@ class BottomNavMenuPort(context: Context, attrs: AttributeSet?) : BottomNavigati
             if (needConfirm) {
                 // The badge on M is set only when the N feature is on and needConfirm is stored as
                 // true; M may still be removed further down.
-                getBadge(R.id.M)?.also {
+                getOrCreateBadge(R.id.M).also {
                     it.backgroundColor = Color.RED
                     it.badgeTextColor = Color.RED
                 }
