@@ -228,7 +228,7 @@ class StartTariffFragment : BaseFragment<StartTariffViewModel>() {
         if (savedInstanceState != null) {
             startStatus = savedInstanceState.getSerializable("state") as StartStatus?
         } else {
-            arguments
+            startStatus = arguments?.getSerializable("state") as StartStatus?
         }
         val startTariffFragmentMessage2 = view.findViewById<TextView>(R.id.t3)
         if (startTariffFragmentMessage2 != null) {
