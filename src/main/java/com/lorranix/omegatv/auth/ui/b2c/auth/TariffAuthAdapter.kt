@@ -10,11 +10,10 @@ import com.lorranix.omegatvb2c.domain.model.TariffInfo
 class TariffAuthAdapter: RecyclerView.Adapter<TarrifItemHolder>() {
 
     /**
-     * Both lists must be assigned before the first layout pass. Otherwise getItemCount throws
-     * UninitializedPropertyAccessException.
+     * Both lists start empty, so the list shows no tariffs until its owner assigns them.
      */
-    private lateinit var tariffInfos: List<TariffInfo>
-    private lateinit var colorPairs: List<Pair<Int, Int>>
+    var tariffInfos: List<TariffInfo> = emptyList()
+    var colorPairs: List<Pair<Int, Int>> = emptyList()
 
     override fun getItemCount(): Int = tariffInfos.size
 
