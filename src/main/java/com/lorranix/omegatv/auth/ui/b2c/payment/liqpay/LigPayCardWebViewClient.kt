@@ -6,9 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.webkit.WebViewClientCompat
 
-class LigPayCardWebViewClient : WebViewClientCompat() {
-
-    private lateinit var listener: LiqPayCheckoutListener
+class LigPayCardWebViewClient(private val listener: LiqPayCheckoutListener) : WebViewClientCompat() {
 
     fun log(msg: String) {
     }
