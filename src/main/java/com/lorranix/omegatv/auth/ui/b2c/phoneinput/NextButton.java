@@ -36,11 +36,11 @@ public class NextButton extends ConstraintLayout {
                 inflated = View.inflate(context, R.layout.view_next_button, this);
             textView = inflated.findViewById(R.id.next_button_title);
             ImageView iconView = inflated.findViewById(R.id.next_button_image);
-            boolean hideIcon = ta.getBoolean(R.styleable.NextButton_nextSpacerVisible, false);
-            if (hideIcon)
-                iconView.setVisibility(GONE);
-            else
+            boolean showIcon = ta.getBoolean(R.styleable.NextButton_nextSpacerVisible, true);
+            if (showIcon)
                 iconView.setVisibility(VISIBLE);
+            else
+                iconView.setVisibility(GONE);
 
             // Returns null when the attribute is not set, which leaves the label empty.
             CharSequence buttonText = ta.getText(R.styleable.NextButton_text);
