@@ -63,13 +63,17 @@ class ChannelPresenter(private val mainInteractor: ChannelMenuInteractor,
         val profiler = Profiler(TAG)
 
         // Programs arrive asynchronously and are handed to setupChild on the main thread (the
-        // graph's ioScheduler), because setupChild changes views.
+        // graph's ioScheduler), because setupChild changes views. A failed load ends the loading
+        // state with an empty list.
         downloadDisposable = mainInteractor.loadProgramsForChannel(channelItem)
                 .observeOn(schedulerProvider.ioScheduler)
                 .subscribe({
                     setupChild(it)
                     profiler.logElapsed("Download EpgList")
-                }, {})
+                }, {
+                    secondaryListDrawer.setData(emptyList<Any>())
+                    secondaryListDrawer.showContent()
+                })
     }
 
     private fun openSecondaryList() {
