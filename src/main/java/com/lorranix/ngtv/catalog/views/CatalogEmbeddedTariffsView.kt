@@ -216,8 +216,8 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
         tariffLayoutId: Int
     ) {
 
-        // This holder is built by hand, not by the RecyclerView. Its view goes into
-        // frameContainer.
+        // This holder is built by hand, not by the RecyclerView. Its view takes the place of the
+        // last one in frameContainer.
         val tariffHolder =
             adapter.createViewHolder(binding.tariffList, tariffLayoutId) as TariffViewAdapterNew.AbsTariffHolder
         // Drops state-driven animations, such as elevation changes on press or focus, for this
@@ -240,6 +240,7 @@ open class CatalogEmbeddedTariffsView @JvmOverloads constructor(
         }
         // These containers are nullable because view binding makes a view nullable when some
         // layout variants lack it. Every use must be null-safe.
+        binding.frameContainer?.removeAllViews()
         binding.frameContainer?.addView(tariffHolder.itemView)
 
         binding.linearContainer?.apply {
