@@ -97,6 +97,7 @@ class KinozalCatalogTest {
         openFilm("The Quiet River")
         assertTrue(shows("The Quiet River") && lines().any { it.startsWith("2021   Ukraine   12+") })
         assertEquals("year, country, age and audio on one line", 1, host.front().findViewById<TextView>(R.id.Q0).lineCount)
+        assertTrue("a one-line text offers no More", !shows("More"))
         host.key("BACK")
         openFilm("Premium Nights")
         assertTrue(lines().any { it.contains("18+") })

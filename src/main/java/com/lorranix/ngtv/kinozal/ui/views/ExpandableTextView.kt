@@ -116,7 +116,9 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) :
         get() = tvExpandableText?.text
         set(value) {
             tvExpandableText?.text = value
+            relayout = true
             collapse(false)
+            updateToggleText()
         }
 
     fun setMaxCollapseLines(lines: Int) {
@@ -135,7 +137,7 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) :
         this.focusable = this.focusable ?: focusable
     }
 
-    override fun focusSearch(focused: View?, direction: Int): View {
+    override fun focusSearch(focused: View?, direction: Int): View? {
         val view = super.focusSearch(focused, direction)
 
         return view
