@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorranix.ngtv.R
+import com.lorranix.omegatv.auth.ui.b2c.auth.views.AuthWelcomeMessageBlockView
 import com.lorranix.ngtv.ui.main.PlaybackActivity
 import org.robolectric.Shadows.shadowOf
 import com.lorranix.ngtv.Host
@@ -80,14 +81,18 @@ class AuthB2CFragmentTest {
         host.until("the signed-in customer") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
     }
 
-    /** With Google the device's account (the stand-in credential provider) gives an ID token for the app's client id (R.string.Z0); the stand-in takes it as that account's customer, and this TV signs in to it. */
+    /** With Google the device's account (the stand-in credential provider) gives an ID token for the app's client id (R.string.Z0); the stand-in takes it as that account's customer, and this TV signs in to it. The page's welcome bars stop when it is gone. */
     @Test
     fun signsInWithTheDevicesGoogleAccount() {
         host.until("the methods") { shows("> By phone number") }
+        val welcome = host.front().findViewById<AuthWelcomeMessageBlockView>(com.lorranix.omegatv.auth.ui.R.id.R)
         host.key("DPAD_DOWN").key("DPAD_DOWN").until("the Google button") { shows("> With Google") }
         host.key("DPAD_CENTER").until("the signed-in customer") { host.top.javaClass.simpleName != "AuthOmegaTvActivity" }
         val customer = server.state().customers.values.single { it.googleId == StandInCredentialProvider.ACCOUNT_ID }
         assertTrue(server.state().devices.values.any { it.customerId == customer.id })
+        host.until("the sign-in page gone") { !welcome.isAttachedToWindow }
+        val time = welcome.time
+        assertEquals("the welcome bars tick on after the page", time, host.settle(10).let { welcome.time })
     }
 
     /** On the phone: With Google opens the Google panel (r2), whose tap starts the same sign-in; the age rating, then the main screen. */

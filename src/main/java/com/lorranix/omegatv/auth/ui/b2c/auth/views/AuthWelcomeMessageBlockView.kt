@@ -10,6 +10,7 @@ import com.lorranix.omegatv.auth.ui.b2c.auth.model.BaseMessage
 import com.lorranix.omegatv.auth.ui.databinding.ViewAuthWelcomeMessageBlockBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,7 @@ class AuthWelcomeMessageBlockView constructor(
     var time: Int = 0
     var indexPb = MutableLiveData<Int>()
     val pbIds = ArrayList<ProgressBar>()
+    private var animation: Job? = null
 
     val binding = ViewAuthWelcomeMessageBlockBinding
         .inflate(LayoutInflater.from(context), this, false)
@@ -42,7 +44,7 @@ class AuthWelcomeMessageBlockView constructor(
             pbIds.add(binding.pageIndicator3.progressBar)
             pbIds.add(binding.pageIndicator4.progressBar)
             // Fills the current progress bar step by step, then moves to the next one and restarts after the last
-            CoroutineScope(Dispatchers.Main).launch {
+            animation = CoroutineScope(Dispatchers.Main).launch {
                 delay(WAIT_AND_ANIM)
                 while (true) {
                     // Each tick adds 1 every 100 ms, so one bar fills in about 10 s and all four
@@ -64,6 +66,12 @@ class AuthWelcomeMessageBlockView constructor(
                 }
             }
         }
+    }
+
+    /** The loop ends with the view, so it no longer ticks or holds the view once the page is gone. */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        animation?.cancel()
     }
 
     companion object {
