@@ -217,14 +217,17 @@ class PaymentViewModel(
 
     fun loadData() {
         logInfo("loadData")
-        // LOADING is emitted before subscribing so observers can show progress. On failure only a
-        // log line is written and nothing else is emitted, so result stays in LOADING.
+        // LOADING is emitted before subscribing so observers can show progress. A failure is
+        // logged and emitted as ERROR, whose retry loads again.
         resultData.postValue(Result(State.LOADING))
         getBalanceDaysUseCase.getDaysLeftInTariff()
             .doOnSubscribe { }
             .observeOn(schedulerProvider.mainScheduler)
             .subscribeBy(
-                onError = { logInfo("onError: ${it.message}") },
+                onError = {
+                    logInfo("onError: ${it.message}")
+                    resultData.postValue(Result(State.ERROR, ResultBundle.ErrorBundle(com.lorranix.ngtv.R.drawable.C, com.lorranix.ngtv.R.string.y0, ::loadData)))
+                },
                 onSuccess = { tariff ->
                     val result = Result(
                         currentState = State.SUCCESS,
