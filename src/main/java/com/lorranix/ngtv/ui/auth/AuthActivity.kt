@@ -138,6 +138,7 @@ class AuthActivity : BaseRouterActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         cleanupAuth()
         deepLinkHandler.handleIntent(intent, this)
         startAuth()
