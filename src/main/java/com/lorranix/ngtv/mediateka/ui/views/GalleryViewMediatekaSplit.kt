@@ -125,7 +125,7 @@ open class GalleryViewMediatekaSplit(
             setOnTouchListener { v, event ->
                 // a press in the upper right part of the image reports focus to the listener
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    if (event.rawX > v.measuredWidth/2 && event.rawY < v.measuredHeight/2) {
+                    if (event.x > v.measuredWidth/2 && event.y < v.measuredHeight/2) {
                         this@GalleryViewMediatekaSplit.onHasFocusListener(true)
                     }
                 }
