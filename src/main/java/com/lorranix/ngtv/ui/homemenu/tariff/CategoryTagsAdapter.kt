@@ -8,8 +8,8 @@ import com.lorranix.ngtv.databinding.ItemGenreTagsBinding
 
 class CategoryTagsAdapter : RecyclerView.Adapter<CategoryTagsAdapter.GenreTagsViewHolder>() {
 
-    private var tags: ArrayList<String> = ArrayList()
-    private lateinit var actionHandler: CategoryTagsActionHandler
+    var tags: ArrayList<String> = ArrayList()
+    lateinit var actionHandler: CategoryTagsActionHandler
 
     override fun getItemCount(): Int = tags.size
 

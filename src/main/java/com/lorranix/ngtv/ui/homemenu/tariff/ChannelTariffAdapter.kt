@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso
 
 class ChannelTariffAdapter : RecyclerView.Adapter<ChannelTariffAdapter.ChannelTariffViewHolder>() {
 
-    private var channels: ArrayList<ChannelInfo> = ArrayList()
+    var channels: ArrayList<ChannelInfo> = ArrayList()
 
     override fun getItemCount(): Int = channels.size
 
