@@ -35,6 +35,11 @@ class CustomSeekBarPortrait @JvmOverloads constructor(
      */
     var canTakeFocus = false
 
+    init {
+        // The bar is its own change listener, so a drag sets tracking and setProgress waits for it.
+        setOnSeekBarChangeListener(this)
+    }
+
     private fun log(msg: String) {
     }
 
