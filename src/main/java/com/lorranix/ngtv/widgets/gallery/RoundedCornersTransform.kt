@@ -8,8 +8,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import com.squareup.picasso.Transformation
 
-class RoundedCornersTransform : Transformation {
-    private var radius = 0f
+class RoundedCornersTransform(private val radius: Float) : Transformation {
 
     override fun transform(source: Bitmap): Bitmap {
 
@@ -37,10 +36,10 @@ class RoundedCornersTransform : Transformation {
     }
 
     /**
-     * Picasso adds this to its cache key for the transformed image.
+     * Picasso adds this to its cache key for the transformed image, so each radius has its own.
      */
     override fun key(): String {
-        return "rounded_corners"
+        return "rounded_corners_$radius"
     }
 
 }
