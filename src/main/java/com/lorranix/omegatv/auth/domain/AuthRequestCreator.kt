@@ -20,6 +20,7 @@ import com.lorranix.omegatv.auth.misc.MACProvider
 import com.lorranix.omegatv.auth.misc.UserAgentProvider
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
@@ -42,6 +43,8 @@ class AuthRequestCreator(
     private val params = HashMap<String, String>()
 
     private var subject = PublishSubject.create<HashMap<String, String>>()
+
+    fun observeParams(): Observable<HashMap<String, String>> = subject
 
     private fun createAuthSingle(customRequest: Boolean): Single<ApiAnswer> {
         // Only IP-based auth on a custom request goes through handleAnswer; the plain branch

@@ -103,8 +103,8 @@ class Authenticator(
 
     /**
      * Each call consumes an attempt by pre-incrementing retryCount, so at most five attempts are
-     * allowed. Nothing shown resets the counter, so after five the limit stays reached. SSL
-     * handshake failures are never retried and consume no attempt.
+     * allowed until a successful answer resets the counter. SSL handshake failures are never
+     * retried and consume no attempt.
      */
     private fun shouldRetry(throwable: Throwable): Boolean {
         log("shouldRetryRequest: $throwable")
@@ -240,6 +240,7 @@ class Authenticator(
         }
 
         if (apiAnswer.isResponseSuccessful) {
+            retryCount = 0
             val uniq = apiAnswer.uniq
             // Request parameters are stored only when uniq is present and not 8 characters long.
             // Parameters that are absent are stored as empty strings.
@@ -320,7 +321,12 @@ class Authenticator(
     }
 
 
-    private val requestParams = HashMap<String, String>()
+    /** The request creator's live parameter map, handed on each time it builds the common ones. */
+    private var requestParams: Map<String, String> = HashMap()
+
+    init {
+        authRequestCreator.observeParams().subscribe { requestParams = it }
+    }
 
 
     fun authenticate(

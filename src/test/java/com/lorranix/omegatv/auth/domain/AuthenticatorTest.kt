@@ -30,6 +30,7 @@ import com.lorranix.omegatv.auth.misc.DeviceIdentifierProvider
 import com.lorranix.omegatv.auth.misc.MACProvider
 import com.lorranix.omegatv.auth.misc.UserAgentProvider
 import io.reactivex.schedulers.Schedulers
+import java.net.ConnectException
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
@@ -59,7 +60,7 @@ class AuthenticatorTest {
         AccessTokenManager(PreferenceStoreStrategy(PreferenceStoreImpl(context, "auth"), AccessToken.Serializer(), "token"), AuthDatabase.getDatabase(context))
     }
 
-    private fun signIn(activity: Activity = Robolectric.buildActivity(Activity::class.java).get(), client: OkHttpClient = OkHttpClient(), beforeAnswer: () -> Unit = {}): TVSession {
+    private fun signIn(activity: Activity = Robolectric.buildActivity(Activity::class.java).get(), client: OkHttpClient = OkHttpClient(), made: (Authenticator) -> Unit = {}, beforeAnswer: () -> Unit = {}): TVSession {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val base = server.baseUrl() + "/"
         val config = AuthConfig()
@@ -81,6 +82,7 @@ class AuthenticatorTest {
             AuthDatabase.getDatabase(context), LoggerManager.getOrCreateInstance(context),
             object : SuccessAuthListener { override fun onAuthSuccess(kinozal: Boolean) {} }
         )
+        made(authenticator)
 
         var session: TVSession? = null
         authenticator.authenticate().subscribe({ session = it }, { throw it })
@@ -98,6 +100,35 @@ class AuthenticatorTest {
         assertTrue(s.dataSource.toString().contains(server.baseUrl()))
         assertNotNull(s.companyInfo)
         assertEquals(s.token, tokens.currentToken?.token)
+        // the device's record keeps the parameters its sign-in was sent with
+        val stored = { AuthDatabase.getDatabase(context).authDao().fetchAuthInfo().blockingGet().firstOrNull() }
+        for (i in 0 until 100) if (stored() == null) Thread.sleep(50)
+        assertEquals(s.uniqDevice, stored()!!.uniq)
+        assertTrue(stored()!!.hash.isNotEmpty() && stored()!!.hashMode.isNotEmpty() && stored()!!.version.isNotEmpty())
+    }
+
+    /** Failed sign-in requests are retried, five in a row at most: a successful sign-in starts the count again, so three failures before it and three after are all retried. */
+    @Test
+    fun aSuccessfulSignInStartsTheRetryCountAgain() {
+        var failures = 3
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            if (failures-- > 0) throw ConnectException("unreachable") else chain.proceed(chain.request())
+        }.build()
+        val attempts = mutableListOf<String>()
+        lateinit var authenticator: Authenticator
+        signIn(client = client, made = { a ->
+            authenticator = a
+            a.getRetryInfoSubject().subscribe { attempts += it.messageAttempts; a.scheduleReauth(true) }
+        })
+        failures = 3
+        var result: Any? = null
+        authenticator.authenticate().subscribe({ result = it }, { result = it })
+        for (i in 0 until 100) {
+            if (result != null) break
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+        assertTrue("$result", result is TVSession)
+        assertEquals(listOf("1/5", "2/5", "3/5", "1/5", "2/5", "3/5"), attempts)
     }
 
     /** With the companion service installed, its STB id is asked for (request 375) and sent with the sign-in as stb_uniq. */
