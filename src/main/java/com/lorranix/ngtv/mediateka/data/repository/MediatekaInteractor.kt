@@ -116,8 +116,8 @@ class MediatekaInteractor(
     }
 
     override fun getProgram(): MediatekaProgram? {
-        // getSelectedProgram reads pendingProgram (set by setProgram), while setSelectedProgram
-        // writes currentProgram. The pending program's root wins.
+        // setProgram and setSelectedProgram both write pendingProgram, which getSelectedProgram
+        // reads, so clear() and a genre change drop it. The selected program's root wins.
         return getSelectedProgram()?.rootProgram ?: currentProgram
     }
 
@@ -239,7 +239,7 @@ class MediatekaInteractor(
     }
 
     override fun setSelectedProgram(program: MediatekaProgram?) {
-        currentProgram = program
+        pendingProgram = program
     }
 
     override fun getListGenre(update: Boolean): Single<List<CatalogMenuItem>> {
