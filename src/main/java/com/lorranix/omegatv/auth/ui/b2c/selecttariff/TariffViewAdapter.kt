@@ -221,19 +221,20 @@ class TariffViewAdapter(
                 }
             }
 
-            // The current tariff cannot take focus and shows a label instead of its price. A
-            // selectable, non-current tariff asks for focus on every bind. Unavailable ones stay
-            // focusable so they can still be reached.
+            // The current tariff cannot take focus and shows a label instead of its price. Any
+            // other tariff shows its price and is focusable again, as a recycled holder may have
+            // shown the current one; a selectable one asks for focus on every bind.
             if(tariff.isCurrent){
                 binding.priceLayout.setBackgroundResource(R.drawable.bg_current_tariff)
                 binding.containerLayout.isFocusable = false
                 binding.priceView.text = binding.root.context.getString(R.string.current_tariff_label)
                 binding.priceView.setTextColor(colorWhite)
             } else{
+                binding.priceLayout.background = null
+                binding.priceView.text = description
+                binding.containerLayout.isFocusable = true
                 if (!unavailable)
                     binding.priceLayout.requestFocus()
-                else
-                    binding.containerLayout.isFocusable = true
             }
 
             // Only 3, 4 and 5 devices have their own icons. Any other count uses the 3-device
