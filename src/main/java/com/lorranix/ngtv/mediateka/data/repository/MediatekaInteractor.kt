@@ -38,7 +38,6 @@ class MediatekaInteractor(
     private var selectedGenre: CatalogMenuItem? = null
     private var pendingGenre: CatalogMenuItem? = null
     private var pendingProgram: MediatekaProgram? = null
-    private var currentProgram: MediatekaProgram? = null
 
     private val initDisposable: Disposable
     var page: Int? = null
@@ -117,8 +116,8 @@ class MediatekaInteractor(
 
     override fun getProgram(): MediatekaProgram? {
         // setProgram and setSelectedProgram both write pendingProgram, which getSelectedProgram
-        // reads, so clear() and a genre change drop it. The selected program's root wins.
-        return getSelectedProgram()?.rootProgram ?: currentProgram
+        // reads, so clear() and a genre change drop it; the selected program's root is returned.
+        return getSelectedProgram()?.rootProgram
     }
 
     override fun getFilters(): AllFiltersMediateka {
